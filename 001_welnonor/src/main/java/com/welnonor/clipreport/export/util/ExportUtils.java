@@ -1,0 +1,33 @@
+package com.welnonor.clipreport.export.util;
+
+import com.welnonor.org.apache.commons.lang.StringEscapeUtils;
+
+import java.sql.Timestamp;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class ExportUtils {
+
+	private static final SimpleDateFormat SDF1 = new SimpleDateFormat("yyyy.MM.dd.HH.mm.ss.SSS");
+	private static long lastPrintTime = 0;
+
+	public static void printTime(String prefix) {
+		long time = new Date().getTime();
+
+		// Prints only when more than 10 ms have passed since the previous call. lastPrintTime is
+		// updated regardless, so a steady run of quick calls prints nothing.
+		if (time - lastPrintTime > 10) System.out.println(prefix + SDF1.format(new Timestamp(time)) + "  lastPrint : " + (time - lastPrintTime));
+
+		lastPrintTime = time;
+	}
+
+	public static String replaceInputString(String input) {
+		// Turns an escaped slash or quote into the plain character, and a literal \r\n or \n (with
+		// one or two backslashes) into the line separator, before Java unescaping runs.
+		String value = input.replaceAll("\\\\/", "\\/").replaceAll("\\\\\"", "\"").replaceAll("\\\\\\\\[r]\\\\\\\\[n]|\\\\[r]\\\\[n]|\\\\\\\\[n]|\\\\[n]", System.getProperty("line.separator"));
+		value = StringEscapeUtils.unescapeJava(value);
+
+		return value;
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.welnonor.clipreport.base.controls;
+
+import com.welnonor.clipreport.base.RefObjectLinker;
+import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.RexObjectList;
+
+/**
+ * Wraps a single control list, created with this object, and passes linking straight on to it.
+ */
+public class ControlListForEachSeparatedPage extends RexObject
+{
+	RexObjectList<Control> controlList = (RexObjectList<Control>)createObject(4400);
+	@Override
+	public int getObjectID()
+	{
+		return 4350;
+	}	
+	public void link(RefObjectLinker linker)
+	{
+		controlList.link(linker);
+	}
+	public RexObjectList<Control> getControlList(){	
+		return controlList;
+	}
+}

@@ -1,0 +1,41 @@
+package com.welnonor.clipreport.base.controls.charts.data;
+
+import com.welnonor.clipreport.base.RefObjectLinker;
+import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.RexObjectList;
+
+/**
+ * One series value, which holds a list of value items.
+ */
+public class ChartSeriesValue extends RexObject {
+	protected RexObjectList<ChartSeriesValueItem> chartSeriesValueItemList;
+	public ChartSeriesValue(){
+		chartSeriesValueItemList = (RexObjectList<ChartSeriesValueItem>) createObject(6530);
+
+	}
+	@Override
+	public int getObjectID() {
+		return 6500;
+	}
+
+	@Override
+	public void link(RefObjectLinker linker) {
+		chartSeriesValueItemList.link(linker);
+	}
+	public RexObjectList<ChartSeriesValueItem> getChartSeriesValueItemList(){ return chartSeriesValueItemList; }
+	
+	
+	/**
+	 * Builds a new list and copies each item through ChartSeriesValueItem.copy, so the two lists
+	 * do not share items.
+	 */
+	public ChartSeriesValue copy(){
+		ChartSeriesValue newObj = new ChartSeriesValue();
+		for(int i=0; i < this.chartSeriesValueItemList.size(); i++)
+		{
+			ChartSeriesValueItem object = (ChartSeriesValueItem) this.chartSeriesValueItemList.get(i);
+			newObj.getChartSeriesValueItemList().add( object.copy() );
+		}
+		return newObj;
+	}
+}

@@ -1,0 +1,112 @@
+package com.welnonor.clipreport.base.controls.crosstabs;
+
+import com.welnonor.clipreport.base.RefObjectLinker;
+import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.RexObjectList;
+import com.welnonor.clipreport.base.RexRefObject;
+import com.welnonor.clipreport.base.RexRefObjectManager;
+import com.welnonor.clipreport.base.datas.fields.FieldGroupIndex;
+import com.welnonor.clipreport.base.datas.fields.FieldGroupName;
+import com.welnonor.clipreport.base.groups.Group;
+
+/**
+ * Holds the row and column group lists of a crosstab and hands out their entries for reference
+ * resolution by ID and index.
+ */
+public class CrosstabObjectManager extends RexObject implements RexRefObjectManager {
+
+	protected RexObjectList<Group> groupRowList;
+	protected RexObjectList<FieldGroupName> fieldGroupNameRowList;
+	protected RexObjectList<FieldGroupIndex> fieldGroupIndexRowList;
+
+	protected RexObjectList<Group> groupColList;
+	protected RexObjectList<FieldGroupName> fieldGroupNameColList;
+	protected RexObjectList<FieldGroupIndex> fieldGroupIndexColList;
+
+	public CrosstabObjectManager() {
+		this.groupRowList = (RexObjectList<Group>) createObject(7000);
+		this.fieldGroupNameRowList = (RexObjectList<FieldGroupName>) createObject(7100);
+		this.fieldGroupIndexRowList = (RexObjectList<FieldGroupIndex>) createObject(7200);
+
+		this.groupColList = (RexObjectList<Group>) createObject(7400);
+		this.fieldGroupNameColList = (RexObjectList<FieldGroupName>) createObject(7500);
+		this.fieldGroupIndexColList = (RexObjectList<FieldGroupIndex>) createObject(7600);
+	}
+
+	@Override
+	public int getObjectID() {
+		return 6950;
+	}
+
+	@Override
+	public void link(RefObjectLinker linker) {
+		// Each list is linked so that its entries can resolve their own references.
+		super.link(linker);
+		this.groupRowList.link(linker);
+		this.fieldGroupNameRowList.link(linker);
+		this.fieldGroupIndexRowList.link(linker);
+		this.groupColList.link(linker);
+		this.fieldGroupNameColList.link(linker);
+		this.fieldGroupIndexColList.link(linker);
+	}
+
+	public RexObjectList<Group> getGroupRowList() {
+		return groupRowList;
+	}
+	
+	public RexObjectList<FieldGroupName> getFieldGroupNameRowList() {
+		return fieldGroupNameRowList;
+	}
+	
+	public RexObjectList<FieldGroupIndex> getFieldGroupIndexRowList() {
+		return fieldGroupIndexRowList;
+	}
+
+	public RexObjectList<Group> getGroupColumnList() {
+		return groupColList;
+	}
+	
+	public RexObjectList<FieldGroupName> getFieldGroupNameColumnList() {
+		return fieldGroupNameColList;
+	}
+	
+	public RexObjectList<FieldGroupIndex> getFieldGroupIndexColumnList() {
+		return fieldGroupIndexColList;
+	}
+
+	/**
+	 * IDs accepted here must match the cases in getRefObject. Each ID reads from the list created
+	 * with an ID 50 lower, e.g. 7150 reads from the list created with 7100.
+	 */
+	@Override
+	public boolean getIncludedObjectType(int objectId) {
+		switch(objectId) {
+		case 7050:
+		case 7150:
+		case 7250:
+		case 7450:
+		case 7550:
+		case 7650:
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Returns null for an ID not listed. The index is not checked here and is left to the list's
+	 * get.
+	 */
+	@Override
+	public RexRefObject getRefObject(int objectId, int objectIndex) {
+		switch(objectId) {
+		case 7050: return groupRowList.get(objectIndex);
+		case 7150: return fieldGroupNameRowList.get(objectIndex);
+		case 7250: return fieldGroupIndexRowList.get(objectIndex);
+		case 7450: return groupColList.get(objectIndex);
+		case 7550: return fieldGroupNameColList.get(objectIndex);
+		case 7650: return fieldGroupIndexColList.get(objectIndex);
+		}
+		return null;
+	}
+
+}

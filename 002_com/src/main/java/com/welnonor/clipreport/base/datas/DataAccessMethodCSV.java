@@ -1,0 +1,25 @@
+package com.welnonor.clipreport.base.datas;
+
+import com.welnonor.clipreport.base.RexObject;
+
+/**
+ * CSV access settings. Only the recordset index is kept, 0 by default.
+ */
+public class DataAccessMethodCSV extends RexObject
+{
+	protected int recordsetIndex = 0;
+
+	@Override
+	public int getObjectID() {
+		return 800;
+	}
+	
+	public int getRecordsetIndex() {
+		return recordsetIndex;
+	}
+
+	public void setRecordsetIndex(int recordsetIndex) {
+		this.recordsetIndex = recordsetIndex;
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.welnonor.clipreport.base.datas;
+
+import com.welnonor.clipreport.base.RexObject;
+
+/**
+ * JSON access settings. rootPath starts empty and is stored as given.
+ */
+public class DataAccessMethodJSON extends RexObject
+{
+	protected String rootPath = "";
+
+	@Override
+	public int getObjectID() {
+		return 960;
+	}
+	
+	public String getRootPath() {
+		return rootPath;
+	}
+	
+	public void setRootPath(String rootPath) {
+		this.rootPath = rootPath;
+	}
+
+}

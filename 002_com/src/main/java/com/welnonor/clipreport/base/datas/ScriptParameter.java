@@ -1,0 +1,35 @@
+package com.welnonor.clipreport.base.datas;
+
+import com.welnonor.clipreport.base.RexObject;
+
+/**
+ * A name and value pair held in the script parameter list. Both start empty.
+ */
+public class ScriptParameter extends RexObject
+{
+
+	protected String parameterName = "";
+	protected String parameterValue = "";
+
+	@Override
+	public int getObjectID() {
+		return 1175;
+	}
+	
+	public String getParameterName() {
+		return parameterName;
+	}
+
+	public void setParameterName(String parameterName) {
+		this.parameterName = parameterName;
+	}
+
+	public String getPaarameterValue() {
+		return parameterValue;
+	}
+
+	public void setParameterValue(String parameterValue) {
+		this.parameterValue = parameterValue;
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.welnonor.clipreport.base.datas.fields;
+
+/**
+ * FieldGlobalSpecial 클래스
+ *
+ */
+public class FieldGlobalSpecial extends Field {
+
+    @Override
+    public int getObjectID() {
+        // 1650 must match the ID FieldObjectFactory maps to this class.
+        return 1650;
+    }
+
+    /**
+     * '%' marks global special fields.
+     */
+    @Override
+    public char getFieldLetter() {
+        return '%';
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.welnonor.clipreport.base.functions;
+
+import com.welnonor.clipreport.base.RefObjectLinker;
+import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.common.enums.LinkType;
+
+/**
+ * 링크 정보 객체
+ * 
+ */
+public class LinkInfo extends RexObject {
+
+	@Override
+	public int getObjectID() {
+		return 1225;
+	}
+
+	protected LinkType linkType = LinkType.None;
+	protected String drillingSubSectionName = "";
+	protected Link hyperLink;
+	protected LinkReport reportLink;
+	
+	/**
+	 * Both children are created here and have no setters, so link() and the getters never see
+	 * null.
+	 */
+	public LinkInfo() {
+		hyperLink = (Link) createObject(1220);		
+		reportLink = (LinkReport) createObject(1221);
+	}
+	
+	/**
+	 * LinkInfo holds no references of its own. Linking only passes the linker on to both children.
+	 */
+	@Override
+	public void link(RefObjectLinker linker) {
+		hyperLink.link(linker);
+		reportLink.link(linker);
+	}
+
+	public LinkType getLinkType() {
+		return linkType;
+	}
+	public void setLinkType(LinkType linkType) {
+		this.linkType = linkType;
+	}
+	public String getDrillingSubSectionName() {
+		return drillingSubSectionName;
+	}
+	public void setDrillingSubSectionName(String drillingSubSectionName) {
+		this.drillingSubSectionName = drillingSubSectionName;
+	}
+	public Link getHyperLink() {
+		return hyperLink;
+	}
+	public LinkReport getReportLink() {
+		return reportLink;
+	}
+}

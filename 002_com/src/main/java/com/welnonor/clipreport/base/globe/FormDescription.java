@@ -1,0 +1,25 @@
+package com.welnonor.clipreport.base.globe;
+
+import com.welnonor.clipreport.base.RexObjectList;
+import com.welnonor.clipreport.base.RexRefObject;
+
+/**
+ * Root-level form description with the fixed object ID 2902, the same ID GlobeObjectFactory.create
+ * uses to build it.
+ */
+public class FormDescription extends RexRefObject {
+
+	public int getObjectID() { return 2902; }
+	
+	protected RexObjectList<FormDescriptionItem> formDescriptionItemList;
+	
+	public FormDescription(){
+		// The cast relies on ID 2903 yielding a FormDescriptionItem list, as
+		// GlobeObjectFactory.create does.
+		formDescriptionItemList = (RexObjectList<FormDescriptionItem>)createObject(2903);
+	}
+	
+	public RexObjectList<FormDescriptionItem> getFormDescriptionItemList() {
+        return formDescriptionItemList;
+    }
+}

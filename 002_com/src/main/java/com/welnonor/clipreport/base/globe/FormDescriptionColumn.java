@@ -1,0 +1,23 @@
+package com.welnonor.clipreport.base.globe;
+
+import com.welnonor.clipreport.base.RexObject;
+
+/**
+ * Column entry with the fixed object ID 2906.
+ */
+public class FormDescriptionColumn extends RexObject {
+	
+	public int getObjectID() { return 2906; }
+	
+    protected String name;
+    
+    /**
+     * name is left null until setName is called.
+     */
+    public FormDescriptionColumn(){
+    }
+    
+    public String getName() {return name;}
+    public void setName(String name) {this.name = name;}
+    
+}

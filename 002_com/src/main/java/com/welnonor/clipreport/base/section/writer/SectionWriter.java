@@ -1,0 +1,127 @@
+package com.welnonor.clipreport.base.section.writer;
+
+import com.welnonor.clipreport.base.RexObjectList;
+import com.welnonor.clipreport.base.binary.ChartPropWriter;
+import com.welnonor.clipreport.base.sections.Section;
+import com.welnonor.clipreport.base.sections.SectionBackground;
+import com.welnonor.clipreport.base.sections.SectionDataFooter;
+import com.welnonor.clipreport.base.sections.SectionDataHeader;
+import com.welnonor.clipreport.base.sections.SectionDetail;
+import com.welnonor.clipreport.base.sections.SectionGroupFooter;
+import com.welnonor.clipreport.base.sections.SectionGroupHeader;
+import com.welnonor.clipreport.base.sections.SectionPageFooter;
+import com.welnonor.clipreport.base.sections.SectionPageHeader;
+import com.welnonor.clipreport.base.sections.SectionReportFooter;
+import com.welnonor.clipreport.base.sections.SectionReportHeader;
+
+/**
+ * Writes sections with a property set per section type. Every section header declares exactly one
+ * child, the body from SectionBodyWriter, written after the properties.
+ */
+public class SectionWriter {
+	
+	/**
+	 * Writes its own header with no properties and one child. writeSections instead relies on the
+	 * caller for the list header.
+	 */
+	public static void writeSectionBackground(ChartPropWriter ChartPropWriter, SectionBackground section) throws java.io.IOException{
+		ChartPropWriter.writeHeader(section.getObjectID(), 0, 1);
+		SectionBodyWriter.writeSection(ChartPropWriter, section);
+	}
+	
+	/**
+	 * Writes one block per section, chosen by object ID; each cast holds only while the ID matches
+	 * the section class.
+	 */
+	public static void writeSections(ChartPropWriter ChartPropWriter, RexObjectList sectionList) throws java.io.IOException { 
+		Section section;
+		
+		for (int i = 0 , count =  sectionList.size() ; i < count ; i++) {
+			section = (Section) sectionList.get(i);
+			switch (section.getObjectID()) {
+			case 3650:{
+				SectionReportHeader inner = (SectionReportHeader)section;
+				ChartPropWriter.writeHeader(inner.getObjectID(), 1, 1);
+				ChartPropWriter.writeBooleanProp(4550, inner.getSectionKeepTogether());
+				SectionBodyWriter.writeSection(ChartPropWriter, inner);
+			}
+			break;
+			case 3700:{
+				SectionReportFooter inner = (SectionReportFooter)section;
+				ChartPropWriter.writeHeader(inner.getObjectID(), 1, 1);
+				ChartPropWriter.writeBooleanProp(4550, inner.getSectionKeepTogether());
+				SectionBodyWriter.writeSection(ChartPropWriter, inner);
+			}
+			break;
+			case 3750:{
+				SectionDataHeader inner = (SectionDataHeader)section;
+				ChartPropWriter.writeHeader(inner.getObjectID(), 1, 1);
+				ChartPropWriter.writeBooleanProp(4550, inner.getSectionKeepTogether());
+				SectionBodyWriter.writeSection(ChartPropWriter, inner);
+			}
+			break;
+			case 3800:{
+				SectionDataFooter inner = (SectionDataFooter)section;
+				ChartPropWriter.writeHeader(inner.getObjectID(), 1, 1);
+				ChartPropWriter.writeBooleanProp(4550, inner.getSectionKeepTogether());
+				SectionBodyWriter.writeSection(ChartPropWriter, inner);
+			}
+			break;
+			case 3850:{
+				SectionGroupHeader inner = (SectionGroupHeader)section;
+				// 3 + 4 = 7 properties: 4550, 5650, 4650, the three repeat values 49400 to 49420,
+				// and 4570.
+				ChartPropWriter.writeHeader(inner.getObjectID(), 3 + 4, 1);
+				ChartPropWriter.writeBooleanProp(4550, inner.getSectionKeepTogether());
+				ChartPropWriter.writeStringProp(5650, inner.getGroup());
+				ChartPropWriter.writeBooleanProp(4650, inner.getGroupkeepTogether());
+				ChartPropWriter.writeIntProp(49400, inner.getSectionRepeatNumber());
+				ChartPropWriter.writeIntProp(49410, inner.getSectionRepeatReset().getValue());
+				ChartPropWriter.writeIntProp(49420, inner.getSectionRepeatOperation().getValue());
+				ChartPropWriter.writeBooleanProp(4570, inner.getResetRecordNumber());
+				SectionBodyWriter.writeSection(ChartPropWriter, inner);
+			}
+			break;
+			case 3900:{
+				SectionGroupFooter inner = (SectionGroupFooter)section;
+				// Five properties: the group header set without 5650 and 4650.
+				ChartPropWriter.writeHeader(inner.getObjectID(), 5, 1);
+				ChartPropWriter.writeBooleanProp(4550, inner.getSectionKeepTogether());
+				ChartPropWriter.writeIntProp(49400, inner.getSectionRepeatNumber());
+				ChartPropWriter.writeIntProp(49410, inner.getSectionRepeatReset().getValue());
+				ChartPropWriter.writeIntProp(49420, inner.getSectionRepeatOperation().getValue());
+				ChartPropWriter.writeBooleanProp(4570, inner.getResetRecordNumber());
+				SectionBodyWriter.writeSection(ChartPropWriter, inner);
+			}
+			break;
+			case 3950:{
+				SectionPageHeader inner = (SectionPageHeader)section;
+				// Page header and footer write only the record-number reset flag.
+				ChartPropWriter.writeHeader(inner.getObjectID(), 1, 1);
+				ChartPropWriter.writeBooleanProp(4570, inner.getResetRecordNumber());
+				SectionBodyWriter.writeSection(ChartPropWriter, inner);
+			}
+			break;
+			case 4000:{
+				SectionPageFooter inner = (SectionPageFooter)section;
+				ChartPropWriter.writeHeader(inner.getObjectID(), 1, 1);
+				ChartPropWriter.writeBooleanProp(4570, inner.getResetRecordNumber());
+				SectionBodyWriter.writeSection(ChartPropWriter, inner);
+			}
+			break;
+			case 4050:{
+				SectionDetail inner = (SectionDetail)section;
+				// 3 + 2 = 5 properties: keep-together, fill-page and the three repeat values.
+				ChartPropWriter.writeHeader(inner.getObjectID(), 3 + 2, 1);
+				ChartPropWriter.writeBooleanProp(4550, inner.getSectionKeepTogether());
+				ChartPropWriter.writeBooleanProp(4600, inner.getFillPage());
+				ChartPropWriter.writeIntProp(49400, inner.getSectionRepeatNumber());
+				ChartPropWriter.writeIntProp(49410, inner.getSectionRepeatReset().getValue());
+				ChartPropWriter.writeIntProp(49420, inner.getSectionRepeatOperation().getValue());
+				SectionBodyWriter.writeSection(ChartPropWriter, inner);
+			}
+			break;
+			}
+		}  
+	}
+}

@@ -1,0 +1,39 @@
+package com.welnonor.clipreport.base.sections;
+
+/**
+ * report footer section
+ */
+public class SectionReportFooter extends Section
+{
+	/**
+	 * keep section together
+	 */
+	protected boolean sectionKeepTogether = false;
+
+	/**
+	 * Must equal the 3700 case in SectionObjectFactory; change both together.
+	 */
+	@Override
+	public int getObjectID()
+	{
+		return 3700;
+	}
+
+	/**
+     * detect keep together
+     * @return
+     */
+	public boolean getSectionKeepTogether()
+	{
+		return sectionKeepTogether;
+	}
+
+	/**
+     * set keep together
+     * @param sectionKeepTogether
+     */
+	public void setSectionKeepTogether(boolean sectionKeepTogether)
+	{
+		this.sectionKeepTogether = sectionKeepTogether;
+	}
+}

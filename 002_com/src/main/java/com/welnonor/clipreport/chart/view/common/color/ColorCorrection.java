@@ -1,0 +1,95 @@
+package com.welnonor.clipreport.chart.view.common.color;
+
+/**
+ * RGB 색상의 밝기를 보정한다.
+ */
+public class ColorCorrection {
+
+	/**
+	 * @param factor <0 이면 Dark 동작한다.
+	 */
+	public static int bright(int color, float factor) {
+
+		// A factor of zero returns the color unchanged.
+		if(factor == 0)
+			return color;
+
+		if(isSignMinus(factor))
+			return darkly(color, factor);
+
+		return brightly(color, factor);
+	}
+
+	private static boolean isSignMinus(float factor) {
+
+		if(factor < 0 )
+			return true;
+
+		return false;
+	}
+
+	/**
+	 * RGB Channel 수치 감소한다.
+	 * RGB(0,0,0) 이면 동작 처리 안된다.
+	 */
+	private static int darkly(int color, float factor) {
+
+		int red = red(color);
+		int green = green(color);
+		int blue = blue(color);
+
+		// Scales each channel by (1 + factor). For example, 200 with -0.25 gives 150, and a factor
+		// of -1 gives black.
+		red = (int) (red + red * factor);
+		green = (int) (green + green * factor);
+		blue = (int) (blue + blue * factor);
+
+		return rgb(red, green, blue);
+	}
+
+	/**
+	 * RGB Channel 수치 증가한다.
+	 * RGB(0,0,0) 이면 동작 처리 안된다.
+	 */
+	private static int brightly(int color, float factor) {
+
+		int red = red(color);
+		int green = green(color);
+		int blue = blue(color);
+
+		final int RGBMAX = 255;
+
+		// This adds 255 % c, not 255 - c. For example, c = 100 with factor 0.5 gives 100 + 55 *
+		// 0.5 = 127. For c above 127 the two are equal, and a channel of 0 stays 0.
+		red = (int) (red + mod(RGBMAX, red) * factor);
+		green = (int) (green + mod(RGBMAX, green) * factor);
+		blue = (int) (blue + mod(RGBMAX, blue) * factor);
+
+		return rgb(red, green, blue);
+	}
+
+	/**
+	 * A zero b returns 0 instead of dividing by zero.
+	 */
+	private static int mod(int a, int b) {
+
+		return b == 0? 0: a%b;
+	}
+
+	private static int red(int color) {
+		return ColorRGB.red(color);
+	}
+
+	private static int green(int color) {
+		return ColorRGB.green(color);
+	}
+
+	private static int blue(int color) {
+		return ColorRGB.blue(color);
+	}
+
+	private static int rgb(int red, int green, int blue) {
+		return ColorRGB.rgb(red,green,blue);
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.welnonor.clipreport.chart.view.enums;
+
+/**
+ * Only two kinds; axis sides are listed in AxisIndex.
+ */
+public enum AxisType {
+	AxisX,
+	AxisY
+}

@@ -1,0 +1,20 @@
+package com.welnonor.clipreport.engine.data.summary;
+
+import com.welnonor.clipreport.engine.context.recordsetview.RecordSetViewManager;
+import com.welnonor.clipreport.engine.context.recordsetview.node.RecordNodeList;
+import com.welnonor.clipreport.engine.data.summary.function.SummaryFunction;
+import com.welnonor.clipreport.engine.form.functions.FormSummary;
+
+import java.math.BigDecimal;
+
+public class SummaryFunctionZeroBase {
+
+	private static SummaryFunction summaryFunction = null;
+
+	public static BigDecimal call(RecordNodeList nodeList, FormSummary formSummary, RecordSetViewManager recordSetViewManager, boolean isGroupSummary) {
+		// A new SummaryFunction is built on every call, bound to this call's view manager, and is
+		// stored in the static field.
+		summaryFunction = new SummaryFunction(new SummaryFunctionActZeroBase(recordSetViewManager));
+		return summaryFunction.call(nodeList, formSummary);
+	}
+}

@@ -1,0 +1,82 @@
+package com.welnonor.clipreport.export.engine.html;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Writer;
+
+/**
+ * Writes either to a supplied stream or to a file writer. A non-null stream always takes
+ * precedence.
+ */
+public class HTMLFile {
+    /******************************************************************************************
+     * Private Field
+     *******************************************************************************************/
+    private Writer writer;
+    private OutputStream os;
+
+    /******************************************************************************************
+     * Constructor
+     *******************************************************************************************/
+    public HTMLFile() {
+        writer = null;
+    }
+
+    public HTMLFile(OutputStream os) {
+        this.os = os;
+    }
+
+    /******************************************************************************************
+     * Private Field
+     *******************************************************************************************/
+    private File createHTMLFile(String htmlFilePath) {
+        return new File(htmlFilePath);
+    }
+
+    /******************************************************************************************
+     * Public Field 생성된 File을 인코딩, Write 형식을 요거져 읽고 쓰기 위한 부분
+     ********************************* ***********************************************************/
+    public void createHTMLFile(String htmlFilePath, String encodingType) {
+        File htmlFile = createHTMLFile(htmlFilePath);
+
+        try {
+
+            writer = new java.io.BufferedWriter(new java.io.OutputStreamWriter(new java.io.FileOutputStream(htmlFile), encodingType));
+        } catch (java.io.UnsupportedEncodingException e) {//지원하지 않는 타입
+            e.printStackTrace();
+        } catch (java.io.FileNotFoundException e) {//파일이 없을때,,
+            e.printStackTrace();
+        }
+    }
+
+    public void writeHTML(String strTag) {//저장할때 쓰는 방법.
+        try {//try_catch로 처리함.
+            if (os != null) {
+                // Stream output is always UTF-8, whatever encoding the caller chose. Each write is
+                // flushed, so output reaches the stream page by page.
+                os.write(strTag.getBytes("UTF-8"));
+                os.flush();
+            } else {
+                writer.write(strTag);
+                writer.flush();
+            }
+        } catch (IOException e) {//catch해주는 부분
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Closes the stream when one was given, then the writer.
+     */
+    public void closeHTMLFile() {
+        try {
+            if (os != null) {
+                os.close();
+            }
+            writer.close();
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.welnonor.clipreport.export.engine.wordx;
+
+import com.welnonor.clipreport.common.util.StringLib;
+import com.welnonor.clipreport.document.Document;
+import com.welnonor.clipreport.export.engine.OnePassEngine;
+import com.welnonor.clipreport.export.engine.VisibleOptionType;
+import com.welnonor.clipreport.export.engine.common.OfficeEncryption;
+import com.welnonor.clipreport.export.lib.officex.docx.object.WordXFile;
+import com.welnonor.clipreport.export.lib.officex.docx.writer.FileWriter;
+import com.welnonor.clipreport.export.option.WordXOption;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Base for the WordX engines. The WordXFile is created in startDocument and written out in
+ * endDocument.
+ */
+public abstract class EngineCommon extends OnePassEngine {
+
+	protected WordXOption option;
+	protected OutputStream os;
+	protected WordXFile wordFile;
+
+	/**
+	 * Visibility rules are taken for Word output, and a default option is used until setOption
+	 * replaces it.
+	 */
+	public EngineCommon() {
+		setVisibleOptionType(VisibleOptionType.Word);
+		option = new WordXOption();
+		os = null;
+	}
+
+	public EngineCommon(OutputStream os) {
+		this();
+		this.os = os;
+	}
+
+	@Override
+	public void startDocument(Document document) {
+		super.startDocument(document);
+		createWordXFile();
+	}
+
+	private void createWordXFile() {
+		// Without a config, the file is created with a null report folder path.
+		if (this.config != null) {
+			wordFile = new WordXFile(this.config.getEngineBaseProperties().getReportFolderPath());
+		} else {
+			wordFile = new WordXFile(null);
+		}
+		// 기본 값 설정
+		wordFile.getWordDirectory().getFontTable().defaultSetting();
+		wordFile.getWordDirectory().getSettings().defaultSetting();
+		wordFile.getWordDirectory().getStyles().defaultSetting();
+	}
+
+	@Override
+	public void endDocument(Document document) {
+		// Without a user password, the file goes to the stream if one was given, otherwise to the
+		// output file name.
+		String password = option.getUserPassword();
+
+		FileWriter fw = new FileWriter(wordFile);
+		if (StringLib.isEmpty(password)) {
+			try {
+				if (os != null) {
+					// 바이트스트림을 생성자로 보냈을 경우
+					fw.write(os);
+				} else {
+					// 스트림 없을 경우 : 출력 파일명으로 Write
+					fw.write(option.getOutputFilename());
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+
+		} else {
+			// With a password, the plain file is first written to temp.docx under the default path
+			// and then encrypted from there. This branch reads config, so config must be set
+			// whenever a password is given.
+			String fileName = this.config.getDefaultPath() + File.separator + "temp.docx";
+			try {
+				fw.write(fileName);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			OfficeEncryption.encryption(password, os, fileName, option.getOutputFilename());
+		}
+	}
+
+	@Override
+	protected boolean shouldMergeTabels() {
+		return option.isMergeTable();
+	}
+
+	public WordXOption getOption() {
+		return option;
+	}
+
+	public void setOption(WordXOption option) {
+		this.option = option;
+	}
+
+}

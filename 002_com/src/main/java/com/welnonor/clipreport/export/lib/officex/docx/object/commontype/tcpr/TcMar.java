@@ -1,0 +1,43 @@
+package com.welnonor.clipreport.export.lib.officex.docx.object.commontype.tcpr;
+
+import com.welnonor.clipreport.export.lib.officex.docx.object.commontype.TblWidth;
+
+/**
+ * Per-cell margins, one TblWidth per side, null until created. Each create_ call replaces the
+ * earlier TblWidth and anything set on it.
+ */
+public class TcMar {
+    private TblWidth bottom = null;
+    private TblWidth left = null;
+    private TblWidth right = null;
+    private TblWidth top = null;
+
+    public TblWidth create_bottom() {
+        this.bottom = new TblWidth();
+        return this.bottom;
+    }
+    public TblWidth get_bottom() {
+        return this.bottom;
+    }
+    public TblWidth create_left() {
+        this.left = new TblWidth();
+        return this.left;
+    }
+    public TblWidth get_left() {
+        return this.left;
+    }
+    public TblWidth create_right() {
+        this.right = new TblWidth();
+        return this.right;
+    }
+    public TblWidth get_right() {
+        return this.right;
+    }
+    public TblWidth create_top() {
+        this.top = new TblWidth();
+        return this.top;
+    }
+    public TblWidth get_top() {
+        return this.top;
+    }
+}

@@ -1,0 +1,41 @@
+package com.welnonor.clipreport.export.lib.xls.record;
+
+import com.welnonor.clipreport.export.lib.Writer;
+
+import java.io.IOException;
+
+public class RecordVCenter extends Record {
+	private int vcenter; // Unsigned Byte
+
+	public RecordVCenter() {
+		vcenter = 0;
+	}
+
+	protected long writeBody(Writer bw) throws IOException {
+		long writeSize = 0;
+		writeSize += bw.writeUnsignedByte2(vcenter);
+
+		return writeSize;
+	}
+	
+	/**
+	 * A 2-byte value plus 4 on top of the body. The body never changes length, so this stays
+	 * fixed.
+	 */
+	public long getSize(){
+		return 6;
+	}
+	
+	public int getType(){
+		return 0x0084;
+	}
+
+	public int getVCenter() {
+		return vcenter;
+	}
+
+	public void setVCenter(int value) {
+		vcenter = value;
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.welnonor.clipreport.oof.connection.param;
+
+/**
+ * Each OOFContentParam subclass returns one of these from getType.
+ */
+public enum OOFContentParamType {
+	CSV, XML, DB, JSON
+}

@@ -1,0 +1,27 @@
+package com.welnonor.clipreport.server.service.admin.action.config;
+
+import com.welnonor.clipreport.server.service.admin.controller.Action;
+import com.welnonor.clipreport.server.service.admin.serviceconfig.ServiceConfigManager;
+
+import java.io.IOException;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/*
+ * Jdbc DataConnection 생성 폼을 보여주는 Action
+ */
+public class CreateJDBCDataConnectionFormAction implements Action {
+
+	@Override
+	/**
+	 * Jdbc 연결 정보 생성폼으로 이동하는 Action
+	 */
+	public String execute(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+		String language =ServiceConfigManager.getInstance().getLanguage();
+
+		return new StringBuilder("./").append(language).append("/main.jsp?page=engine/createJDBCDataConnection").toString();
+	}
+
+}

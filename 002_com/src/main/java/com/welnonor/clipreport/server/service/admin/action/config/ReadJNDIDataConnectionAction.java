@@ -1,0 +1,43 @@
+package com.welnonor.clipreport.server.service.admin.action.config;
+
+import com.welnonor.clipreport.common.server.beans.connection.DataConnectionInfo;
+import com.welnonor.clipreport.common.server.beans.connection.DataConnectionInfoList;
+import com.welnonor.clipreport.common.server.beans.connection.JNDIConnectionInfo;
+import com.welnonor.clipreport.server.service.admin.controller.Action;
+import com.welnonor.clipreport.server.service.admin.serviceconfig.ServiceConfigManager;
+
+import java.io.IOException;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+public class ReadJNDIDataConnectionAction implements Action{
+
+	@Override
+	public String execute(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+		JNDIConnectionInfo updateDataConnection=null;
+		request.setCharacterEncoding("UTF-8");
+
+		ServiceConfigManager serviceConfigManager = ServiceConfigManager.getInstance();
+		DataConnectionInfoList dataConnectionList = serviceConfigManager.getDataConnectionProperties().getDataConnectionList();
+		String dbName = request.getParameter("dbName");
+
+		for (DataConnectionInfo dataConnection : dataConnectionList) {
+
+			if(dbName.equals(dataConnection.getDBName())){
+				if(dataConnection instanceof JNDIConnectionInfo){
+					updateDataConnection = (JNDIConnectionInfo)dataConnection;
+				}
+				break;
+			}
+		}
+		request.setAttribute("dbName", updateDataConnection.getDBName().toString());
+		request.setAttribute("jndiName", updateDataConnection.getJNDIName());
+		request.setAttribute("encoding", updateDataConnection.getEncoding());
+
+		String language = ServiceConfigManager.getInstance().getLanguage();
+		return "./"+ language +"/main.jsp?page=engine/updateJNDIDataConnection";
+	}
+
+}

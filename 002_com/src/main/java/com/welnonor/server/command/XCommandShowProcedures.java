@@ -1,0 +1,42 @@
+package com.welnonor.server.command;
+
+import com.welnonor.server.common.ClipContext;
+import com.welnonor.server.common.command.ClipCommand;
+import com.welnonor.server.common.connection.database.ConnectionJDBC;
+import com.welnonor.server.common.data.DataSourceRequest;
+import com.welnonor.server.common.utils.ResponseBuilder;
+import com.welnonor.server.crypto.DataServerCryptoUtil;
+import com.welnonor.server.data.RequestShowDbInterface;
+import com.welnonor.server.util.XDataServerUtil;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Vector;
+
+public class XCommandShowProcedures implements ClipCommand {
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public boolean executeApi(ClipContext clipContext, DataSourceRequest dataSourceRequest) throws Exception{
+		Map<String,List<String>> result = new HashMap<String, List<String>>();
+		List<String> procedures = new Vector<String>();
+		RequestShowDbInterface requestParam = (RequestShowDbInterface) dataSourceRequest;
+		ConnectionJDBC dataSource = XDataServerUtil.getJDBCConnection(clipContext, requestParam.getConnectionName());
+		String schem = requestParam.getSchem();
+		String catalog = requestParam.getCatalog();
+		List<String> procedureList = dataSource.getProcedures(catalog,schem);
+		for(String s : procedureList) {
+			procedures.add(s);
+		}
+		result.put("procedureNames", procedures);
+		ResponseBuilder.getInstance(new DataServerCryptoUtil()).setResponseSuccessResult(clipContext, result);
+		return true;
+	}
+
+	@Override
+	public boolean executeWeb(ClipContext clientSideContext, DataSourceRequest dataSourceRequest) throws Exception {
+		return false;
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.welnonor.clipreport.base14.datas;
+
+import com.welnonor.clipreport.base14.RexObject;
+
+public class DataAccessMethodCSV extends RexObject {
+
+    protected int recordsetIndex = 0;
+
+    @Override
+    public int getObjectID() {
+        // Must match case 800 in DataObjectFactory, which builds this class.
+        return 800;
+    }
+
+    public int getRecordsetIndex() {
+        return recordsetIndex;
+    }
+
+    public void setRecordsetIndex(int recordsetIndex) {
+        this.recordsetIndex = recordsetIndex;
+    }
+}

@@ -1,0 +1,60 @@
+package com.welnonor.clipreport.base14.datas;
+
+import com.welnonor.clipreport.base14.RexObjectList;
+import com.welnonor.clipreport.base14.RexRefObject;
+
+public class DataSet extends RexRefObject {
+
+	protected String name;
+	protected int dataSetType;
+	protected DataSetItemNormal dataSetItemNormal;
+	protected RexObjectList fieldDataList;
+	protected RexObjectList fieldDataSetParameterList;
+		
+	/**
+	 * Construction builds the whole default tree: the item, its four access methods and their
+	 * parameter lists.
+	 */
+	public DataSet() {
+		name = "";
+		dataSetType = 0;
+		dataSetItemNormal = (DataSetItemNormal)createObject(600);
+		// Ids 1300 and 1400 are not handled by DataObjectFactory; if no registered factory knows
+		// them, these fields are null.
+		fieldDataList = (RexObjectList)createObject(1300);
+		fieldDataSetParameterList = (RexObjectList)createObject(1400);		
+	}
+
+	@Override
+	public int getObjectID() {
+		return 550;
+	}
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+	public int getDataSetType() {
+		return dataSetType;
+	}
+
+	public void setDataSetType(int dataSetType) {
+		this.dataSetType = dataSetType;
+	}
+
+	public DataSetItemNormal getDataSetItemNormal() {
+		return dataSetItemNormal;
+	}
+
+    public RexObjectList getFieldDataList() {
+        return fieldDataList;
+    }
+
+	public RexObjectList getFieldDataSetParameterList() {
+		return fieldDataSetParameterList;
+	}
+}

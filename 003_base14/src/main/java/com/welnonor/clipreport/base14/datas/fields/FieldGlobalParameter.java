@@ -1,0 +1,29 @@
+package com.welnonor.clipreport.base14.datas.fields;
+
+public class FieldGlobalParameter extends FieldParameter {
+
+	private String tag = "";
+	
+	
+	public int getObjectID() {
+		return 1550;
+	}
+	
+	
+	/**
+	 * '?' is shared with FieldDataSetParameter. The tag defaults to empty.
+	 */
+	public char getFieldLetter() {
+		
+		return '?';
+	}
+	
+	
+	public String getTag() {
+		return tag;
+	}
+	
+	public void setTag (String tag) {
+		this.tag = tag;
+	}
+}

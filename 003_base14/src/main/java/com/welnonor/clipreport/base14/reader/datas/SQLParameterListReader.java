@@ -1,0 +1,47 @@
+package com.welnonor.clipreport.base14.reader.datas;
+
+import com.welnonor.clipreport.base14.RexObjectList;
+import com.welnonor.clipreport.base14.datas.SQLParameter;
+import com.welnonor.clipreport.base14.ios.RexpertFileReader;
+import com.welnonor.clipreport.base14.reader.RexObjectReader;
+
+import java.io.IOException;
+
+public class SQLParameterListReader{
+
+	public static void read(RexpertFileReader rexReader, RexObjectList r_Object) throws IOException{
+		
+		short propCount 	= rexReader.readShort();
+		short childCount 	= rexReader.readShort();
+		
+		// list properties are not read
+		for(int i = 0; i < propCount; i++){
+		}
+		
+		for(int i = 0; i < childCount; i++){
+			int id = rexReader.readUShort();
+			readChild(rexReader, id, r_Object);
+		}
+		
+	}
+
+	protected static void readChild(RexpertFileReader rexReader, int objID,  RexObjectList r_Object) throws IOException{
+		
+		switch(objID){	
+			// The child is created with the list as parent and added before its own read, so a
+			// failed read still leaves it in the list. Any other ID adds nothing.
+			case 1161 :{
+				SQLParameter childObject = (SQLParameter) RexObjectReader.createObject(objID, r_Object);
+				r_Object.add(childObject);
+				
+				SQLParameterReader.read(rexReader, childObject);
+			}
+			break;
+		
+			default:
+				RexObjectReader.readChild(rexReader, objID);
+				break;
+		}
+	}
+	
+}

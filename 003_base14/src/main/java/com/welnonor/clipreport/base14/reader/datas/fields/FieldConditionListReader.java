@@ -1,0 +1,62 @@
+package com.welnonor.clipreport.base14.reader.datas.fields;
+
+import com.welnonor.clipreport.base14.RexObjectList;
+import com.welnonor.clipreport.base14.datas.fields.FieldCondition;
+import com.welnonor.clipreport.base14.ios.RexpertFileReader;
+import com.welnonor.clipreport.base14.reader.RexObjectReader;
+
+import java.io.IOException;
+
+/**
+ * Reads a list of field conditions. Only child id 1670 becomes a FieldCondition; other ids go to
+ * the generic reader.
+ */
+public class FieldConditionListReader {
+    
+    
+    public static void read(RexpertFileReader rbs,RexObjectList obj) throws IOException{
+        
+        // Both counts are read in this order; only childCount drives any reading here.
+        int propertyCount = rbs.readShort();
+        
+        int childCount =rbs.readShort();
+        
+        for (int i = 0 ; i < propertyCount ; i++){
+            
+        }
+        
+        for (int i = 0 ; i < childCount ; i++){
+            
+            
+            
+            int sID = rbs.readUShort();
+            
+            readChild(rbs,sID,obj);
+            
+        }
+    }
+    
+    protected static void readChild(RexpertFileReader rbs,int nID,RexObjectList obj) throws IOException{
+        
+        
+        
+        switch (nID) {
+            case 1670:    // field condition
+            {
+                // The cast needs createObject to return a FieldCondition for id 1670, otherwise
+                // ClassCastException is thrown.
+                FieldCondition 		fieldObj = (FieldCondition) RexObjectReader.createObject(nID, obj);
+                // The condition is added before its body is read, so an IOException leaves a
+                // partly filled entry in the list.
+                obj.add(fieldObj);
+                FieldConditionReader.read(rbs,fieldObj);
+                break;
+            }
+                
+            default:
+                RexObjectReader.readChild(rbs,nID);
+                break;
+        }
+    }
+    
+}
