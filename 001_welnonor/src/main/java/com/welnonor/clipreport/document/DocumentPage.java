@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.document;
 
+import com.welnonor.clipreport.document.control.DocumentControlList;
+
 import com.welnonor.clipreport.common.util.Rect;
 import com.welnonor.clipreport.document.control.DocumentControl;
 import com.welnonor.clipreport.document.control.DocumentControlBase;
@@ -66,6 +68,18 @@ public class DocumentPage {
 		imageList.deleteMe();
 	}
 
+	/** Where full text (FullTextManager) starts on this page; the page origin. */
+	private float fullTextPositionX = 0f;
+	private float fullTextPositionY = 0f;
+
+	public float getFullTextPositionX() {
+		return fullTextPositionX;
+	}
+
+	public float getFullTextPositionY() {
+		return fullTextPositionY;
+	}
+
 	public int getPageStyleKey() {
 		return pageStyleKey;
 	}
@@ -106,6 +120,19 @@ public class DocumentPage {
 		subSectionList.clear();
 	}
 	
+	/** Every control of the page: each sub-section, each of its control lists, in order. */
+	public ArrayList<DocumentControl> getPageControlList() {
+		ArrayList<DocumentControl> controlList = new ArrayList<DocumentControl>();
+		for (DocumentSubSection section : getSubSectionList()) {
+			for (int i = 0; i < section.getPageCount(); i++) {
+				DocumentControlList list = section.getControlList(i);
+				for (int j = 0; j < list.getControlCount(); j++)
+					controlList.add(list.getControl(j));
+			}
+		}
+		return controlList;
+	}
+
 	public int getSubSectionCount() {
 		return subSectionList.size();
 	}

@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.export;
 
 import com.welnonor.clipreport.chart.view.paint.IPaintChart;
+import com.welnonor.clipreport.export.engine.image.chart.clip.ChartDocumentPaintAWT;
 import com.welnonor.clipreport.chart.view.paint.awt.ViewPaintAWT;
 import com.welnonor.clipreport.paint.PainterAWT;
 import com.welnonor.org.apache.batik.svggen.SVGGraphics2D;

@@ -1,8 +1,9 @@
 package com.welnonor.clipreport.export;
 
 import com.welnonor.clipreport.chart.view.paint.IPaintChart;
+import com.welnonor.clipreport.export.engine.image.chart.clip.ChartDocumentPaintAWT;
 import com.welnonor.clipreport.chart.view.paint.awt.ViewPaintAWT;
-import com.welnonor.clipreport.export.svg.ViewPaintSVG;
+import com.welnonor.clipreport.export.engine.image.chart.clip.svg.ViewPaintSVG;
 
 public class ChartPaintSVG
 {

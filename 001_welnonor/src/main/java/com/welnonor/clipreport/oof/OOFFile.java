@@ -452,9 +452,9 @@ public class OOFFile {
 	 */
 	public void toString(StringBuffer sb) {
 		if(itemId.length()>0) {
-			sb.append("< file type='"+this.type+"' itemId='"+this.itemId+"' itemType='"+this.itemType+"' itemVersion='"+this.itemVersion+"'>");
+			sb.append("<file type='"+this.type+"' itemId='"+this.itemId+"' itemType='"+this.itemType+"' itemVersion='"+this.itemVersion+"'>");
 		} else {
-			sb.append("< file type='"+this.type+"' path='"+this.path+"'>");
+			sb.append("<file type='"+this.type+"' path='"+this.path+"'>");
 		}
 		if(connectionList.isEmpty()==false) {
 			sb.append("<connection-list>");
@@ -477,7 +477,7 @@ public class OOFFile {
 			}
 			sb.append("</subfile-list>");
 		}
-		sb.append("< /file>");
+		sb.append("</file>");
 	}
 
 }

@@ -7,7 +7,12 @@ import com.welnonor.clipreport.common.enums.LineStyle;
 import com.welnonor.clipreport.common.enums.LineWidth;
 import com.welnonor.clipreport.common.enums.ShapeType;
 
+import com.welnonor.clipreport.common.util.Rect;
+
 import java.awt.AlphaComposite;
+import java.awt.Color;
+import java.awt.Composite;
+import java.awt.Paint;
 import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -413,4 +418,22 @@ public class ShapePainterAWT implements ShapePainter {
         this.pen.setPenISNotCorrection(isPenISNotCorrection);
     }
 
+
+    /**
+     * Fills the guide background of an input control: the area in the colour, with alpha
+     * (0 to 1) as its opacity.
+     */
+    public void outterGuideBGColor(Rect area, Color color, double alpha) {
+        Rectangle r = pg.applyScaleRate(area.rectangle());
+        pg.setJAVADefaultScale();
+        Graphics2D g2 = pg.getGraphics2D();
+        Composite oldComposite = g2.getComposite();
+        Paint oldPaint = g2.getPaint();
+        g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (float) Math.max(0, Math.min(1, alpha))));
+        g2.setColor(color);
+        g2.fill(r);
+        g2.setPaint(oldPaint);
+        g2.setComposite(oldComposite);
+        pg.revertRexpertScale();
+    }
 }

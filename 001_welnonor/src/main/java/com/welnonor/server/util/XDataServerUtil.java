@@ -34,9 +34,8 @@ public class XDataServerUtil {
 
 	public static String getReportFilePath(ClipContext context) throws Exception {
 
-		// The real path is used as returned, with no separator added; the result always ends with
-		// "/".
-		return context.getRealPath("/") + "WEB-INF/report/";
+		// ConfigUtils adds the separator a container may leave off the real path.
+		return ConfigUtils.getConfigPath(context, "report/");
 	}
 
 	public static ConnectionJDBC getJDBCConnection(ClipContext context, String connectionName) throws Exception {

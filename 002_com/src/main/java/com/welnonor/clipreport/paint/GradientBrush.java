@@ -2,8 +2,8 @@ package com.welnonor.clipreport.paint;
 
 import com.welnonor.clipreport.common.enums.GradientType;
 import com.welnonor.clipreport.common.util.Size;
-import com.welnonor.clipreport.paint.util.MultipleGradientPaint;
-import com.welnonor.clipreport.paint.util.RadialGradientPaint;
+import java.awt.MultipleGradientPaint;
+import java.awt.RadialGradientPaint;
 
 import java.awt.Color;
 import java.awt.GradientPaint;

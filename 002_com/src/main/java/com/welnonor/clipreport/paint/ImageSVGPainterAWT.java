@@ -7,6 +7,11 @@ import com.welnonor.clipreport.document.util.ImageData;
 import com.welnonor.org.apache.batik.svggen.SVGGraphics2D;
 
 import java.awt.AlphaComposite;
+import java.awt.image.BufferedImage;
+import java.awt.image.ImageObserver;
+import java.io.File;
+import java.io.IOException;
+import javax.imageio.ImageIO;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 
@@ -258,7 +263,7 @@ public class ImageSVGPainterAWT implements ImagePainter
 		}
 		
 		if (imageWidth > 0 && imageHeight > 0) {
-			((SVGGraphics2D)pg.getGraphics()).drawBase64Image(imageData.getFormatType(), imageData.getImage(),
+			drawBase64Image(imageData.getFormatType(), imageData.getImage(),
 					left, top, right, bottom,
 					0, imageY, imageWidth, imageHeight, null);
 		}
@@ -283,11 +288,11 @@ public class ImageSVGPainterAWT implements ImagePainter
 			// The real image path is used only for a full, uncropped image with a non-empty path.
 			if ( option.getStartPosition() == 0 && option.getEndPosition() == 100 && !"".equals(imageData.getRealImagePath())) 
 			{
-				((SVGGraphics2D)pg.getGraphics()).drawBase64Image(imageData.getFormatType(), imageData.getRealImagePath(),
+				drawBase64Image(imageData.getFormatType(), imageData.getRealImagePath(),
 						left, top, right, bottom,
 						0, imageY, imageWidth, imageHeight, null);
 			} else {
-				((SVGGraphics2D)pg.getGraphics()).drawBase64Image(imageData.getFormatType(), imageData.getImage(),
+				drawBase64Image(imageData.getFormatType(), imageData.getImage(),
 						left, top, right, bottom,
 						0, imageY, imageWidth, imageHeight, null);
 			}
@@ -350,7 +355,7 @@ public class ImageSVGPainterAWT implements ImagePainter
 					break;
 				}
 			} 
-			((SVGGraphics2D)pg.getGraphics()).drawBase64Image(imageData.getFormatType(), imageData.getImage(),
+			drawBase64Image(imageData.getFormatType(), imageData.getImage(),
 					left, top, right, bottom,
 					0, 0, imageWidth, imageHeight, null);
 		}
@@ -408,7 +413,7 @@ public class ImageSVGPainterAWT implements ImagePainter
 					imageDrawHeight = (int) rate;
 				}
 				
-				((SVGGraphics2D)pg.getGraphics()).drawBase64Image(imageData.getFormatType(), imageData.getImage(),
+				drawBase64Image(imageData.getFormatType(), imageData.getImage(),
 						left, top, width, height,
 						0, 0, imageDrawWidth, imageDrawHeight, null);
 				left += dW;
@@ -468,5 +473,26 @@ public class ImageSVGPainterAWT implements ImagePainter
 	 */
 	protected int getPixelHeight() {
 		return imageData.getImageHeight();
+	}
+
+	/**
+	 * Draws the source part of the image into the destination box of the SVG graphics, which
+	 * embeds it as Base64 data.
+	 */
+	private void drawBase64Image(String formatType, BufferedImage image, int dx1, int dy1, int dx2, int dy2,
+			int sx1, int sy1, int sx2, int sy2, ImageObserver observer) {
+		((SVGGraphics2D) pg.getGraphics()).drawImage(image, dx1, dy1, dx2, dy2, sx1, sy1, sx2, sy2, observer);
+	}
+
+	/** As above, reading the image from its file path. */
+	private void drawBase64Image(String formatType, String imagePath, int dx1, int dy1, int dx2, int dy2,
+			int sx1, int sy1, int sx2, int sy2, ImageObserver observer) {
+		try {
+			BufferedImage image = ImageIO.read(new File(imagePath));
+			if (image != null)
+				drawBase64Image(formatType, image, dx1, dy1, dx2, dy2, sx1, sy1, sx2, sy2, observer);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.paint;
 
+import com.welnonor.clipreport.common.util.Rect;
+
 import com.welnonor.clipreport.common.enums.BackStyleType;
 import com.welnonor.clipreport.common.enums.FillStyle;
 import com.welnonor.clipreport.common.enums.GradientType;
@@ -7,6 +9,7 @@ import com.welnonor.clipreport.common.enums.LineStyle;
 import com.welnonor.clipreport.common.enums.LineWidth;
 import com.welnonor.clipreport.common.enums.ShapeType;
 
+import java.awt.Color;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Shape;
@@ -32,6 +35,8 @@ public interface ShapePainter {
 	
 	public void drawDoodleLine(Shape shape, float alpha);
 	public void drawLine(Point start, Point end);
+	/** Fills an input control's guide background with the colour at the given opacity (0 to 1). */
+	public void outterGuideBGColor(Rect area, Color color, double alpha);
 	public void drawArc(int x, int y, int width, int height, int startAngle, int arcAngle);
 	
 	public void drawShape(ShapeType shapeType, int roundRate, int x, int y, int width, int height);

@@ -37,7 +37,7 @@ public class DataServerRequestBuilder {
 		
 		try {
 			//	decrypt body
-			data = new DataServerCryptoUtil().decrypte(context, originalBodyString.getBytes("UTF-8"));
+			data = new DataServerCryptoUtil().decrypte(context, originalBodyString);
 						
 			JSONObject bodyJSON = (JSONObject)new JSONParser().parse(data);
 			

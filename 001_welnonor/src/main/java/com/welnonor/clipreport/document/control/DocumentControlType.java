@@ -45,7 +45,8 @@ public enum  DocumentControlType{
 		InputSelectBox(     (short) 46),
 		Button(     		(short) 47),
 		Chart2(				(short) 48),
-		Video(		        (short) 49);
+		Video(		        (short) 49),
+		VoiceBarcode(		(short) 50);
 		
 		
 

@@ -39,6 +39,10 @@ public class DocumentInputCheckbox extends DocumentTextBox implements InputAble 
     public SelectArea getSelectArea() {
         return selectArea;
     }
+    /** The guide goes round the check mark alone when only the mark is the select area. */
+    public boolean isGuideInCheckBox() {
+        return selectArea == SelectArea.Check;
+    }
     public void setSelectArea(SelectArea selectArea) {
         this.selectArea = selectArea;
     }
@@ -55,6 +59,10 @@ public class DocumentInputCheckbox extends DocumentTextBox implements InputAble 
      * Starts at 100. Input checkboxes also default to Multi selection on the Text area.
      */
     private int guideTransparency = 100;
+    /** A check box's transparency is its guide transparency. */
+    public int getTransparencyRate() {
+        return guideTransparency;
+    }
     public int getGuideTransparency() {
         return guideTransparency;
     }

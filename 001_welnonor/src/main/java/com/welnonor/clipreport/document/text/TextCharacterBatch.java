@@ -13,6 +13,13 @@ public class TextCharacterBatch
 	private boolean sup;
 	private boolean sub;
 	private ArrayList<TextCharacter> characterList;
+	/** Full-text character mode: 0 plain, 1 #EV, 2 #EH, 3 #EX (FullTextManager). */
+	private int charMode = 0;
+
+	public void setCharMode(int charMode)
+	{
+		this.charMode = charMode;
+	}
 
 	public TextCharacterBatch(int fontStyleKey, boolean smallChar, boolean sup, boolean sub)
 	{

@@ -749,10 +749,10 @@ public class ImageData {
 		BufferedInputStream inputStream = new BufferedInputStream(new ByteArrayInputStream(binary));
 
 		try {
-			Metadata metadata = ImageMetadataReader.readMetadata(inputStream, true);
+			Metadata metadata = ImageMetadataReader.readMetadata(inputStream);
 
 			formatType = "JPEG";
-			Directory directory = metadata.getDirectory(JfifDirectory.class);
+			Directory directory = metadata.getFirstDirectoryOfType(JfifDirectory.class);
 
 			for (Tag tag : directory.getTags()) {
 
@@ -903,6 +903,15 @@ public class ImageData {
 			g2.dispose();
 			return resized;
 		}
+	}
+
+	/** Holds a ready image (a signature drawn in the viewer); its size becomes the image size. */
+	public void setImage(BufferedImage image) {
+		this.image = image;
+		this.imageWidth = image.getWidth();
+		this.imageHeight = image.getHeight();
+		if (this.formatType == null)
+			this.formatType = "png";
 	}
 
 	public BufferedImage getImage() {

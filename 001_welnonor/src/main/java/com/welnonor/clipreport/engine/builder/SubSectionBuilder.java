@@ -506,9 +506,8 @@ public class SubSectionBuilder {
 				docSubSection.setTOCTitle(subSection.getTOCTitleText());
 			}
 			else{
-				String fieldName=subSection.getTOCTitleField();
 				// The title comes from the field value of the current record.
-				String fieldValue=context.getFieldValue(fieldName);
+				String fieldValue=context.getFieldValue(subSection.getTOCTitleField());
 				docSubSection.setTOCTitle(fieldValue);
 			}
 			docSubSection.setTOCDepth(tocDepth);		

@@ -1,5 +1,6 @@
 package com.welnonor.clipreport.export.svg;
 
+import com.welnonor.clipreport.export.engine.image.chart.clip.svg.PaintSVGShapeUtil;
 import com.welnonor.clipreport.base.controls.charts.prop.element.IPropLine;
 import com.welnonor.clipreport.chart.view.common.color.ColorRGB;
 import com.welnonor.clipreport.chart.view.paint.awt.curve.CatmullRomSpline;

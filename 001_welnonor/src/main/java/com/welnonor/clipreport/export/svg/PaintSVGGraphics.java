@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.export.svg;
 
+import com.welnonor.clipreport.export.engine.image.chart.clip.svg.PaintSVGShapeAnimateSMIL;
+import com.welnonor.clipreport.export.engine.image.chart.clip.svg.PaintSVGShapeUtil;
 import com.welnonor.clipreport.chart.view.paint.awt.core.ChartGraphics;
 import com.welnonor.clipreport.chart.view.paint.awt.tool.RectDirect;
 import com.welnonor.clipreport.common.enums.BackStyleType;

@@ -1,5 +1,6 @@
 package com.welnonor.clipreport.export.svg;
 
+import com.welnonor.clipreport.export.engine.image.chart.clip.svg.PaintSVGShapeUtil;
 import com.welnonor.clipreport.chart.view.paint.awt.tool.RectDirect;
 import com.welnonor.org.apache.batik.svggen.SVGSyntax;
 

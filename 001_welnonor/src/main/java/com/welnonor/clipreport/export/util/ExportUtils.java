@@ -1,6 +1,10 @@
 package com.welnonor.clipreport.export.util;
 
+import com.welnonor.org.apache.batik.svggen.SVGGraphics2D;
+import com.welnonor.org.apache.batik.svggen.SVGGraphics2DIOException;
 import com.welnonor.org.apache.commons.lang.StringEscapeUtils;
+
+import java.io.StringWriter;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -30,4 +34,18 @@ public class ExportUtils {
 		return value;
 	}
 
+
+	/**
+	 * The SVG markup of what was drawn on the graphics: its root svg element, without an XML
+	 * declaration. The drawn content is moved under that root, so call it once a drawing is done.
+	 */
+	public static String nodeToString(SVGGraphics2D svg) {
+		StringWriter writer = new StringWriter();
+		try {
+			svg.stream(svg.getRoot(), writer);
+		} catch (SVGGraphics2DIOException e) {
+			e.printStackTrace();
+		}
+		return writer.toString();
+	}
 }

@@ -233,7 +233,7 @@ public class PageControlImageBuilder {
 				String value = new String(barcodeValueList[i].getBytes("UTF-8"), "ISO-8859-1");
 				QRCode qrcode = new QRCode();
 				ErrorCorrectionLevel ecl = ErrorCorrectionLevel.L;
-				Encoder.encode( value, ecl, qrcode);//공통 Encode
+				qrcode = Encoder.encode( value, ecl);//공통 Encode
 				
 				ByteMatrix codeByteMatrix = qrcode.getMatrix();
 				if(i!=0) barcodeArr.append(",");
@@ -371,7 +371,7 @@ public class PageControlImageBuilder {
 					case 2:ecl = ErrorCorrectionLevel.Q;break;// Q
 					case 3:ecl = ErrorCorrectionLevel.H;break;// H
 					}
-				Encoder.encode( barcode.getText(), ecl, hintMap, qrcode);// 공통 Encode
+				qrcode = Encoder.encode( barcode.getText(), ecl, hintMap);// 공통 Encode
 				
 				ByteMatrix codeByteMatrix = qrcode.getMatrix();	
 	            
@@ -427,7 +427,7 @@ public class PageControlImageBuilder {
 		SVGGraphics2D svg = ChartImageMaker.createSVG(chart, document.getStyleManager(), config); // 차트 이미지 재작성
 		
 		try {
-			chart.setSvgData(Base64.encodeBase64String(svg.nodeToString().toString().getBytes("UTF-8")));
+			chart.setSvgData(Base64.encodeBase64String(ExportUtils.nodeToString(svg).getBytes("UTF-8")));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

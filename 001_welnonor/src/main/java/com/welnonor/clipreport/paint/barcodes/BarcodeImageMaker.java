@@ -119,7 +119,11 @@ public class BarcodeImageMaker {
 			defaultFont = config.getFontManager().getDefaultFont();
 		}
 
-		Graphics gp = new SVGGraphics2D(ctx, false, defaultFont);
+		// The default font goes in through the context defaults.
+		SVGGeneratorContext.GraphicContextDefaults defaults = new SVGGeneratorContext.GraphicContextDefaults();
+		defaults.setFont(defaultFont);
+		ctx.setGraphicContextDefaults(defaults);
+		Graphics gp = new SVGGraphics2D(ctx, false);
 		Dimension dimSize = new Dimension();
 		// Canvas size is rect / 2.6458, truncated; for example, 264.58 gives 100.
 		dimSize.setSize((int) (rect.getWidth() / 2.6458), (int) (rect.getHeight() / 2.6458));

@@ -14,7 +14,6 @@ import com.welnonor.server.common.localization.XLocalizationFactory;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.io.PrintWriter;
 import java.net.URLEncoder;
 import java.util.Date;
 import java.util.HashMap;
@@ -79,8 +78,6 @@ public class ResponseBuilder {
 		if (response == null)
 			return;
 
-		// Must run before the first getWriter call in writeOutStream; once the writer exists, the
-		// character encoding can no longer change.
 		response.setCharacterEncoding(ENCODING);
 		// Part order is fixed: JSON part first, then any file parts, then the closing boundary.
 		writeString(context, response, text);
@@ -320,10 +317,8 @@ public class ResponseBuilder {
 	private void writeOutStream(ClipContext context, byte[] bytes) throws Exception {
 
 		HttpServletResponse response = context.getServerResponse();
-		// Output goes through a character writer: bytes are decoded as UTF-8 first, so only
-		// UTF-8-valid bodies, such as Base64 text, reach the client byte for byte.
-		PrintWriter writer = response.getWriter();
-		writer.print(new String(bytes, ENCODING));
+		// Bytes go out as they are: UTF-8 text and raw file parts alike.
+		response.getOutputStream().write(bytes);
 
 	}
 

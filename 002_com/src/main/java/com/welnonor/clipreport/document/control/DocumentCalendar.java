@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.document.control;
 
 import com.welnonor.clipreport.document.instance.DocumentInstance;
+import com.welnonor.clipreport.document.text.OriginalTextInfo;
 
 /**
  * A calendar input control built on DocumentTextBox. getType reports Calendar.
@@ -32,6 +33,20 @@ public class DocumentCalendar extends DocumentTextBox implements InputAble
     	this.primaryName = "";
     }
     
+    /**
+     * Puts the shown date text, with the calendar's style keys, on the detail text info, ready
+     * for the text builder to lay it out.
+     */
+    public void setCalendarTextInfo(String value)
+    {
+        OriginalTextInfo original = getDetailTextInfo().getOriginalTextInfo();
+        original.setOriginalText(value);
+        original.setText(value);
+        original.setTextMarginStyleKey(getTextMarginStyleKey());
+        original.setTextOptionStyleKey(getTextOptionStyleKey());
+        original.setFontStyleKey(getFontStyleKey());
+    }
+
     public String getPrimaryName() 
 	{
         return primaryName;

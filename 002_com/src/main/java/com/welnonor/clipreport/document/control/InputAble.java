@@ -7,4 +7,10 @@ package com.welnonor.clipreport.document.control;
 public interface InputAble {
 	public abstract String getPrimaryName();
 	public abstract void setPrimaryName(String primaryName);
+	
+	/** Background style of the control, for its guide. */
+	public abstract int getBackgroundStyleKey();
+	
+	/** Transparency (0 to 100) of the control's guide background. */
+	public abstract int getTransparencyRate();
 }

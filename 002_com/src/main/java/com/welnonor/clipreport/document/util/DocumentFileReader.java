@@ -281,6 +281,11 @@ public class DocumentFileReader {
 	/**
 	 * Each handle is nulled after closing, so a repeated close or finalize skips it.
 	 */
+	/** Same as close; the viewer and export services call it by this name. */
+	public void closeFileReader() {
+		close();
+	}
+
 	public void close() {
 		try {
 			if (null != fileDocPageChannel){

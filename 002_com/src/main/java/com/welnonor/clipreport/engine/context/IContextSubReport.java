@@ -1,9 +1,10 @@
 package com.welnonor.clipreport.engine.context;
 
 /**
- * Subreport contexts implement this single no-argument callback, changePage.
+ * Subreport contexts implement these no-argument callbacks, changePage and changeColumn.
  */
 public interface IContextSubReport {
 	void changePage();
+	void changeColumn();
 	
 }

@@ -165,12 +165,15 @@ public class WriterForCompoundFile implements Writer {
 	@Override
 	public int writeRecordHeader(int tagID, int level, int size) throws IOException {
 		// The layout is bits 0–9 tag, 10–19 level and 20–31 size. Tag and level keep their low 10
-		// bits, and size is capped at 4095. For example, tag 16, level 1, size 30 gives
-		// 0x01E00410, written as 10 04 E0 01.
+		// bits. For example, tag 16, level 1, size 30 gives 0x01E00410, written as 10 04 E0 01.
+		// A size of 4095 or more is written as 0xFFF followed by the size in 4 more bytes.
 		long header = 0;
 		header = BinaryUtil.setBitValue(header, 0, 9, tagID);
 		header = BinaryUtil.setBitValue(header, 10, 19, level);
 		header = BinaryUtil.setBitValue(header, 20, 31, Math.min(size, 0xfff));
+		if (size >= 0xfff) {
+			return writeUnsignedByte4(header) + writeUnsignedByte4(size);
+		}
 		return writeUnsignedByte4(header);
 	}
 	@Override

@@ -9,7 +9,7 @@ import com.welnonor.clipreport.document.control.DocumentControlBase;
 import com.welnonor.clipreport.document.control.DocumentControlList;
 import com.welnonor.clipreport.document.control.DocumentControlType;
 import com.welnonor.clipreport.document.control.DocumentInput;
-import com.welnonor.clipreport.document.control.DocumentInputButton;
+import com.welnonor.clipreport.document.control.DocumentButton;
 import com.welnonor.clipreport.document.control.DocumentInputSelectBox;
 import com.welnonor.clipreport.document.control.crosstab.DocumentCrosstab;
 import com.welnonor.clipreport.document.control.crosstab.DocumentCrosstabCellNormal;
@@ -171,7 +171,7 @@ public class PageTextBuilder {
 		tb.buildTextSelectbox(selectbox);
 	}
 
-	public static void update(DocumentInputButton button, StyleManager styleManager, EngineConfig config, boolean useMultiLanguage) {
+	public static void update(DocumentButton button, StyleManager styleManager, EngineConfig config, boolean useMultiLanguage) {
 		TextBuilder tb = initTextBuilder(styleManager, config, useMultiLanguage);
 		tb.buildTextButton(button);
 	}

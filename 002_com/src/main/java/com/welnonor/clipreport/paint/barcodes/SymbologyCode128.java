@@ -277,6 +277,10 @@ public class SymbologyCode128 extends Symbology{
 	protected String getStartPattern(){
 		return retrievePattern(getStartCode()) ;
 	}
+	/** The FNC1 symbol (value 102), which GS1-128 writes before an application identifier. */
+	protected String getFNCPattern(){
+		return retrievePattern(102);
+	}
 	protected String getStopPattern(){
 		return retrievePattern(106) ;
 	}

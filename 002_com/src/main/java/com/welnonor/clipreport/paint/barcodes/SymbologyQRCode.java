@@ -47,7 +47,7 @@ public class SymbologyQRCode  extends Symbology {
 				break;				
 			}
 			
-			Encoder.encode(value, ecl, hintMap, qrcode);
+			qrcode = Encoder.encode(value, ecl, hintMap);
 
 			ByteMatrix codeByteMatrix = qrcode.getMatrix();
 			int matrixWidth = codeByteMatrix.getWidth();

@@ -53,6 +53,27 @@ public class ColorCreater {
 
 	
 	/**
+	 * Turns a viewer colour "rgb(r,g,b)" into a colour integer (red in the lowest byte); for
+	 * example "rgb(255,0,0)" gives 0x0000FF. Other text goes through getRGBInteger, and text that
+	 * is no colour gives black.
+	 */
+	public static int changergbStringtoColor(String rgb) {
+		try {
+			String value = rgb.trim();
+			if (value.toLowerCase().startsWith("rgb(") && value.endsWith(")")) {
+				String[] parts = value.substring(4, value.length() - 1).split(",");
+				int r = Integer.parseInt(parts[0].trim());
+				int g = Integer.parseInt(parts[1].trim());
+				int b = Integer.parseInt(parts[2].trim());
+				return r + (g << 8) + (b << 16);
+			}
+			return getRGBInteger(value);
+		} catch (Exception e) {
+			return 0;
+		}
+	}
+
+	/**
 	 * String 값을 Java Color 객체로 변환 한다.
 	 * 
 	 * #000000 형식과 Color 이름을 변환한다.

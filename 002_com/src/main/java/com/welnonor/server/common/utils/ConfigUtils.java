@@ -1,5 +1,6 @@
 package com.welnonor.server.common.utils;
 
+import com.welnonor.clipreport.reportinfo.ReportInfo;
 import com.welnonor.server.common.ClipContext;
 
 /**
@@ -9,7 +10,7 @@ public class ConfigUtils {
 	/**
 	 * 서버 버전 정보
 	 */
-	public static int versionInfo = 4;
+	public static int versionInfo = ReportInfo.version.startsWith("1") ? 4 : Integer.parseInt(ReportInfo.version.substring(0, 1));
 	
 	/**
 	 * config경로 반환

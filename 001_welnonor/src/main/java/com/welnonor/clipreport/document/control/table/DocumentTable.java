@@ -63,6 +63,11 @@ public class DocumentTable extends DocumentControl implements BrailleTableContro
      */
     private RowColArranger rowColArranger = new RowColArranger();
 
+    /** The rows of the table, top to bottom. */
+    public ArrayList<DocumentTableRow> getTableRowList() {
+        return table;
+    }
+
     /**
      * Auto merge FixText Cell
      */

@@ -29,6 +29,11 @@ public class DocumentTableRow {
 	 * Returns null when colIndex is at or past the cell count. A negative index is not checked and
 	 * throws from the list.
 	 */
+	/** The cells of the row by column, merged-over slots included. */
+	public ArrayList<DocumentControlBase> getCellList() {
+		return cellList;
+	}
+
 	public DocumentControlBase getTableCell(int colIndex) {
 		if (getColumnCount() > colIndex) {
 			return cellList.get(colIndex);			

@@ -175,7 +175,7 @@ public class FormulaCalculaterForGrouping {
 
 		this.currentRow = currentRow;
 		try {
-			Object res = cx.evaluateString(scope, script);
+			Object res = script.exec(cx, scope);
 
 			if (Context.getUndefinedValue().equals(res)) {
 				return null;

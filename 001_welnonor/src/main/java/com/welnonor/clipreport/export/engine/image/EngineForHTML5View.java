@@ -80,8 +80,6 @@ public class EngineForHTML5View extends EngineForImage {
 
 	@Override
 	protected void endPage() {
-		// The SVG graphics map list is cleared per page, before the base class finishes the page.
-		getSvgGraphics().resetMapList();
 		super.endPage();
 	}
 

@@ -1,5 +1,6 @@
 package com.welnonor.clipreport.export.engine.image;
 
+import com.welnonor.clipreport.common.server.EngineConfig;
 import com.welnonor.clipreport.document.Document;
 import com.welnonor.clipreport.document.DocumentPage;
 
@@ -11,6 +12,7 @@ import java.io.OutputStream;
 public class EngineForPNGString extends EngineForPNG
 {
 	private OutputStream outputPng;
+	private String reportKey = null;
 	/*=======================================================================
 	 * constructor
 	 * 
@@ -31,6 +33,24 @@ public class EngineForPNGString extends EngineForPNG
 		outputPng = outputStream;
 	}
 	
+
+	/**
+	 * Sets the config and the key of the report being exported; the key is given to the
+	 * document's style manager when the export starts, where the barcode and log code read it.
+	 */
+	public void setEngineConfigAndReportKey(EngineConfig config, String reportKey)
+	{
+		setEngineConfig(config);
+		this.reportKey = reportKey;
+	}
+
+	@Override
+	public void startDocument(Document document)
+	{
+		super.startDocument(document);
+		if (reportKey != null)
+			getStyleManager().setReportKey(reportKey);
+	}
 
 	/*=======================================================================
 	 * User Method

@@ -115,13 +115,9 @@ public class EngineForSVGString extends EngineForImage {
 		getImagePainter().createNewSVG(stylePage.getDefaultSize(), getImageDPI(), isImageRotate90(), config);
 		getImagePainter().getPainter().setOffset(stylePage.getLeftMargin(), stylePage.getTopMargin());
 		getImagePainter().getPainter().getTextPainter2().setStyleManager(getStyleManager());
-		// createNewSVG makes a new SVGGraphics2D for each page, so the exe-print flag has to be
-		// applied again after it.
-		getSvgGraphics().setExePrint(isExePrint);
 	}
 
 	protected void endPage() {
-		getSvgGraphics().resetMapList();
 		// Memo and doodle drawing runs before super.endPage so that it lands on this page.
 		if(option.isMemoExport())	drawMemoExport();
 		if(option.isDoodlePen())	drawDoodlePen();

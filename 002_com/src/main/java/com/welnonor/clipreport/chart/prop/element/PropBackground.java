@@ -153,7 +153,6 @@ public class PropBackground implements IPropBackground {
 	 * Copies the fill, gradient and alpha fields into this object; the image already held here
 	 * stays as it is.
 	 */
-	@Override
 	public void readFrom(IPropBackground src, boolean imageLink) {
 		this.backStyle = src.getBackStyle();
 		this.backColor = src.getBackColor();

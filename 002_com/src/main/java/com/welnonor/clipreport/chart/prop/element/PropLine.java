@@ -77,7 +77,6 @@ public class PropLine implements IPropLine {
 	/**
 	 * Returns this so the result can be passed on directly, as the constructors do.
 	 */
-	@Override
 	public PropLine set(LineStyle lineStyle , LineWidth lineWidth ,  int lineColor ,  int alpha) {
 		this.lineStyle = lineStyle;
 		this.lineWidth = lineWidth;

@@ -581,7 +581,6 @@ public class FormPropSeries implements IPropSeries {
     /**
      * Returns the data object made in the constructor, not the wrapped series' data.
      */
-    @Override
     public IPropSeriesData getData() {
         return propSeriesData;
     }
@@ -594,7 +593,6 @@ public class FormPropSeries implements IPropSeries {
         return propSeriesDataTable;
     }
 
-    @Override
     public void setDataTable(IPropSeriesDataTable value) {
         propSeriesDataTable = value;
     }
@@ -603,7 +601,6 @@ public class FormPropSeries implements IPropSeries {
      * Rows go into this wrapper's own data. w and y are parsed from text, x is passed through as
      * given, and the last argument is always 0.
      */
-    @Override
     public void addRow(String label, String w, double x, String y) {
         getData().addRow(label, numberToDouble(w), x, numberToDouble(y), 0);
     }
@@ -612,7 +609,6 @@ public class FormPropSeries implements IPropSeries {
      * All three values are parsed from text. Any value that cannot be parsed becomes 0, so a bad
      * cell gives a 0 point and does not abort the row.
      */
-    @Override
     public void addRow(String label, String w, String x, String y) {
         getData().addRow(label, numberToDouble(w), numberToDouble(x), numberToDouble(y), 0);
 

@@ -661,7 +661,6 @@ public class PropSeries implements IPropSeries {
 		return point;
 	}
 
-	@Override
 	public IPropSeriesData getData() {
 		return seriesData;
 	}

@@ -335,7 +335,7 @@ public class ItemPositionCalculator
             case Right:
                 return panelSpace.rightTop().moveX(-legendSize.width);
             case Bottom:
-                return panelSpace.centerBottom().move(-legendSize.width / 2, -legendSize.height);
+                return panelSpace.centerBottom().moveX(-legendSize.width / 2).moveY(-legendSize.height);
 
             case Custom:
                 return calculateCustomPosition();
@@ -359,12 +359,11 @@ public class ItemPositionCalculator
         // 0.1 mm units move the origin directly. Percentages are always taken of the margin space
         // size, even when the origin is the outer line.
         if (propLegend.getCoordinateUnit() == CoordinateUnit.Coordinate01mm) {
-            return point.move(propLegend.getX(), propLegend.getY());
+            return point.moveX(propLegend.getX()).moveY(propLegend.getY());
         }
 
         return point
-                .move((int) Numeric.percentage(this.panelSpace.width(), propLegend.getX()),
-                        (int) Numeric.percentage(this.panelSpace.height(), propLegend.getY()));
+                .moveX((int) Numeric.percentage(this.panelSpace.width(), propLegend.getX())).moveY((int) Numeric.percentage(this.panelSpace.height(), propLegend.getY()));
     }
 
     private void calculateTitleSpace()

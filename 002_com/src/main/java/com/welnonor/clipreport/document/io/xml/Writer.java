@@ -10,7 +10,7 @@ public class Writer {
 	public static void write(Document document, String filepath) {
 		ArrayList<String> filepaths = new ArrayList<String>();
 		// The temporary XML files are written beside the output file, or in the working directory
-		// when the path has no backslash.
+		// when the path has no folder.
 		String directory = getDirectory(filepath);
 		String docFilepath = DocumentWriter.write(document, directory);
 		filepaths.add(docFilepath);
@@ -28,10 +28,11 @@ public class Writer {
 		DeleteTempFile(zipFiles);
 	}
 
-	// Directory part of the path including the trailing backslash, or empty if there is none.
+	// Directory part of the path including the trailing separator, or empty if there is none.
 	private static String getDirectory(String filepath) {
-		if(filepath.lastIndexOf("\\") != -1) {
-			return filepath.substring(0, filepath.lastIndexOf("\\")) + "\\";
+		int end = Math.max(filepath.lastIndexOf("\\"), filepath.lastIndexOf("/"));
+		if(end != -1) {
+			return filepath.substring(0, end + 1);
 		}
 		return "";
 	}

@@ -84,7 +84,7 @@ public class StyleVisibleOption extends Style {
 	public void deleteMe() {
 	}
 	@Override
-	public Style.StyleType getType() {
+	public StyleType getType() {
 		// Identifies this object as the visible-option kind of Style.
 		return StyleType.VisibleOption;
 	}

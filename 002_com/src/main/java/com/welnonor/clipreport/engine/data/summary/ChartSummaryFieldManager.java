@@ -102,7 +102,7 @@ public class ChartSummaryFieldManager {
 				value = recordSetViewManager.getCurrentRecordSetView().getFormulaFieldValue(fieldRef.getIndex(), node.getRowIndex(), recordSetViewManager);
 			else
 			{
-				value = recordSetViewManager.getCurrentRecordSetView().getFormulaFieldValue(node, fieldRef.getIndex(), node.getRowIndex(), recordSetViewManager);
+				value = recordSetViewManager.getCurrentRecordSetView().getFormulaFieldValue(node, fieldRef.getIndex(), node.getRowIndex(), recordSetViewManager, true);
 			}
 		}
 		return value;

@@ -96,7 +96,7 @@ public class SummaryFieldManager{
 			if(report){
 				value = recordSetViewManager.getCurrentRecordSetView().getFormulaFieldValue(fieldRef.getIndex(), node.getRowIndex(), recordSetViewManager);
 			}else{
-				value = recordSetViewManager.getCurrentRecordSetView().getFormulaFieldValue(node,fieldRef.getIndex(), node.getRowIndex(), recordSetViewManager);
+				value = recordSetViewManager.getCurrentRecordSetView().getFormulaFieldValue(node, fieldRef.getIndex(), node.getRowIndex(), recordSetViewManager, true);
 			}
 		}
 		return value;

@@ -5,7 +5,7 @@ import com.welnonor.clipreport.common.util.Rect;
 import com.welnonor.clipreport.common.util.Size;
 import com.welnonor.clipreport.document.control.DocumentBarcode;
 import com.welnonor.clipreport.document.style.style.StylePage;
-import com.welnonor.clipreport.export.engine.image.util.GradientExtensionHandler;
+import com.welnonor.clipreport.paint.util.GradientExtensionHandler;
 import com.welnonor.clipreport.paint.BarcodePainterAWT;
 import com.welnonor.clipreport.paint.PainterGraphics;
 import com.welnonor.clipreport.paint.barcodes.BarcodeOptionCode;
@@ -118,14 +118,15 @@ public class BarcodeImageMaker
 		SVGGeneratorContext ctx = SVGGeneratorContext.createDefault(doc);
 		// Batik passes paints and composites it cannot convert itself to GradientExtensionHandler.
 		ctx.setExtensionHandler(new GradientExtensionHandler());
-		// config is optional here. Without it, the generator receives a null default font and the
-		// painter a null config.
+		// config is optional here. Without it, the generator keeps its own default font and the
+		// painter gets a null config.
 		Font defaultFont = null;
 		if(config != null) {
 			defaultFont = config.getFontManager().getDefaultFont();
 		}
 		
-		Graphics2D gp = new SVGGraphics2D(ctx, false, defaultFont);
+		Graphics2D gp = new SVGGraphics2D(ctx, false);
+		if (defaultFont != null) gp.setFont(defaultFont);
 
 		Dimension dimSize = new Dimension();
 		// Canvas size is the page size divided by 2.6458, truncated: a width of 264.58 gives 100.

@@ -6,7 +6,7 @@ import com.welnonor.clipreport.document.control.chart.DocumentChartControl;
 import com.welnonor.clipreport.document.style.StyleManager;
 import com.welnonor.clipreport.export.engine.image.chart.ChartPaint;
 import com.welnonor.clipreport.export.engine.image.chart.ChartPaintParam;
-import com.welnonor.clipreport.export.engine.image.util.GradientExtensionHandler;
+import com.welnonor.clipreport.paint.util.GradientExtensionHandler;
 import com.welnonor.org.apache.batik.dom.GenericDOMImplementation;
 import com.welnonor.org.apache.batik.svggen.SVGGeneratorContext;
 import com.welnonor.org.apache.batik.svggen.SVGGraphics2D;
@@ -62,7 +62,8 @@ public class ChartImageMaker
         {
             defaultFont = config.getFontManager().getDefaultFont();
         }
-        SVGGraphics2D gp = new SVGGraphics2D(ctx, false ,defaultFont);
+        SVGGraphics2D gp = new SVGGraphics2D(ctx, false);
+        if (defaultFont != null) gp.setFont(defaultFont);
 
         Dimension dimSize = new Dimension();
         // The canvas is the chart rect divided by 2.6458, truncated to int; e.g. 2646 x 1323 gives

@@ -32,7 +32,7 @@ public class OfficeEncryption {
 			    POIFSFileSystem poifsFileSystem = new POIFSFileSystem();
 			    // Agile mode. The password must be confirmed before getDataStream so the stream
 			    // encrypts with it.
-			    EncryptionInfo info = new EncryptionInfo(poifsFileSystem, EncryptionMode.agile);
+			    EncryptionInfo info = new EncryptionInfo(EncryptionMode.agile);
 			    Encryptor enc = info.getEncryptor();
 			    enc.confirmPassword(password);
 			    

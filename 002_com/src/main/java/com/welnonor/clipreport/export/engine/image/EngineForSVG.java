@@ -51,7 +51,6 @@ public class EngineForSVG extends EngineForImage
 	@Override
 	protected void endPage()
 	{
-		getSvgGraphics().resetMapList();
 		if (option.isMemoExport()) {
 			drawMemoExport();
 		}

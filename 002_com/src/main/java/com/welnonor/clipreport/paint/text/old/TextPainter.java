@@ -15,6 +15,15 @@ public interface TextPainter {
 	
 	TextTag getTag();
 	
+	SubstituterFont getSubstituterFont();
+	
+	String getText();
+	
+	Rectangle getRect();
+	
+	/** The font size the layout settled on. */
+	int getApplyFontSize();
+	
 	void addSubstitutaionFont(String fontName);
 	
 	/**

@@ -185,7 +185,6 @@ public class ResultSetJDBC implements ClipResultSet {
 	}
 
 
-	@Override
 	public ResultSet getResultSet(){
 		return resultset;
 	}

@@ -2,7 +2,9 @@ package com.welnonor.clipreport.export.engine.image.util;
 
 import com.welnonor.clipreport.common.server.EngineConfig;
 import com.welnonor.clipreport.common.util.Size;
+import com.welnonor.clipreport.export.util.ExportUtils;
 import com.welnonor.clipreport.paint.PainterAWT;
+import com.welnonor.clipreport.paint.util.GradientExtensionHandler;
 import com.welnonor.org.apache.batik.dom.GenericDOMImplementation;
 import com.welnonor.org.apache.batik.svggen.SVGGeneratorContext;
 import com.welnonor.org.apache.batik.svggen.SVGGraphics2D;
@@ -186,10 +188,11 @@ public class ImagePainter {
 			ctx.setExtensionHandler(new GradientExtensionHandler());
 			
 			Font defaultFont = null;
-			// Without a config, the SVG graphics gets a null default font.
+			// Without a config, the SVG graphics keeps its own default font.
 			if (config != null) defaultFont = config.getFontManager().getDefaultFont();
 			
-			graphics = new SVGGraphics2D(ctx, false, defaultFont);
+			graphics = new SVGGraphics2D(ctx, false);
+			if (defaultFont != null) graphics.setFont(defaultFont);
 			((SVGGraphics2D) graphics).setSVGCanvasSize(new Dimension(imageSize.getCX(), imageSize.getCY()));
 		} catch (OutOfMemoryError ome) {
 			throw ome;
@@ -304,7 +307,7 @@ public class ImagePainter {
 
 	public void saveSVGString(StringBuffer strSvg) {
 		// Appends rather than replaces, so successive pages pile up in one buffer.
-		strSvg.append(((SVGGraphics2D) graphics).nodeToString());
+		strSvg.append(ExportUtils.nodeToString((SVGGraphics2D) graphics));
 	}
 
 	public void saveSVGString(OutputStream outputSvg) {
@@ -314,6 +317,16 @@ public class ImagePainter {
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		} catch (SVGGraphics2DIOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void savePNGString(OutputStream outputPng) {
+		try {
+			ImageIO.write(image, "png", outputPng);
+			// The caller's stream is closed here, as saveJPGString does.
+			outputPng.close();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}

@@ -19,7 +19,7 @@ public class RectAngle {
 
 		// The y offset is negated because screen y grows downward while sine grows upward. The int
 		// casts truncate toward zero.
-		return src.centerPoint().move((int)pixel.width, (int)-pixel.height);
+		return src.centerPoint().moveX((int)pixel.width).moveY((int)-pixel.height);
 	}
 
 	/**
@@ -35,7 +35,7 @@ public class RectAngle {
 		double cosPlug = pixel.width + width;
 		double sinPlug = pixel.height + height;
 
-		return src.centerPoint().move((int)(cosPlug), (int)-(sinPlug));
+		return src.centerPoint().moveX((int)(cosPlug)).moveY((int)-(sinPlug));
 	}
 
 	private static CDoubleSize cosSin(CRect src, double angle) {

@@ -180,8 +180,8 @@ public class LegendSpace {
         // In 0.1 mm units, X/Y are added to the origin as they are. Otherwise they are scaled
         // against the panel's width and height through Numeric.percentage. The panel's size is
         // used even when the origin comes from the margin-free space.
-        if(propLegend.getCoordinateUnit() == CoordinateUnit.Coordinate01mm) return selectCustomPoint().move(propLegend.getX(), propLegend.getY());
-        return selectCustomPoint().move((int)Numeric.percentage(panelSpace.width(), propLegend.getX()), (int)Numeric.percentage(panelSpace.height(), propLegend.getY()));
+        if(propLegend.getCoordinateUnit() == CoordinateUnit.Coordinate01mm) return selectCustomPoint().moveX(propLegend.getX()).moveY(propLegend.getY());
+        return selectCustomPoint().moveX((int)Numeric.percentage(panelSpace.width(), propLegend.getX())).moveY((int)Numeric.percentage(panelSpace.height(), propLegend.getY()));
     }
 
     private CPoint selectCustomPoint() {

@@ -72,7 +72,6 @@ public class ViewPaintAWT implements IPaintChart
 		paintShape.drawShape(background, line, rt, eShape);
 	}
 
-	@Override
 	public void drawImage(IPropBackImage prop, CRect bounds) 
 	{
 		paintShape.drawImage(prop, bounds);
@@ -272,7 +271,6 @@ public class ViewPaintAWT implements IPaintChart
 		paintGraphics.endClip();
 	}
 
-	@Override
 	public void setAlpha(float alpha) 
 	{
 		// Alpha is set on the shared ChartGraphics, so later drawing by every helper passes
@@ -280,7 +278,6 @@ public class ViewPaintAWT implements IPaintChart
 		paintGraphics.setAlpha(alpha);
 	}
 
-	@Override
 	public void revertTransparency() 
 	{
 		paintGraphics.revertTransparency();

@@ -97,13 +97,11 @@ public class ReportControlFixedSizeManager implements IContextSubReport
 		return documentReport;
 	}
 
-	@Override
 	public boolean isEndReportControl()
 	{
 		return isEndReportControl;
 	}
 
-	@Override
 	public void setEndReportControl(boolean endReportControl)
 	{
 		isEndReportControl =endReportControl;

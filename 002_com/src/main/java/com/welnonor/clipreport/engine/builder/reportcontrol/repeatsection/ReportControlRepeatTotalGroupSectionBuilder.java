@@ -35,7 +35,6 @@ public class ReportControlRepeatTotalGroupSectionBuilder extends ReportControlRe
 		checkDefaultSectionLoop(subReportFileList);
 	}
 
-	@Override
 	public void deleteMe() {
 
 	}

@@ -24,7 +24,6 @@ public class ReportControlResizeBuilder extends ReportControlBuilder {
 		this.sectionBuilder = new ReportControlResizeSectionBuilder(context, reportControlManager);
 	}
 
-	@Override
 	public void deleteMe() {
 
 	}
@@ -33,7 +32,6 @@ public class ReportControlResizeBuilder extends ReportControlBuilder {
 	 * The section order is report header, data header, total group, data footer, report footer.
 	 * The page is closed only after all five are built.
 	 */
-	@Override
 	public void build(FormReport report, HashMap<String, TheReportFile> subReportFileList) {
 		this.report = report;
 
@@ -50,7 +48,6 @@ public class ReportControlResizeBuilder extends ReportControlBuilder {
 	 * Same sequence as build, except endReportControlBuild is not called, so the page stays open
 	 * for the enclosing report.
 	 */
-	@Override
 	public void buildSubReport(FormReport report, HashMap<String, TheReportFile> subReportFileList) {
 		this.report = report;
 

@@ -10,7 +10,6 @@ import com.welnonor.clipreport.export.lib.ppt.struct.TextPFException;
  */
 public class AtomTextMasterStyle8 extends AtomTextMasterStyle
 {
-	@Override
 	public void generate()
 	{
 		setHeaderInstance((short)8);

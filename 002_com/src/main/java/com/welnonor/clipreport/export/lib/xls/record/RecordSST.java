@@ -176,9 +176,11 @@ public class RecordSST extends Record
 		rgbList.add(newItem); 
 	}
 
+	/**
+	 * Drops the buffered strings once they are stored in the temp file. Their sizes stay, since
+	 * the SST and CONTINUE records are laid out from them when the table is written.
+	 */
 	public void deleteAllRGB() {
 		rgbList.clear();
-		rgbInfoList.clear();
-		rgbTotalSize = 0;
 	}
 }

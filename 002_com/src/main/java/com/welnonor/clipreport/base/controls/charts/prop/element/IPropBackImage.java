@@ -32,4 +32,6 @@ public interface IPropBackImage {
 	public abstract boolean getVisible();
 
 	public abstract void setVisible(boolean visible);
+
+	public abstract IPropBackImage copy();
 }

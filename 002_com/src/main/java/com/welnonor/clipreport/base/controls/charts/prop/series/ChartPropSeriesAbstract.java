@@ -108,7 +108,6 @@ public abstract class ChartPropSeriesAbstract extends ChartPropBase implements I
 		type = seriesType;
 	}
 
-	@Override
 	public IPropSeriesData getData() {
 		return data;
 	}

@@ -28,7 +28,7 @@ public class PickUpValue {
 	 * handle.
 	 */
 	public String getX(RecordNodeRow nodeRow, FormReferenceField field) {
-		String xValue = SummaryFieldSelect.value(nodeRow, field, context.getRecordSetViewManager(), true);
+		String xValue = SummaryFieldSelect.value(nodeRow, field, context.getRecordSetViewManager(), true, true);
 		if (xValue != null) {
 			return xValue;
 		}

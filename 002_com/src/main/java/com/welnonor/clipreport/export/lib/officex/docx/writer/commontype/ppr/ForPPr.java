@@ -16,7 +16,7 @@ import com.welnonor.clipreport.export.lib.officex.docx.object.commontype.ppr.Spa
 import com.welnonor.clipreport.export.lib.officex.docx.object.commontype.ppr.Tabs;
 import com.welnonor.clipreport.export.lib.officex.docx.object.commontype.rpr.RPr;
 import com.welnonor.clipreport.export.lib.officex.docx.object.commontype.sectpr.SectPr;
-import com.welnonor.clipreport.export.lib.officex.docx.writer.commontype.ForShd;
+import com.welnonor.clipreport.export.lib.officex.docx.writer.commontype.tblpr.ForShd;
 import com.welnonor.clipreport.export.lib.officex.docx.writer.commontype.rpr.ForRPr;
 import com.welnonor.clipreport.export.lib.officex.docx.writer.commontype.sectpr.ForSectPr;
 

@@ -15,7 +15,7 @@ import com.welnonor.clipreport.export.lib.officex.docx.object.commontype.rpr.Lan
 import com.welnonor.clipreport.export.lib.officex.docx.object.commontype.rpr.RPr;
 import com.welnonor.clipreport.export.lib.officex.docx.object.commontype.rpr.RPrChange;
 import com.welnonor.clipreport.export.lib.officex.docx.object.commontype.rpr.Underline;
-import com.welnonor.clipreport.export.lib.officex.docx.writer.commontype.ForShd;
+import com.welnonor.clipreport.export.lib.officex.docx.writer.commontype.tblpr.ForShd;
 
 /**
  * Serializes an RPr into a w:rPr element. Every child is optional: a null getter result writes

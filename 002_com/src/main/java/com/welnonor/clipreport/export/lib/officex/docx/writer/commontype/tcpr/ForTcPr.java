@@ -13,7 +13,7 @@ import com.welnonor.clipreport.export.lib.officex.docx.object.commontype.tcpr.Tc
 import com.welnonor.clipreport.export.lib.officex.docx.object.commontype.tcpr.TcMar;
 import com.welnonor.clipreport.export.lib.officex.docx.object.commontype.tcpr.TcPr;
 import com.welnonor.clipreport.export.lib.officex.docx.object.commontype.tcpr.TcPrChange;
-import com.welnonor.clipreport.export.lib.officex.docx.writer.commontype.ForShd;
+import com.welnonor.clipreport.export.lib.officex.docx.writer.commontype.tblpr.ForShd;
 
 /**
  * Serializes a TcPr into w:tcPr. Every child is optional and skipped when null. The borders,

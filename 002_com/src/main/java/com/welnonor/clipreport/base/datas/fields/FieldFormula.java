@@ -1,0 +1,33 @@
+package com.welnonor.clipreport.base.datas.fields;
+
+import com.welnonor.clipreport.base.enums.ScriptType;
+
+/**
+ * A formula field: its value is computed from its script.
+ */
+public class FieldFormula extends Field {
+
+	private ScriptType scriptType = ScriptType.valueOf((short) 0);
+	private String script = "";
+
+	@Override
+	public int getObjectID() {
+		return 2400;
+	}
+
+	public ScriptType getScriptType() {
+		return scriptType;
+	}
+
+	public void setScriptType(ScriptType scriptType) {
+		this.scriptType = scriptType;
+	}
+
+	public String getScript() {
+		return script;
+	}
+
+	public void setScript(String script) {
+		this.script = script;
+	}
+}

@@ -1,0 +1,49 @@
+package com.welnonor.clipreport.export.lib.ppt.struct;
+
+import com.welnonor.clipreport.export.lib.Writer;
+
+import java.io.IOException;
+
+/**
+ * MS-PPT ColorStruct: red, green, blue and an unused byte, one unsigned byte each.
+ */
+public class ColorStruct
+{
+	private short red;
+	private short green;
+	private short blue;
+	private short unused;
+
+	public void write(Writer out) throws IOException
+	{
+		out.writeUnsignedByte1(red);
+		out.writeUnsignedByte1(green);
+		out.writeUnsignedByte1(blue);
+		out.writeUnsignedByte1(unused);
+	}
+
+	public static long getSize()
+	{
+		return 4;
+	}
+
+	public void setRed(short _v)
+	{
+		red = _v;
+	}
+
+	public void setGreen(short _v)
+	{
+		green = _v;
+	}
+
+	public void setBlue(short _v)
+	{
+		blue = _v;
+	}
+
+	public void setUnused(short _v)
+	{
+		unused = _v;
+	}
+}
