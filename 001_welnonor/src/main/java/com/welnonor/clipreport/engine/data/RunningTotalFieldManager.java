@@ -114,7 +114,10 @@ public class RunningTotalFieldManager
 		{
 			evaluatedRows.add(row);
 		}
-		value = SummaryCalcurate.getValue(evaluatedRows, field.getSummary(), recordSetViewManager);
+		if (evaluate || reset)
+		{
+			value = SummaryCalcurate.getValue(evaluatedRows, field.getSummary(), recordSetViewManager);
+		}
 	}
 
 	private String fieldValue(RecordNodeRow row, FormReferenceField reference)

@@ -36,8 +36,9 @@ public class ExportUtils {
 
 
 	/**
-	 * The SVG markup of what was drawn on the graphics: its root svg element, without an XML
-	 * declaration. The drawn content is moved under that root, so call it once a drawing is done.
+	 * The SVG markup of what was drawn on the graphics: its root svg element, without the XML
+	 * declaration and doctype that streaming writes first. The drawn content is moved under that
+	 * root, so call it once a drawing is done.
 	 */
 	public static String nodeToString(SVGGraphics2D svg) {
 		StringWriter writer = new StringWriter();
@@ -46,6 +47,8 @@ public class ExportUtils {
 		} catch (SVGGraphics2DIOException e) {
 			e.printStackTrace();
 		}
-		return writer.toString();
+		String xml = writer.toString();
+		int start = xml.indexOf("<svg");
+		return start > 0 ? xml.substring(start) : xml;
 	}
 }

@@ -303,4 +303,9 @@ public class ClientLog extends Log {
 		}
 		this.reportLogList.addReportLog(new ReportLog(null, null, null, LogWriteType.Debug, log));
 	}
+
+	@Override
+	public void debug(String log, Throwable throwable) {
+		debug(log);
+	}
 }

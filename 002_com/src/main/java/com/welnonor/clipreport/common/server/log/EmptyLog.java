@@ -102,4 +102,8 @@ public class EmptyLog extends Log {
 	public void debug(int id, Object[] params) {
 		
 	}
+
+	@Override
+	public void debug(String log, Throwable throwable) {
+	}
 }

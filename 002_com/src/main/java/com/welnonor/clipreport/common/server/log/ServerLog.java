@@ -842,4 +842,9 @@ public class ServerLog extends Log
 	{
 		return reportFileName;
 	}
+
+	@Override
+	public void debug(String log, Throwable throwable) {
+		debug(log);
+	}
 }

@@ -19,6 +19,11 @@ public abstract class FileProperties {
 
 	public abstract PropertiesType getType();
 
+	/** Takes the file's values. */
+	public void setProperties(Properties properties) {
+		this.properties = properties;
+	}
+
 	/** The value of the key, or null when the file has none. */
 	public String getValue(String key) {
 		return properties.getProperty(key);

@@ -3,9 +3,9 @@ package com.welnonor.clipreport.document.control.expand;
 import com.welnonor.clipreport.document.control.DocumentControlType;
 
 /**
- * 2D barcode that carries a VoiceEye document issue number.
+ * 2D barcode (ExtBarcode "voiceye" parameter) that carries a VoiceEye document issue number.
  */
-public class DocumentExtVoicEye2DBarcode extends DocumentExpand {
+public class DocumentExtVoicEye2DBarcode extends DocumentExt2DBarcode {
 	private String docIssueNo = "";
 	private String docName = "";
 	private String siteId = "";

@@ -12,6 +12,10 @@ public class StyleTextMargin extends Style {
 	private int bottom;
 	private int split;
 
+	/** No margins, split type 0. */
+	public StyleTextMargin() {
+	}
+
 	public StyleTextMargin(int left, int top, int right, int bottom, int split) {
 		this.left = left;
 		this.top = top;

@@ -213,12 +213,10 @@ public class DBConnectionJDBC implements DataConnection {
 	/**
 	 * This is the only place the count changes. Nothing in this class decrements it.
 	 */
-	@Override
 	public void increaseConnectionCount() {
 		this.connectionCount++;
 	}
 
-	@Override
 	public int getConnectionCount() {
 		return this.connectionCount;
 	}

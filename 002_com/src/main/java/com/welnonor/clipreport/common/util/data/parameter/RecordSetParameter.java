@@ -19,6 +19,9 @@ public abstract class RecordSetParameter {
 		this.value = value;
 	}
 
+	/** Which kind of data source the parameter is for. */
+	public abstract ParameterType getParameterType();
+
 	public String getName() { return name; }
 	public void setName(String name) { this.name = name; }
 	public String getValue() { return value; }

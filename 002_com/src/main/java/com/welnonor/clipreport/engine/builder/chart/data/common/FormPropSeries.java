@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.engine.builder.chart.data.common;
 
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectList;
+import com.welnonor.clipreport.base.controls.charts.prop.condition.ChartPropSeriesCondition;
 import com.welnonor.clipreport.base.controls.charts.prop.element.IPropBackground;
 import com.welnonor.clipreport.base.controls.charts.prop.element.IPropLine;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.CoordinateUnit;
@@ -186,16 +188,16 @@ public class FormPropSeries implements IPropSeries {
 		return propSeries.getLine();
 	}
 
-	public IPropLine getOutterline() {
-		return propSeries.getOutterline();
+	public IPropLine getOuterLine() {
+		return propSeries.getOuterLine();
 	}
 
 	public IPropBackground getBackground() {
 		return propSeries.getBackground();
 	}
 
-	public IPropLine getOutterline2() {
-		return propSeries.getOutterline2();
+	public IPropLine getOuterline2() {
+		return propSeries.getOuterline2();
 	}
 
 	public IPropBackground getBackground2() {
@@ -380,11 +382,11 @@ public class FormPropSeries implements IPropSeries {
 	public void setDirectionOfRotation(SeriesPieRotation rotation) {
 	}
 
-	public int getOutterMarkSpace() {
-		return propSeries.getOutterMarkSpace();
+	public int getOuterMarkSpace() {
+		return propSeries.getOuterMarkSpace();
 	}
 
-	public void setOutterMarkSpace(int outterMarkSpace) {
+	public void setOuterMarkSpace(int outterMarkSpace) {
 	}
 
 	public RadiusSizeType getRadiusSizeType() {
@@ -492,8 +494,12 @@ public class FormPropSeries implements IPropSeries {
 	public void setUseHighLowColorByStockPriceChange(boolean useHighLowColor) {
 	}
 
-	public IPropLine getOutterline3() {
-		return propSeries.getOutterline3();
+	public IPropLine getOuterline3() {
+		return propSeries.getOuterline3();
+	}
+
+	public ChartPropObjectList<ChartPropSeriesCondition> getConditionList() {
+		return propSeries.getConditionList();
 	}
 
 	public SeriesPointShapeStyle getBubbleShape() {

@@ -32,7 +32,6 @@ public class CreateTableMark {
 		ArrayList<String> columnsName = new ArrayList<>();
 		for (int x = 0; x < propFieldNumberFormatList.size(); x++) {
 			ChartPropFieldNumberFormat propFieldNumberFormat = propFieldNumberFormatList.get(x);
-			String name = propFieldNumberFormat.getField().getField();
 			// Ids are "<series>_<position>". Series 2 with three entries gives "2_0", "2_1" and
 			// "2_2". An empty list adds no columns.
 			String id = new StringBuilder().append(seriesIndex).append("_").append(x).toString();

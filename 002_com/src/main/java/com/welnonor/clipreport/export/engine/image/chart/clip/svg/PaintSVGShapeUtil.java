@@ -1,5 +1,6 @@
 package com.welnonor.clipreport.export.engine.image.chart.clip.svg;
 
+import com.welnonor.org.apache.batik.svggen.DOMGroupManager;
 import com.welnonor.org.apache.batik.svggen.SVGGraphics2D;
 
 import java.awt.Shape;
@@ -12,6 +13,11 @@ import org.w3c.dom.Element;
  */
 public class PaintSVGShapeUtil {
 	private SVGGraphics2D svgGraphics;
+	/**
+	 * Adds the returned elements to the document with the graphics' current style, in drawing
+	 * order (the tree manager keeps all group managers in step).
+	 */
+	private DOMGroupManager groupManager;
 	public PaintSVGShapeUtil(SVGGraphics2D svgGraphics) {
 		this.svgGraphics = svgGraphics;
 	}
@@ -28,22 +34,43 @@ public class PaintSVGShapeUtil {
 	}
 	
 	public void drawAppend(Shape shape, Element element){
-		getSVGGraphics2D().drawAppend(shape, element);
+		Element shapeElement = drawReturn(shape);
+		if (shapeElement != null) {
+			shapeElement.appendChild(element);
+		}
 	}
 	
 	public void fillAppend(Shape shape, Element animate){
-		getSVGGraphics2D().fillAppend(shape, animate);
+		Element shapeElement = fillReturn(shape);
+		if (shapeElement != null) {
+			shapeElement.appendChild(animate);
+		}
 	}
 	
 	/**
 	 * Returns the generated element so callers can add children to it.
 	 */
 	public Element drawReturn(Shape shape){
-		return getSVGGraphics2D().drawReturn(shape);
+		return addShape(shape, DOMGroupManager.DRAW);
 	}
 	
 	public Element fillReturn(Shape shape){
-		return getSVGGraphics2D().fillReturn(shape);
+		return addShape(shape, DOMGroupManager.FILL);
+	}
+
+	private Element addShape(Shape shape, short method){
+		Element shapeElement = getSVGGraphics2D().getShapeConverter().toSVG(shape);
+		if (shapeElement != null) {
+			getGroupManager().addElement(shapeElement, method);
+		}
+		return shapeElement;
+	}
+
+	private DOMGroupManager getGroupManager(){
+		if (groupManager == null) {
+			groupManager = new DOMGroupManager(getSVGGraphics2D().getGraphicContext(), getSVGGraphics2D().getDOMTreeManager());
+		}
+		return groupManager;
 	}
 	
 	private SVGGraphics2D getSVGGraphics2D(){
