@@ -246,6 +246,10 @@ public class JCO {
 			record.setValue(index, value);
 		}
 
+		public void clear() {
+			record.clear();
+		}
+
 		public Structure getStructure(String name) {
 			return new Structure(record.getStructure(name));
 		}

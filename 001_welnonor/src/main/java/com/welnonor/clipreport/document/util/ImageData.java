@@ -150,6 +150,9 @@ public class ImageData {
 						log.error(message, e);
 					}
 				}
+			} else {
+				// No report folder to hold the file: keep the decoded image instead.
+				image = readImageIO(data, log);
 			}
 		}
 	}

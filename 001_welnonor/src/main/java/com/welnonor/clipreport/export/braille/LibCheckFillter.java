@@ -1,8 +1,11 @@
 package com.welnonor.clipreport.export.braille;
 
+import com.welnonor.clipreport.document.Document;
 import com.welnonor.server.common.exception.ClipServerException;
 import com.welnonor.server.common.exception.ClipServerResult;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 public class LibCheckFillter {
@@ -19,6 +22,25 @@ public class LibCheckFillter {
 			BrailleFileBuilder.buildBTag(pageByteList, brfFilePath);
 		}catch (Throwable e){
 			catchThrowableProcess(e);
+		}
+	}
+
+	/**
+	 * Builds the braille file in the format whose code is given (1 BRL, 11 BTAG) and returns its
+	 * bytes. The file goes through a temp file that is removed afterwards.
+	 */
+	public static byte[] buildBrl(List<byte[]> pageByteList, Document doc, int tagNum) throws Exception {
+		BrailleFormat format = (tagNum == BrailleFormat.BTAG.getTagNum()) ? BrailleFormat.BTAG : BrailleFormat.BRL;
+		File brlFile = File.createTempFile("brl", ".brl");
+		try {
+			try {
+				BrailleFileBuilder.buildBrf(pageByteList, brlFile.getPath(), format);
+			} catch (Throwable e) {
+				catchThrowableProcess(e);
+			}
+			return Files.readAllBytes(brlFile.toPath());
+		} finally {
+			brlFile.delete();
 		}
 	}
 

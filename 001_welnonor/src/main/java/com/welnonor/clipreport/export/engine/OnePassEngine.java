@@ -53,6 +53,8 @@ public abstract class OnePassEngine extends Engine {
 	protected StyleManager styleManager = null;
 	protected DocumentPage currentPage = null;
 	protected int pageIndex = 0;
+	/** which of the page's control lists is being exported (0 unless the page spans several) */
+	protected int horizontalPageIndex = 0;
 	/** true while the last horizontal page of the document's last page is exported */
 	protected boolean lastPage = false;
 
@@ -88,6 +90,7 @@ public abstract class OnePassEngine extends Engine {
 
 		int horizontalPageCount = getHorizontalPageCount(page);
 		for (int i = 0; i < horizontalPageCount; ++i) {
+			horizontalPageIndex = i;
 			lastPage = pageIndex == document.getPageCount() - 1 && i == horizontalPageCount - 1;
 			mergeTablesInPage(i);
 			startPage();

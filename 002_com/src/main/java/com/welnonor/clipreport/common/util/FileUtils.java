@@ -16,15 +16,19 @@ public final class FileUtils {
 		return Files.readAllBytes(file.toPath());
 	}
 
-	/** Creates the file, and its folders, when it does not exist. */
-	public static void makeFile(String path) throws IOException {
+	/** Creates the file, and its folders, when it does not exist; a failure leaves it missing. */
+	public static void makeFile(String path) {
 		File file = new File(path);
 		if (!file.exists()) {
 			File parent = file.getAbsoluteFile().getParentFile();
 			if (parent != null) {
 				parent.mkdirs();
 			}
-			file.createNewFile();
+			try {
+				file.createNewFile();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

@@ -393,7 +393,7 @@ public class EngineForHTML extends OnePassEngine
 		
 		// make a stylesheet.
 		if (styleSheet) 
-			writeStyleSheet(getCurrentPage(), pageIndex); 
+			writeStyleSheet(getCurrentPage(), horizontalPageIndex); 
 		
 		// create table node for a page.
 		createTrNodeForPage();
@@ -401,7 +401,7 @@ public class EngineForHTML extends OnePassEngine
 		// Images are generated per page only when exported as files.
 		if (getOption().getImageExportMethod() == HTMLImageExportMethod.AsFile)
 		{
-			htmlImageManager.imageGenerate(getCurrentPage(), pageIndex);
+			htmlImageManager.imageGenerate(getCurrentPage(), horizontalPageIndex);
 		}
 			
 	}	

@@ -25,7 +25,7 @@ public final class PieSeriesWriter {
 		writer.writeIntPropRef(50124, series.getOuterMarkSpace());
 		writer.writeIntProp(50125, series.getRadiusSizeType().getValue());
 		writer.writeIntProp(50127, series.getMarkAlignment().getValue());
-		writer.writeIntProp(50128, series.getSquared());
+		writer.writeBooleanProp(50128, series.getSquared());
 	}
 
 	/**

@@ -28,12 +28,12 @@ public final class SeriesBaseWriter {
 		writer.writeIntProp(50111, series.getDivisionIndex());
 		writer.writeIntProp(50112, series.getGroupIndex());
 		writer.writeIntProp(50145, series.getCustomFilterY().getValue());
-		writer.writeIntProp(50146, series.getCompareValueY());
+		writer.writeDoubleProp(50146, series.getCompareValueY());
 		writer.writeIntProp(50148, series.getAlpha());
-		writer.writeIntProp(50149, series.getSideLightness());
-		writer.writeIntProp(50150, series.getEdgeLightness());
+		writer.writeFloatProp(50149, series.getSideLightness());
+		writer.writeFloatProp(50150, series.getEdgeLightness());
 		writer.writeIntProp(50151, series.getEdgeColorType().getValue());
-		writer.writeIntProp(50160, series.getBarWidthValue());
+		writer.writeDoubleProp(50160, series.getBarWidthValue());
 		writer.writeBooleanProp(50168, series.getNullIsZero());
 		writer.writeBooleanProp(50169, series.getGroupByNullValue());
 	}

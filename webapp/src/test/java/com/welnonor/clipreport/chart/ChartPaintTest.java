@@ -1,0 +1,306 @@
+package com.welnonor.clipreport.chart;
+
+import static org.junit.Assert.assertTrue;
+
+import com.welnonor.clipreport.base.controls.charts.prop.ChartProp;
+import com.welnonor.clipreport.base.controls.charts.prop.element.IPropBackground;
+import com.welnonor.clipreport.base.controls.charts.prop.element.IPropLine;
+import com.welnonor.clipreport.base.controls.charts.prop.frame.xyaxis.IPropXYAxis;
+import com.welnonor.clipreport.base.controls.charts.prop.frame.radar.IPropRadarAxis;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectFactory;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
+import com.welnonor.clipreport.base.controls.charts.prop.condition.ConditionStyleCategory;
+import com.welnonor.clipreport.base.controls.charts.prop.condition.ConditionStyleElement;
+import com.welnonor.clipreport.base.controls.charts.prop.enums.AxisLabelType;
+import com.welnonor.clipreport.base.controls.charts.prop.enums.SeriesType;
+import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropSeries;
+import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropSeriesArea;
+import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropSeriesBar;
+import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropSeriesBubble;
+import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropSeriesCandle;
+import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropSeriesCurve;
+import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropSeriesDonut;
+import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropSeriesLine;
+import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropSeriesPie;
+import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropSeriesPoint;
+import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropSeriesRadar;
+import com.welnonor.clipreport.chart.data.DataChart;
+import com.welnonor.clipreport.chart.data.DataColumnList;
+import com.welnonor.clipreport.chart.data.DataValue;
+import com.welnonor.clipreport.chart.prop.series.FormPropSeries;
+import com.welnonor.clipreport.chart.prop.series.PropSeriesList;
+import com.welnonor.clipreport.chart.prop.series.data.PropSeriesDataTable;
+import com.welnonor.clipreport.chart.view.paint.awt.ViewPaintAWT;
+import com.welnonor.clipreport.chart.view.series.condition.StyleStore;
+import com.welnonor.clipreport.common.enums.BackStyleType;
+import com.welnonor.clipreport.common.enums.LineStyle;
+import com.welnonor.clipreport.common.enums.LineWidth;
+import com.welnonor.clipreport.chart.view.paint.document.ViewPaintDocument;
+import com.welnonor.clipreport.common.server.EngineConfig;
+import com.welnonor.clipreport.common.server.manager.FontManager;
+import com.welnonor.clipreport.common.util.Rect;
+import com.welnonor.clipreport.document.control.chart.DocumentChart;
+import com.welnonor.clipreport.document.control.chart.DocumentChartControl;
+import com.welnonor.clipreport.document.style.StyleManager;
+import com.welnonor.clipreport.export.engine.common.ChartImageMaker;
+import com.welnonor.clipreport.paint.PainterAWT;
+import com.welnonor.org.apache.batik.svggen.SVGGraphics2D;
+
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.junit.Test;
+
+/**
+ * Charts painted from a chart property set (two series of four records, axes, legend, value
+ * marks) as the report form holds it, with the series data wrapped as the engine does.
+ */
+public class ChartPaintTest {
+
+	// Chart coordinates are 0.1 mm: a 120 x 80 mm chart, one pixel per unit.
+	private static final int W = 1200;
+	private static final int H = 800;
+
+	/** Job 1: each chart kind is painted into an AWT image and into SVG. */
+	@Test
+	public void eachKindPaintsIntoImageAndSvg() throws Exception {
+		SeriesType[] kinds = { SeriesType.Bar, SeriesType.Line, SeriesType.Area, SeriesType.Curve, SeriesType.Point,
+				SeriesType.Bubble, SeriesType.Candle, SeriesType.Pie, SeriesType.Donut, SeriesType.Radar };
+		List<String> failures = new ArrayList<String>();
+		for (SeriesType kind : kinds) {
+			BufferedImage image = paintImage(kind);
+			String svg = paintSvg(kind);
+			String outDir = System.getProperty("chart.test.out");
+			if (outDir != null) {
+				ImageIO.write(image, "png", new File(outDir, "chart-" + kind + ".png"));
+				java.nio.file.Files.write(new File(outDir, "chart-" + kind + ".svg").toPath(), svg.getBytes("UTF-8"));
+			}
+			// Both series show in their own color: in the image and as SVG fills.
+			int first = countColor(image, 0xC00000);
+			int second = countColor(image, 0x0060C0);
+			if (first < 100 || second < 100) {
+				failures.add(kind + ": image pixels of the series colors " + first + ", " + second);
+			}
+			if ((kind == SeriesType.Bar || kind == SeriesType.Pie) && countColor(image, 0x00C000) < 100) {
+				failures.add(kind + ": the condition style of the first South record is not painted");
+			}
+			if (!svg.contains("rgb(192,0,0)") || !svg.contains("rgb(0,96,192)") || count(svg, "<path") < 5) {
+				failures.add(kind + ": svg lacks the series fills or the text paths");
+			}
+		}
+		assertTrue(failures.toString(), failures.isEmpty());
+	}
+
+	/**
+	 * Job 2: a chart built into a page's chart document (as the engine's PaintDocument does) comes
+	 * out of the chart image maker the exports use, as PNG, JPG and SVG.
+	 */
+	@Test
+	public void chartDocumentReachesTheImageMaker() throws Exception {
+		EngineConfig config = new EngineConfig();
+		config.getFontManager().setDefaultFont(new Font("Dialog", Font.PLAIN, 720));
+		StyleManager styleManager = new StyleManager();
+		DocumentChart document = new DocumentChart();
+		document.setRect(new Rect(new Rectangle(0, 0, W, H)));
+		PainterAWT measure = new PainterAWT();
+		measure.setGraphics(new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics());
+		Chart chart = new Chart(new ViewPaintDocument(measure, config.getFontManager(), styleManager, document));
+		DataChart data = new DataChart();
+		chart.setData(data);
+		chart.setProp(chartProp(SeriesType.Bar, data));
+		chart.make(document.getRect().rectangle());
+		chart.paint();
+		DocumentChartControl control = new DocumentChartControl();
+		control.setRect(new Rect(new Rectangle(0, 0, W, H)));
+		control.setDocument(document);
+
+		BufferedImage png = ChartImageMaker.createPNG(control, styleManager, config);
+		String outDir = System.getProperty("chart.test.out");
+		if (outDir != null) {
+			ImageIO.write(png, "png", new File(outDir, "document-Bar.png"));
+		}
+		assertTrue("png shows both series", countColor(png, 0xC00000) > 100 && countColor(png, 0x0060C0) > 100);
+		BufferedImage jpg = ChartImageMaker.createJPG(control, styleManager, config);
+		assertTrue("jpg is painted on white", countColor(jpg, 0xFFFFFF) > 1000 && countColor(jpg, 0xFFFFFF) < W * H);
+		StringWriter svg = new StringWriter();
+		ChartImageMaker.createSVG(control, styleManager, config).stream(svg, true);
+		assertTrue("svg holds both series fills", svg.toString().contains("rgb(192,0,0)") && svg.toString().contains("rgb(0,96,192)"));
+	}
+
+	private BufferedImage paintImage(SeriesType kind) {
+		BufferedImage image = new BufferedImage(W, H, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		g.setColor(java.awt.Color.white);
+		g.fillRect(0, 0, W, H);
+		paint(kind, g);
+		g.dispose();
+		return image;
+	}
+
+	private String paintSvg(SeriesType kind) throws Exception {
+		org.w3c.dom.Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().getDOMImplementation()
+				.createDocument("http://www.w3.org/2000/svg", "svg", null);
+		SVGGraphics2D svg = new SVGGraphics2D(doc);
+		paint(kind, svg);
+		StringWriter out = new StringWriter();
+		svg.stream(out, true);
+		return out.toString();
+	}
+
+	private void paint(SeriesType kind, Graphics2D g) {
+		PainterAWT painter = new PainterAWT();
+		painter.setGraphics(g);
+		Chart chart = new Chart(new ViewPaintAWT(painter, fontManager(), true));
+		DataChart data = new DataChart();
+		chart.setData(data);
+		chart.setProp(chartProp(kind, data));
+		chart.make(new Rectangle(0, 0, W, H));
+		chart.paint();
+		chart.release();
+	}
+
+	private FontManager fontManager() {
+		FontManager fontManager = new FontManager(null);
+		fontManager.setDefaultFont(new Font("Dialog", Font.PLAIN, 720));
+		return fontManager;
+	}
+
+	/** A chart as the report form holds it, its series wrapped with their data as the engine does. */
+	private ChartProp chartProp(SeriesType kind, DataChart data) {
+		ChartProp prop = (ChartProp) ChartPropObjectFactory.create(ChartPropObjectID.Chart);
+		prop.getLegend().setVisible(true);
+		prop.getLegend().getItem().getSymbol().setVisible(true);
+		prop.getLegend().getItem().getSymbol().setSize(30);
+		showAxis(prop.getFrame().getXYAxis().getLeft());
+		showAxis(prop.getFrame().getXYAxis().getBottom());
+		IPropRadarAxis radar = prop.getFrame().getRadar().getRadarAxis();
+		solid(radar.getLines().getAxisLine(), 0x808080);
+		solid(radar.getLines().getGridLine(), 0xC0C0C0);
+		PropSeriesList seriesList = new PropSeriesList();
+		String[] names = { "North", "South" };
+		for (int s = 0; s < names.length; s++) {
+			ChartPropSeries series = newSeries(kind);
+			series.setVisible(true);
+			series.setShowInLegend(true);
+			// Value marks on every kind that draws them (the candle view has none).
+			series.getMark().setVisible(kind != SeriesType.Candle);
+			series.getMark().setMarkValueFormat("%Y");
+			series.setPreventMarkOverlap(true);
+			// Colors are ints with red in the lowest byte.
+			int color = s == 0 ? 0x0000C0 : 0xC06000;
+			fill(series.getBackground(), color);
+			solid(series.getLine(), color);
+			solid(series.getOuterLine(), color);
+			series.getPoint().setVisible(true);
+			series.getPoint().setSize(40);
+			fill(series.getPoint().getBackgroundInfo(), color);
+			FormPropSeries formSeries = new FormPropSeries(series);
+			formSeries.setName(names[s]);
+			formSeries.setDataTable(table(data, kind, s));
+			formSeries.setConditionStyleStore(conditionStyles(s));
+			seriesList.add(formSeries);
+		}
+		prop.setSeriesList(seriesList);
+		return prop;
+	}
+
+	/**
+	 * The styles the engine stores for records that meet a series condition (row, category,
+	 * element): here the first record of the second series gets a green background.
+	 */
+	private StyleStore conditionStyles(int s) {
+		StyleStore store = new StyleStore();
+		if (s == 1) {
+			store.get(0).get((int) ConditionStyleCategory.Series.getValue()).get((int) ConditionStyleElement.BackColor.getValue())
+					.value().number(0x00C000);
+		}
+		return store;
+	}
+
+	private void showAxis(IPropXYAxis axis) {
+		axis.setVisible(true);
+		axis.getLabel().setVisible(true);
+		axis.getLabel().setDisplayStyle(AxisLabelType.Auto);
+		solid(axis.getLines().getAxisLine(), 0x000000);
+		solid(axis.getLines().getGridLine(), 0xC0C0C0);
+	}
+
+	private void solid(IPropLine line, int color) {
+		line.setStyle(LineStyle.Solid);
+		line.setWidth(LineWidth.W100);
+		line.setColor(color);
+	}
+
+	private void fill(IPropBackground background, int color) {
+		background.setBackStyle(BackStyleType.Normal);
+		background.setBackColor(color);
+	}
+
+	private PropSeriesDataTable table(DataChart data, SeriesType kind, int s) {
+		int yCount = kind == SeriesType.Candle ? 4 : kind == SeriesType.Bubble ? 2 : 1;
+		ArrayList<String> columns = new ArrayList<String>();
+		columns.add("NAME" + s);
+		columns.add("X" + s);
+		for (int y = 0; y < yCount; y++) {
+			columns.add("Y" + s + "_" + y);
+		}
+		DataColumnList list = data.addNewColumn(columns);
+		String[] quarters = { "Q1", "Q2", "Q3", "Q4" };
+		double[] values = { 30 + 10 * s, 55, 42 - 5 * s, 70 };
+		for (int row = 0; row < quarters.length; row++) {
+			list.at(PropSeriesDataTable.COLUMN_NAME).add(new DataValue(quarters[row]));
+			list.at(PropSeriesDataTable.COLUMN_X).add(new DataValue(row + 1));
+			for (int y = 0; y < yCount; y++) {
+				// Candle: open, high, low, close; bubble: value and size.
+				double v = kind == SeriesType.Candle ? values[row] + new double[] { 0, 12, -12, 6 }[y]
+						: y == 0 ? values[row] : 5 + row;
+				list.at(PropSeriesDataTable.COLUMN_Y + y).add(new DataValue(v));
+			}
+		}
+		return new PropSeriesDataTable(list);
+	}
+
+	private ChartPropSeries newSeries(SeriesType kind) {
+		switch (kind) {
+		case Line: return new ChartPropSeriesLine();
+		case Area: return new ChartPropSeriesArea();
+		case Curve: return new ChartPropSeriesCurve();
+		case Point: return new ChartPropSeriesPoint();
+		case Bubble: return new ChartPropSeriesBubble();
+		case Candle: return new ChartPropSeriesCandle();
+		case Pie: return new ChartPropSeriesPie();
+		case Donut: return new ChartPropSeriesDonut();
+		case Radar: return new ChartPropSeriesRadar();
+		default: return new ChartPropSeriesBar();
+		}
+	}
+
+	private int countColor(BufferedImage image, int rgb) {
+		int n = 0;
+		for (int y = 0; y < image.getHeight(); y++) {
+			for (int x = 0; x < image.getWidth(); x++) {
+				if ((image.getRGB(x, y) & 0xFFFFFF) == rgb) {
+					n++;
+				}
+			}
+		}
+		return n;
+	}
+
+	private int count(String text, String part) {
+		int n = 0;
+		for (int i = text.indexOf(part); i >= 0; i = text.indexOf(part, i + 1)) {
+			n++;
+		}
+		return n;
+	}
+}

@@ -1,0 +1,106 @@
+package com.welnonor.clipreport.export;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.welnonor.clipreport.ExporterBMP;
+import com.welnonor.clipreport.ExporterJPG;
+import com.welnonor.clipreport.ExporterPNG;
+import com.welnonor.clipreport.common.server.EngineConfig;
+import com.welnonor.clipreport.export.engine.image.EngineForTIF;
+import com.welnonor.clipreport.export.option.JPGOption;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+import javax.imageio.metadata.IIOMetadata;
+import javax.imageio.stream.ImageInputStream;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.w3c.dom.Element;
+
+/**
+ * Image exports: one numbered file a page (PNG, JPG, BMP) or one multi-page TIF, sized by the
+ * chosen DPI, showing what the page draws.
+ */
+public class ExportImageTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private static int rgb(BufferedImage image, double xmm, double ymm, int dpi) {
+		return image.getRGB((int) (xmm / 25.4 * dpi), (int) (ymm / 25.4 * dpi)) & 0xFFFFFF;
+	}
+
+	@Test
+	public void pngAndBmpWriteOneFilePerPageAt96Dpi() throws Exception {
+		ExporterPNG.export(ExportTestDocuments.boxesAndLines(2), new File(tmp.getRoot(), "page.png").getPath());
+		ExporterBMP.export(ExportTestDocuments.boxesAndLines(2), new File(tmp.getRoot(), "page.bmp").getPath());
+
+		for (String name : new String[] { "page1.png", "page2.png", "page1.bmp", "page2.bmp" }) {
+			BufferedImage image = ImageIO.read(new File(tmp.getRoot(), name));
+			// A4 at 96 dpi
+			assertEquals(name, 793, image.getWidth());
+			assertEquals(name, 1122, image.getHeight());
+			assertEquals(name, 0x00FF00, rgb(image, 45, 40, 96));
+			assertEquals(name, 0xFFFFFF, rgb(image, 45, 200, 96));
+		}
+		assertTrue(!new File(tmp.getRoot(), "page3.png").exists());
+	}
+
+	@Test
+	public void jpgIsWrittenAtTheChosenDpi() throws Exception {
+		JPGOption option = new JPGOption();
+		option.setOutputFilename(new File(tmp.getRoot(), "page.jpg").getPath());
+		option.setDpiX(150);
+		option.setDpiY(150);
+		option.setQuality(90);
+		ExporterJPG.export(ExportTestDocuments.boxesAndLines(1), option, new EngineConfig());
+
+		File file = new File(tmp.getRoot(), "page1.jpg");
+		BufferedImage image = ImageIO.read(file);
+		assertEquals(1240, image.getWidth());
+		assertEquals(1753, image.getHeight());
+		int green = rgb(image, 45, 40, 150);
+		assertTrue(Integer.toHexString(green), (green >> 8 & 0xFF) > 200 && (green >> 16 & 0xFF) < 60);
+
+		ImageInputStream in = ImageIO.createImageInputStream(file);
+		ImageReader reader = ImageIO.getImageReaders(in).next();
+		reader.setInput(in);
+		IIOMetadata meta = reader.getImageMetadata(0);
+		Element jfif = (Element) ((Element) meta.getAsTree("javax_imageio_jpeg_image_1.0")).getElementsByTagName("app0JFIF").item(0);
+		assertEquals("150", jfif.getAttribute("Xdensity"));
+		assertEquals("1", jfif.getAttribute("resUnits"));
+		reader.dispose();
+		in.close();
+	}
+
+	@Test
+	public void multiPageTifHoldsAllPagesAtTheChosenDpi() throws Exception {
+		EngineForTIF engine = new EngineForTIF();
+		engine.setEngineConfig(new EngineConfig());
+		engine.getOption().setOutputFilename(new File(tmp.getRoot(), "report.tif").getPath());
+		engine.getOption().setMultiPage(true);
+		engine.getOption().setDpiX(200);
+		engine.getOption().setDpiY(200);
+		engine.export(ExportTestDocuments.boxesAndLines(3));
+
+		ImageInputStream in = ImageIO.createImageInputStream(new File(tmp.getRoot(), "report.tif"));
+		ImageReader reader = ImageIO.getImageReaders(in).next();
+		reader.setInput(in);
+		assertEquals(3, reader.getNumImages(true));
+		// A4 at 200 dpi
+		assertEquals(1653, reader.getWidth(2));
+		assertEquals(2338, reader.getHeight(2));
+		Element tree = (Element) reader.getImageMetadata(0).getAsTree("javax_imageio_1.0");
+		Element pixelSize = (Element) tree.getElementsByTagName("HorizontalPixelSize").item(0);
+		// millimetres per pixel
+		assertEquals(25.4 / 200, Double.parseDouble(pixelSize.getAttribute("value")), 1e-4);
+		reader.dispose();
+		in.close();
+	}
+}

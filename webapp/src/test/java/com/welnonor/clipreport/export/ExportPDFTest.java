@@ -1,0 +1,45 @@
+package com.welnonor.clipreport.export;
+
+import static org.junit.Assert.assertEquals;
+
+import com.welnonor.clipreport.ExporterPDF;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * PDF export: one PDF page per document page, at the page's paper size, with what the page draws.
+ */
+public class ExportPDFTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	@Test
+	public void everyPageIsWrittenAtPaperSize() throws Exception {
+		File file = new File(tmp.getRoot(), "report.pdf");
+		ExporterPDF.export(ExportTestDocuments.boxesAndLines(2), file.getPath(), tmp.getRoot().getPath());
+
+		PDDocument pdf = PDDocument.load(file);
+		try {
+			assertEquals(2, pdf.getNumberOfPages());
+			// A4 in points: 210 mm x 297 mm
+			assertEquals(595.3, pdf.getPage(1).getMediaBox().getWidth(), 0.5);
+			assertEquals(841.9, pdf.getPage(1).getMediaBox().getHeight(), 0.5);
+
+			// the box (1-8 cm across, 1-5 cm down inside 1 cm margins) is filled green
+			BufferedImage image = new PDFRenderer(pdf).renderImageWithDPI(1, 72);
+			int x = (int) (45 / 25.4 * 72), y = (int) (40 / 25.4 * 72);
+			assertEquals(0x00FF00, image.getRGB(x, y) & 0xFFFFFF);
+			assertEquals(0xFFFFFF, image.getRGB(x, (int) (200 / 25.4 * 72)) & 0xFFFFFF);
+		} finally {
+			pdf.close();
+		}
+	}
+}
