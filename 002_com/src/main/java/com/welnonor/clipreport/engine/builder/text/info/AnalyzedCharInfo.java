@@ -8,7 +8,7 @@ public class AnalyzedCharInfo {
 	private CharType type = CharType.Normal;
 	private String ch = "";
 	private int fontIndex = -1;
-	private int fontSize = 0;
+	private int fontSize = -1;
 	private int color;
 	private boolean bold = false;
 	private boolean italic = false;

@@ -1,0 +1,30 @@
+package com.welnonor.clipreport.base.datas.function;
+
+import com.welnonor.clipreport.base.RexObjectList;
+import com.welnonor.clipreport.base.RexRefObject;
+
+/**
+ * A script function of the form that fields and scripts may call: its name, script and
+ * parameters.
+ */
+public class GlobalFunction extends RexRefObject {
+
+	private String name = "";
+	private String script = "";
+	@SuppressWarnings("unchecked")
+	private final RexObjectList<GlobalFunctionParameter> parameterList = (RexObjectList<GlobalFunctionParameter>) createObject(1800);
+
+	@Override
+	public int getObjectID() {
+		return 1750;
+	}
+
+	public String getName() { return name; }
+	public void setName(String name) { this.name = name; }
+	public String getScript() { return script; }
+	public void setScript(String script) { this.script = script; }
+
+	public RexObjectList<GlobalFunctionParameter> getParameterList() {
+		return parameterList;
+	}
+}
