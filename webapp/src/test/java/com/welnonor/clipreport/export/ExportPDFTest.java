@@ -9,6 +9,7 @@ import java.io.File;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.rendering.PDFRenderer;
+import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -38,6 +39,22 @@ public class ExportPDFTest {
 			int x = (int) (45 / 25.4 * 72), y = (int) (40 / 25.4 * 72);
 			assertEquals(0x00FF00, image.getRGB(x, y) & 0xFFFFFF);
 			assertEquals(0xFFFFFF, image.getRGB(x, (int) (200 / 25.4 * 72)) & 0xFFFFFF);
+		} finally {
+			pdf.close();
+		}
+	}
+
+	@Test
+	public void labelTextIsWrittenOnItsPage() throws Exception {
+		File file = new File(tmp.getRoot(), "text.pdf");
+		ExporterPDF.export(ExportTestDocuments.withText(2), file.getPath(), tmp.getRoot().getPath());
+
+		PDDocument pdf = PDDocument.load(file);
+		try {
+			PDFTextStripper stripper = new PDFTextStripper();
+			stripper.setStartPage(2);
+			stripper.setEndPage(2);
+			assertEquals("Text of page 2", stripper.getText(pdf).trim());
 		} finally {
 			pdf.close();
 		}

@@ -1,5 +1,6 @@
 package com.welnonor.clipreport.base.functions;
 
+import com.welnonor.clipreport.base.RefInfomation;
 import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
@@ -39,7 +40,7 @@ public class Accessibility extends RexObject{
 	public void link(RefObjectLinker linker) {
 		// descriptField is resolved only here, from the key stored under 49603, overwriting any
 		// value set earlier; the stored keys are not cleared afterwards.
-		int lKey4= refStorage.getRefInfomation(49603);    descriptField = (Field) linker.getRefObject(lKey4); //4
+		RefInfomation lKey4 = refStorage.getRefInfomation(49603);    descriptField = (Field) linker.getRefObject(lKey4); //4
 	}
 	public AccessibilityType getType() {
 		return type;

@@ -1,5 +1,6 @@
 package com.welnonor.clipreport.base.functions;
 
+import com.welnonor.clipreport.base.RefInfomation;
 import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
@@ -25,8 +26,8 @@ public class FieldLink extends RexObject {
 	{
 		// Resolves both fields, then clears the keys, so a second call to link reads from emptied
 		// storage.
-		int lKey1= refStorage.getRefInfomation(1450);    linkedField1 = (Field) linker.getRefObject(lKey1); //1
-		int lKey2= refStorage.getRefInfomation(1500);    linkedField2 = (Field) linker.getRefObject(lKey2); //2	
+		RefInfomation lKey1 = refStorage.getRefInfomation(1450);    linkedField1 = (Field) linker.getRefObject(lKey1); //1
+		RefInfomation lKey2 = refStorage.getRefInfomation(1500);    linkedField2 = (Field) linker.getRefObject(lKey2); //2	
 		refStorage.clear();
 	}
 	
@@ -36,12 +37,12 @@ public class FieldLink extends RexObject {
 	 */
 	public void link1(RefObjectLinker linker) 
 	{
-		int lKey1= refStorage.getRefInfomation(1450);    linkedField1 = (Field) linker.getRefObject(lKey1); //1
+		RefInfomation lKey1 = refStorage.getRefInfomation(1450);    linkedField1 = (Field) linker.getRefObject(lKey1); //1
 	}
 	
 	public void link2(RefObjectLinker linker) 
 	{
-		int lKey2= refStorage.getRefInfomation(1500);    linkedField2 = (Field) linker.getRefObject(lKey2); //2	
+		RefInfomation lKey2 = refStorage.getRefInfomation(1500);    linkedField2 = (Field) linker.getRefObject(lKey2); //2	
 		refStorage.clear();
 	}
 	

@@ -82,6 +82,13 @@ public class ServiceLogger {
         }
     }
 
+    public void error(Throwable cause) {
+        if (isError) {
+            error(cause.toString());
+            cause.printStackTrace(System.out);
+        }
+    }
+
     public void debug(String message) {
         if (isDebug) {
             message = makeServiceLog(LEVEL_DEBUG, message);
