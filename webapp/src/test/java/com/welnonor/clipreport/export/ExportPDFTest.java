@@ -1,13 +1,17 @@
 package com.welnonor.clipreport.export;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.welnonor.clipreport.ExporterPDF;
+import com.welnonor.clipreport.oof.output.OOFOutputPDF;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
 import org.apache.pdfbox.rendering.PDFRenderer;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Rule;
@@ -55,6 +59,30 @@ public class ExportPDFTest {
 			stripper.setStartPage(2);
 			stripper.setEndPage(2);
 			assertEquals("Text of page 2", stripper.getText(pdf).trim());
+		} finally {
+			pdf.close();
+		}
+	}
+
+	@Test
+	public void userPasswordEncryptsThePdf() throws Exception {
+		File file = new File(tmp.getRoot(), "secret.pdf");
+		OOFOutputPDF output = new OOFOutputPDF();
+		output.setPath(file.getPath());
+		output.setFontFolder(tmp.getRoot().getPath());
+		output.setUserPassword("reader");
+		output.setOwnerPassword("owner");
+		ExporterPDF.export(ExportTestDocuments.boxesAndLines(1), output);
+
+		try {
+			PDDocument.load(file).close();
+			fail("opened without the password");
+		} catch (InvalidPasswordException expected) {
+		}
+		PDDocument pdf = PDDocument.load(file, "reader");
+		try {
+			assertTrue(pdf.isEncrypted());
+			assertEquals(1, pdf.getNumberOfPages());
 		} finally {
 			pdf.close();
 		}

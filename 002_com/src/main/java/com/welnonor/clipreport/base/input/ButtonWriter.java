@@ -35,20 +35,20 @@ public final class ButtonWriter
 		
 		writer.writeIntProp(7881, (int) val.getLabelType().getValue());
 		writer.writePlainStringProp(7882, val.getLabelText());
-		writer.writeIntProp(7883, val.getLabelField());
+		writer.writeRefProp(7883, val.getLabelField());
 		writer.writeIntProp(7860, (int) val.getValueType().getValue());
 		writer.writePlainStringProp(7870, val.getValueText());
-		writer.writeIntProp(7880, val.getValueField());
+		writer.writeRefProp(7880, val.getValueField());
 		writer.writeIntProp(20031, (int) val.getInputIDType().getValue());
 		writer.writePlainStringProp(20001, val.getInputID());
-		writer.writeIntProp(20032, val.getInputIDField());
-		writer.writeIntProp(20003, val.getInputRequired());
+		writer.writeRefProp(20032, val.getInputIDField());
+		writer.writeBooleanProp(20003, val.getInputRequired());
 		writer.writePlainStringProp(20004, val.getInputRequiredMessage());
 		writer.writeIntProp(20005, val.getInputOrder());
 		
 		// Both ids take getInputVisible, so they always carry the same value.
-		writer.writeIntProp(20010,  val.getInputVisible());
-		writer.writeIntProp(20011,  val.getInputVisible());
+		writer.writeBooleanProp(20010,  val.getInputVisible());
+		writer.writeBooleanProp(20011,  val.getInputVisible());
 		
 		SQLParameterCodec.writeControlExtras(writer, val);
 		

@@ -38,17 +38,17 @@ public final class CalendarWriter
 		// 21201 to 21209.
 		writer.writeIntProp(21201, (int) val.getApplyValueYearType().getValue());
 		writer.writePlainStringProp(21202, val.getApplyValueYearText());
-		writer.writeIntProp(21203, val.getApplyValueYearField());
+		writer.writeRefProp(21203, val.getApplyValueYearField());
 		writer.writeIntProp(21204, (int) val.getApplyValueMonthType().getValue());
 		writer.writePlainStringProp(21205, val.getApplyValueMonthText());
-		writer.writeIntProp(21206, val.getApplyValueMonthField());
+		writer.writeRefProp(21206, val.getApplyValueMonthField());
 		writer.writeIntProp(21207, (int) val.getApplyValueDayType().getValue());
 		writer.writePlainStringProp(21208, val.getApplyValueDayText());
-		writer.writeIntProp(21209, val.getApplyValueDayField());
+		writer.writeRefProp(21209, val.getApplyValueDayField());
 		writer.writeIntProp(20031, (int) val.getInputIDType().getValue());
 		writer.writePlainStringProp(20001, val.getInputID());
-		writer.writeIntProp(20032, val.getInputIDField());
-		writer.writeIntProp(20003, val.getInputRequired());
+		writer.writeRefProp(20032, val.getInputIDField());
+		writer.writeBooleanProp(20003, val.getInputRequired());
 		writer.writePlainStringProp(20004, val.getInputRequiredMessage());
 		writer.writeIntProp(20005, val.getInputOrder());
 		
@@ -58,8 +58,8 @@ public final class CalendarWriter
 		writer.writeIntProp(21301, val.getDisplayType());
 		
 		// Both ids take getInputVisible, so they always hold the same value.
-		writer.writeIntProp(20010,  val.getInputVisible());
-		writer.writeIntProp(20011,  val.getInputVisible());
+		writer.writeBooleanProp(20010,  val.getInputVisible());
+		writer.writeBooleanProp(20011,  val.getInputVisible());
 		
 		SQLParameterCodec.writeControlExtras(writer, val);
 		

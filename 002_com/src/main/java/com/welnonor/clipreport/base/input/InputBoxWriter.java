@@ -36,14 +36,14 @@ public final class InputBoxWriter
 		// button's value.
 		writer.writeIntProp(7860, (int) val.getApplyValueType().getValue());
 		writer.writePlainStringProp(7870, val.getApplyValueText());
-		writer.writeIntProp(7880, val.getApplyValueField());
+		writer.writeRefProp(7880, val.getApplyValueField());
 		
 		writer.writePlainStringProp(8050, val.getOutputFormat());
 		
 		writer.writeIntProp(20031, (int) val.getInputIDType().getValue());
 		writer.writePlainStringProp(20001, val.getInputID());
-		writer.writeIntProp(20032, val.getInputIDField());
-		writer.writeIntProp(20003, val.getInputRequired());
+		writer.writeRefProp(20032, val.getInputIDField());
+		writer.writeBooleanProp(20003, val.getInputRequired());
 		writer.writePlainStringProp(20004, val.getInputRequiredMessage());
 		writer.writeIntProp(20005, val.getInputOrder());
 		writer.writeIntProp(20007, val.getInputMaxLength());
@@ -53,13 +53,13 @@ public final class InputBoxWriter
 		// Guide text follows the same type/text/field pattern, plus its own color at 20018.
 		writer.writeIntProp(20015, (int) val.getGuideTextType().getValue());
 		writer.writePlainStringProp(20016, val.getGuideText());
-		writer.writeIntProp(20017, val.getGuideTextField());
+		writer.writeRefProp(20017, val.getGuideTextField());
 		writer.writeIntProp(20018, val.getGuideTextColor());
 		
 		// 20010 and 20011 both take getInputVisible, so they always hold the same value.
-		writer.writeIntProp(20010,  val.getInputVisible());
+		writer.writeBooleanProp(20010,  val.getInputVisible());
 		
-		writer.writeIntProp(20011,  val.getInputVisible());
+		writer.writeBooleanProp(20011,  val.getInputVisible());
 		
 		SQLParameterCodec.writeControlExtras(writer, val);
 		

@@ -26,13 +26,13 @@ public final class InputImageWriter
 		writer.writeIntProp(5050, val.getBackColor());
 		
 		writer.writePlainStringProp(20001, val.getInputID());
-		writer.writeIntProp(20003, val.getRequiredInput());
+		writer.writeBooleanProp(20003, val.getRequiredInput());
 		writer.writePlainStringProp(20004, val.getRequiredErrorMessage());
 		writer.writeIntProp(20005, val.getInputOrder());
 		
 		// Both ids take getInputVisible, so they always carry the same value.
-		writer.writeIntProp(20010,  val.getInputVisible());
-		writer.writeIntProp(20011,  val.getInputVisible());
+		writer.writeBooleanProp(20010,  val.getInputVisible());
+		writer.writeBooleanProp(20011,  val.getInputVisible());
 		
 		SQLParameterCodec.writeControlExtras(writer, val);
 		

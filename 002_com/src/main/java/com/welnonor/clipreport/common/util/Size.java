@@ -16,6 +16,10 @@ public class Size {
 		this.cy = cy;
 	}
 
+	public Size(Size src) {
+		this(src.cx, src.cy);
+	}
+
 	public int getCX() { return cx; }
 	public int getCY() { return cy; }
 	public void setCX(int cx) { this.cx = cx; }

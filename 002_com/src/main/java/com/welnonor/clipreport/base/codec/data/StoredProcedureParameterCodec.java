@@ -56,7 +56,7 @@ public class StoredProcedureParameterCodec {
 
         writer.writeIntProp(7860, cell.getApplyValueType().getValue());
         writer.writePlainStringProp(7870, cell.getApplyValueText());
-        writer.writeStringProp(7880, cell.getApplyValueField());
+        writer.writeRefProp(7880, cell.getApplyValueField());
         writer.writePlainStringProp(8050, cell.getOutputFormat());
         writer.writeBooleanProp(8200, cell.getSuppressIfDuplication());
 
@@ -112,7 +112,7 @@ public class StoredProcedureParameterCodec {
                     writer.writeHeader(index.getObjectID(),2,0);
                     FieldWriter.write(writer, index);
                     // Written after FieldWriter output, so it comes last in each entry.
-                    writer.writeIntProp(2350, index.getLinkedGroup());
+                    writer.writeRefProp(2350, index.getLinkedGroup());
                     break;
                 default:
                     break;

@@ -46,7 +46,7 @@ public final class CrosstabWriter {
 					// 2 properties (height, row group) and 1 child, the cell list.
 					writer.writeHeader(row.getObjectID(), 2, 1);
 					writer.writeIntProp(4900, row.getHeight());
-					writer.writeIntProp(13950, row.getRowGroup());
+					writer.writeRefProp(13950, row.getRowGroup());
 					RexObjectList cellList = row.getCellList();
 					writer.writeHeader(cellList.getObjectID(), 0, cellList.size());
 					int cellListLen = cellList.size();
@@ -74,7 +74,7 @@ public final class CrosstabWriter {
 								writer.writeIntProp(5150, cellNormal.getFillColor());
 								writer.writeIntProp(7860, cellNormal.getApplyValueType().getValue());
 								writer.writePlainStringProp(7870, cellNormal.getApplyValueText());
-								writer.writeIntProp(7880, cellNormal.getApplyValueField());
+								writer.writeRefProp(7880, cellNormal.getApplyValueField());
 								writer.writePlainStringProp(8050, cellNormal.getOutputFormat());
 								writer.writeBooleanProp(7900, cellNormal.getCanGrow());
 								writer.writeBooleanProp(8000, cellNormal.getCanShrink());
@@ -82,7 +82,7 @@ public final class CrosstabWriter {
 								writer.writeIntProp(6800, cellNormal.getCheckType().getValue());
 								writer.writeIntProp(6850, cellNormal.getCheckColor());
 								writer.writeIntProp(12650, cellNormal.getCheckSize());
-								writer.writeIntProp(6900, cellNormal.getCheckValueDefault());
+								writer.writeBooleanProp(6900, cellNormal.getCheckValueDefault());
 								writer.writePlainStringProp(49753, cellNormal.getExtendFormatOption());
 								LineInfoWriter.write(writer, cellNormal.getLineInfoLeft());
 								LineInfoWriter.write(writer, cellNormal.getLineInfoRight());
@@ -116,7 +116,7 @@ public final class CrosstabWriter {
 								LinkWriter.writeLink(writer, reportLink);
 								writer.writeIntProp(7885, reportLink.getTitleType().getValue());
 								writer.writePlainStringProp(7886, reportLink.getTitleValueText());
-								writer.writeIntProp(7887, reportLink.getTitleValueField());
+								writer.writeRefProp(7887, reportLink.getTitleValueField());
 								LinkWriter.writeParameterList(writer, reportLink);
 								ReplaceTextInfoListWriter.write(writer, cellNormal.getReplaceTextInfoList());
 								ConditionWriter.write(writer, cellNormal.getCheckValueTrueCondition());
@@ -154,7 +154,7 @@ public final class CrosstabWriter {
 					// 2 properties (width, column group) and no children.
 					writer.writeHeader(column.getObjectID(), 2, 0);
 					writer.writeIntProp(6150, column.getWidth());
-					writer.writeIntProp(14000, column.getColGroup());
+					writer.writeRefProp(14000, column.getColGroup());
 					break;
 				}
 			}

@@ -63,8 +63,8 @@ public class ChartSignCodec {
 		writer.writeIntProp(7860, clipSign.getInputIDType().getValue());
 		writer.writePlainStringProp(20001, clipSign.getInputID());
 
-		writer.writeStringProp(20032, clipSign.getInputIDField());
-		writer.writeStringProp(49050, clipSign.getValueField());
+		writer.writeRefProp(20032, clipSign.getInputIDField());
+		writer.writeRefProp(49050, clipSign.getValueField());
 
 		// These are the same required-input values as 30031/30032, written again under a second
 		// pair of IDs. Both pairs count toward the 22.

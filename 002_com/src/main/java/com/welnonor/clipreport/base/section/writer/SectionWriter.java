@@ -73,7 +73,7 @@ public class SectionWriter {
 				// and 4570.
 				ChartPropWriter.writeHeader(inner.getObjectID(), 3 + 4, 1);
 				ChartPropWriter.writeBooleanProp(4550, inner.getSectionKeepTogether());
-				ChartPropWriter.writeStringProp(5650, inner.getGroup());
+				ChartPropWriter.writeRefProp(5650, inner.getGroup());
 				ChartPropWriter.writeBooleanProp(4650, inner.getGroupkeepTogether());
 				ChartPropWriter.writeIntProp(49400, inner.getSectionRepeatNumber());
 				ChartPropWriter.writeIntProp(49410, inner.getSectionRepeatReset().getValue());

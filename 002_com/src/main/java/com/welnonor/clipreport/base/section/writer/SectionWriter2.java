@@ -59,7 +59,7 @@ public final class SectionWriter2 {
 				writer.writeIntProp(21101, subDefault.getTOCDepth());
 				writer.writeIntProp(21102, subDefault.getTOCTitleType().getValue());
 				writer.writePlainStringProp(21103, subDefault.getTOCTitleText());
-				writer.writeStringProp(21104, subDefault.getTOCTitleField());
+				writer.writeRefProp(21104, subDefault.getTOCTitleField());
 				
 				SubSectionWriter.writeConditionalStyles(writer, subDefault);
 				BinaryReader.writeControlLists(writer, subDefault.getControlListForEachSeparatedPageList());

@@ -13,6 +13,6 @@ public final class AccessibilityWriter {
 		context.writeIntProp(49610, data.getType().getValue());
 		context.writeIntProp(49612, data.getOrderType().getValue());
 		context.writePlainStringProp(49602, data.getDescriptText());
-		context.writeStringProp(49603, data.getDescriptField());
+		context.writeRefProp(49603, data.getDescriptField());
 	}
 }

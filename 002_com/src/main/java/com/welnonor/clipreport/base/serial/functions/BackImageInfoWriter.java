@@ -14,13 +14,13 @@ public final class BackImageInfoWriter {
         context.writeHeader(data.getObjectID(), 10, 0);
         context.writeIntProp(6450, data.getImageDataType().getValue());
         context.writePlainStringProp(6550, data.getImageDataValueText());
-        context.writeStringProp(6600, data.getImageDataValueField());
+        context.writeRefProp(6600, data.getImageDataValueField());
         context.writeStringProp(6650, data.getImageDataValueBinary());
         context.writeIntProp(6700, data.getImageDrawMethod().getValue());
         context.writeIntProp(6750, data.getImageFrame());
         context.writeIntProp(7050, data.getHorizontalAlignment().getValue());
         context.writeIntProp(7100, data.getVerticalAlignment().getValue());
-        context.writeIntProp(7900, data.getCanGrow());
+        context.writeBooleanProp(7900, data.getCanGrow());
         context.writeIntProp(6760, data.getRate());
     }
 }

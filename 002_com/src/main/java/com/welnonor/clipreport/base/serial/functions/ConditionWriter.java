@@ -11,13 +11,13 @@ public final class ConditionWriter {
         // field name, and all three are written whatever the type.
         context.writeHeader(data.getObjectID(), 8, 0);
 
-        context.writeStringProp(3720, data.getConditionField());
+        context.writeRefProp(3720, data.getConditionField());
         context.writeIntProp(3730, data.getCompareOperator().getValue());
         context.writeIntProp(3740, data.getCompareValue1Type().getValue());
         context.writePlainStringProp(3750, data.getCompareValue1Text());
-        context.writeStringProp(3760, data.getCompareValue1Field());
+        context.writeRefProp(3760, data.getCompareValue1Field());
         context.writeIntProp(3770, data.getCompareValue2Type().getValue());
         context.writePlainStringProp(3780, data.getCompareValue2Text());
-        context.writeStringProp(3790, data.getCompareValue2Field());
+        context.writeRefProp(3790, data.getCompareValue2Field());
     }
 }

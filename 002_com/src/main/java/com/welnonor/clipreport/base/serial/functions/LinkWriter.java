@@ -13,7 +13,7 @@ public final class LinkWriter {
     public static void writeLink(ChartPropWriter context, Link data) throws IOException {
         context.writeIntProp(7860, data.getType().getValue());
         context.writePlainStringProp(7870, data.getValueText());
-        context.writeStringProp(7880, data.getValueField());
+        context.writeRefProp(7880, data.getValueField());
     }
     
     /**

@@ -14,10 +14,10 @@ public final class SummaryWriter {
 
         context.writeIntProp(2400, data.getFunction().getValue());
         context.writeIntProp(2500, data.getDistinctMethod().getValue());
-        context.writeStringProp(2550, data.getDistinctField());
-        context.writeStringProp(2600, data.getDistinctResetField());
+        context.writeRefProp(2550, data.getDistinctField());
+        context.writeRefProp(2600, data.getDistinctResetField());
         context.writeIntProp(2650, data.getSummaryType().getValue());
-        context.writeStringProp(2700, data.getSummaryGroup());
+        context.writeRefProp(2700, data.getSummaryGroup());
 
         // Must stay after the six properties, as the single nested object counted in the header.
         ConditionWriter.write(context, data.getSummaryCondition());

@@ -16,7 +16,7 @@ public final class TextInfoExWriter {
         context.writeIntProp(7773, data.getStrikelineStyle().getValue());//strikelineStyle
         context.writeIntProp(7774, data.getStrikelineColor());//strikelineColor
         // The tag strings after this flag are written whatever its value.
-        context.writeIntProp(7780, data.getUseTag());//useTag
+        context.writeBooleanProp(7780, data.getUseTag());//useTag
         context.writePlainStringProp(7781, data.getTagBold());//tagBold
         context.writePlainStringProp(7782, data.getTagItalic());//tagItalic
         context.writePlainStringProp(7783, data.getTagUnderline());//tagUnderline

@@ -11,7 +11,7 @@ public final class TextInfoWriter {
         // BackImageInfoWriter uses.
         context.writeHeader(data.getObjectID(), 21, 0);
         
-        context.writeIntProp(7750, data.getHideText());
+        context.writeBooleanProp(7750, data.getHideText());
         context.writeIntProp(7050, data.getHorizontalAlignment().getValue());
         context.writeIntProp(7100, data.getVerticalAlignment().getValue());
         // The four side margins and the split margin use ids 4250 to 4410 and are written as raw
@@ -21,17 +21,17 @@ public final class TextInfoWriter {
         context.writeIntProp(4350, data.getRightMargin());
         context.writeIntProp(4400, data.getBottomMargin());
         context.writeIntProp(4410, data.getSplitMargin());
-        context.writeIntProp(7150, data.getWordWrap());
+        context.writeBooleanProp(7150, data.getWordWrap());
         context.writeIntProp(7160, data.getWordBreaking().getValue());
         context.writeIntProp(7200, data.getWordSpace());
         context.writeIntProp(7250, data.getLineSpace());
         context.writePlainStringProp(7300, data.getFontName());
         context.writeIntProp(7350, data.getFontSize());
         // The font style flags are ints, not booleans.
-        context.writeIntProp(7400, data.getFontBold());
-        context.writeIntProp(7450, data.getFontItalic());
-        context.writeIntProp(7500, data.getFontUnderline());
-        context.writeIntProp(7550, data.getFontStrike());
+        context.writeBooleanProp(7400, data.getFontBold());
+        context.writeBooleanProp(7450, data.getFontItalic());
+        context.writeBooleanProp(7500, data.getFontUnderline());
+        context.writeBooleanProp(7550, data.getFontStrike());
         context.writeIntProp(7600, data.getForeColor());
         context.writeIntProp(7650, data.getAutoFontSize().getValue());
         context.writeIntProp(7660, data.getCharSet());

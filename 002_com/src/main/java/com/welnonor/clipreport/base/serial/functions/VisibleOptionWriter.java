@@ -10,19 +10,19 @@ public final class VisibleOptionWriter {
         // Count 14 gives one flag per output target, with ids 4810 to 4823 in sequence. Adding a
         // target means a new id and a larger count.
         context.writeHeader(data.getObjectID(), 14, 0);
-        context.writeIntProp(4810, data.getVisibleViewer());
-        context.writeIntProp(4811, data.getVisiblePrinter());
-        context.writeIntProp(4812, data.getVisibleXLS());
-        context.writeIntProp(4813, data.getVisiblePDF());
-        context.writeIntProp(4814, data.getVisibleHWP());
-        context.writeIntProp(4815, data.getVisibleHML());
-        context.writeIntProp(4816, data.getVisibleRTF());
-        context.writeIntProp(4817, data.getVisibleHTM());
-        context.writeIntProp(4818, data.getVisibleBMP());
-        context.writeIntProp(4819, data.getVisibleJPG());
-        context.writeIntProp(4820, data.getVisiblePPT());
-        context.writeIntProp(4821, data.getVisibleDOC());
-        context.writeIntProp(4822, data.getVisibleTIF());
-        context.writeIntProp(4823, data.getVisibleTXT());
+        context.writeBooleanProp(4810, data.getVisibleViewer());
+        context.writeBooleanProp(4811, data.getVisiblePrinter());
+        context.writeBooleanProp(4812, data.getVisibleXLS());
+        context.writeBooleanProp(4813, data.getVisiblePDF());
+        context.writeBooleanProp(4814, data.getVisibleHWP());
+        context.writeBooleanProp(4815, data.getVisibleHML());
+        context.writeBooleanProp(4816, data.getVisibleRTF());
+        context.writeBooleanProp(4817, data.getVisibleHTM());
+        context.writeBooleanProp(4818, data.getVisibleBMP());
+        context.writeBooleanProp(4819, data.getVisibleJPG());
+        context.writeBooleanProp(4820, data.getVisiblePPT());
+        context.writeBooleanProp(4821, data.getVisibleDOC());
+        context.writeBooleanProp(4822, data.getVisibleTIF());
+        context.writeBooleanProp(4823, data.getVisibleTXT());
     }
 }

@@ -15,14 +15,14 @@ public final class WebLinkInfoWriter {
         context.writeIntProp(48100, data.getUrlType().getValue());
         // The URL text uses id 450, outside the 48000 range used by the other properties here.
         context.writePlainStringProp(450, data.getUrlText());
-        context.writeStringProp(48110, data.getUrlField());
+        context.writeRefProp(48110, data.getUrlField());
         context.writePlainStringProp(48115, data.getURLTargetType());
         context.writeIntProp(48116, data.getPopupHeight());
         context.writeIntProp(48116, data.getPopupWidth());
         context.writePlainStringProp(48118, data.getFrameName());
         context.writeIntProp(48150, data.getLinkReportTitleType().getValue());
         context.writePlainStringProp(48160, data.getLinkReportTitleText());
-        context.writeStringProp(48170, data.getLinkReportTitleField());
+        context.writeRefProp(48170, data.getLinkReportTitleField());
         
         // Must stay after the eleven properties counted in the header.
         GlobalFunctionParameterCodec.write(context, data.getWebParameterList());             

@@ -42,7 +42,7 @@ public final class ReportWriter {
 		chartPropWriter.writeHeader(reportData.getObjectID(), 2, 3);
 
 		chartPropWriter.writeBooleanProp(1525, reportData.getUsingParentReportData());
-		chartPropWriter.writeStringProp(1550, reportData.getActiveDataSet());
+		chartPropWriter.writeRefProp(1550, reportData.getActiveDataSet());
 		
 		//비지니스정렬속성
 		RexObjectList dataSortList = reportData.getDataSortList();
@@ -57,7 +57,7 @@ public final class ReportWriter {
 				chartPropWriter.writeHeader(dataSort.getObjectID(), 3, 0);
 				chartPropWriter.writeIntProp(2250, dataSort.getSortMethod().getValue()); 
 				chartPropWriter.writeIntProp(2275, dataSort.getSortDataTypeCasting().getValue()); 
-				chartPropWriter.writeStringProp(2300, dataSort.getLinkedField()); 
+				chartPropWriter.writeRefProp(2300, dataSort.getLinkedField()); 
 			}
 			break;
 			}
@@ -116,13 +116,13 @@ public final class ReportWriter {
 				// properties written here; the single child is the summary.
 				chartPropWriter.writeHeader(fieldRunningTotal.getObjectID(), 1 + 7, 0 + 1);
 				FieldWriter.write(chartPropWriter, fieldRunningTotal);
-				chartPropWriter.writeStringProp(3280, fieldRunningTotal.getSummaryField());
+				chartPropWriter.writeRefProp(3280, fieldRunningTotal.getSummaryField());
 				chartPropWriter.writeIntProp(2750, (int)fieldRunningTotal.getRunningTotalEvaluateType().getValue());
-				chartPropWriter.writeStringProp(2800, fieldRunningTotal.getRunningTotalEvaluateOnChangeField()); 
-				chartPropWriter.writeStringProp(2850, fieldRunningTotal.getRunningTotalEvaluateOnChangeGroup());
+				chartPropWriter.writeRefProp(2800, fieldRunningTotal.getRunningTotalEvaluateOnChangeField()); 
+				chartPropWriter.writeRefProp(2850, fieldRunningTotal.getRunningTotalEvaluateOnChangeGroup());
 				chartPropWriter.writeIntProp(2900, (int)fieldRunningTotal.getRunningTotalResetType().getValue()); 
-				chartPropWriter.writeStringProp(2950, fieldRunningTotal.getRunningTotalResetOnChangeField());
-				chartPropWriter.writeStringProp(3000, fieldRunningTotal.getRunningTotalResetOnChangeGroup());
+				chartPropWriter.writeRefProp(2950, fieldRunningTotal.getRunningTotalResetOnChangeField());
+				chartPropWriter.writeRefProp(3000, fieldRunningTotal.getRunningTotalResetOnChangeGroup());
 				SummaryWriter.write(chartPropWriter, fieldRunningTotal.getSummary());
 			}
 			break;

@@ -55,7 +55,7 @@ public class DataSourceSerializer {
                 case 7550:
                     chartPropWriter.writeHeader(fieldGroupName.getObjectID(), 2, 0);
                     FieldWriter.write(chartPropWriter, fieldGroupName);
-                    chartPropWriter.writeIntProp(2350, fieldGroupName.getLinkedGroup());
+                    chartPropWriter.writeRefProp(2350, fieldGroupName.getLinkedGroup());
                     break;
                 default:
                     break;

@@ -42,7 +42,7 @@ public class FieldGroupIndexSerializer {
                 // The 1 matches the single string prop. The 2 matches the two nested items that
                 // follow: the condition and the style-setting list.
                 chartPropWriter.writeHeader(conditionalStyle.getObjectID(), 1, 2);
-                chartPropWriter.writeStringProp(5750, conditionalStyle.getConditionValue());
+                chartPropWriter.writeBooleanProp(5750, conditionalStyle.getConditionValue());
                 ConditionWriter.write(chartPropWriter, conditionalStyle.getCondition());
                 RexObjectList stylePropertySettingList = conditionalStyle.getStylePropertySettingList();
                 chartPropWriter.writeHeader(stylePropertySettingList.getObjectID(), 0, stylePropertySettingList.size());

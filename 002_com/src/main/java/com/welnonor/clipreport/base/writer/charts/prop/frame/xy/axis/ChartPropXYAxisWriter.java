@@ -127,7 +127,7 @@ public final class ChartPropXYAxisWriter
 				writer.writeHeader(guidline.getObjectID(), 4, 1);
 
 				writer.writeBooleanProp(50131, guidline.getUseField());
-				writer.writeIntProp(50132, guidline.getFieldObject());
+				writer.writeRefProp(50132, guidline.getFieldObject());
 				writer.writeDoubleProp(50133, guidline.getValue());
 				writer.writeBooleanProp(50055, guidline.getBehind());
 
