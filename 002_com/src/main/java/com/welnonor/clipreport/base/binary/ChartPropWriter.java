@@ -219,6 +219,32 @@ public class ChartPropWriter{
 		}
 	}
 	
+	// A property by the type of its value: the same records as the write*Prop methods.
+	public final void writeValue(int objId, boolean value) throws IOException{
+		writeBooleanProp(objId, value);
+	}
+	public final void writeValue(int objId, short value) throws IOException{
+		writeShortProp(objId, value);
+	}
+	public final void writeValue(int objId, int value) throws IOException{
+		writeIntProp(objId, value);
+	}
+	public final void writeValue(int objId, float value) throws IOException{
+		writeFloatProp(objId, value);
+	}
+	public final void writeValue(int objId, double value) throws IOException{
+		writeDoubleProp(objId, value);
+	}
+	public final void writeValue(int objId, byte[] value) throws IOException{
+		writeBytesProp(objId, value);
+	}
+	public final void writeValue(int objId, RexRefObject value) throws IOException{
+		writeRefProp(objId, value);
+	}
+	public final void writeText(int objId, String value) throws IOException{
+		writeStringProp(objId, value);
+	}
+	
 	public final void setEncrypt(boolean data){
 		this.encrypt = data;
 	}

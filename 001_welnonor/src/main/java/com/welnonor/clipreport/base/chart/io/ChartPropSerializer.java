@@ -24,7 +24,7 @@ import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropSeriesP
 import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropSeriesPoint;
 import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropSeriesRadar;
 import com.welnonor.clipreport.base.reader.BinaryReader;
-import com.welnonor.clipreport.base.reader.ChartPropSharedReader;
+import com.welnonor.clipreport.base.binary.ChartPropWriter;
 
 import java.io.IOException;
 
@@ -117,10 +117,10 @@ public class ChartPropSerializer {
     /**
      * Description : ChartPropSeries 객체 리스트를 Series 개체에 해당하는 binary data로 serialize한다. <br/>
      *
-     * @param writer ChartPropSharedReader
+     * @param writer ChartPropWriter
      * @param series ChartPropObjectList
      */
-    public static void writeSeries(ChartPropSharedReader writer, ChartPropObjectList series) throws IOException {
+    public static void writeSeries(ChartPropWriter writer, ChartPropObjectList series) throws IOException {
         // An empty list writes nothing. Every element must be a ChartPropSeries or the cast below
         // throws.
         int tempLength = series.size();
@@ -136,7 +136,7 @@ public class ChartPropSerializer {
                     // this case's own additions: five writeValue calls (50085 to 50090) and no
                     // extra children. Here that gives 5 + 7 + 19 = 31 and 0 + 5 = 5. Adding or
                     // removing a writeValue or child write means changing the matching term.
-                    writer.writeObjectHeader(tempSeriesBar.getObjectID(), 5 + (7 + 19), 0 + (0 + 5));
+                    writer.writeHeader(tempSeriesBar.getObjectID(), 5 + (7 + 19), 0 + (0 + 5));
                     SeriesCommonWriter.writeCommonValues(writer, tempSeriesBar);
                     writer.writeValue(50085, tempSeriesBar.getBarShape().getValue());
                     writer.writeValue(50086, tempSeriesBar.getBarWidth());
@@ -152,7 +152,7 @@ public class ChartPropSerializer {
                     ChartPropSeriesLine tempSeriesLine = (ChartPropSeriesLine) tempSeries;
                     // The line series adds 3 to the value count and 1 to the child count: 29 and
                     // 6. The curve case below uses the same writer and the same totals.
-                    writer.writeObjectHeader(tempSeriesLine.getObjectID(), 3 + (7 + 19), 1 + (0 + 5));
+                    writer.writeHeader(tempSeriesLine.getObjectID(), 3 + (7 + 19), 1 + (0 + 5));
                     LineSeriesWriter.writeValues(writer, tempSeriesLine);
                     LineSeriesWriter.writeChildren(writer, tempSeriesLine);
 
@@ -164,7 +164,7 @@ public class ChartPropSerializer {
                     // This case makes five writeValue calls (50093, 50088, 50089, 50155, 50172)
                     // and adds the point as one extra child: 31 and 6. IDs 50088 and 50089 hold
                     // the origin here, as they do for bars.
-                    writer.writeObjectHeader(obj.getObjectID(), 5 + (7 + 19), 1 + (0 + 5));
+                    writer.writeHeader(obj.getObjectID(), 5 + (7 + 19), 1 + (0 + 5));
                     SeriesCommonWriter.writeCommonValues(writer, obj);
                     writer.writeValue(50093, obj.getStair().getValue());
                     writer.writeValue(50088, obj.getUseOrigin());
@@ -183,7 +183,7 @@ public class ChartPropSerializer {
                     ChartPropSeriesRadar tempSeriesRadar = (ChartPropSeriesRadar) tempSeries;
                     // The radar series adds no values of its own but adds one child, the point: 19
                     // and 6.
-                    writer.writeObjectHeader(tempSeriesRadar.getObjectID(), 0 + 19, 1 + 5);
+                    writer.writeHeader(tempSeriesRadar.getObjectID(), 0 + 19, 1 + 5);
                     ChartSeriesWriter.writeSeriesValues(writer, tempSeriesRadar);
                     ChartSeriesWriter.writeSeries(writer, tempSeriesRadar);
                     PointWriter.writePoint(writer, (ChartPropPoint) tempSeriesRadar.getPoint());
@@ -194,14 +194,14 @@ public class ChartPropSerializer {
                     ChartPropSeriesPie obj = (ChartPropSeriesPie) tempSeries;
                     // Pie and donut go through the same two ChartPieWriter calls and declare the
                     // same counts, 12 + 19 = 31 and 1 + 5 = 6.
-                    writer.writeObjectHeader(obj.getObjectID(), 12 + 19, 1 + 5);
+                    writer.writeHeader(obj.getObjectID(), 12 + 19, 1 + 5);
                     ChartPieWriter.writePie(writer, obj);
                     ChartPieWriter.writePieWithInnerMark(writer, obj);
                     break;
                 }
                 case 50052: {
                     ChartPropSeriesDonut obj = (ChartPropSeriesDonut) tempSeries;
-                    writer.writeObjectHeader(obj.getObjectID(), 0 + (12 + 19), 0 + (1 + 5));
+                    writer.writeHeader(obj.getObjectID(), 0 + (12 + 19), 0 + (1 + 5));
                     ChartPieWriter.writePie(writer, obj);
                     ChartPieWriter.writePieWithInnerMark(writer, obj);
                     break;
@@ -209,7 +209,7 @@ public class ChartPropSerializer {
                 case 50041: {
                     ChartPropSeriesBubble obj = (ChartPropSeriesBubble) tempSeries;
                     // This case makes one writeValue call (50175): 27 and 5.
-                    writer.writeObjectHeader(obj.getObjectID(), 1 + (7 + 19), 0 + (0 + 5));
+                    writer.writeHeader(obj.getObjectID(), 1 + (7 + 19), 0 + (0 + 5));
                     SeriesCommonWriter.writeCommonValues(writer, obj);
                     writer.writeValue(50175, obj.getBubbleShape().getValue());
                     ChartSeriesWriter.writeSeries(writer, obj);
@@ -220,7 +220,7 @@ public class ChartPropSerializer {
                     // This case makes two writeValue calls and writes three extra children after
                     // writeSeries: 2 + 7 + 19 = 28 and 3 + 5 = 8. ID 50086 holds bar width here,
                     // as it does for bars.
-                    writer.writeObjectHeader(obj.getObjectID(), 2 + (7 + 19), 3 + (0 + 5));
+                    writer.writeHeader(obj.getObjectID(), 2 + (7 + 19), 3 + (0 + 5));
                     SeriesCommonWriter.writeCommonValues(writer, obj);
                     writer.writeValue(50170, obj.getUseHighLowColorByStockPriceChange());
                     writer.writeValue(50086, obj.getBarWidth());
@@ -236,7 +236,7 @@ public class ChartPropSerializer {
                     ChartPropSeriesPoint obj = (ChartPropSeriesPoint) tempSeries;
                     // The point series adds no values of its own but adds one child, the point: 26
                     // and 6.
-                    writer.writeObjectHeader(obj.getObjectID(), 0 + (7 + 19), 1 + (0 + 5));
+                    writer.writeHeader(obj.getObjectID(), 0 + (7 + 19), 1 + (0 + 5));
                     SeriesCommonWriter.writeCommonValues(writer, obj);
                     ChartSeriesWriter.writeSeries(writer, obj);
                     PointWriter.writePoint(writer, (ChartPropPoint) obj.getPoint());
@@ -246,7 +246,7 @@ public class ChartPropSerializer {
                     ChartPropSeriesCurve obj = (ChartPropSeriesCurve) tempSeries;
                     // The nested sums come to 29 and 6, the same totals as the line case, and use
                     // the same writer.
-                    writer.writeObjectHeader(obj.getObjectID(), 0 + (3 + (7 + 19)), 0 + (1 + (0 + 5)));
+                    writer.writeHeader(obj.getObjectID(), 0 + (3 + (7 + 19)), 0 + (1 + (0 + 5)));
                     LineSeriesWriter.writeValues(writer, obj);
                     LineSeriesWriter.writeChildren(writer, obj);
 

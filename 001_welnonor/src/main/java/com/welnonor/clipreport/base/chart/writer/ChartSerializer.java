@@ -9,7 +9,7 @@ import com.welnonor.clipreport.base.chart.condition.writer.ChartConditionStyleWr
 import com.welnonor.clipreport.base.textio.LineInfoWriter;
 import com.welnonor.clipreport.base.textio.TextInfoWriter;
 import com.welnonor.clipreport.base.reader.BinaryReader;
-import com.welnonor.clipreport.base.reader.ChartPropSharedReader;
+import com.welnonor.clipreport.base.binary.ChartPropWriter;
 
 import java.io.IOException;
 
@@ -51,7 +51,7 @@ public class ChartSerializer {
         }
     }
 
-    public static void writeSign(ChartPropSharedReader writer, ControlClipSign sign) throws IOException {
+    public static void writeSign(ChartPropWriter writer, ControlClipSign sign) throws IOException {
         // 22 is the number of writeValue/writeString calls in this method. The first 3 counts the
         // two line infos and the one text info written at the end. Update both numbers when a
         // write is added or removed.
@@ -98,7 +98,7 @@ public class ChartSerializer {
         TextInfoWriter.writeTextInfo(writer, sign.getTextInfo());
     }
 
-    public static void writeConditionList(ChartPropSharedReader writer, ChartPropObjectList conditionList) throws IOException {
+    public static void writeConditionList(ChartPropWriter writer, ChartPropObjectList conditionList) throws IOException {
         // The header has no values and one child per condition, so the list must not change
         // between this call and the loop.
         writer.writeHeader(conditionList.getObjectID(), 0, conditionList.size());

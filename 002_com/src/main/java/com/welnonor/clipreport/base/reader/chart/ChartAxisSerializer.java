@@ -2,7 +2,7 @@ package com.welnonor.clipreport.base.reader.chart;
 
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.binary.BinaryReader;
-import com.welnonor.clipreport.base.io.BinaryWriter;
+import com.welnonor.clipreport.base.binary.ChartPropWriter;
 import com.welnonor.clipreport.base.controls.Tables.TableColumn;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectList;
 import com.welnonor.clipreport.base.controls.charts.prop.frame.ChartPropFrameXYAxis;
@@ -38,7 +38,7 @@ public class ChartAxisSerializer {
      * No count or list header is written here. Only columns with id 5700 produce output; other
      * columns are written as nothing.
      */
-    public static void writeTableColumns(BinaryWriter writer, RexObjectList columns) throws IOException {
+    public static void writeTableColumns(ChartPropWriter writer, RexObjectList columns) throws IOException {
         int count = columns.size();
         for (int i = 0; i < count; i++) {
             // The cast comes before the id check, so every element must be a TableColumn.
@@ -47,7 +47,7 @@ public class ChartAxisSerializer {
                 case 5700:
                     TableColumn column = (TableColumn) tableColumn;
                     writer.writeHeader(column.getObjectID(), 1, 0);
-                    writer.writeProperty(6150, column.getWidth());
+                    writer.writeValue(6150, column.getWidth());
                     break;
             }
         }

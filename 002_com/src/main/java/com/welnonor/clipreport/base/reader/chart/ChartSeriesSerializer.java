@@ -1,7 +1,7 @@
 package com.welnonor.clipreport.base.reader.chart;
 
 import com.welnonor.clipreport.base.binary.BinaryReader;
-import com.welnonor.clipreport.base.io.BinaryWriter;
+import com.welnonor.clipreport.base.binary.ChartPropWriter;
 import com.welnonor.clipreport.base.chart.prop.writer.PointWriter;
 import com.welnonor.clipreport.base.chart.prop.writer.SeriesBaseWriter;
 import com.welnonor.clipreport.base.chart.prop.writer.PieSeriesWriter;
@@ -99,7 +99,7 @@ public class ChartSeriesSerializer {
      * must be a ChartPropSeries. Ids not listed below are written as nothing, so they are dropped
      * from the output.
      */
-    public static void writeChartSeries(BinaryWriter writer, ChartPropObjectList series) throws IOException {
+    public static void writeChartSeries(ChartPropWriter writer, ChartPropObjectList series) throws IOException {
         for (int i = 0, n = series.size(); i < n; i++) {
             ChartPropSeries chartPropSeries = (ChartPropSeries) series.get(i);
             switch (chartPropSeries.getObjectID()) {
@@ -113,13 +113,13 @@ public class ChartSeriesSerializer {
                     writer.writeHeader(bar.getObjectID(), 31, 4);
                     SeriesWriter.writeSeries(writer, bar);
                     // Enum-backed properties are written as their value, not as objects.
-                    writer.writeProperty(50085, bar.getBarShape().getValue());
-                    writer.writeProperty(50086, bar.getBarWidth());
+                    writer.writeValue(50085, bar.getBarShape().getValue());
+                    writer.writeValue(50086, bar.getBarWidth());
                     // Ids 50088 and 50089 are also written by area, and 50086 by candle, each from
                     // a getter of the same name.
-                    writer.writeProperty(50088, bar.getUseOrigin());
-                    writer.writeProperty(50089, bar.getOrigin());
-                    writer.writeProperty(50090, bar.getStackGroupIndex());
+                    writer.writeValue(50088, bar.getUseOrigin());
+                    writer.writeValue(50089, bar.getOrigin());
+                    writer.writeValue(50090, bar.getStackGroupIndex());
                     SeriesBaseWriter.writeSeriesElements(writer, bar);
                     break;
                 case 50027:
@@ -134,11 +134,11 @@ public class ChartSeriesSerializer {
                     ChartPropSeriesArea area = (ChartPropSeriesArea) chartPropSeries;
                     writer.writeHeader(area.getObjectID(), 31, 5);
                     SeriesWriter.writeSeries(writer, area);
-                    writer.writeProperty(50093, area.getStair().getValue());
-                    writer.writeProperty(50088, area.getUseOrigin());
-                    writer.writeProperty(50089, area.getOrigin());
-                    writer.writeProperty(50155, area.getTension());
-                    writer.writeProperty(50172, area.getLineTopOnly());
+                    writer.writeValue(50093, area.getStair().getValue());
+                    writer.writeValue(50088, area.getUseOrigin());
+                    writer.writeValue(50089, area.getOrigin());
+                    writer.writeValue(50155, area.getTension());
+                    writer.writeValue(50172, area.getLineTopOnly());
                     SeriesBaseWriter.writeSeriesElements(writer, area);
                     // The point block comes after the elements and accounts for the extra 1 in the
                     // header's second value.
@@ -162,7 +162,7 @@ public class ChartSeriesSerializer {
                     ChartPropSeriesBubble bubble = (ChartPropSeriesBubble) chartPropSeries;
                     writer.writeHeader(bubble.getObjectID(), 27, 4);
                     SeriesWriter.writeSeries(writer, bubble);
-                    writer.writeProperty(50175, bubble.getBubbleShape().getValue());
+                    writer.writeValue(50175, bubble.getBubbleShape().getValue());
                     SeriesBaseWriter.writeSeriesElements(writer, bubble);
                     break;
                 case 50049:
@@ -190,8 +190,8 @@ public class ChartSeriesSerializer {
                     ChartPropSeriesCandle candle = (ChartPropSeriesCandle) chartPropSeries;
                     writer.writeHeader(candle.getObjectID(), 28, 7);
                     SeriesWriter.writeSeries(writer, candle);
-                    writer.writeProperty(50170, candle.getUseHighLowColorByStockPriceChange());
-                    writer.writeProperty(50086, candle.getBarWidth());
+                    writer.writeValue(50170, candle.getUseHighLowColorByStockPriceChange());
+                    writer.writeValue(50086, candle.getBarWidth());
                     SeriesBaseWriter.writeSeriesElements(writer, candle);
                     // Candle ends with three extra child blocks in this order, each counted in the
                     // header's second value of 7.

@@ -7,13 +7,13 @@ import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropBackgr
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropLine;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropTextInfo;
 import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropMark;
-import com.welnonor.clipreport.base.reader.ChartPropSharedReader;
+import com.welnonor.clipreport.base.binary.ChartPropWriter;
 
 import java.io.IOException;
 
 final public class ChartMarkWriter {
 
-	public static void writeMark(ChartPropSharedReader writer, ChartPropMark obj) throws IOException {
+	public static void writeMark(ChartPropWriter writer, ChartPropMark obj) throws IOException {
 		// Header counts 7 values and 4 child blocks: arrow line, outer line, background and font.
 		// These must match the writes below.
 		writer.writeHeader(obj.getObjectID(), 7, 4);

@@ -2,7 +2,7 @@ package com.welnonor.clipreport.base.chart.series.writer;
 
 import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropMark;
 import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropSeriesPie;
-import com.welnonor.clipreport.base.reader.ChartPropSharedReader;
+import com.welnonor.clipreport.base.binary.ChartPropWriter;
 
 import java.io.IOException;
 
@@ -12,7 +12,7 @@ public final class ChartPieWriter {
 	 * Writes no header of its own. The base series values go first, then the pie-specific values,
 	 * into the block the caller has opened.
 	 */
-	public static void writePie(ChartPropSharedReader writer, ChartPropSeriesPie obj) throws IOException {
+	public static void writePie(ChartPropWriter writer, ChartPropSeriesPie obj) throws IOException {
 		ChartSeriesWriter.writeSeries(writer, obj);
 		
 		writer.writeValue(50096, obj.getTotalAngle());
@@ -36,7 +36,7 @@ public final class ChartPieWriter {
 	/**
 	 * Writes the shared series children, then the inner mark block again after them.
 	 */
-	public static void writePieWithInnerMark(ChartPropSharedReader writer, ChartPropSeriesPie obj)
+	public static void writePieWithInnerMark(ChartPropWriter writer, ChartPropSeriesPie obj)
 			throws IOException {
 		ChartSeriesWriter.writeSeriesChildren(writer, obj);
 		

@@ -9,7 +9,7 @@ import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropLine;
 import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropMark;
 import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropSeries;
 import com.welnonor.clipreport.base.reader.BinaryReader;
-import com.welnonor.clipreport.base.reader.ChartPropSharedReader;
+import com.welnonor.clipreport.base.binary.ChartPropWriter;
 
 import java.io.IOException;
 
@@ -20,7 +20,7 @@ final public class ChartSeriesWriter {
 	 * properties are written as their getValue() codes. Key 50029 is the same visible key that the
 	 * mark writer uses.
 	 */
-	public static void writeSeries(ChartPropSharedReader writer, ChartPropSeries obj) throws IOException {
+	public static void writeSeries(ChartPropWriter writer, ChartPropSeries obj) throws IOException {
 		writer.writeValue(50029, obj.getVisible());	// Visible
 
 	    writer.writeString(50075, obj.getName());
@@ -61,7 +61,7 @@ final public class ChartSeriesWriter {
 	 * Child order is fixed: mark, inner mark, line, background, then the condition list. The casts
 	 * fail if a getter returns a different subtype.
 	 */
-	public static void writeSeriesChildren(ChartPropSharedReader writer, ChartPropSeries obj) throws IOException {
+	public static void writeSeriesChildren(ChartPropWriter writer, ChartPropSeries obj) throws IOException {
 		ChartMarkWriter.writeMark(writer, (ChartPropMark) obj.getMark() );	// Mark
 		ChartMarkWriter.writeMark(writer, (ChartPropMark) obj.getInnerMark());	// innerMark
 

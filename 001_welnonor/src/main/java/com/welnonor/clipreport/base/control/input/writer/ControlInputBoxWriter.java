@@ -5,13 +5,13 @@ import com.welnonor.clipreport.base.controls.input.ControlInputBox;
 import com.welnonor.clipreport.base.textio.LineInfoWriter;
 import com.welnonor.clipreport.base.textio.TextInfoExWriter;
 import com.welnonor.clipreport.base.textio.TextInfoWriter;
-import com.welnonor.clipreport.base.reader.ChartPropSharedReader;
+import com.welnonor.clipreport.base.binary.ChartPropWriter;
 
 import java.io.IOException;
 
 final public class ControlInputBoxWriter {
 
-	public static void writeInputBox(ChartPropSharedReader writer, ControlInputBox obj) throws IOException {
+	public static void writeInputBox(ChartPropWriter writer, ControlInputBox obj) throws IOException {
 		// 29 is the number of direct writeValue/writeString calls here. The first 3 counts the
 		// line info, text info and rich text info blocks. Keep both in step with the writes.
 		writer.writeHeader(obj.getObjectID(),29 + 5, 3 + 3);
