@@ -42,6 +42,13 @@ public class RexObjectList<T extends RexObject> extends RexObject implements Ite
 		}
 	}
 
+	public void add(int index, T o) {
+		if (o != null) {
+			o.setParent(this);
+			list.add(index, o);
+		}
+	}
+
 	public void set(int index, T o) {
 		if (o != null) {
 			o.setParent(this);

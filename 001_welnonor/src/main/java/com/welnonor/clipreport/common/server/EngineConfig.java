@@ -6,6 +6,7 @@ import com.welnonor.clipreport.common.server.manager.ExecuteCallableObjetManager
 import com.welnonor.clipreport.common.server.manager.FontManager;
 import com.welnonor.clipreport.common.server.manager.JobScheduler;
 import com.welnonor.clipreport.common.server.manager.LogManager;
+import com.welnonor.clipreport.common.server.manager.ImageManager;
 import com.welnonor.clipreport.common.server.manager.RepositoryManager;
 import com.welnonor.clipreport.common.server.manager.TempStorageManager;
 import com.welnonor.clipreport.common.server.properties.BarcodeProperties;
@@ -64,6 +65,8 @@ public class EngineConfig {
 	private TempStorageManager tempStroageManager;
 	
 	private RepositoryManager repositoryManager = new RepositoryManager();
+
+	private ImageManager imageManager = new ImageManager();
 	
 	private JobScheduler jobScheduler;
 	
@@ -87,6 +90,7 @@ public class EngineConfig {
 		this.connectionManager = connectionManager;
 		this.logManager = new LogManager(engineProperties,this.connectionManager); 
 		this.bigDataManager = new BigDataManager();
+		this.imageManager.initialize(propertyPath);
 	}
 
 	/**
@@ -257,6 +261,10 @@ public class EngineConfig {
 
 	public void setTempStroageManager(TempStorageManager tempStorageManager) {
 		this.tempStroageManager = tempStorageManager;
+	}
+
+	public ImageManager getImageManager() {
+		return imageManager;
 	}
 
 	public RepositoryManager getRepositoryManager() {

@@ -3,7 +3,59 @@ package com.welnonor.clipreport.base.binary;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.RexObjectList;
 
+import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropBackImage;
+import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropBackground;
+import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropLine;
+import com.welnonor.clipreport.base.controls.charts.prop.enums.CoordinateUnit;
+import com.welnonor.clipreport.base.controls.charts.prop.enums.ImageDataType;
+import com.welnonor.clipreport.base.controls.charts.prop.enums.ImageDrawMethod;
+import com.welnonor.clipreport.base.controls.charts.prop.enums.SeriesMarkDirect;
+import com.welnonor.clipreport.base.controls.charts.prop.enums.SeriesMarkPosition;
+import com.welnonor.clipreport.base.controls.charts.prop.enums.TextPivotType;
+import com.welnonor.clipreport.base.controls.charts.prop.frame.ChartPropFramePie;
+import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropMark;
+import com.welnonor.clipreport.common.enums.BackStyleType;
+import com.welnonor.clipreport.common.enums.FillStyle;
+import com.welnonor.clipreport.common.enums.GradientType;
+import com.welnonor.clipreport.common.enums.LineStyle;
+import com.welnonor.clipreport.common.enums.LineWidth;
+
+import com.welnonor.clipreport.base.globe.FormDescription;
+import com.welnonor.clipreport.base.globe.FormDescriptionItem;
+import com.welnonor.clipreport.base.globe.Globe;
+import com.welnonor.clipreport.base.globe.TheReportFile;
+import com.welnonor.clipreport.base.writer.form.FormDescriptionWriter;
+import com.welnonor.clipreport.base.writer.report.ReportWriter;
+import com.welnonor.clipreport.base.enums.SectionRepeatOperationType;
+import com.welnonor.clipreport.base.enums.SectionRepeatResetType;
+import com.welnonor.clipreport.base.page.MainPage;
+import com.welnonor.clipreport.base.reports.Report;
+import com.welnonor.clipreport.base.reports.ReportDesign;
+import com.welnonor.clipreport.base.sections.Section;
+import com.welnonor.clipreport.base.sections.SectionDataFooter;
+import com.welnonor.clipreport.base.sections.SectionDataHeader;
+import com.welnonor.clipreport.base.sections.SectionDetail;
+import com.welnonor.clipreport.base.sections.SectionGroupFooter;
+import com.welnonor.clipreport.base.sections.SectionGroupHeader;
+import com.welnonor.clipreport.base.sections.SectionPageFooter;
+import com.welnonor.clipreport.base.sections.SectionPageHeader;
+import com.welnonor.clipreport.base.sections.SectionReportFooter;
+import com.welnonor.clipreport.base.sections.SectionReportHeader;
+import com.welnonor.clipreport.base.sections.SubSection;
+import com.welnonor.clipreport.base.sections.SubSectionDefault;
+import com.welnonor.clipreport.base.controls.Control;
+import com.welnonor.clipreport.base.controls.ControlListForEachSeparatedPage;
+import com.welnonor.clipreport.base.io.crosstab.ControlCodec;
+import com.welnonor.clipreport.common.enums.MultiColumnDirection;
+import com.welnonor.clipreport.common.enums.PaperOrientation;
+import com.welnonor.clipreport.common.enums.PaperType;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -143,6 +195,16 @@ public class BinaryReader {
 		return String.valueOf(readNumber(type));
 	}
 
+	public final byte[] readBytesValue() throws IOException {
+		int type = readValueType();
+		if (type == TYPE_BYTES) {
+			byte[] data = readBytes();
+			return data.length == 0 ? null : data;
+		}
+		skipValueOfType(this, type);
+		return null;
+	}
+
 	/** Skips a value of the given type code. */
 	public static void skipValueOfType(BinaryReader reader, int type) throws IOException {
 		switch (type) {
@@ -229,5 +291,513 @@ public class BinaryReader {
 
 	public static void readProperties(BinaryReader reader, RexObject obj) throws IOException {
 		readObject(reader, obj);
+	}
+
+	// Chart property readers: each reads the body (counts, properties, children) of an object
+	// whose id was read, as its writer in base.rex.chart / base.codec / base.chart.prop.writer
+	// wrote it.
+
+	/** A chart line as ReplaceTextInfoCodec.write writes it. */
+	public static void readLine(BinaryReader reader, ChartPropLine line) throws IOException {
+		int propCount = reader.readShort() & 0xFFFF;
+		int childCount = reader.readShort() & 0xFFFF;
+		for (int i = 0; i < propCount; i++) {
+			int id = reader.readObjectId();
+			switch (id) {
+			case 50005: line.setStyle(LineStyle.valueOf(reader.readShortValue())); break;
+			case 50006: line.setWidth(LineWidth.valueOf(reader.readShortValue())); break;
+			case 50007: line.setColor(reader.readIntValue()); break;
+			case 50148: line.setAlpha(reader.readIntValue()); break;
+			default: skipProperty(reader, id);
+			}
+		}
+		skipChildren(reader, childCount);
+	}
+
+	/** A chart background and its back image as FunctionParameterCodec.write writes them. */
+	public static void readBackground(BinaryReader reader, ChartPropBackground bg) throws IOException {
+		int propCount = reader.readShort() & 0xFFFF;
+		int childCount = reader.readShort() & 0xFFFF;
+		for (int i = 0; i < propCount; i++) {
+			int id = reader.readObjectId();
+			switch (id) {
+			case 50008: bg.setBackStyle(BackStyleType.valueOf(reader.readShortValue())); break;
+			case 50009: bg.setBackColor(reader.readIntValue()); break;
+			case 50010: bg.setFillStyle(FillStyle.valueOf(reader.readShortValue())); break;
+			case 50011: bg.setFillColor(reader.readIntValue()); break;
+			case 50012: bg.setGradientType(GradientType.valueOf(reader.readShortValue())); break;
+			case 50013: bg.setGradientStartColor(reader.readIntValue()); break;
+			case 50014: bg.setGradientEndColor(reader.readIntValue()); break;
+			case 50162: bg.setGradientStartLightness(reader.readFloatValue()); break;
+			case 50163: bg.setGradientEndLightness(reader.readFloatValue()); break;
+			case 50148: bg.setAlpha(reader.readIntValue()); break;
+			default: skipProperty(reader, id);
+			}
+		}
+		for (int i = 0; i < childCount; i++) {
+			int id = reader.readObjectId();
+			if (bg.getBackImage() instanceof ChartPropBackImage
+					&& id == ((ChartPropBackImage) bg.getBackImage()).getObjectID()) {
+				readBackImage(reader, (ChartPropBackImage) bg.getBackImage());
+			} else {
+				skipObject(reader, id);
+			}
+		}
+	}
+
+	private static void readBackImage(BinaryReader reader, ChartPropBackImage image) throws IOException {
+		int propCount = reader.readShort() & 0xFFFF;
+		int childCount = reader.readShort() & 0xFFFF;
+		for (int i = 0; i < propCount; i++) {
+			int id = reader.readObjectId();
+			switch (id) {
+			case 50015: image.setDataType(ImageDataType.valueOf(reader.readShortValue())); break;
+			case 50016: image.setDataPath(reader.readStringValue()); break;
+			case 50017: image.setDataBinary(reader.readBytesValue()); break;
+			case 50018: image.setDrawMethod(ImageDrawMethod.valueOf(reader.readShortValue())); break;
+			case 50019: image.setFrameIndex(reader.readIntValue()); break;
+			case 50029: image.setVisible(reader.readBooleanValue()); break;
+			default: skipProperty(reader, id);
+			}
+		}
+		skipChildren(reader, childCount);
+	}
+
+	/**
+	 * A series mark as MarkWriter writes it. Its children are told apart by the ids of the
+	 * objects the mark holds; the font has no reader here and is moved past.
+	 */
+	public static void readMark(BinaryReader reader, ChartPropMark mark) throws IOException {
+		int propCount = reader.readShort() & 0xFFFF;
+		int childCount = reader.readShort() & 0xFFFF;
+		for (int i = 0; i < propCount; i++) {
+			int id = reader.readObjectId();
+			switch (id) {
+			case 50029: mark.setVisible(reader.readBooleanValue()); break;
+			case 50082: mark.setArrowLineLength(reader.readIntValue()); break;
+			case 50083: mark.setPreventOverlap(reader.readBooleanValue()); break;
+			case 50084: mark.setMarkValueFormat(reader.readStringValue()); break;
+			case 50164: mark.setMarkPosition(SeriesMarkPosition.valueOf(reader.readShortValue())); break;
+			case 50165: mark.setMarkDirection(SeriesMarkDirect.valueOf(reader.readShortValue())); break;
+			case 50136: mark.setTextPivotType(TextPivotType.valueOf(reader.readShortValue())); break;
+			default: skipProperty(reader, id);
+			}
+		}
+		// The arrow line and the outer line are written in that order; both may share an id.
+		boolean arrowRead = false;
+		for (int i = 0; i < childCount; i++) {
+			int id = reader.readObjectId();
+			if (!arrowRead && mark.getArrowLine() instanceof ChartPropLine
+					&& id == ((ChartPropLine) mark.getArrowLine()).getObjectID()) {
+				readLine(reader, (ChartPropLine) mark.getArrowLine());
+				arrowRead = true;
+			} else if (mark.getOuterline() instanceof ChartPropLine
+					&& id == ((ChartPropLine) mark.getOuterline()).getObjectID()) {
+				readLine(reader, (ChartPropLine) mark.getOuterline());
+			} else if (mark.getBackground() instanceof ChartPropBackground
+					&& id == ((ChartPropBackground) mark.getBackground()).getObjectID()) {
+				readBackground(reader, (ChartPropBackground) mark.getBackground());
+			} else {
+				skipObject(reader, id);
+			}
+		}
+	}
+
+	/** A pie frame as PieChartCodec.writePie writes it. */
+	public static void readFramePie(BinaryReader reader, ChartPropFramePie pie) throws IOException {
+		int propCount = reader.readShort() & 0xFFFF;
+		int childCount = reader.readShort() & 0xFFFF;
+		for (int i = 0; i < propCount; i++) {
+			int id = reader.readObjectId();
+			switch (id) {
+			case 50106: pie.setEnable3D(reader.readBooleanValue()); break;
+			case 50107: pie.setDimension3D(reader.readIntValue()); break;
+			case 50108: pie.setDimensionAngle3D(reader.readIntValue()); break;
+			case 50112: pie.setGroupIndex(reader.readIntValue()); break;
+			case 50119: pie.setLeftLabelSpace(reader.readIntValue()); break;
+			case 50120: pie.setTopLabelSpace(reader.readIntValue()); break;
+			case 50121: pie.setRightLabelSpace(reader.readIntValue()); break;
+			case 50122: pie.setBottomLabelSpace(reader.readIntValue()); break;
+			case 50024: pie.setCoordinateUnit(CoordinateUnit.valueOf(reader.readShortValue())); break;
+			default: skipProperty(reader, id);
+			}
+		}
+		skipChildren(reader, childCount);
+	}
+
+	private static void skipChildren(BinaryReader reader, int childCount) throws IOException {
+		for (int i = 0; i < childCount; i++) {
+			skipObject(reader, reader.readObjectId());
+		}
+	}
+
+	// The form file: a description string (read and not used), the seven file information
+	// strings, then the body of the globe (its id is not written), as the 1.4 format lays it out.
+
+	public static void readFromPath(TheReportFile reportFile, String filePath) throws IOException {
+		InputStream in = new BufferedInputStream(new FileInputStream(filePath));
+		try {
+			readFromStream(reportFile, in);
+		} finally {
+			in.close();
+		}
+		reportFile.setRebFilePath(filePath);
+	}
+
+	public static void readFromStream(TheReportFile reportFile, InputStream inputStream) throws IOException {
+		BinaryReader reader = new BinaryReader(inputStream);
+		reader.readString();
+		reportFile.setVersion(reader.readString());
+		reportFile.setTitle(reader.readString());
+		reportFile.setSubject(reader.readString());
+		reportFile.setAuthor(reader.readString());
+		reportFile.setDate(reader.readString());
+		reportFile.setKeyword(reader.readString());
+		reportFile.setEtc(reader.readString());
+		readGlobe(reader, reportFile.getGlobe());
+	}
+
+	public static void writeToPath(TheReportFile reportFile, String filePath) throws IOException {
+		OutputStream out = new BufferedOutputStream(new FileOutputStream(filePath));
+		try {
+			writeToStream(reportFile, out);
+		} finally {
+			out.close();
+		}
+	}
+
+	public static void writeToStream(TheReportFile reportFile, OutputStream outputStream) throws IOException {
+		ChartPropWriter writer = new ChartPropWriter(outputStream);
+		writer.writeString("");
+		writer.writeString(reportFile.getVersion());
+		writer.writeString(reportFile.getTitle());
+		writer.writeString(reportFile.getSubject());
+		writer.writeString(reportFile.getAuthor());
+		writer.writeString(reportFile.getDate());
+		writer.writeString(reportFile.getKeyword());
+		writer.writeString(reportFile.getEtc());
+		Globe globe = reportFile.getGlobe();
+		writer.writeShort((short) 2);
+		writer.writeShort((short) 2);
+		writer.writeBooleanProp(950, globe.getEncrypted());
+		writer.writeBooleanProp(7670, globe.getEnableMultiLanguage());
+		ReportWriter.writeReport(writer, globe.getMainReport());
+		FormDescriptionWriter.writeFormDescription(writer, globe.getDescriptionInfo());
+		outputStream.flush();
+	}
+
+	private static void readGlobe(BinaryReader reader, Globe globe) throws IOException {
+		int propCount = reader.readShort() & 0xFFFF;
+		int childCount = reader.readShort() & 0xFFFF;
+		for (int i = 0; i < propCount; i++) {
+			int id = reader.readObjectId();
+			switch (id) {
+			case 950: globe.setEncrypted(reader.readBooleanValue()); break;
+			case 7670: globe.setEnableMultiLanguage(reader.readBooleanValue()); break;
+			default: skipProperty(reader, id);
+			}
+		}
+		for (int i = 0; i < childCount; i++) {
+			int id = reader.readObjectId();
+			switch (id) {
+			case 2902: readFormDescription(reader, globe.getDescriptionInfo()); break;
+			case 2000: readReport(reader, globe.getMainReport()); break;
+			default: skipObject(reader, id);
+			}
+		}
+	}
+
+	/** A form description as FormDescriptionWriter writes it: its item list, then the items. */
+	private static void readFormDescription(BinaryReader reader, FormDescription description) throws IOException {
+		int propCount = reader.readShort() & 0xFFFF;
+		int childCount = reader.readShort() & 0xFFFF;
+		for (int i = 0; i < propCount; i++) {
+			skipProperty(reader, reader.readObjectId());
+		}
+		RexObjectList<FormDescriptionItem> items = description.getFormDescriptionItemList();
+		for (int i = 0; i < childCount; i++) {
+			int id = reader.readObjectId();
+			if (id != items.getObjectID()) {
+				skipObject(reader, id);
+				continue;
+			}
+			int listProps = reader.readShort() & 0xFFFF;
+			int listChildren = reader.readShort() & 0xFFFF;
+			for (int k = 0; k < listProps; k++) {
+				skipProperty(reader, reader.readObjectId());
+			}
+			for (int k = 0; k < listChildren; k++) {
+				int itemId = reader.readObjectId();
+				FormDescriptionItem item = (FormDescriptionItem) createObject(itemId, items);
+				if (item == null) {
+					skipObject(reader, itemId);
+					continue;
+				}
+				int itemProps = reader.readShort() & 0xFFFF;
+				int itemChildren = reader.readShort() & 0xFFFF;
+				for (int m = 0; m < itemProps; m++) {
+					int propId = reader.readObjectId();
+					switch (propId) {
+					case 1750: item.setName(reader.readStringValue()); break;
+					case 1760: item.setValue(reader.readStringValue()); break;
+					default: skipProperty(reader, propId);
+					}
+				}
+				skipChildren(reader, itemChildren);
+				items.add(item);
+			}
+		}
+	}
+
+	/** Reads the parts of a report as ReportWriter writes it that the model keeps: its design. */
+	private static void readReport(BinaryReader reader, Report report) throws IOException {
+		int childCount = readCounts(reader);
+		for (int i = 0; i < childCount; i++) {
+			int id = reader.readObjectId();
+			ReportDesign design = report.getReportDesign();
+			if (id == design.getObjectID()) {
+				int designChildren = readCounts(reader);
+				for (int k = 0; k < designChildren; k++) {
+					int childId = reader.readObjectId();
+					if (childId == design.getMainPage().getObjectID()) {
+						readMainPage(reader, design.getMainPage());
+					} else {
+						skipObject(reader, childId);
+					}
+				}
+			} else {
+				skipObject(reader, id);
+			}
+		}
+	}
+
+	/** Reads the property and child counts, skips the properties and gives the child count. */
+	private static int readCounts(BinaryReader reader) throws IOException {
+		int propCount = reader.readShort() & 0xFFFF;
+		int childCount = reader.readShort() & 0xFFFF;
+		for (int i = 0; i < propCount; i++) {
+			skipProperty(reader, reader.readObjectId());
+		}
+		return childCount;
+	}
+
+	private static void readMainPage(BinaryReader reader, MainPage page) throws IOException {
+		int propCount = reader.readShort() & 0xFFFF;
+		int childCount = reader.readShort() & 0xFFFF;
+		for (int i = 0; i < propCount; i++) {
+			int id = reader.readObjectId();
+			switch (id) {
+			case 4000: page.setPaperType(PaperType.valueOf(reader.readShortValue())); break;
+			case 4050: page.setPaperWidth(reader.readIntValue()); break;
+			case 4100: page.setPaperHeight(reader.readIntValue()); break;
+			case 4150: page.setPaperOrientationType(PaperOrientation.valueOf(reader.readShortValue())); break;
+			case 4160: page.setPaperOrientationUse(reader.readBooleanValue()); break;
+			case 4200: page.setPaperHorizontalCount(reader.readShortValue()); break;
+			case 4250: page.setLeftMargin(reader.readIntValue()); break;
+			case 4300: page.setTopMargin(reader.readIntValue()); break;
+			case 4350: page.setRightMargin(reader.readIntValue()); break;
+			case 4400: page.setBottomMargin(reader.readIntValue()); break;
+			case 4450: page.setPaperGutter(reader.readIntValue()); break;
+			case 4500: page.setPaperMirrorMargin(reader.readBooleanValue()); break;
+			case 4525: page.setMultiColumnDirection(MultiColumnDirection.valueOf(reader.readShortValue())); break;
+			default: skipProperty(reader, id);
+			}
+		}
+		RexObjectList<Section> sectionList = page.getSectionList();
+		for (int i = 0; i < childCount; i++) {
+			int id = reader.readObjectId();
+			if (id != sectionList.getObjectID()) {
+				skipObject(reader, id);
+				continue;
+			}
+			sectionList.removeAll();
+			int sections = readCounts(reader);
+			for (int k = 0; k < sections; k++) {
+				int sectionId = reader.readObjectId();
+				Section section = (Section) createObject(sectionId, sectionList);
+				if (section == null) {
+					skipObject(reader, sectionId);
+					continue;
+				}
+				readSection(reader, section);
+				sectionList.add(section);
+			}
+		}
+	}
+
+	/**
+	 * A section as SectionWriter writes it: its properties, then one body object (as
+	 * SectionWriter2 writes it) whose children are the sub-sections.
+	 */
+	private static void readSection(BinaryReader reader, Section section) throws IOException {
+		int propCount = reader.readShort() & 0xFFFF;
+		int childCount = reader.readShort() & 0xFFFF;
+		for (int i = 0; i < propCount; i++) {
+			int id = reader.readObjectId();
+			if (!readSectionProperty(reader, id, section)) {
+				skipProperty(reader, id);
+			}
+		}
+		RexObjectList<SubSection> subSections = section.getSubSectionList();
+		for (int i = 0; i < childCount; i++) {
+			reader.readObjectId();
+			int count = readCounts(reader);
+			for (int k = 0; k < count; k++) {
+				int subId = reader.readObjectId();
+				SubSection subSection = (SubSection) createObject(subId, subSections);
+				if (subSection == null) {
+					skipObject(reader, subId);
+					continue;
+				}
+				readSubSection(reader, subSection);
+				subSections.add(subSection);
+			}
+		}
+	}
+
+	/** A sub-section as SectionWriter2 writes it; of its children only the control lists are kept. */
+	private static void readSubSection(BinaryReader reader, SubSection subSection) throws IOException {
+		int propCount = reader.readShort() & 0xFFFF;
+		int childCount = reader.readShort() & 0xFFFF;
+		SubSectionDefault subDefault = subSection instanceof SubSectionDefault ? (SubSectionDefault) subSection : null;
+		for (int m = 0; m < propCount; m++) {
+			int propId = reader.readObjectId();
+			switch (propId) {
+			case 1750: subSection.setName(reader.readStringValue()); break;
+			case 4800: subSection.setVisible(reader.readBooleanValue()); break;
+			case 4900: subSection.setHeight(reader.readIntValue()); break;
+			case 48050: subSection.setDrilling(reader.readBooleanValue()); break;
+			case 49900: subSection.setExpand(reader.readBooleanValue()); break;
+			case 4950: if (subDefault != null) { subDefault.setColumnWidth(reader.readIntValue()); break; } skipProperty(reader, propId); break;
+			case 5000: if (subDefault != null) { subDefault.setBackStyle(BackStyleType.valueOf(reader.readShortValue())); break; } skipProperty(reader, propId); break;
+			case 5050: if (subDefault != null) { subDefault.setBackColor(reader.readIntValue()); break; } skipProperty(reader, propId); break;
+			default: skipProperty(reader, propId);
+			}
+		}
+		for (int m = 0; m < childCount; m++) {
+			int id = reader.readObjectId();
+			if (subDefault != null && id == subDefault.getControlListForEachSeparatedPageList().getObjectID()) {
+				readControlLists(reader, subDefault.getControlListForEachSeparatedPageList());
+			} else {
+				skipObject(reader, id);
+			}
+		}
+	}
+
+	/**
+	 * Writes the control lists of a sub-section, one per separated page, each control with the
+	 * properties every control has (ControlCodec.writeControl).
+	 */
+	public static void writeControlLists(ChartPropWriter writer, RexObjectList<ControlListForEachSeparatedPage> lists) throws IOException {
+		writer.writeHeader(lists.getObjectID(), 0, lists.size());
+		for (int i = 0, count = lists.size(); i < count; i++) {
+			ControlListForEachSeparatedPage pageList = lists.get(i);
+			writer.writeHeader(pageList.getObjectID(), 0, 1);
+			RexObjectList<Control> controls = pageList.getControlList();
+			writer.writeHeader(controls.getObjectID(), 0, controls.size());
+			for (int k = 0, n = controls.size(); k < n; k++) {
+				ControlCodec.writeControl(writer, controls.get(k));
+			}
+		}
+	}
+
+	private static void readControlLists(BinaryReader reader, RexObjectList<ControlListForEachSeparatedPage> lists) throws IOException {
+		lists.removeAll();
+		int count = readCounts(reader);
+		for (int i = 0; i < count; i++) {
+			int id = reader.readObjectId();
+			ControlListForEachSeparatedPage pageList = (ControlListForEachSeparatedPage) createObject(id, lists);
+			if (pageList == null) {
+				skipObject(reader, id);
+				continue;
+			}
+			int pageChildren = readCounts(reader);
+			for (int k = 0; k < pageChildren; k++) {
+				reader.readObjectId();
+				RexObjectList<Control> controls = pageList.getControlList();
+				int n = readCounts(reader);
+				for (int c = 0; c < n; c++) {
+					int controlId = reader.readObjectId();
+					Control control = (Control) createObject(controlId, controls);
+					if (control == null) {
+						skipObject(reader, controlId);
+						continue;
+					}
+					int props = reader.readShort() & 0xFFFF;
+					int children = reader.readShort() & 0xFFFF;
+					for (int p = 0; p < props; p++) {
+						int propId = reader.readObjectId();
+						switch (propId) {
+						case 1750: control.setName(reader.readStringValue()); break;
+						case 5850: control.setX1(reader.readIntValue()); break;
+						case 5900: control.setY1(reader.readIntValue()); break;
+						case 4800: control.setVisible(reader.readBooleanValue()); break;
+						case 4850: control.setLockPosition(reader.readBooleanValue()); break;
+						default: skipProperty(reader, propId);
+						}
+					}
+					skipChildren(reader, children);
+					controls.add(control);
+				}
+			}
+			lists.add(pageList);
+		}
+	}
+
+	/** Sets a section property SectionWriter writes; false for one the section has no setter for. */
+	private static boolean readSectionProperty(BinaryReader reader, int id, Section section) throws IOException {
+		switch (id) {
+		case 4550: {
+			boolean v;
+			if (section instanceof SectionReportHeader) { v = reader.readBooleanValue(); ((SectionReportHeader) section).setSectionKeepTogether(v); }
+			else if (section instanceof SectionReportFooter) { v = reader.readBooleanValue(); ((SectionReportFooter) section).setSectionKeepTogether(v); }
+			else if (section instanceof SectionDataHeader) { v = reader.readBooleanValue(); ((SectionDataHeader) section).setSectionKeepTogether(v); }
+			else if (section instanceof SectionDataFooter) { v = reader.readBooleanValue(); ((SectionDataFooter) section).setSectionKeepTogether(v); }
+			else if (section instanceof SectionGroupHeader) { v = reader.readBooleanValue(); ((SectionGroupHeader) section).setSectionKeepTogether(v); }
+			else if (section instanceof SectionGroupFooter) { v = reader.readBooleanValue(); ((SectionGroupFooter) section).setSectionKeepTogether(v); }
+			else if (section instanceof SectionDetail) { v = reader.readBooleanValue(); ((SectionDetail) section).setSectionKeepTogether(v); }
+			else return false;
+			return true;
+		}
+		case 4600:
+			if (!(section instanceof SectionDetail)) return false;
+			((SectionDetail) section).setFillPage(reader.readBooleanValue());
+			return true;
+		case 4650:
+			if (!(section instanceof SectionGroupHeader)) return false;
+			((SectionGroupHeader) section).setGroupkeepTogether(reader.readBooleanValue());
+			return true;
+		case 4570: {
+			if (section instanceof SectionPageHeader) ((SectionPageHeader) section).setResetRecordNumber(reader.readBooleanValue());
+			else if (section instanceof SectionPageFooter) ((SectionPageFooter) section).setResetRecordNumber(reader.readBooleanValue());
+			else if (section instanceof SectionGroupHeader) ((SectionGroupHeader) section).setResetRecordNumber(reader.readBooleanValue());
+			else if (section instanceof SectionGroupFooter) ((SectionGroupFooter) section).setResetRecordNumber(reader.readBooleanValue());
+			else return false;
+			return true;
+		}
+		case 49400: {
+			if (section instanceof SectionDetail) ((SectionDetail) section).setSectionRepeatNumber(reader.readIntValue());
+			else if (section instanceof SectionGroupHeader) ((SectionGroupHeader) section).setSectionRepeatNumber(reader.readIntValue());
+			else if (section instanceof SectionGroupFooter) ((SectionGroupFooter) section).setSectionRepeatNumber(reader.readIntValue());
+			else return false;
+			return true;
+		}
+		case 49410: {
+			if (section instanceof SectionDetail) ((SectionDetail) section).setSectionRepeatReset(SectionRepeatResetType.valueOf(reader.readShortValue()));
+			else if (section instanceof SectionGroupHeader) ((SectionGroupHeader) section).setSectionRepeatReset(SectionRepeatResetType.valueOf(reader.readShortValue()));
+			else if (section instanceof SectionGroupFooter) ((SectionGroupFooter) section).setSectionRepeatReset(SectionRepeatResetType.valueOf(reader.readShortValue()));
+			else return false;
+			return true;
+		}
+		case 49420: {
+			if (section instanceof SectionDetail) ((SectionDetail) section).setSectionRepeatOperation(SectionRepeatOperationType.valueOf(reader.readShortValue()));
+			else if (section instanceof SectionGroupHeader) ((SectionGroupHeader) section).setSectionRepeatOperation(SectionRepeatOperationType.valueOf(reader.readShortValue()));
+			else if (section instanceof SectionGroupFooter) ((SectionGroupFooter) section).setSectionRepeatOperation(SectionRepeatOperationType.valueOf(reader.readShortValue()));
+			else return false;
+			return true;
+		}
+		default:
+			return false;
+		}
 	}
 }

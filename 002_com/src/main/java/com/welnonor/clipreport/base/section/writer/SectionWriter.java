@@ -16,7 +16,7 @@ import com.welnonor.clipreport.base.sections.SectionReportHeader;
 
 /**
  * Writes sections with a property set per section type. Every section header declares exactly one
- * child, the body from SectionBodyWriter, written after the properties.
+ * child, the body from SectionWriter2, written after the properties.
  */
 public class SectionWriter {
 	
@@ -26,7 +26,7 @@ public class SectionWriter {
 	 */
 	public static void writeSectionBackground(ChartPropWriter ChartPropWriter, SectionBackground section) throws java.io.IOException{
 		ChartPropWriter.writeHeader(section.getObjectID(), 0, 1);
-		SectionBodyWriter.writeSection(ChartPropWriter, section);
+		SectionWriter2.writeSection(ChartPropWriter, section);
 	}
 	
 	/**
@@ -43,28 +43,28 @@ public class SectionWriter {
 				SectionReportHeader inner = (SectionReportHeader)section;
 				ChartPropWriter.writeHeader(inner.getObjectID(), 1, 1);
 				ChartPropWriter.writeBooleanProp(4550, inner.getSectionKeepTogether());
-				SectionBodyWriter.writeSection(ChartPropWriter, inner);
+				SectionWriter2.writeSection(ChartPropWriter, inner);
 			}
 			break;
 			case 3700:{
 				SectionReportFooter inner = (SectionReportFooter)section;
 				ChartPropWriter.writeHeader(inner.getObjectID(), 1, 1);
 				ChartPropWriter.writeBooleanProp(4550, inner.getSectionKeepTogether());
-				SectionBodyWriter.writeSection(ChartPropWriter, inner);
+				SectionWriter2.writeSection(ChartPropWriter, inner);
 			}
 			break;
 			case 3750:{
 				SectionDataHeader inner = (SectionDataHeader)section;
 				ChartPropWriter.writeHeader(inner.getObjectID(), 1, 1);
 				ChartPropWriter.writeBooleanProp(4550, inner.getSectionKeepTogether());
-				SectionBodyWriter.writeSection(ChartPropWriter, inner);
+				SectionWriter2.writeSection(ChartPropWriter, inner);
 			}
 			break;
 			case 3800:{
 				SectionDataFooter inner = (SectionDataFooter)section;
 				ChartPropWriter.writeHeader(inner.getObjectID(), 1, 1);
 				ChartPropWriter.writeBooleanProp(4550, inner.getSectionKeepTogether());
-				SectionBodyWriter.writeSection(ChartPropWriter, inner);
+				SectionWriter2.writeSection(ChartPropWriter, inner);
 			}
 			break;
 			case 3850:{
@@ -79,7 +79,7 @@ public class SectionWriter {
 				ChartPropWriter.writeIntProp(49410, inner.getSectionRepeatReset().getValue());
 				ChartPropWriter.writeIntProp(49420, inner.getSectionRepeatOperation().getValue());
 				ChartPropWriter.writeBooleanProp(4570, inner.getResetRecordNumber());
-				SectionBodyWriter.writeSection(ChartPropWriter, inner);
+				SectionWriter2.writeSection(ChartPropWriter, inner);
 			}
 			break;
 			case 3900:{
@@ -91,7 +91,7 @@ public class SectionWriter {
 				ChartPropWriter.writeIntProp(49410, inner.getSectionRepeatReset().getValue());
 				ChartPropWriter.writeIntProp(49420, inner.getSectionRepeatOperation().getValue());
 				ChartPropWriter.writeBooleanProp(4570, inner.getResetRecordNumber());
-				SectionBodyWriter.writeSection(ChartPropWriter, inner);
+				SectionWriter2.writeSection(ChartPropWriter, inner);
 			}
 			break;
 			case 3950:{
@@ -99,14 +99,14 @@ public class SectionWriter {
 				// Page header and footer write only the record-number reset flag.
 				ChartPropWriter.writeHeader(inner.getObjectID(), 1, 1);
 				ChartPropWriter.writeBooleanProp(4570, inner.getResetRecordNumber());
-				SectionBodyWriter.writeSection(ChartPropWriter, inner);
+				SectionWriter2.writeSection(ChartPropWriter, inner);
 			}
 			break;
 			case 4000:{
 				SectionPageFooter inner = (SectionPageFooter)section;
 				ChartPropWriter.writeHeader(inner.getObjectID(), 1, 1);
 				ChartPropWriter.writeBooleanProp(4570, inner.getResetRecordNumber());
-				SectionBodyWriter.writeSection(ChartPropWriter, inner);
+				SectionWriter2.writeSection(ChartPropWriter, inner);
 			}
 			break;
 			case 4050:{
@@ -118,7 +118,7 @@ public class SectionWriter {
 				ChartPropWriter.writeIntProp(49400, inner.getSectionRepeatNumber());
 				ChartPropWriter.writeIntProp(49410, inner.getSectionRepeatReset().getValue());
 				ChartPropWriter.writeIntProp(49420, inner.getSectionRepeatOperation().getValue());
-				SectionBodyWriter.writeSection(ChartPropWriter, inner);
+				SectionWriter2.writeSection(ChartPropWriter, inner);
 			}
 			break;
 			}

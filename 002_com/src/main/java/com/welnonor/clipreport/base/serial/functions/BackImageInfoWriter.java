@@ -15,7 +15,7 @@ public final class BackImageInfoWriter {
         context.writeIntProp(6450, data.getImageDataType().getValue());
         context.writePlainStringProp(6550, data.getImageDataValueText());
         context.writeRefProp(6600, data.getImageDataValueField());
-        context.writeStringProp(6650, data.getImageDataValueBinary());
+        context.writeBytesProp(6650, data.getImageDataValueBinary());
         context.writeIntProp(6700, data.getImageDrawMethod().getValue());
         context.writeIntProp(6750, data.getImageFrame());
         context.writeIntProp(7050, data.getHorizontalAlignment().getValue());

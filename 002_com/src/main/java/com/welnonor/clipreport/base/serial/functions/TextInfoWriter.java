@@ -23,8 +23,8 @@ public final class TextInfoWriter {
         context.writeIntProp(4410, data.getSplitMargin());
         context.writeBooleanProp(7150, data.getWordWrap());
         context.writeIntProp(7160, data.getWordBreaking().getValue());
-        context.writeIntProp(7200, data.getWordSpace());
-        context.writeIntProp(7250, data.getLineSpace());
+        context.writeFloatProp(7200, data.getWordSpace());
+        context.writeFloatProp(7250, data.getLineSpace());
         context.writePlainStringProp(7300, data.getFontName());
         context.writeIntProp(7350, data.getFontSize());
         // The font style flags are ints, not booleans.

@@ -2,7 +2,7 @@ package com.welnonor.clipreport.base.writer.report;
 
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.binary.ChartPropWriter;
-import com.welnonor.clipreport.base.codec.fields.FieldGroupIndexSerializer;
+import com.welnonor.clipreport.base.lists.serial.fields.FieldGroupIndexSerializer;
 import com.welnonor.clipreport.base.lists.serial.fields.FieldGroupNameSerializer;
 import com.welnonor.clipreport.base.codec.fields.parameters.FieldLinkSerializer;
 import com.welnonor.clipreport.base.lists.serial.fields.FieldParameterSerializer;

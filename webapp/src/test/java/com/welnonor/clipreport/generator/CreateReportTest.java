@@ -1,0 +1,93 @@
+package com.welnonor.clipreport.generator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.welnonor.clipreport.base.Rexpert4;
+import com.welnonor.clipreport.base.globe.FormDescriptionItem;
+import com.welnonor.clipreport.base.globe.TheReportFile;
+
+import com.welnonor.clipreport.base.controls.Control;
+import com.welnonor.clipreport.base.controls.ControlLabel;
+import com.welnonor.clipreport.base.page.MainPage;
+import com.welnonor.clipreport.base.sections.Section;
+import com.welnonor.clipreport.base.sections.SectionDetail;
+import com.welnonor.clipreport.base.sections.SubSectionDefault;
+
+import java.io.File;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class CreateReportTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private static int mainSections(CreateReport report) {
+		return report.getReportFile().getGlobe().getMainReport().getReportDesign().getMainPage()
+				.getSectionList().size();
+	}
+
+	/** A form saved by the generator reads back through Rexpert4 with what the form file carries. */
+	@Test
+	public void savedFormReadsBack() throws Exception {
+		CreateReport report = new CreateReport();
+		TheReportFile rf = report.getReportFile();
+		rf.setVersion("5.0");
+		rf.setTitle("Sales");
+		rf.setAuthor("kim");
+		rf.getGlobe().setEnableMultiLanguage(true);
+		FormDescriptionItem item = (FormDescriptionItem) rf.getGlobe().getDescriptionInfo()
+				.getFormDescriptionItemList().createObject(2904);
+		item.setName("dept");
+		item.setValue("부서");
+		rf.getGlobe().getDescriptionInfo().getFormDescriptionItemList().add(item);
+		report.setPaperMargin(10, 20, 30, 40);
+		SubSection subSection = new SubSection();
+		subSection.setBackColor(Util.getRGB(155, 0, 0));
+		report.addSubSectionDetail(subSection);
+		LabelControl label = subSection.createLabel("label1");
+		label.setPosition(15, 25, 300, 50);
+
+		File file = new File(tmp.getRoot(), "form.reb");
+		report.saveReport(file.getPath());
+		assertTrue(file.length() > 0);
+
+		TheReportFile back = Rexpert4.read(file.getPath());
+		assertEquals("5.0", back.getVersion());
+		assertEquals("Sales", back.getTitle());
+		assertEquals("kim", back.getAuthor());
+		assertEquals(file.getPath(), back.getRebFilePath());
+		assertTrue(back.getGlobe().getEnableMultiLanguage());
+		assertEquals(1, back.getGlobe().getDescriptionInfo().getFormDescriptionItemList().size());
+		FormDescriptionItem read = back.getGlobe().getDescriptionInfo().getFormDescriptionItemList().get(0);
+		assertEquals("dept", read.getName());
+		assertEquals("부서", read.getValue());
+
+		MainPage page = back.getGlobe().getMainReport().getReportDesign().getMainPage();
+		assertEquals(20, page.getTopMargin());
+		assertEquals(40, page.getBottomMargin());
+		SectionDetail detail = null;
+		for (Section section : page.getSectionList()) {
+			if (section instanceof SectionDetail) {
+				detail = (SectionDetail) section;
+			}
+		}
+		assertEquals(mainSections(report), page.getSectionList().size());
+		SubSectionDefault sub = (SubSectionDefault) detail.getSubSectionList()
+				.get(detail.getSubSectionList().size() - 1);
+		assertEquals(155, sub.getBackColor());
+		Control control = sub.getControlListForEachSeparatedPageList().get(0).getControlList().get(0);
+		assertTrue(control instanceof ControlLabel);
+		assertEquals("label1", control.getName());
+		assertEquals(15, control.getX1());
+		assertEquals(25, control.getY1());
+
+		// the same form through the Base64 path
+		TheReportFile fromText = Rexpert4.read(
+				com.welnonor.clipreport.common.util.Base64Encoder.fromBase64String(report.saveReportToBase64String()));
+		assertEquals("Sales", fromText.getTitle());
+	}
+}
