@@ -9,6 +9,8 @@ import com.welnonor.clipreport.base.globe.TheReportFile;
 
 import com.welnonor.clipreport.base.controls.Control;
 import com.welnonor.clipreport.base.controls.ControlLabel;
+import com.welnonor.clipreport.base.datas.DataSet;
+import com.welnonor.clipreport.base.globe.GlobalObjectManager;
 import com.welnonor.clipreport.base.page.MainPage;
 import com.welnonor.clipreport.base.sections.Section;
 import com.welnonor.clipreport.base.sections.SectionDetail;
@@ -45,6 +47,13 @@ public class CreateReportTest {
 		item.setValue("부서");
 		rf.getGlobe().getDescriptionInfo().getFormDescriptionItemList().add(item);
 		report.setPaperMargin(10, 20, 30, 40);
+		ConnectionCSV connection = new ConnectionCSV("CSV1");
+		connection.setCSVFilePath("data.txt");
+		report.addConnectionCSV(connection);
+		DataSetCSV dataSet = new DataSetCSV("CSVDS1", 1, connection);
+		dataSet.addDataField("dept");
+		dataSet.addDataField("owner");
+		report.addDataSetCSV(dataSet);
 		SubSection subSection = new SubSection();
 		subSection.setBackColor(Util.getRGB(155, 0, 0));
 		report.addSubSectionDetail(subSection);
@@ -65,6 +74,17 @@ public class CreateReportTest {
 		FormDescriptionItem read = back.getGlobe().getDescriptionInfo().getFormDescriptionItemList().get(0);
 		assertEquals("dept", read.getName());
 		assertEquals("부서", read.getValue());
+
+		GlobalObjectManager objects = back.getGlobe().getGlobalObjectManager();
+		assertEquals(1, objects.getConnectionList().size());
+		assertEquals("CSV1", objects.getConnectionList().get(0).getName());
+		assertEquals(rf.getGlobe().getGlobalObjectManager().getConnectionList().get(0).getUsingConnectionType(),
+				objects.getConnectionList().get(0).getUsingConnectionType());
+		assertEquals(1, objects.getDataSetList().size());
+		DataSet ds = objects.getDataSetList().get(0);
+		assertEquals("CSVDS1", ds.getName());
+		assertEquals(2, ds.getFieldDataList().size());
+		assertEquals("owner", ds.getFieldDataList().get(1).getName());
 
 		MainPage page = back.getGlobe().getMainReport().getReportDesign().getMainPage();
 		assertEquals(20, page.getTopMargin());

@@ -22,14 +22,19 @@ import com.welnonor.clipreport.document.text.TextInfo;
 import com.welnonor.clipreport.engine.builder.text.TextBuilder;
 
 /**
- * Static entry points that lay out control text. Each public update builds its own TextBuilder, so
- * no builder state is shared between calls.
+ * Static entry points that lay out control text. Each public update builds its own TextBuilder,
+ * except the page update that takes the caller's builder.
  */
 public class PageTextBuilder {
     public static void update(DocumentPage page, StyleManager styleManager,
                               EngineConfig config, boolean useMultiLanguage) {
-        TextBuilder tb = initTextBuilder(styleManager, config, useMultiLanguage);
+        update(page, initTextBuilder(styleManager, config, useMultiLanguage));
+    }
 
+    /**
+     * Lays out the page's texts with a builder the caller has set up and keeps across pages.
+     */
+    public static void update(DocumentPage page, TextBuilder tb) {
         // Background, subsections, then foreground, all through one builder, so texts are built in
         // that order.
         updateForBackground(page, tb);

@@ -43,6 +43,14 @@ import com.welnonor.clipreport.base.sections.SectionReportFooter;
 import com.welnonor.clipreport.base.sections.SectionReportHeader;
 import com.welnonor.clipreport.base.sections.SubSection;
 import com.welnonor.clipreport.base.sections.SubSectionDefault;
+import com.welnonor.clipreport.base.sections.SubSectionSubreport;
+import com.welnonor.clipreport.base.datas.DataSet;
+import com.welnonor.clipreport.base.datas.conections.Connection;
+import com.welnonor.clipreport.base.datas.fields.FieldData;
+import com.welnonor.clipreport.base.enums.DataSetType;
+import com.welnonor.clipreport.base.enums.UsingConnectionType;
+import com.welnonor.clipreport.base.globe.GlobalObjectManager;
+import com.welnonor.clipreport.base.serial.fields.FieldWriter;
 import com.welnonor.clipreport.base.controls.Control;
 import com.welnonor.clipreport.base.controls.ControlListForEachSeparatedPage;
 import com.welnonor.clipreport.base.io.crosstab.ControlCodec;
@@ -478,9 +486,10 @@ public class BinaryReader {
 		writer.writeString(reportFile.getEtc());
 		Globe globe = reportFile.getGlobe();
 		writer.writeShort((short) 2);
-		writer.writeShort((short) 2);
+		writer.writeShort((short) 3);
 		writer.writeBooleanProp(950, globe.getEncrypted());
 		writer.writeBooleanProp(7670, globe.getEnableMultiLanguage());
+		writeGlobalObjects(writer, globe.getGlobalObjectManager());
 		ReportWriter.writeReport(writer, globe.getMainReport());
 		FormDescriptionWriter.writeFormDescription(writer, globe.getDescriptionInfo());
 		outputStream.flush();
@@ -502,6 +511,7 @@ public class BinaryReader {
 			switch (id) {
 			case 2902: readFormDescription(reader, globe.getDescriptionInfo()); break;
 			case 2000: readReport(reader, globe.getMainReport()); break;
+			case 100: readGlobalObjects(reader, globe.getGlobalObjectManager()); break;
 			default: skipObject(reader, id);
 			}
 		}
@@ -655,7 +665,7 @@ public class BinaryReader {
 		}
 	}
 
-	/** A sub-section as SectionWriter2 writes it; of its children only the control lists are kept. */
+	/** A sub-section as SectionWriter2 writes it; of its children the control lists and a sub-report's report are kept. */
 	private static void readSubSection(BinaryReader reader, SubSection subSection) throws IOException {
 		int propCount = reader.readShort() & 0xFFFF;
 		int childCount = reader.readShort() & 0xFFFF;
@@ -678,6 +688,9 @@ public class BinaryReader {
 			int id = reader.readObjectId();
 			if (subDefault != null && id == subDefault.getControlListForEachSeparatedPageList().getObjectID()) {
 				readControlLists(reader, subDefault.getControlListForEachSeparatedPageList());
+			} else if (subSection instanceof SubSectionSubreport
+					&& id == ((SubSectionSubreport) subSection).getSubreport().getObjectID()) {
+				readReport(reader, ((SubSectionSubreport) subSection).getSubreport());
 			} else {
 				skipObject(reader, id);
 			}
@@ -798,6 +811,122 @@ public class BinaryReader {
 		}
 		default:
 			return false;
+		}
+	}
+
+	/**
+	 * The global objects a form keeps: its connections (name 1750, type 50) and its data sets
+	 * (name 1750, type 750, and the list of their data fields), with the ids of the 1.4 format.
+	 */
+	private static void writeGlobalObjects(ChartPropWriter writer, GlobalObjectManager manager) throws IOException {
+		writer.writeHeader(manager.getObjectID(), 0, 2);
+		RexObjectList<Connection> connections = manager.getConnectionList();
+		writer.writeHeader(connections.getObjectID(), 0, connections.size());
+		for (Connection connection : connections) {
+			writer.writeHeader(connection.getObjectID(), 2, 0);
+			writer.writePlainStringProp(1750, connection.getName());
+			writer.writeShortProp(50, connection.getUsingConnectionType().getValue());
+		}
+		RexObjectList<DataSet> dataSets = manager.getDataSetList();
+		writer.writeHeader(dataSets.getObjectID(), 0, dataSets.size());
+		for (DataSet dataSet : dataSets) {
+			writer.writeHeader(dataSet.getObjectID(), 2, 1);
+			writer.writePlainStringProp(1750, dataSet.getName());
+			writer.writeShortProp(750, dataSet.getDataSetType().getValue());
+			RexObjectList<FieldData> fields = dataSet.getFieldDataList();
+			writer.writeHeader(fields.getObjectID(), 0, fields.size());
+			for (FieldData field : fields) {
+				writer.writeHeader(field.getObjectID(), 1, 0);
+				FieldWriter.write(writer, field);
+			}
+		}
+	}
+
+	private static void readGlobalObjects(BinaryReader reader, GlobalObjectManager manager) throws IOException {
+		int childCount = readCounts(reader);
+		for (int i = 0; i < childCount; i++) {
+			int id = reader.readObjectId();
+			if (id == manager.getConnectionList().getObjectID()) {
+				RexObjectList<Connection> connections = manager.getConnectionList();
+				int count = readCounts(reader);
+				for (int k = 0; k < count; k++) {
+					int itemId = reader.readObjectId();
+					Connection connection = (Connection) createObject(itemId, connections);
+					if (connection == null) {
+						skipObject(reader, itemId);
+						continue;
+					}
+					int props = reader.readShort() & 0xFFFF;
+					int children = reader.readShort() & 0xFFFF;
+					for (int p = 0; p < props; p++) {
+						int propId = reader.readObjectId();
+						switch (propId) {
+						case 1750: connection.setName(reader.readStringValue()); break;
+						case 50: connection.setUsingConnectionType(UsingConnectionType.valueOf(reader.readShortValue())); break;
+						default: skipProperty(reader, propId);
+						}
+					}
+					skipChildren(reader, children);
+					connections.add(connection);
+				}
+			} else if (id == manager.getDataSetList().getObjectID()) {
+				RexObjectList<DataSet> dataSets = manager.getDataSetList();
+				int count = readCounts(reader);
+				for (int k = 0; k < count; k++) {
+					int itemId = reader.readObjectId();
+					DataSet dataSet = (DataSet) createObject(itemId, dataSets);
+					if (dataSet == null) {
+						skipObject(reader, itemId);
+						continue;
+					}
+					readDataSet(reader, dataSet);
+					dataSets.add(dataSet);
+				}
+			} else {
+				skipObject(reader, id);
+			}
+		}
+	}
+
+	private static void readDataSet(BinaryReader reader, DataSet dataSet) throws IOException {
+		int props = reader.readShort() & 0xFFFF;
+		int children = reader.readShort() & 0xFFFF;
+		for (int p = 0; p < props; p++) {
+			int propId = reader.readObjectId();
+			switch (propId) {
+			case 1750: dataSet.setName(reader.readStringValue()); break;
+			case 750: dataSet.setDataSetType(DataSetType.valueOf(reader.readShortValue())); break;
+			default: skipProperty(reader, propId);
+			}
+		}
+		RexObjectList<FieldData> fields = dataSet.getFieldDataList();
+		for (int c = 0; c < children; c++) {
+			int id = reader.readObjectId();
+			if (id != fields.getObjectID()) {
+				skipObject(reader, id);
+				continue;
+			}
+			int count = readCounts(reader);
+			for (int k = 0; k < count; k++) {
+				int fieldId = reader.readObjectId();
+				FieldData field = (FieldData) createObject(fieldId, fields);
+				if (field == null) {
+					skipObject(reader, fieldId);
+					continue;
+				}
+				int fieldProps = reader.readShort() & 0xFFFF;
+				int fieldChildren = reader.readShort() & 0xFFFF;
+				for (int p = 0; p < fieldProps; p++) {
+					int propId = reader.readObjectId();
+					if (propId == 1750) {
+						field.setName(reader.readStringValue());
+					} else {
+						skipProperty(reader, propId);
+					}
+				}
+				skipChildren(reader, fieldChildren);
+				fields.add(field);
+			}
 		}
 	}
 }

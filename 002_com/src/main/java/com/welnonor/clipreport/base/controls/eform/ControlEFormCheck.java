@@ -1,123 +1,21 @@
 package com.welnonor.clipreport.base.controls.eform;
 
-import com.welnonor.clipreport.base.controls.Control;
-
 /**
  * One check box of an e-form check group.
  */
-public class ControlEFormCheck extends Control {
+public class ControlEFormCheck extends ControlEFormChoice {
 
-	private int width = 0;
-	private int height = 0;
-	private String value = "";
-	private String fontName = "";
-	private int fontSize = 0;
-	private boolean fontBold = false;
-	private boolean fontItalic = false;
-	private boolean fontStrike = false;
-	private boolean fontUnderline = false;
-	private int foreColor = 0;
-	private String text = "";
-	private boolean textVisible = false;
-	private int backgroundColor = 0;
-	private boolean backgroundColorVisible = false;
-	private int borderWidth = 0;
-	private boolean borderVisible = false;
-	private int borderColor = 0;
-	private String borderDashStyle = "";
-	private int checkBoxIconSizeHeight = 0;
-	private int checkBoxIconSizeWidth = 0;
-	private String checkShapeWidthType = "";
-	private String horizontalAlign = "";
-	private String verticalAlign = "";
-	private boolean chkEventReceiveControlArea = false;
 	private boolean excludeBackgroundColor = false;
 	private boolean excludeBackgroundColorOnChecked = false;
-	private boolean selected = false;
 
 	@Override
 	public int getObjectID() {
 		return 4995;
 	}
 
-	public int getWidth() { return width; }
-	public void setWidth(int width) { this.width = width; }
-
-	public int getHeight() { return height; }
-	public void setHeight(int height) { this.height = height; }
-
-	public String getValue() { return value; }
-	public void setValue(String value) { this.value = value; }
-
-	public String getFontName() { return fontName; }
-	public void setFontName(String fontName) { this.fontName = fontName; }
-
-	public int getFontSize() { return fontSize; }
-	public void setFontSize(int fontSize) { this.fontSize = fontSize; }
-
-	public boolean isFontBold() { return fontBold; }
-	public void setFontBold(boolean fontBold) { this.fontBold = fontBold; }
-
-	public boolean isFontItalic() { return fontItalic; }
-	public void setFontItalic(boolean fontItalic) { this.fontItalic = fontItalic; }
-
-	public boolean isFontStrike() { return fontStrike; }
-	public void setFontStrike(boolean fontStrike) { this.fontStrike = fontStrike; }
-
-	public boolean isFontUnderline() { return fontUnderline; }
-	public void setFontUnderline(boolean fontUnderline) { this.fontUnderline = fontUnderline; }
-
-	public int getForeColor() { return foreColor; }
-	public void setForeColor(int foreColor) { this.foreColor = foreColor; }
-
-	public String getText() { return text; }
-	public void setText(String text) { this.text = text; }
-
-	public boolean isTextVisible() { return textVisible; }
-	public void setTextVisible(boolean textVisible) { this.textVisible = textVisible; }
-
-	public int getBackgroundColor() { return backgroundColor; }
-	public void setBackgroundColor(int backgroundColor) { this.backgroundColor = backgroundColor; }
-
-	public boolean isBackgroundColorVisible() { return backgroundColorVisible; }
-	public void setBackgroundColorVisible(boolean backgroundColorVisible) { this.backgroundColorVisible = backgroundColorVisible; }
-
-	public int getBorderWidth() { return borderWidth; }
-	public void setBorderWidth(int borderWidth) { this.borderWidth = borderWidth; }
-
-	public boolean isBorderVisible() { return borderVisible; }
-	public void setBorderVisible(boolean borderVisible) { this.borderVisible = borderVisible; }
-
-	public int getBorderColor() { return borderColor; }
-	public void setBorderColor(int borderColor) { this.borderColor = borderColor; }
-
-	public String getBorderDashStyle() { return borderDashStyle; }
-	public void setBorderDashStyle(String borderDashStyle) { this.borderDashStyle = borderDashStyle; }
-
-	public int getCheckBoxIconSizeHeight() { return checkBoxIconSizeHeight; }
-	public void setCheckBoxIconSizeHeight(int checkBoxIconSizeHeight) { this.checkBoxIconSizeHeight = checkBoxIconSizeHeight; }
-
-	public int getCheckBoxIconSizeWidth() { return checkBoxIconSizeWidth; }
-	public void setCheckBoxIconSizeWidth(int checkBoxIconSizeWidth) { this.checkBoxIconSizeWidth = checkBoxIconSizeWidth; }
-
-	public String getCheckShapeWidthType() { return checkShapeWidthType; }
-	public void setCheckShapeWidthType(String checkShapeWidthType) { this.checkShapeWidthType = checkShapeWidthType; }
-
-	public String getHorizontalAlign() { return horizontalAlign; }
-	public void setHorizontalAlign(String horizontalAlign) { this.horizontalAlign = horizontalAlign; }
-
-	public String getVerticalAlign() { return verticalAlign; }
-	public void setVerticalAlign(String verticalAlign) { this.verticalAlign = verticalAlign; }
-
-	public boolean isChkEventReceiveControlArea() { return chkEventReceiveControlArea; }
-	public void setChkEventReceiveControlArea(boolean chkEventReceiveControlArea) { this.chkEventReceiveControlArea = chkEventReceiveControlArea; }
-
 	public boolean isExcludeBackgroundColor() { return excludeBackgroundColor; }
 	public void setExcludeBackgroundColor(boolean excludeBackgroundColor) { this.excludeBackgroundColor = excludeBackgroundColor; }
 
 	public boolean isExcludeBackgroundColorOnChecked() { return excludeBackgroundColorOnChecked; }
 	public void setExcludeBackgroundColorOnChecked(boolean excludeBackgroundColorOnChecked) { this.excludeBackgroundColorOnChecked = excludeBackgroundColorOnChecked; }
-
-	public boolean isSelected() { return selected; }
-	public void setSelected(boolean selected) { this.selected = selected; }
 }

@@ -45,7 +45,7 @@ public class CreateSAPDataConnectionAction implements Action {
         if (isCreate) {
         	String dataConnectionType = request.getParameter("dataConnectionType");
 
-        	DataConnectionInfo dataConnectionInfo = new SAPConnectionInfo(dbName, encoding, client, user, password, language, hostName, systemNumber, group, gateway);
+        	DataConnectionInfo dataConnectionInfo = new SAPConnectionInfo(dbName, encoding, hostName, systemNumber, client, user, password, language, group, gateway);
         	serviceConfigManager.createDataConnection(dataConnectionInfo);
 
 			view = "index.jsp?ClipID=L103";
