@@ -3,7 +3,7 @@ package com.welnonor.clipreport.engine.form.control.eform;
 /**
  * One item of a check or radio group: its text, alignment, selection and check icon.
  */
-public abstract class FormControlEFormChoice extends FormControlEForm {
+public abstract class FormControlEFormChoice extends FormControlEFormBase {
 
 	private String text = "";
 	private String horizontalAlign = "";

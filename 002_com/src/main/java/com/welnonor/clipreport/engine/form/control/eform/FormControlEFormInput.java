@@ -3,7 +3,7 @@ package com.welnonor.clipreport.engine.form.control.eform;
 /**
  * An eForm control the user fills in: its data field, whether it must be filled and its input order.
  */
-public abstract class FormControlEFormInput extends FormControlEForm {
+public abstract class FormControlEFormInput extends FormControlEFormBase {
 
 	private String dataField = "";
 	private boolean requiredInput = false;

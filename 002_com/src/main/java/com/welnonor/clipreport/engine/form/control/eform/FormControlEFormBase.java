@@ -5,7 +5,7 @@ import com.welnonor.clipreport.engine.form.control.FormControl;
 /**
  * What the eForm controls share: size, value, font, colors and border.
  */
-public abstract class FormControlEForm extends FormControl {
+public abstract class FormControlEFormBase extends FormControl {
 
 	protected int width = 0;
 	protected int height = 0;
