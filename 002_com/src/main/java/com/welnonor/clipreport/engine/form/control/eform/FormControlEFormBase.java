@@ -46,7 +46,7 @@ public abstract class FormControlEFormBase extends FormControl {
 	}
 
 	public void setValue(String value) {
-		value = value;
+		this.value = value;
 	}
 
 	public String getFontName() {

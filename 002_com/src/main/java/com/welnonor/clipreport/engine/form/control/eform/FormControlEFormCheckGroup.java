@@ -44,7 +44,7 @@ public class FormControlEFormCheckGroup extends FormControl {
 	}
 
 	public void setValue(String value) {
-		value = value;
+		this.value = value;
 	}
 
 	public String getDataField() {
