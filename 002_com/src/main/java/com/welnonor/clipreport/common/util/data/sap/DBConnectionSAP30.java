@@ -6,6 +6,7 @@ import com.welnonor.clipreport.common.util.StringLib;
 import com.welnonor.clipreport.common.util.data.DBResultSet;
 import com.welnonor.clipreport.common.util.data.DataConnection;
 import com.welnonor.clipreport.common.util.data.RecordSetParameterManager;
+import com.welnonor.clipreport.common.util.data.jdbc.StatementResultInfo;
 import com.welnonor.clipreport.common.util.data.jdbc.StatementPrepared;
 import com.sap.conn.jco.JCoDestination;
 import com.sap.conn.jco.JCoDestinationManager;
@@ -169,5 +170,11 @@ public class DBConnectionSAP30 implements DataConnection {
 
 		return theGenerator.createResultSetBySP();
 
+	}
+
+	/** An SAP call has no SQL statement whose results are reported, so the info is not kept. */
+	@Override
+	public DataConnection setStatementInfo(StatementResultInfo statementInfo) {
+		return this;
 	}
 }

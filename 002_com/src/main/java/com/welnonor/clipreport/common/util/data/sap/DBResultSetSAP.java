@@ -1,8 +1,8 @@
 package com.welnonor.clipreport.common.util.data.sap;
 
 import com.welnonor.clipreport.common.logging.Log;
-import com.welnonor.clipreport.common.server.log.LogObjectID;
-import com.welnonor.clipreport.common.server.log.LogStringTable;
+import com.welnonor.clipreport.common.logging.log.LogObjectID;
+import com.welnonor.clipreport.common.logging.log.LogStringTable;
 import com.welnonor.clipreport.common.util.StringLib;
 import com.welnonor.clipreport.common.util.data.DBResultSet;
 import com.sap.conn.jco.JCoMetaData;
@@ -77,6 +77,19 @@ public class DBResultSetSAP extends DBResultSet {
     public int getFieldCount() {
         return metadata.getFieldCount();
 
+    }
+
+    /**
+     * 1-based and matched case-insensitively, 0 when absent, as the data readers take it from
+     * every result set.
+     */
+    @Override
+    public int getFieldIndex(String fieldName) {
+        for (int index = 0; index < getFieldCount(); index++) {
+            if (metadata.getName(index).equalsIgnoreCase(fieldName))
+                return index + 1;
+        }
+        return 0;
     }
 
     @Override
