@@ -531,18 +531,7 @@ public class BinaryReader {
 				skipObject(reader, id);
 				continue;
 			}
-			int listProps = reader.readShort() & 0xFFFF;
-			int listChildren = reader.readShort() & 0xFFFF;
-			for (int k = 0; k < listProps; k++) {
-				skipProperty(reader, reader.readObjectId());
-			}
-			for (int k = 0; k < listChildren; k++) {
-				int itemId = reader.readObjectId();
-				FormDescriptionItem item = (FormDescriptionItem) createObject(itemId, items);
-				if (item == null) {
-					skipObject(reader, itemId);
-					continue;
-				}
+			readItems(reader, readCounts(reader), items, (r, item) -> {
 				int itemProps = reader.readShort() & 0xFFFF;
 				int itemChildren = reader.readShort() & 0xFFFF;
 				for (int m = 0; m < itemProps; m++) {
@@ -554,8 +543,7 @@ public class BinaryReader {
 					}
 				}
 				skipChildren(reader, itemChildren);
-				items.add(item);
-			}
+			});
 		}
 	}
 
@@ -591,6 +579,29 @@ public class BinaryReader {
 		return childCount;
 	}
 
+	/** The body of one object of a list, read into the object created for its id. */
+	private interface ItemReader<T> {
+		void read(BinaryReader reader, T item) throws IOException;
+	}
+
+	/**
+	 * A counted list of objects: each is created for its id by the list and read by body before it
+	 * is added; an id the list has no object for is skipped.
+	 */
+	@SuppressWarnings("unchecked")
+	private static <T extends RexObject> void readItems(BinaryReader reader, int count, RexObjectList<T> list, ItemReader<T> body) throws IOException {
+		for (int k = 0; k < count; k++) {
+			int id = reader.readObjectId();
+			T item = (T) createObject(id, list);
+			if (item == null) {
+				skipObject(reader, id);
+				continue;
+			}
+			body.read(reader, item);
+			list.add(item);
+		}
+	}
+
 	private static void readMainPage(BinaryReader reader, MainPage page) throws IOException {
 		int propCount = reader.readShort() & 0xFFFF;
 		int childCount = reader.readShort() & 0xFFFF;
@@ -621,17 +632,7 @@ public class BinaryReader {
 				continue;
 			}
 			sectionList.removeAll();
-			int sections = readCounts(reader);
-			for (int k = 0; k < sections; k++) {
-				int sectionId = reader.readObjectId();
-				Section section = (Section) createObject(sectionId, sectionList);
-				if (section == null) {
-					skipObject(reader, sectionId);
-					continue;
-				}
-				readSection(reader, section);
-				sectionList.add(section);
-			}
+			readItems(reader, readCounts(reader), sectionList, BinaryReader::readSection);
 		}
 	}
 
@@ -651,17 +652,7 @@ public class BinaryReader {
 		RexObjectList<SubSection> subSections = section.getSubSectionList();
 		for (int i = 0; i < childCount; i++) {
 			reader.readObjectId();
-			int count = readCounts(reader);
-			for (int k = 0; k < count; k++) {
-				int subId = reader.readObjectId();
-				SubSection subSection = (SubSection) createObject(subId, subSections);
-				if (subSection == null) {
-					skipObject(reader, subId);
-					continue;
-				}
-				readSubSection(reader, subSection);
-				subSections.add(subSection);
-			}
+			readItems(reader, readCounts(reader), subSections, BinaryReader::readSubSection);
 		}
 	}
 
@@ -716,26 +707,12 @@ public class BinaryReader {
 
 	private static void readControlLists(BinaryReader reader, RexObjectList<ControlListForEachSeparatedPage> lists) throws IOException {
 		lists.removeAll();
-		int count = readCounts(reader);
-		for (int i = 0; i < count; i++) {
-			int id = reader.readObjectId();
-			ControlListForEachSeparatedPage pageList = (ControlListForEachSeparatedPage) createObject(id, lists);
-			if (pageList == null) {
-				skipObject(reader, id);
-				continue;
-			}
+		readItems(reader, readCounts(reader), lists, (r, pageList) -> {
 			int pageChildren = readCounts(reader);
 			for (int k = 0; k < pageChildren; k++) {
 				reader.readObjectId();
 				RexObjectList<Control> controls = pageList.getControlList();
-				int n = readCounts(reader);
-				for (int c = 0; c < n; c++) {
-					int controlId = reader.readObjectId();
-					Control control = (Control) createObject(controlId, controls);
-					if (control == null) {
-						skipObject(reader, controlId);
-						continue;
-					}
+				readItems(reader, readCounts(reader), controls, (r2, control) -> {
 					int props = reader.readShort() & 0xFFFF;
 					int children = reader.readShort() & 0xFFFF;
 					for (int p = 0; p < props; p++) {
@@ -750,11 +727,9 @@ public class BinaryReader {
 						}
 					}
 					skipChildren(reader, children);
-					controls.add(control);
-				}
+				});
 			}
-			lists.add(pageList);
-		}
+		});
 	}
 
 	/** Sets a section property SectionWriter writes; false for one the section has no setter for. */
@@ -848,14 +823,7 @@ public class BinaryReader {
 			int id = reader.readObjectId();
 			if (id == manager.getConnectionList().getObjectID()) {
 				RexObjectList<Connection> connections = manager.getConnectionList();
-				int count = readCounts(reader);
-				for (int k = 0; k < count; k++) {
-					int itemId = reader.readObjectId();
-					Connection connection = (Connection) createObject(itemId, connections);
-					if (connection == null) {
-						skipObject(reader, itemId);
-						continue;
-					}
+				readItems(reader, readCounts(reader), connections, (r, connection) -> {
 					int props = reader.readShort() & 0xFFFF;
 					int children = reader.readShort() & 0xFFFF;
 					for (int p = 0; p < props; p++) {
@@ -867,21 +835,10 @@ public class BinaryReader {
 						}
 					}
 					skipChildren(reader, children);
-					connections.add(connection);
-				}
+				});
 			} else if (id == manager.getDataSetList().getObjectID()) {
 				RexObjectList<DataSet> dataSets = manager.getDataSetList();
-				int count = readCounts(reader);
-				for (int k = 0; k < count; k++) {
-					int itemId = reader.readObjectId();
-					DataSet dataSet = (DataSet) createObject(itemId, dataSets);
-					if (dataSet == null) {
-						skipObject(reader, itemId);
-						continue;
-					}
-					readDataSet(reader, dataSet);
-					dataSets.add(dataSet);
-				}
+				readItems(reader, readCounts(reader), dataSets, BinaryReader::readDataSet);
 			} else {
 				skipObject(reader, id);
 			}
@@ -906,14 +863,7 @@ public class BinaryReader {
 				skipObject(reader, id);
 				continue;
 			}
-			int count = readCounts(reader);
-			for (int k = 0; k < count; k++) {
-				int fieldId = reader.readObjectId();
-				FieldData field = (FieldData) createObject(fieldId, fields);
-				if (field == null) {
-					skipObject(reader, fieldId);
-					continue;
-				}
+			readItems(reader, readCounts(reader), fields, (r, field) -> {
 				int fieldProps = reader.readShort() & 0xFFFF;
 				int fieldChildren = reader.readShort() & 0xFFFF;
 				for (int p = 0; p < fieldProps; p++) {
@@ -925,8 +875,7 @@ public class BinaryReader {
 					}
 				}
 				skipChildren(reader, fieldChildren);
-				fields.add(field);
-			}
+			});
 		}
 	}
 }
