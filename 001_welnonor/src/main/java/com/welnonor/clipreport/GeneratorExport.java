@@ -12,6 +12,7 @@ import com.welnonor.clipreport.oof.output.OOFOutputHTML;
 import com.welnonor.clipreport.oof.output.OOFOutputHWP;
 import com.welnonor.clipreport.oof.output.OOFOutputJPG;
 import com.welnonor.clipreport.oof.output.OOFOutputPDF;
+import com.welnonor.clipreport.oof.output.OOFOutputPNG;
 import com.welnonor.clipreport.oof.output.OOFOutputPPT;
 import com.welnonor.clipreport.oof.output.OOFOutputPPTX;
 import com.welnonor.clipreport.oof.output.OOFOutputRTF;
@@ -85,6 +86,8 @@ public class GeneratorExport {
                 return ExporterHWP.export(doc, (OOFOutputHWP) output);
             case JPG:
                 return ExporterJPG.export(doc, (OOFOutputJPG) output);
+            case PNG:
+                return ExporterPNG.export(doc, (OOFOutputPNG) output);
             case PDF:
                 return ExporterPDF.export(doc, (OOFOutputPDF) output);
             case PPT:

@@ -49,16 +49,21 @@ public class CreateReportTest {
 		report.setPaperMargin(10, 20, 30, 40);
 		ConnectionCSV connection = new ConnectionCSV("CSV1");
 		connection.setCSVFilePath("data.txt");
+		connection.setFieldSeparator("|#|");
 		report.addConnectionCSV(connection);
 		DataSetCSV dataSet = new DataSetCSV("CSVDS1", 1, connection);
 		dataSet.addDataField("dept");
 		dataSet.addDataField("owner");
 		report.addDataSetCSV(dataSet);
+		report.setActiveDataSet(dataSet);
 		SubSection subSection = new SubSection();
 		subSection.setBackColor(Util.getRGB(155, 0, 0));
 		report.addSubSectionDetail(subSection);
 		LabelControl label = subSection.createLabel("label1");
 		label.setPosition(15, 25, 300, 50);
+		label.setField(dataSet.getDataFieldByName("owner"));
+		label.setFontProperty("Dotum", 14, 0x102030, true, false, false, false);
+		subSection.createLabel("label2").setText("Owner");
 
 		File file = new File(tmp.getRoot(), "form.reb");
 		report.saveReport(file.getPath());
@@ -104,6 +109,20 @@ public class CreateReportTest {
 		assertEquals("label1", control.getName());
 		assertEquals(15, control.getX1());
 		assertEquals(25, control.getY1());
+		// the label's own properties, its font and its field link (resolved against the active data set)
+		ControlLabel labelRead = (ControlLabel) control;
+		assertEquals(300, labelRead.getWidth());
+		assertEquals(14, labelRead.getTextInfo().getFontSize());
+		assertTrue(labelRead.getTextInfo().getFontBold());
+		assertEquals(com.welnonor.clipreport.base.enums.ApplyValueType.Field, labelRead.getApplyValueType());
+		assertEquals(ds, back.getGlobe().getMainReport().getReportData().getActiveDataSet());
+		assertEquals(ds.getFieldDataList().get(1), labelRead.getApplyValueField());
+		assertEquals("Owner", ((ControlLabel) sub.getControlListForEachSeparatedPageList().get(0).getControlList().get(1))
+				.getApplyValueText());
+		com.welnonor.clipreport.base.datas.conections.ConnectionItemCSVFile csv =
+				objects.getConnectionList().get(0).getConnectionItemCSVFile();
+		assertEquals("data.txt", csv.getCSVFilepath());
+		assertEquals("|#|", csv.getFieldSeparator());
 
 		// the same form through the Base64 path
 		TheReportFile fromText = Rexpert4.read(

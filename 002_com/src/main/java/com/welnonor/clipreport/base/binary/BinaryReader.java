@@ -2,6 +2,9 @@ package com.welnonor.clipreport.base.binary;
 
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.RexObjectList;
+import com.welnonor.clipreport.base.RefInfomation;
+import com.welnonor.clipreport.base.RefInfomationStorage;
+import com.welnonor.clipreport.base.RexRefObject;
 
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropBackImage;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropBackground;
@@ -44,13 +47,7 @@ import com.welnonor.clipreport.base.sections.SectionReportHeader;
 import com.welnonor.clipreport.base.sections.SubSection;
 import com.welnonor.clipreport.base.sections.SubSectionDefault;
 import com.welnonor.clipreport.base.sections.SubSectionSubreport;
-import com.welnonor.clipreport.base.datas.DataSet;
-import com.welnonor.clipreport.base.datas.conections.Connection;
-import com.welnonor.clipreport.base.datas.fields.FieldData;
-import com.welnonor.clipreport.base.enums.DataSetType;
-import com.welnonor.clipreport.base.enums.UsingConnectionType;
 import com.welnonor.clipreport.base.globe.GlobalObjectManager;
-import com.welnonor.clipreport.base.serial.fields.FieldWriter;
 import com.welnonor.clipreport.base.controls.Control;
 import com.welnonor.clipreport.base.controls.ControlListForEachSeparatedPage;
 import com.welnonor.clipreport.base.io.crosstab.ControlCodec;
@@ -69,6 +66,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Reads the little-endian records that ChartPropWriter writes. An object is its header (id,
@@ -285,14 +291,7 @@ public class BinaryReader {
 		return createObject(objectId, parent);
 	}
 
-	/**
-	 * Reads the body of an object whose id was read. Properties are matched to the object by the
-	 * reader of its type; this one moves past the ones it is given no reader for.
-	 */
-	public static void readObject(BinaryReader reader, RexObject obj) throws IOException {
-		skipObject(reader, obj != null ? obj.getObjectID() : -1);
-	}
-
+	/** Reads the body of an object whose id was read (see readObject). */
 	public static void readFields(BinaryReader reader, RexObject obj) throws IOException {
 		readObject(reader, obj);
 	}
@@ -547,13 +546,17 @@ public class BinaryReader {
 		}
 	}
 
-	/** Reads the parts of a report as ReportWriter writes it that the model keeps: its design. */
+	/** Reads a report as ReportWriter writes it: its data, its object manager and its design. */
 	private static void readReport(BinaryReader reader, Report report) throws IOException {
 		int childCount = readCounts(reader);
 		for (int i = 0; i < childCount; i++) {
 			int id = reader.readObjectId();
 			ReportDesign design = report.getReportDesign();
-			if (id == design.getObjectID()) {
+			if (id == report.getReportData().getObjectID()) {
+				readObject(reader, report.getReportData());
+			} else if (id == report.getReportObjectManager().getObjectID()) {
+				readObject(reader, report.getReportObjectManager());
+			} else if (id == design.getObjectID()) {
 				int designChildren = readCounts(reader);
 				for (int k = 0; k < designChildren; k++) {
 					int childId = reader.readObjectId();
@@ -689,8 +692,9 @@ public class BinaryReader {
 	}
 
 	/**
-	 * Writes the control lists of a sub-section, one per separated page, each control with the
-	 * properties every control has (ControlCodec.writeControl).
+	 * Writes the control lists of a sub-section, one per separated page. Each control is two
+	 * blocks: the properties every control has (ControlCodec.writeControl), then all of its own
+	 * (writeObject).
 	 */
 	public static void writeControlLists(ChartPropWriter writer, RexObjectList<ControlListForEachSeparatedPage> lists) throws IOException {
 		writer.writeHeader(lists.getObjectID(), 0, lists.size());
@@ -698,9 +702,10 @@ public class BinaryReader {
 			ControlListForEachSeparatedPage pageList = lists.get(i);
 			writer.writeHeader(pageList.getObjectID(), 0, 1);
 			RexObjectList<Control> controls = pageList.getControlList();
-			writer.writeHeader(controls.getObjectID(), 0, controls.size());
+			writer.writeHeader(controls.getObjectID(), 0, controls.size() * 2);
 			for (int k = 0, n = controls.size(); k < n; k++) {
 				ControlCodec.writeControl(writer, controls.get(k));
+				writeObject(writer, controls.get(k));
 			}
 		}
 	}
@@ -712,7 +717,7 @@ public class BinaryReader {
 			for (int k = 0; k < pageChildren; k++) {
 				reader.readObjectId();
 				RexObjectList<Control> controls = pageList.getControlList();
-				readItems(reader, readCounts(reader), controls, (r2, control) -> {
+				readItems(reader, readCounts(reader) / 2, controls, (r2, control) -> {
 					int props = reader.readShort() & 0xFFFF;
 					int children = reader.readShort() & 0xFFFF;
 					for (int p = 0; p < props; p++) {
@@ -727,6 +732,8 @@ public class BinaryReader {
 						}
 					}
 					skipChildren(reader, children);
+					reader.readObjectId();
+					readObject(reader, control);
 				});
 			}
 		});
@@ -750,6 +757,11 @@ public class BinaryReader {
 		case 4600:
 			if (!(section instanceof SectionDetail)) return false;
 			((SectionDetail) section).setFillPage(reader.readBooleanValue());
+			return true;
+		case 5650:
+			if (!(section instanceof SectionGroupHeader)) return false;
+			reader.readValueType();
+			((SectionGroupHeader) section).addRefInfomation(5650, reader.readRef());
 			return true;
 		case 4650:
 			if (!(section instanceof SectionGroupHeader)) return false;
@@ -789,93 +801,352 @@ public class BinaryReader {
 		}
 	}
 
-	/**
-	 * The global objects a form keeps: its connections (name 1750, type 50) and its data sets
-	 * (name 1750, type 750, and the list of their data fields), with the ids of the 1.4 format.
-	 */
+	/** The global objects a form keeps: connections, data sets and their fields, global parameters... */
 	private static void writeGlobalObjects(ChartPropWriter writer, GlobalObjectManager manager) throws IOException {
-		writer.writeHeader(manager.getObjectID(), 0, 2);
-		RexObjectList<Connection> connections = manager.getConnectionList();
-		writer.writeHeader(connections.getObjectID(), 0, connections.size());
-		for (Connection connection : connections) {
-			writer.writeHeader(connection.getObjectID(), 2, 0);
-			writer.writePlainStringProp(1750, connection.getName());
-			writer.writeShortProp(50, connection.getUsingConnectionType().getValue());
-		}
-		RexObjectList<DataSet> dataSets = manager.getDataSetList();
-		writer.writeHeader(dataSets.getObjectID(), 0, dataSets.size());
-		for (DataSet dataSet : dataSets) {
-			writer.writeHeader(dataSet.getObjectID(), 2, 1);
-			writer.writePlainStringProp(1750, dataSet.getName());
-			writer.writeShortProp(750, dataSet.getDataSetType().getValue());
-			RexObjectList<FieldData> fields = dataSet.getFieldDataList();
-			writer.writeHeader(fields.getObjectID(), 0, fields.size());
-			for (FieldData field : fields) {
-				writer.writeHeader(field.getObjectID(), 1, 0);
-				FieldWriter.write(writer, field);
-			}
-		}
+		writeObject(writer, manager);
 	}
 
 	private static void readGlobalObjects(BinaryReader reader, GlobalObjectManager manager) throws IOException {
-		int childCount = readCounts(reader);
-		for (int i = 0; i < childCount; i++) {
-			int id = reader.readObjectId();
-			if (id == manager.getConnectionList().getObjectID()) {
-				RexObjectList<Connection> connections = manager.getConnectionList();
-				readItems(reader, readCounts(reader), connections, (r, connection) -> {
-					int props = reader.readShort() & 0xFFFF;
-					int children = reader.readShort() & 0xFFFF;
-					for (int p = 0; p < props; p++) {
-						int propId = reader.readObjectId();
-						switch (propId) {
-						case 1750: connection.setName(reader.readStringValue()); break;
-						case 50: connection.setUsingConnectionType(UsingConnectionType.valueOf(reader.readShortValue())); break;
-						default: skipProperty(reader, propId);
-						}
-					}
-					skipChildren(reader, children);
-				});
-			} else if (id == manager.getDataSetList().getObjectID()) {
-				RexObjectList<DataSet> dataSets = manager.getDataSetList();
-				readItems(reader, readCounts(reader), dataSets, BinaryReader::readDataSet);
-			} else {
-				skipObject(reader, id);
+		readObject(reader, manager);
+	}
+
+	// Form objects that have no writer of their own (controls, connections, data sets...) are
+	// written by their properties: the getter and setter pairs of their class. A value is two
+	// properties, its name (PROP_NAME) and its value (PROP_VALUE); an enum is written by its
+	// name. A reference is one property under the id its object's link() asks for (REF_IDS). A
+	// child object (one whose parent is the object) is a child block, named in order by CHILD_NAME
+	// properties; the items of a list follow as unnamed children. The reader takes the same
+	// blocks, and also the blocks the form's own writers write: a reference under its id, a value
+	// under one of the ids in VALUE_IDS, and an unnamed child by its object id.
+
+	private static final int PROP_NAME = 65001;
+	private static final int PROP_VALUE = 65002;
+	private static final int CHILD_NAME = 65003;
+
+	/** Property ids of the references, as the objects' link() methods ask for them ("Class.name" where a name has several). */
+	private static final String REF_IDS = "activeDataSet 1550, applyValueDayField 21209, applyValueField 7880, "
+			+ "applyValueMonthField 21206, applyValueYearField 21203, brailleDescriptionField 16013, comboListValueField 21312, "
+			+ "defaultValueField 7880, descriptField 49603, displayTextField 8910, distinctField 2550, distinctResetField 2600, "
+			+ "falseValueField 20038, group 13950, SectionGroupHeader.group 5650, guideTextField 20017, imageURLField 30082, "
+			+ "inputIDField 20032, inputValueField 20034, labelField 49100, ControlButton.labelField 7883, "
+			+ "linkReportTitleField 48170, linkedConnection 800, linkedField 2300, linkedGroup 2350, parameterValueField 700, "
+			+ "propertyValueField 1720, runningTotalEvaluateOnChangeField 2800, runningTotalEvaluateOnChangeGroup 2850, "
+			+ "runningTotalResetOnChangeField 2950, runningTotalResetOnChangeGroup 3000, seriesGroup 13250, "
+			+ "seriesNameValueField 13400, summaryField 3280, summaryGroup 2700, titleValueField 7887, tocTitleField 21104, "
+			+ "urlField 48110, xaxisGroup 13100, xaxisValueField 13550, fieldObject 50132, imageDataValueField 6600, "
+			+ "linkedField1 1450, linkedField2 1500, function 3600, conditionField 3720, compareValue1Field 3760, "
+			+ "compareValue2Field 3790, groupingField 3100, groupNameField 3120, valueField 49050, "
+			+ "ControlInputPlayer.valueField 7880, ControlButton.valueField 7880, Link.valueField 7880, "
+			+ "ControlBarcode.valueField 8450, WebParameter.valueField 700, FunctionParameter.valueField 700";
+
+	/** The ids the form's own writers (ReportWriter and the writers it calls) write values under. */
+	private static final String VALUE_IDS = "1525 usingParentReportData, 1750 name, 1760 value, 2000 dataType, "
+			+ "2100 scriptType, 2150 defaultValue, 2160 valueIsNull, 2190 prompt, 2195 tag, 2200 script, 2250 sortMethod, "
+			+ "2275 dataTypeCasting, 2400 function, 2500 distinctMethod, 2650 summaryType, 2750 runningTotalEvaluateType, "
+			+ "2900 runningTotalResetType, 3290 groupingCount, 3300 suppressGroupMethod, 3350 suppressGroupNumber1, "
+			+ "3400 suppressGroupNumber2, 3450 suppressGroupIncludedOthers, 3500 suppressGroupOthersName, "
+			+ "3550 suppressGroupIncluedTies, 3730 compareOperator, 3740 compareValue1Type, 3750 compareValue1Text, "
+			+ "3770 compareValue2Type, 3780 compareValue2Text, 5750 conditionValue, 14010 totalVisible, "
+			+ "14650 labelVisible, 14750 ifOneChildCell";
+
+	private static final Map<String, Integer> refIds = new HashMap<String, Integer>();
+	private static final Map<Integer, String> valueNames = new HashMap<Integer, String>();
+	static {
+		for (String entry : REF_IDS.split(", ")) {
+			String[] kv = entry.split(" ");
+			refIds.put(kv[0].toLowerCase(), Integer.valueOf(kv[1]));
+		}
+		for (String entry : VALUE_IDS.split(", ")) {
+			String[] kv = entry.split(" ");
+			valueNames.put(Integer.valueOf(kv[0]), kv[1].toLowerCase());
+		}
+	}
+
+	/** A property of a form object's class: its getter, its setter if any, and its isNull test if any. */
+	private static final class Property {
+		String name;
+		Method getter;
+		Method setter;
+		Method isNull;
+	}
+
+	private static final Map<Class<?>, Map<String, Property>> properties = new ConcurrentHashMap<Class<?>, Map<String, Property>>();
+
+	/** The properties of a class by lower-case name, in name order. */
+	private static Map<String, Property> properties(Class<?> type) {
+		Map<String, Property> map = properties.get(type);
+		if (map != null) {
+			return map;
+		}
+		map = new TreeMap<String, Property>();
+		for (Method m : type.getMethods()) {
+			String n = m.getName();
+			if (m.getParameterCount() != 0 || m.isBridge() || Modifier.isStatic(m.getModifiers())
+					|| m.getReturnType() == void.class || !n.startsWith("get") || n.length() < 4
+					|| n.equals("getParent") || n.equals("getClass")) {
+				continue;
+			}
+			Property p = new Property();
+			p.name = n.substring(3);
+			p.getter = m;
+			for (Method setter : type.getMethods()) {
+				// the setter of the getter's type, or else one of another value type (an int for a short)
+				if (setter.getName().equals("set" + p.name) && setter.getParameterCount() == 1
+						&& (p.setter == null || setter.getParameterTypes()[0] == m.getReturnType())
+						&& (setter.getParameterTypes()[0] == m.getReturnType()
+								|| isValueType(setter.getParameterTypes()[0]) && isValueType(m.getReturnType()))) {
+					p.setter = setter;
+				}
+			}
+			try {
+				p.isNull = type.getMethod("isNull" + p.name);
+			} catch (NoSuchMethodException e) {
+				// always present
+			}
+			map.put(p.name.toLowerCase(), p);
+		}
+		properties.put(type, map);
+		return map;
+	}
+
+	private static boolean isValueType(Class<?> t) {
+		return t.isPrimitive() || t == String.class || t == Boolean.class || t == byte[].class || t.isEnum();
+	}
+
+	/** The getter's value, or null where the object has none (its isNull test says so, or the getter fails). */
+	private static Object get(RexObject obj, Property p) {
+		try {
+			if (p.isNull != null && Boolean.TRUE.equals(p.isNull.invoke(obj))) {
+				return null;
+			}
+			return p.getter.invoke(obj);
+		} catch (ReflectiveOperationException | RuntimeException e) {
+			return null;
+		}
+	}
+
+	/** The id link() asks for the reference property, or null for a reference it does not restore. */
+	private static Integer refId(Class<?> type, String name) {
+		for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+			Integer id = refIds.get(c.getSimpleName().toLowerCase() + "." + name);
+			if (id != null) {
+				return id;
+			}
+		}
+		return refIds.get(name);
+	}
+
+	/** Writes a form object, its values, references, child objects and, for a list, its items. */
+	public static void writeObject(ChartPropWriter writer, RexObject obj) throws IOException {
+		List<Property> values = new ArrayList<Property>();
+		List<Object> valueList = new ArrayList<Object>();
+		List<Integer> refProps = new ArrayList<Integer>();
+		List<RexRefObject> refs = new ArrayList<RexRefObject>();
+		List<String> childNames = new ArrayList<String>();
+		List<RexObject> children = new ArrayList<RexObject>();
+		for (Property p : properties(obj.getClass()).values()) {
+			Class<?> t = p.getter.getReturnType();
+			if (isValueType(t) && p.setter == null) {
+				continue;
+			}
+			Object v = get(obj, p);
+			if (v == null) {
+				continue;
+			}
+			if (isValueType(t)) {
+				values.add(p);
+				valueList.add(v);
+			} else if (v instanceof RexObject && ((RexObject) v).getParent() == obj) {
+				childNames.add(p.name);
+				children.add((RexObject) v);
+			} else if (v instanceof RexRefObject && p.setter != null) {
+				Integer id = refId(obj.getClass(), p.name.toLowerCase());
+				if (id != null) {
+					refProps.add(id);
+					refs.add((RexRefObject) v);
+				}
+			}
+		}
+		RexObjectList<?> list = obj instanceof RexObjectList ? (RexObjectList<?>) obj : null;
+		writer.writeHeader(obj.getObjectID(), values.size() * 2 + refs.size() + childNames.size(),
+				children.size() + (list != null ? list.size() : 0));
+		for (int i = 0; i < values.size(); i++) {
+			writer.writePlainStringProp(PROP_NAME, values.get(i).name);
+			writeValue(writer, valueList.get(i));
+		}
+		for (int i = 0; i < refs.size(); i++) {
+			writer.writeRefProp(refProps.get(i), refs.get(i));
+		}
+		for (String name : childNames) {
+			writer.writePlainStringProp(CHILD_NAME, name);
+		}
+		for (RexObject child : children) {
+			writeObject(writer, child);
+		}
+		if (list != null) {
+			for (int i = 0; i < list.size(); i++) {
+				writeObject(writer, list.get(i));
 			}
 		}
 	}
 
-	private static void readDataSet(BinaryReader reader, DataSet dataSet) throws IOException {
-		int props = reader.readShort() & 0xFFFF;
-		int children = reader.readShort() & 0xFFFF;
-		for (int p = 0; p < props; p++) {
-			int propId = reader.readObjectId();
-			switch (propId) {
-			case 1750: dataSet.setName(reader.readStringValue()); break;
-			case 750: dataSet.setDataSetType(DataSetType.valueOf(reader.readShortValue())); break;
-			default: skipProperty(reader, propId);
+	private static void writeValue(ChartPropWriter writer, Object v) throws IOException {
+		if (v instanceof Boolean) writer.writeBooleanProp(PROP_VALUE, (Boolean) v);
+		else if (v instanceof Short || v instanceof Byte) writer.writeShortProp(PROP_VALUE, ((Number) v).shortValue());
+		else if (v instanceof Integer) writer.writeIntProp(PROP_VALUE, (Integer) v);
+		else if (v instanceof Character) writer.writeIntProp(PROP_VALUE, (Character) v);
+		else if (v instanceof Float) writer.writeFloatProp(PROP_VALUE, (Float) v);
+		else if (v instanceof Number) writer.writeDoubleProp(PROP_VALUE, ((Number) v).doubleValue());
+		else if (v instanceof byte[]) writer.writeBytesProp(PROP_VALUE, (byte[]) v);
+		else if (v instanceof Enum) writer.writePlainStringProp(PROP_VALUE, ((Enum<?>) v).name());
+		else writer.writePlainStringProp(PROP_VALUE, (String) v);
+	}
+
+	/** A value of the type code read into the setter's type. */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	private Object readValue(int type, Class<?> t) throws IOException {
+		if (t == String.class || t.isEnum()) {
+			String s = type == TYPE_STRING ? readString() : type == TYPE_BYTES ? new String(readBytes(), "UTF-8")
+					: String.valueOf(readNumber(type));
+			return t == String.class ? s : Enum.valueOf((Class<Enum>) t, s);
+		}
+		if (t == byte[].class) {
+			if (type == TYPE_BYTES) {
+				byte[] data = readBytes();
+				return data.length == 0 ? null : data;
+			}
+			skipValueOfType(this, type);
+			return null;
+		}
+		double d = readNumber(type);
+		if (t == boolean.class || t == Boolean.class) return d != 0;
+		if (t == short.class) return (short) d;
+		if (t == byte.class) return (byte) d;
+		if (t == char.class) return (char) d;
+		if (t == int.class) return (int) d;
+		if (t == long.class) return (long) d;
+		if (t == float.class) return (float) d;
+		return d;
+	}
+
+	/** A reference as ChartPropWriter.writeRefProp writes it, after its type code. */
+	private RefInfomation readRef() throws IOException {
+		int id = readShort();
+		int index = readShort();
+		return new RefInfomation(id == -1 ? -1 : id & 0xFFFF, index);
+	}
+
+	/** Keeps a reference read for the object's link(), in the object's own reference storage. */
+	private static void addRef(RexObject obj, int propertyId, RefInfomation info) {
+		try {
+			obj.getClass().getMethod("addRefInfomation", int.class, RefInfomation.class).invoke(obj, propertyId, info);
+			return;
+		} catch (ReflectiveOperationException e) {
+			// kept in the storage field below
+		}
+		for (Class<?> c = obj.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field field = c.getDeclaredField("refStorage");
+				field.setAccessible(true);
+				RefInfomationStorage storage = (RefInfomationStorage) field.get(obj);
+				if (storage != null) {
+					storage.addRefInfomation(propertyId, info);
+				}
+				return;
+			} catch (ReflectiveOperationException e) {
+				// look in the superclass
 			}
 		}
-		RexObjectList<FieldData> fields = dataSet.getFieldDataList();
-		for (int c = 0; c < children; c++) {
+	}
+
+	/**
+	 * Reads the body of an object whose id was read (as writeObject or the form's own writers
+	 * write it) into the object; what the object has no property for is moved past.
+	 */
+	public static void readObject(BinaryReader reader, RexObject obj) throws IOException {
+		if (obj == null) {
+			skipObject(reader, -1);
+			return;
+		}
+		Map<String, Property> props = properties(obj.getClass());
+		int propCount = reader.readShort() & 0xFFFF;
+		int childCount = reader.readShort() & 0xFFFF;
+		String name = null;
+		List<String> childNames = new ArrayList<String>();
+		for (int i = 0; i < propCount; i++) {
 			int id = reader.readObjectId();
-			if (id != fields.getObjectID()) {
-				skipObject(reader, id);
+			int type = reader.readValueType();
+			if (id == PROP_NAME || id == CHILD_NAME) {
+				String s = reader.readValue(type, String.class).toString();
+				if (id == PROP_NAME) name = s.toLowerCase(); else childNames.add(s.toLowerCase());
 				continue;
 			}
-			readItems(reader, readCounts(reader), fields, (r, field) -> {
-				int fieldProps = reader.readShort() & 0xFFFF;
-				int fieldChildren = reader.readShort() & 0xFFFF;
-				for (int p = 0; p < fieldProps; p++) {
-					int propId = reader.readObjectId();
-					if (propId == 1750) {
-						field.setName(reader.readStringValue());
-					} else {
-						skipProperty(reader, propId);
-					}
+			if (type == TYPE_REF) {
+				addRef(obj, id, reader.readRef());
+				continue;
+			}
+			Property p = props.get(id == PROP_VALUE ? name : valueNames.get(id));
+			if (p == null || p.setter == null || !isValueType(p.setter.getParameterTypes()[0])) {
+				skipValueOfType(reader, type);
+				continue;
+			}
+			Object v = reader.readValue(type, p.setter.getParameterTypes()[0]);
+			try {
+				if (v != null || !p.setter.getParameterTypes()[0].isPrimitive()) {
+					p.setter.invoke(obj, v);
 				}
-				skipChildren(reader, fieldChildren);
-			});
+			} catch (ReflectiveOperationException | IllegalArgumentException e) {
+				// a value the object does not take
+			}
 		}
+		RexObjectList<RexObject> list = obj instanceof RexObjectList ? (RexObjectList<RexObject>) obj : null;
+		if (list != null && childCount > childNames.size()) {
+			list.removeAll();
+		}
+		for (int i = 0; i < childCount; i++) {
+			int id = reader.readObjectId();
+			if (i < childNames.size()) {
+				readObject(reader, child(obj, props.get(childNames.get(i)), id));
+			} else if (list != null) {
+				RexObject item = createObject(id, list);
+				readObject(reader, item);
+				if (item != null) {
+					list.add(item);
+				}
+			} else {
+				readObject(reader, childById(obj, props, id));
+			}
+		}
+	}
+
+	/** The child object a property holds, created and set where the object holds none yet. */
+	private static RexObject child(RexObject obj, Property p, int id) {
+		if (p == null) {
+			return null;
+		}
+		try {
+			// a getter that creates its object on first call gives it here
+			Object v = p.getter.invoke(obj);
+			if (v == null && p.setter != null) {
+				v = obj.createObject(id);
+				p.setter.invoke(obj, v);
+			}
+			return v instanceof RexObject ? (RexObject) v : null;
+		} catch (ReflectiveOperationException | RuntimeException e) {
+			return null;
+		}
+	}
+
+	/** The child object with the id among those the object holds, for a child its writer did not name. */
+	private static RexObject childById(RexObject obj, Map<String, Property> props, int id) {
+		for (Property p : props.values()) {
+			if (RexObject.class.isAssignableFrom(p.getter.getReturnType())) {
+				Object v = get(obj, p);
+				if (v instanceof RexObject && ((RexObject) v).getObjectID() == id && ((RexObject) v).getParent() == obj) {
+					return (RexObject) v;
+				}
+			}
+		}
+		return null;
 	}
 }
