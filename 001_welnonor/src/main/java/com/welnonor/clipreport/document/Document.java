@@ -79,6 +79,12 @@ public class Document
 	
 	private int recordCount;
 	
+	// The delimiters and encoding the engine wrote the saved data text with.
+	private String delimRow;
+	private String delimCol;
+	private String delimDataSet;
+	private String saveTxtEncoding;
+	
 	private boolean useDocCrypto;
 	
 	ArrayList<DocumentTOCItem> tocList;
@@ -121,6 +127,11 @@ public class Document
 		
 		// -1 means setRecordCount has not been called.
 		recordCount						= -1					; 
+		
+		delimRow						= ""					;
+		delimCol						= ""					;
+		delimDataSet					= ""					;
+		saveTxtEncoding					= ""					;
 		
 		useDocCrypto					= false					;
 		
@@ -634,6 +645,38 @@ public class Document
 
 	public void setRecordCount(int recordCount) {
 		this.recordCount = recordCount;
+	}
+
+	public String getDelimRow() {
+		return delimRow;
+	}
+
+	public void setDelimRow(String delimRow) {
+		this.delimRow = delimRow;
+	}
+
+	public String getDelimCol() {
+		return delimCol;
+	}
+
+	public void setDelimCol(String delimCol) {
+		this.delimCol = delimCol;
+	}
+
+	public String getDelimDataSet() {
+		return delimDataSet;
+	}
+
+	public void setDelimDataSet(String delimDataSet) {
+		this.delimDataSet = delimDataSet;
+	}
+
+	public String getSaveTxtEncoding() {
+		return saveTxtEncoding;
+	}
+
+	public void setSaveTxtEncoding(String saveTxtEncoding) {
+		this.saveTxtEncoding = saveTxtEncoding;
 	}
 
 	public boolean isUseDocCrypto() {

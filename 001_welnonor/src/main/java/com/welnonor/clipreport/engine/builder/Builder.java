@@ -12,6 +12,7 @@ import com.welnonor.clipreport.engine.builder.manager.DocumentManager;
 import com.welnonor.clipreport.engine.builder.manager.PageBuilder;
 import com.welnonor.clipreport.engine.context.Context;
 import com.welnonor.clipreport.engine.context.EngineOption;
+import com.welnonor.clipreport.engine.context.recordsetview.RecordSetViewManager;
 import com.welnonor.clipreport.engine.data.DataInfo;
 import com.welnonor.clipreport.engine.form.Form;
 import com.welnonor.clipreport.engine.form.FormReport;
@@ -41,6 +42,7 @@ public class Builder {
 		config.setTextHeightAdjustStyle(context.getEngineOption().getTextHeightAdjustStyle());
 
 		context.getRecordSetViewManager().createBufferedWriter();
+		setSaveTxtInfo();
 		
 		documentManager.getDocument().setFixedReport(context.getEngineOption().isFixedReport());
 		
@@ -58,10 +60,24 @@ public class Builder {
 		config.setTextHeightAdjustStyle(context.getEngineOption().getTextHeightAdjustStyle());		
 
 		context.getRecordSetViewManager().createBufferedWriter();
+		setSaveTxtInfo();
 		
 		documentManager.getDocument().setFixedReport(context.getEngineOption().isFixedReport());
 		
 		this.log = log;
+	}
+
+	/**
+	 * The document keeps the delimiters and encoding of the saved data text, so the text can be
+	 * turned into a workbook after the engine has finished.
+	 */
+	private void setSaveTxtInfo() {
+		EngineOption engineOption = context.getEngineOption();
+		Document document = documentManager.getDocument();
+		document.setDelimRow(RecordSetViewManager.toDelimiter(engineOption.getDelimRow()));
+		document.setDelimCol(RecordSetViewManager.toDelimiter(engineOption.getDelimCol()));
+		document.setDelimDataSet(RecordSetViewManager.toDelimiter(engineOption.getDelimDataSet()));
+		document.setSaveTxtEncoding(engineOption.getEncoding());
 	}
 
 	public void deleteMe() {

@@ -1,9 +1,11 @@
 package com.welnonor.clipreport.export.braille;
 
+import com.welnonor.clipreport.common.server.EngineConfig;
 import com.welnonor.clipreport.document.Document;
 import com.welnonor.clipreport.export.braille.page.OrgMission;
 import com.welnonor.clipreport.export.braille.page.Page;
 import com.welnonor.clipreport.export.braille.page.PageNumber;
+import com.welnonor.clipreport.export.option.BRLOption;
 import com.welnonor.server.common.exception.ClipServerException;
 import com.welnonor.server.common.exception.ClipServerResult;
 
@@ -31,6 +33,22 @@ public class DocumentParser {
 		}
 
 		return result;
+	}
+
+	/**
+	 * The server's form: the same pages as above, with a failure other than a runtime one passed
+	 * on as a ClipServerException. The tables a report marks for merging are already joined by
+	 * the engine (TableAutoMergeManager, braille settings included) when the document is built,
+	 * so the option's table merge needs no second pass here.
+	 */
+	public static List<byte[]> convertDocumentToBrailleBytes(Document doc, EngineConfig config, BRLOption option) throws ClipServerException {
+		try {
+			return convertDocumentToBrailleBytes(doc);
+		} catch (ClipServerException | RuntimeException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new ClipServerException(String.valueOf(e), ClipServerResult.UNKOWN);
+		}
 	}
 
 	public static PageNumber buildPageNumberTag(int pageIndex, int pageCount, Document doc) throws Exception {

@@ -5,6 +5,7 @@ import com.welnonor.server.common.exception.ClipServerException;
 import com.welnonor.server.common.exception.ClipServerResult;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -29,14 +30,16 @@ public class LibCheckFillter {
 	 * Builds the braille file in the format whose code is given (1 BRL, 11 BTAG) and returns its
 	 * bytes. The file goes through a temp file that is removed afterwards.
 	 */
-	public static byte[] buildBrl(List<byte[]> pageByteList, Document doc, int tagNum) throws Exception {
+	public static byte[] buildBrl(List<byte[]> pageByteList, Document doc, int tagNum) throws IOException, ClipServerException {
 		BrailleFormat format = (tagNum == BrailleFormat.BTAG.getTagNum()) ? BrailleFormat.BTAG : BrailleFormat.BRL;
 		File brlFile = File.createTempFile("brl", ".brl");
 		try {
 			try {
 				BrailleFileBuilder.buildBrf(pageByteList, brlFile.getPath(), format);
+			} catch (IOException | ClipServerException | RuntimeException e) {
+				throw e;
 			} catch (Throwable e) {
-				catchThrowableProcess(e);
+				throw new ClipServerException(e instanceof NoClassDefFoundError ? ClipServerResult.NO_CLASS_EDOTXPRESS : ClipServerResult.UNKOWN);
 			}
 			return Files.readAllBytes(brlFile.toPath());
 		} finally {

@@ -20,13 +20,11 @@ import com.welnonor.server.common.localization.XLocalization;
 import com.welnonor.server.common.localization.XLocalizationFactory;
 import com.welnonor.server.common.utils.CommonUtils;
 
-import java.awt.FontFormatException;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeoutException;
 import java.util.zip.DataFormatException;
 
 import javax.servlet.http.HttpServletRequest;
@@ -40,7 +38,7 @@ public class ClipReportExportBRL {
 	 * The temporary report file is deleted whatever the outcome. The result is the error type,
 	 * where 0 means success and 5 means no pages.
 	 */
-	public static int createExportForBRL(HttpServletRequest request, OutputStream fileOutput, String propertyPath, Object oofData, BRLOption option) throws IOException, FontFormatException, TimeoutException {
+	public static int createExportForBRL(HttpServletRequest request, OutputStream fileOutput, String propertyPath, Object oofData, BRLOption option) throws Exception {
 		ExportStatusInfo exportStatus = ClipReportExport.runEnginge(request, propertyPath, oofData);
 		
 		exportForBRL(exportStatus, fileOutput, option);
@@ -159,7 +157,7 @@ public class ClipReportExportBRL {
 			log.error("BRL Exception", e);
 		}catch (ParseException e) {
 			log.error("BRL Exception", e);
-		}catch(NullPointerException e) {
+		}catch(Exception e) {
 			log.error("BRL Exception", e);
 		}
 		

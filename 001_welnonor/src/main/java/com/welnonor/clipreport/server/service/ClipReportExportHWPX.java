@@ -14,12 +14,10 @@ import com.welnonor.server.common.localization.XLocalization;
 import com.welnonor.server.common.localization.XLocalizationFactory;
 import com.welnonor.server.common.utils.CommonUtils;
 
-import java.awt.FontFormatException;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.concurrent.TimeoutException;
 import java.util.zip.DataFormatException;
 
 import javax.servlet.http.HttpServletRequest;
@@ -29,12 +27,12 @@ import javax.servlet.http.HttpServletRequest;
  */
 public class ClipReportExportHWPX {
 
-	public static int createExportForHWPX(HttpServletRequest request, OutputStream fileOutput, String propertyPath, Object oofData) throws IOException, FontFormatException, TimeoutException {
+	public static int createExportForHWPX(HttpServletRequest request, OutputStream fileOutput, String propertyPath, Object oofData) throws Exception {
 		// A start and end of -1 mean the whole document.
 		return createExportForHWPX(request, fileOutput, propertyPath, oofData, -1, -1);
 	}
 	
-	public static int createExportForHWPX(HttpServletRequest request, OutputStream fileOutput, String propertyPath, Object oofData, int start, int end) throws IOException, FontFormatException, TimeoutException {
+	public static int createExportForHWPX(HttpServletRequest request, OutputStream fileOutput, String propertyPath, Object oofData, int start, int end) throws Exception {
 		ExportStatusInfo exportStatus = ClipReportExport.runEnginge(request, propertyPath, oofData);
 		
 		exportForHWPX(exportStatus, fileOutput, start, end);
@@ -116,7 +114,7 @@ public class ClipReportExportHWPX {
 			log.error("HWPX Exception", e);
 		}catch (ParseException e) {
 			log.error("HWPX Exception", e);
-		}catch(NullPointerException e) {
+		}catch(Exception e) {
 			log.error("HWPX Exception", e);
 			e.printStackTrace();
 		}

@@ -233,30 +233,26 @@ public class RecordSetViewManager {
 		}
 	}
 	
+	/**
+	 * "{%enter%}" becomes CRLF and "{%tab%}" becomes a tab; any other delimiter text is written as
+	 * given. The same rule applies to all three delimiters.
+	 */
+	public static String toDelimiter(String delim) {
+		if(delim.equals("{%enter%}")) {
+			return "\r\n";
+		} else if(delim.equals("{%tab%}")) {
+			return "\t";
+		}
+		return delim;
+	}
+	
 	private void saveDataText(FormData formData, ArrayList<Record> recordList) {
 		if(engineOption.isSaveData()) {
 			try {
 				String value = "";
-				String delimRow = engineOption.getDelimRow();
-				// "{%enter%}" becomes CRLF and "{%tab%}" becomes a tab; any other delimiter text
-				// is written as given. The same rule applies to all three delimiters.
-				if(delimRow.equals("{%enter%}")) {
-					delimRow = "\r\n";
-				} else if(delimRow.equals("{%tab%}")) {
-					delimRow = "\t";
-				}
-				String delimCol = engineOption.getDelimCol(); 
-				if(delimCol.equals("{%enter%}")) {
-					delimCol = "\r\n";
-				} else if(delimCol.equals("{%tab%}")) {
-					delimCol = "\t";
-				}
-				String delimDataSet = engineOption.getDelimDataSet(); 
-				if(delimDataSet.equals("{%enter%}")) {
-					delimDataSet = "\r\n";
-				} else if(delimDataSet.equals("{%tab%}")) {
-					delimDataSet = "\t";
-				}
+				String delimRow = toDelimiter(engineOption.getDelimRow());
+				String delimCol = toDelimiter(engineOption.getDelimCol());
+				String delimDataSet = toDelimiter(engineOption.getDelimDataSet());
 				
 				if(engineOption.isAddFieldName()) {
 					// The new view is already on the stack here, so a size of one means the

@@ -7,11 +7,9 @@ import com.welnonor.clipreport.document.io.json.write.DocumentWriterToJSON;
 import com.welnonor.org.json.simple.JSONArray;
 import com.welnonor.org.json.simple.JSONObject;
 
-import java.io.IOException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.zip.DataFormatException;
 
 /**
  * Applies the values of e-form rule controls to the matching input-control entries in the document
@@ -26,7 +24,7 @@ public class ClipEFormRuleDataUpdate {
      * @param document 대상 Document
      * @param controlList 반영할 규칙 컨트롤 목록
      */
-    public static void setEFormRuleData(EngineConfig config, String folder, Document document, JSONArray controlList) throws DataFormatException, IOException
+    public static void setEFormRuleData(EngineConfig config, String folder, Document document, JSONArray controlList) throws Exception
     {
         
         DocumentStorage docStorage = document.getDocStorage();

@@ -19,18 +19,13 @@ import com.welnonor.clipreport.server.service.ClipReportExport;
 import com.welnonor.org.apache.commons.codec.binary.Base64;
 import com.welnonor.org.json.simple.JSONArray;
 import com.welnonor.org.json.simple.JSONObject;
-import com.welnonor.org.json.simple.parser.ParseException;
 
-import java.awt.FontFormatException;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.io.UnsupportedEncodingException;
-import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.concurrent.TimeoutException;
-import java.util.zip.DataFormatException;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -44,14 +39,9 @@ public class VIEWExport  {
      * @param propertyPath     필수 입력 속성 정보
      * @param oof            필수 입력 저장 정보
      * @return String JSONObject 문자열 
-     * @throws IOException IO 익셉션
-     * @throws FontFormatException 폰트 포멧 익셉션
-     * @throws TimeoutException 타임아웃 익셉션
-     * @throws DataFormatException 데이터 포멧 익셉션
-     * @throws ParseException Json 파싱 익셉션
-     * @throws GeneralSecurityException 일반 보안Custom 익셉션
+     * @throws Exception 엔진 실행 또는 문서 읽기 오류
      */
-    public static String exportView(HttpServletRequest request, String propertyPath, OOFDocument oof) throws IOException, FontFormatException, TimeoutException, DataFormatException, ParseException, GeneralSecurityException
+    public static String exportView(HttpServletRequest request, String propertyPath, OOFDocument oof) throws Exception
     {
         ExportStatusInfo exportStatus = ClipReportExport.runEnginge(request, propertyPath, oof);    
         // Any non-zero error type skips rendering and returns only {"event":<type>}.
@@ -147,15 +137,15 @@ public class VIEWExport  {
                 PageTextBuilder.update(page, textBuilder);
                 
                 //계산필드 관련 변환 작업
-                new PageFieldTextBuilder().update(document, page, config, textBuilder,i);
+                new PageFieldTextBuilder().update(document, page, config, i);
                 
                 //인풋필드 관련 변환 작업
-                new PageInputControlTextBuilder().update(document, page, config, textBuilder,i);
+                new PageInputControlTextBuilder().update(document, page, config, i);
                 
                 //페이지 컨트롤에 동적 이미지 변환 작업
                 new PageControlImageBuilder().update(document, page, config, i,reportKey);
                 
-                DocumentPageWriterToJSON.writeDocumentPage(page, 0, pageJSONList, null, null ,true );
+                DocumentPageWriterToJSON.writeDocumentPage(page, 0, pageJSONList, null, null);
                 docPageFileReader.closeFileReader();
                 
             }

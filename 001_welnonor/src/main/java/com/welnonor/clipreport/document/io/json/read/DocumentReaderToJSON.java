@@ -392,6 +392,14 @@ public class DocumentReaderToJSON {
 			document.setRecordCount((int) data);
 		}
 
+		// 데이터 텍스트 저장 구분자, 인코딩
+		if (docJson.get("a5") != null) {
+			document.setDelimRow(URLDecoder.decode((String) docJson.get("a5"), "UTF-8"));
+			document.setDelimCol(URLDecoder.decode((String) docJson.get("a6"), "UTF-8"));
+			document.setDelimDataSet(URLDecoder.decode((String) docJson.get("a7"), "UTF-8"));
+			document.setSaveTxtEncoding(URLDecoder.decode((String) docJson.get("a8"), "UTF-8"));
+		}
+
 		return document;
 	}
 

@@ -346,6 +346,12 @@ public class DocumentWriterToJSON {
 			 writer.append("\"a3\":").append(document.isFixedReport());    //고정형 보고서 대상문서여부
 			 writer.append(",");
 			 writer.append("\"a4\":").append(document.getRecordCount());    //결과수
+			 writer.append(",");
+			 // 데이터 텍스트 저장 구분자, 인코딩
+			 writer.append("\"a5\":\"").append(URLEncoder.encode(document.getDelimRow(), "UTF-8")).append("\",");
+			 writer.append("\"a6\":\"").append(URLEncoder.encode(document.getDelimCol(), "UTF-8")).append("\",");
+			 writer.append("\"a7\":\"").append(URLEncoder.encode(document.getDelimDataSet(), "UTF-8")).append("\",");
+			 writer.append("\"a8\":\"").append(URLEncoder.encode(document.getSaveTxtEncoding(), "UTF-8")).append("\"");
 			 writer.append("}");
 		}		
 	}

@@ -15,7 +15,6 @@ import com.welnonor.clipreport.export.option.BRLOption;
 import com.welnonor.clipreport.server.service.ExportInfo;
 import com.welnonor.org.apache.commons.codec.binary.Base64;
 import com.welnonor.org.json.simple.JSONObject;
-import com.welnonor.org.json.simple.parser.ParseException;
 import com.welnonor.server.common.exception.ClipServerException;
 import com.welnonor.server.common.localization.XLocalization;
 import com.welnonor.server.common.localization.XLocalizationFactory;
@@ -169,7 +168,7 @@ public class SaveExportToBRL {
 			
 			printBrlDownloadError(engineConfig, log, e, exportInfo);
 			
-		} catch (ParseException e) {
+		} catch (Exception e) {
 			
 			printBrlDownloadError(engineConfig, log, e, exportInfo);
 			
@@ -275,7 +274,7 @@ public class SaveExportToBRL {
 		} catch (DataFormatException e) {
 			doc = null;
 			if (log != null) log.error("BRL download client forced termination", e);
-		} catch (ParseException e) {
+		} catch (Exception e) {
 			doc = null;
 			if (log != null) log.error("BRL download client forced termination", e);
 		}

@@ -8,7 +8,6 @@ import com.welnonor.clipreport.document.io.json.read.DocumentReaderToJSON;
 import com.welnonor.clipreport.document.util.DocumentFileReader;
 import com.welnonor.clipreport.export.hwpx.utils.BuildHwpx;
 import com.welnonor.org.json.simple.JSONObject;
-import com.welnonor.org.json.simple.parser.ParseException;
 import com.welnonor.server.common.utils.CommonUtils;
 
 import java.io.FileNotFoundException;
@@ -70,7 +69,7 @@ public class SaveExportToHWPX {
             if (log != null) log.error("HWPX download client forced termination", e);
         } catch (DataFormatException e) {
             if (log != null) log.error("HWPX download client forced termination", e);
-        } catch (ParseException e) {
+        } catch (Exception e) {
             if (log != null) log.error("HWPX download client forced termination", e);
         }finally {
             CommonUtils.closeObj(out);

@@ -15,7 +15,6 @@ import com.welnonor.org.apache.commons.codec.binary.Base64;
 import com.welnonor.org.apache.commons.compress.archivers.zip.ZipArchiveEntry;
 import com.welnonor.org.apache.commons.compress.archivers.zip.ZipArchiveOutputStream;
 import com.welnonor.org.json.simple.JSONObject;
-import com.welnonor.org.json.simple.parser.ParseException;
 import com.welnonor.server.common.utils.CommonUtils;
 
 import java.io.BufferedInputStream;
@@ -201,7 +200,7 @@ public class SaveExportToPNG {
 					exportInfo.setErrorCode(2);
 				}
 				
-			} catch (ParseException e) {
+			} catch (Exception e) {
 				doc = null;
 				page = null;
 				outputStream = null;
@@ -356,7 +355,7 @@ public class SaveExportToPNG {
 					exportInfo.setErrorCode(2);
 				}
 				
-			} catch (ParseException e) {
+			} catch (Exception e) {
 				doc = null;
 				page = null;
 				outputStream = null;
@@ -464,7 +463,7 @@ public class SaveExportToPNG {
 				if (log != null) {
 					log.error("png download client forced termination", e);
 				}
-			} catch (ParseException e) {
+			} catch (Exception e) {
 				Document doc = null;
 				DocumentPage page = null;
 				if (log != null) {
@@ -570,7 +569,7 @@ public class SaveExportToPNG {
 				if (log != null) {
 					log.error("png download client forced termination", e);
 				}
-			} catch (ParseException e) {
+			} catch (Exception e) {
 				doc = null;
 				page = null;
 				outputStream = null;

@@ -6,13 +6,11 @@ import com.welnonor.clipreport.document.Document;
 import com.welnonor.clipreport.document.io.json.read.DocumentReaderToJSON;
 import com.welnonor.clipreport.export.util.CsvToExcel;
 import com.welnonor.org.json.simple.JSONObject;
-import com.welnonor.org.json.simple.parser.ParseException;
 import com.welnonor.server.common.utils.CommonUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.zip.DataFormatException;
 
 /**
  * Converts the stored delimited text export of a report into a spreadsheet written to the given
@@ -24,7 +22,7 @@ public class SaveExportToTXTToXLS {
 	 */
 	public static void responseNewXLSReport(FileOutputStream outputStream,
 			EngineConfig config, JSONObject jsonOption, String folder, int startNum, int endNum,
-			String fileName, String userID, Log log) throws DataFormatException, IOException, ParseException {
+			String fileName, String userID, Log log) throws Exception {
 
 		// The source file is folder + "txt" with no separator. If it cannot be read, the stream is
 		// closed empty.

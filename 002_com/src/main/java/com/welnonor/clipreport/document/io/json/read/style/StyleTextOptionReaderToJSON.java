@@ -8,7 +8,6 @@ import com.welnonor.clipreport.document.style.StyleTextOptionList;
 import com.welnonor.org.json.simple.JSONArray;
 
 import java.io.UnsupportedEncodingException;
-import java.math.BigDecimal;
 import java.net.URLDecoder;
 
 /**
@@ -32,10 +31,8 @@ public class StyleTextOptionReaderToJSON {
 		long valign = (Long) json.get(1);
 		boolean wordwrap = (Boolean) json.get(2);
 		long worldljustify = (Long) json.get(3);
-		// Character and line spacing must arrive as BigDecimal. A whole number parsed as Long
-		// fails this cast.
-		float characterSpacing = ((BigDecimal)json.get(4)).floatValue();
-		float lineSpacingMultiple = ((BigDecimal)json.get(5)).floatValue();
+		float characterSpacing = ((Number)json.get(4)).floatValue();
+		float lineSpacingMultiple = ((Number)json.get(5)).floatValue();
 		long charset = (Long) json.get(6);
 		String outputFormat = (String)json.get(7);
 		// The output format is URL-encoded UTF-8, so '+' decodes to a space.

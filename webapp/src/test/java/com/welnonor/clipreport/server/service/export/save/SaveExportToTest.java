@@ -1,0 +1,159 @@
+package com.welnonor.clipreport.server.service.export.save;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.welnonor.clipreport.common.server.EngineConfig;
+import com.welnonor.clipreport.common.util.Rect;
+import com.welnonor.clipreport.document.Document;
+import com.welnonor.clipreport.document.DocumentPage;
+import com.welnonor.clipreport.document.DocumentSubSection;
+import com.welnonor.clipreport.document.control.DocumentLabel;
+import com.welnonor.clipreport.document.io.json.write.DocumentPageWriterToJSON;
+import com.welnonor.clipreport.document.io.json.write.DocumentWriterToJSON;
+import com.welnonor.clipreport.export.ExportTestDocuments;
+import com.welnonor.clipreport.server.service.FakeWeb;
+import com.welnonor.clipreport.server.service.admin.serviceconfig.ServiceConfigManager;
+import com.welnonor.org.json.simple.JSONObject;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import javax.imageio.ImageIO;
+
+import org.apache.poi.util.IOUtils;
+import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The downloads of a report the engine has stored (document file, page data and page index in the
+ * report folder), as the save requests write them to a file.
+ */
+public class SaveExportToTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private static EngineConfig config;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		FakeWeb web = FakeWeb.started();
+		FakeWeb.Exchange x = new FakeWeb.Exchange();
+		ServiceConfigManager.getInstance().initialize(new EngineConfig(), web.request(x),
+				web.webRoot.getPath() + "/WEB-INF/clipreport5/clipreport5.properties");
+		config = ServiceConfigManager.getInstance().getEngineConfig();
+	}
+
+	/** Two pages, each with a label carrying braille text, stored the way the engine stores a report. */
+	private String storedReport(Document doc) throws Exception {
+		String folder = tmp.newFolder().getAbsolutePath() + File.separator;
+		List<DocumentPage> pages = new ArrayList<DocumentPage>(doc.getDocumentPageList());
+		try (FileOutputStream data = new FileOutputStream(folder + "page");
+				DataOutputStream index = new DataOutputStream(new FileOutputStream(folder + "pageIndex"))) {
+			long position = 0;
+			for (DocumentPage page : pages) {
+				byte[] bytes = DocumentPageWriterToJSON.writePageData(page, folder, null, doc);
+				data.write(bytes);
+				index.writeLong(position);
+				index.writeLong(bytes.length);
+				position += bytes.length;
+			}
+		}
+		doc.getDocumentPageList().clear();
+		doc.setUserId("user1");
+		DocumentWriterToJSON.write(doc, folder, null);
+		return folder;
+	}
+
+	public static Document labelledPages() {
+		Document doc = ExportTestDocuments.boxesAndLines(2);
+		for (int p = 0; p < 2; p++) {
+			DocumentSubSection section = doc.getPage(p).getSubSection(0);
+			DocumentLabel label = new DocumentLabel();
+			label.setRect(new Rect(100, 600, 1500, 750));
+			label.getBrailleControl().setBrailleType(1);
+			label.getBrailleControl().setBrailleAlternativeText("page " + (p + 1) + " text");
+			label.getBrailleControl().setBraillePreTitle("");
+			label.getBrailleControl().setBrailleFooter("");
+			label.setParentSubSection(section);
+			section.getControlList(0).addControl(label);
+		}
+		return doc;
+	}
+
+	@Test
+	public void brailleDownloadHoldsTheRequestedPagesInOrder() throws Exception {
+		String folder = storedReport(labelledPages());
+		File out = tmp.newFile("report.brl");
+		try (FileOutputStream stream = new FileOutputStream(out)) {
+			SaveExportToBRL.responseNewBRLReport(stream, config, new JSONObject(), folder, 0, 2, "user1", null);
+		}
+		String brl = new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_16LE);
+		assertTrue(brl, brl.indexOf("page 1 text") >= 0 && brl.indexOf("page 1 text") < brl.indexOf("page 2 text"));
+	}
+
+	@Test
+	public void hwpxDownloadIsAPackageWithASectionPerPage() throws Exception {
+		String folder = storedReport(ExportTestDocuments.withText(2));
+		File out = tmp.newFile("report.hwpx");
+		SaveExportToHWPX.responseNewHWPXReport(new FileOutputStream(out), config, new JSONObject(), folder, 0, 2, "user1", null);
+		Map<String, byte[]> parts = unzip(Files.readAllBytes(out.toPath()));
+		assertEquals("application/hwp+zip", new String(parts.get("mimetype"), StandardCharsets.UTF_8).trim());
+		assertTrue(new String(parts.get("Contents/section1.xml"), StandardCharsets.UTF_8).contains("Text of page 2"));
+	}
+
+	@Test
+	public void pngDownloadOfOnePageIsAnA4Image() throws Exception {
+		String folder = storedReport(ExportTestDocuments.boxesAndLines(2));
+		JSONObject option = new JSONObject();
+		option.put("rotate90", false);
+		option.put("dpiX", 72L);
+		option.put("dpiY", 72L);
+		option.put("quality", 100L);
+		File out = tmp.newFile("page.png");
+		SaveExportToPNG.responseNewPNGReport(new FileOutputStream(out), config, option, folder, 1, 2, "page", "user1", null);
+		assertEquals(595, ImageIO.read(out).getWidth());
+	}
+
+	@Test
+	public void savedDataTextBecomesAWorkbookSplitAtTheStoredDelimiters() throws Exception {
+		Document doc = ExportTestDocuments.boxesAndLines(1);
+		doc.setDelimRow("\r\n");
+		doc.setDelimCol(";");
+		doc.setDelimDataSet("\r\n");
+		doc.setSaveTxtEncoding("UTF-8");
+		String folder = storedReport(doc);
+		Files.write(new File(folder + "txt").toPath(), "name;qty\r\napple;30\r\n".getBytes(StandardCharsets.UTF_8));
+
+		File out = tmp.newFile("data.zip");
+		SaveExportToTXTToXLS.responseNewXLSReport(new FileOutputStream(out), config, new JSONObject(), folder, 0, 1, "data", "user1", null);
+		try (XSSFWorkbook book = new XSSFWorkbook(new ByteArrayInputStream(unzip(Files.readAllBytes(out.toPath())).get("result1.xlsx")))) {
+			XSSFSheet sheet = book.getSheetAt(0);
+			assertEquals("apple", sheet.getRow(1).getCell(0).getStringCellValue());
+			assertEquals("30", sheet.getRow(1).getCell(1).getStringCellValue());
+		}
+	}
+
+	public static Map<String, byte[]> unzip(byte[] zipBytes) throws Exception {
+		Map<String, byte[]> parts = new HashMap<String, byte[]>();
+		try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(zipBytes))) {
+			for (ZipEntry e; (e = zip.getNextEntry()) != null;)
+				parts.put(e.getName(), IOUtils.toByteArray(zip));
+		}
+		return parts;
+	}
+}
