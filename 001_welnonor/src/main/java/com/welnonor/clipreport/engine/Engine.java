@@ -117,6 +117,8 @@ public class Engine {
         EngineConfig config = new EngineConfig();
         FontManager fontManager = new FontManager(config);
         config.setFontManager(fontManager);
+        // outside a server, %root% (a crf.root path) is the working folder
+        config.setPropertyPath(System.getProperty("user.dir"));
         return buildReport(oofDoc, config, UserID);
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.welnonor.clipreport.common.enums.ExportType;
+import com.welnonor.clipreport.common.logging.log.EmptyLog;
 import com.welnonor.clipreport.oof.OOFDocument;
 import com.welnonor.clipreport.oof.OOFFile;
 import com.welnonor.clipreport.oof.OOFOptionType;
@@ -37,6 +38,9 @@ public class OOFReaderTest {
 			+ "<oof version='3.0'><document title='Sales' enable-thread='0'>"
 			+ "<file-list><file type='crf.root' path='/reports/sales.crf'>"
 			+ "<field-list type='name'><field name='region'>north</field></field-list>"
+			+ "<connection-list><connection type='file' namespace='own'>"
+			+ "<config-param-list><config-param name='path'>/data/own.csv</config-param></config-param-list></connection></connection-list>"
+			+ "<subfile-list><subfile type='crf' path='/reports/notes.crf'/></subfile-list>"
 			+ "</file></file-list>"
 			+ "<connection-list>"
 			+ "<connection type='file' namespace='csv'>"
@@ -82,6 +86,9 @@ public class OOFReaderTest {
 			OOFFile report = oof.getFileList().get(0);
 			assertEquals("/reports/sales.crf", report.getPath());
 			assertEquals("north", report.getFieldList().get(0).getValue());
+			// a file may bring its own connections and the sub-reports that follow it
+			assertEquals("/data/own.csv", ((OOFConnectionFile) report.getConnectionList().get(0)).getPath());
+			assertEquals("/reports/notes.crf", report.getSubFileList().get(0).getPath());
 
 			assertEquals(6, oof.getConnectionList().size());
 			OOFConnectionFile csv = (OOFConnectionFile) oof.getConnectionList().get(0);
@@ -160,5 +167,7 @@ public class OOFReaderTest {
 		OOFDocument oof = OOFReader.open("<report/>");
 		assertEquals(0, oof.getFileList().size());
 		assertEquals(0, oof.getConnectionList().size());
+		// with a log to report it to, the text is refused
+		assertNull(OOFReader.open("<report/>", new EmptyLog(), false));
 	}
 }

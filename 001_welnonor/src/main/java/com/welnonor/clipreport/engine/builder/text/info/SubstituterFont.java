@@ -114,7 +114,7 @@ public class SubstituterFont {
 			} else {
 				if (this.defaultFont != null) {
 					this.currentFont = this.defaultFont;
-					this.currentFontName = engineConfig.getFontManager().getDefaultFontFamily();
+					this.currentFontName = this.defaultFontName;
 				}
 			}
 

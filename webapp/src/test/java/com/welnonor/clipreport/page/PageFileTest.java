@@ -1,0 +1,131 @@
+package com.welnonor.clipreport.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.welnonor.clipreport.common.server.EngineConfig;
+import com.welnonor.clipreport.common.server.connection.ConnectionManager;
+import com.welnonor.clipreport.common.server.properties.EngineProperties;
+import com.welnonor.clipreport.common.server.properties.EnginePropertiesSetter;
+import com.welnonor.clipreport.document.Document;
+import com.welnonor.clipreport.engine.Engine;
+import com.welnonor.clipreport.generator.ConnectionCSV;
+import com.welnonor.clipreport.generator.CreateReport;
+import com.welnonor.clipreport.generator.DataSetCSV;
+import com.welnonor.clipreport.generator.LabelControl;
+import com.welnonor.clipreport.generator.SubSection;
+import com.welnonor.clipreport.oof.OOFDocument;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The server builds a report under a key into its report folder; the viewer then asks for its pages
+ * one by one (PageFile) and sends its edits of a page (UpDatePageFile).
+ */
+public class PageFileTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	/** The engine settings as the install sets them from the shipped settings folder. */
+	private EngineConfig installedConfig() throws Exception {
+		File shipped = new File("src/main/webapp/WEB-INF/clipreport5");
+		File root = tmp.newFolder("clipreport5");
+		new File(root, "report").mkdir();
+		new File(root, "font").mkdir();
+		for (String name : new String[] { "clipreport5.properties", "DataConnection.properties", "font/DejaVuSans.ttf" }) {
+			Files.copy(new File(shipped, name).toPath(), new File(root, name).toPath());
+		}
+		EngineConfig config = new EngineConfig();
+		config.setPropertyPath(root.getPath());
+		EngineProperties properties = new EngineProperties();
+		properties.setPropertiesFilePath(new File(root, "clipreport5.properties").getPath(),
+				new File(root, "DataConnection.properties").getPath());
+		EnginePropertiesSetter.setEngineProperties("test", config, properties, root.getPath());
+		config.initialize(properties, new ConnectionManager(properties.getBaseProperties()));
+		return config;
+	}
+
+	/** A list of "item1" .. "item120", one label a row. */
+	private OOFDocument listReport() throws Exception {
+		CreateReport report = new CreateReport();
+		ConnectionCSV connection = new ConnectionCSV("CSV1");
+		report.addConnectionCSV(connection);
+		DataSetCSV dataSet = new DataSetCSV("CSVDS1", 1, connection);
+		dataSet.addDataField("name");
+		report.addDataSetCSV(dataSet);
+		report.setActiveDataSet(dataSet);
+		SubSection detail = new SubSection();
+		report.addSubSectionDetail(detail);
+		LabelControl label = detail.createLabel("name");
+		label.setPosition(0, 0, 600, 50);
+		label.setField(dataSet.getDataField(0));
+
+		StringBuilder csv = new StringBuilder();
+		for (int i = 1; i <= 120; i++) {
+			csv.append("item").append(i).append('\n');
+		}
+		File data = tmp.newFile("data.csv");
+		Files.write(data.toPath(), csv.toString().getBytes(StandardCharsets.UTF_8));
+
+		OOFDocument oof = OOFDocument.newOOF();
+		oof.addFile("crf.object", report.getReportFile());
+		oof.addConnectionFile("*", data.getPath()).addContentParamCSV("*", "UTF-8", ",", "\\n", "", "");
+		return oof;
+	}
+
+	private static String folder(EngineConfig config, String key) {
+		return config.getEngineBaseProperties().getReportFolderPath() + File.separator + key;
+	}
+
+	/** The text an SVG page shows, its characters placed one by one. */
+	private static String shownText(String page) {
+		return page.replaceAll("<[^>]*>|\\s", "");
+	}
+
+	@Test
+	public void aStoredReportsPageIsServedAndServedAgainAfterAnEdit() throws Exception {
+		EngineConfig config = installedConfig();
+		String key = "report0001";
+		Document doc = Engine.buildReport(listReport(), key, folder(config, key), config, "kim");
+		assertTrue(doc.getCheckedTotalPageCount() > 5);
+
+		// the third page holds rows 20 to 29
+		String page = PageFile.findPageFile(config, key, "2", "96", "kim");
+		assertTrue(page, page.startsWith("({'uid':'report0001','status':true}){clipreport_separator}<svg"));
+		assertTrue(shownText(page).contains("item20item21"));
+
+		String edited = UpDatePageFile.findPageFile(config, key, "2", "96", "{\"necessaryPage\":false,\"data\":[]}", "kim");
+		assertTrue(edited, edited.startsWith("({'uid':'report0001','status':true})"));
+		assertTrue(shownText(edited).contains("item20item21"));
+
+		// a key that leaves the report folder reads nothing
+		assertEquals("({'uid':'../report0001','status':false,'event':30}){clipreport_separator}",
+				PageFile.findPageFile(config, "../report0001", "2", "96", "kim"));
+		assertEquals("({'uid':'../report0001','status':false,'event':30}){clipreport_separator}",
+				UpDatePageFile.findPageFile(config, "../report0001", "2", "96", "{\"necessaryPage\":false}", "kim"));
+	}
+
+	@Test
+	public void aReportWhoseFormIsMissingIsMarkedFailedForTheViewer() throws Exception {
+		EngineConfig config = installedConfig();
+		OOFDocument oof = OOFDocument.newOOF();
+		oof.addFile("crf", new File(tmp.getRoot(), "missing.crf").getPath());
+		String key = "report0002";
+
+		Document doc = Engine.buildReport(oof, key, folder(config, key), config, "kim");
+
+		assertEquals(0, doc.getPageCount());
+		assertEquals("true", Engine.prop.getProperty(key + "_error"));
+		String count = new String(Files.readAllBytes(new File(folder(config, key) + "count").toPath()), StandardCharsets.UTF_8);
+		assertTrue(count, count.contains("\"error\":true"));
+		assertEquals("({'uid':'report0002','status':false,'event':30}){clipreport_separator}",
+				PageFile.findPageFile(config, key, "0", "96", "kim"));
+	}
+}
