@@ -191,8 +191,8 @@ public class ChartPaintTest {
 			ChartPropSeries series = newSeries(kind);
 			series.setVisible(true);
 			series.setShowInLegend(true);
-			// Value marks on every kind that draws them (the candle view has none).
-			series.getMark().setVisible(kind != SeriesType.Candle);
+			// Value marks on every kind.
+			series.getMark().setVisible(true);
 			series.getMark().setMarkValueFormat("%Y");
 			series.setPreventMarkOverlap(true);
 			// Colors are ints with red in the lowest byte.

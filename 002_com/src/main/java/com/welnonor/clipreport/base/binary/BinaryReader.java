@@ -6,6 +6,9 @@ import com.welnonor.clipreport.base.RefInfomation;
 import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.RexRefObject;
 
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropBase;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectFactory;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectList;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropBackImage;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropBackground;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropLine;
@@ -69,7 +72,10 @@ import java.nio.ByteOrder;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -813,11 +819,13 @@ public class BinaryReader {
 	// Form objects that have no writer of their own (controls, connections, data sets...) are
 	// written by their properties: the getter and setter pairs of their class. A value is two
 	// properties, its name (PROP_NAME) and its value (PROP_VALUE); an enum is written by its
-	// name. A reference is one property under the id its object's link() asks for (REF_IDS). A
-	// child object (one whose parent is the object) is a child block, named in order by CHILD_NAME
-	// properties; the items of a list follow as unnamed children. The reader takes the same
-	// blocks, and also the blocks the form's own writers write: a reference under its id, a value
-	// under one of the ids in VALUE_IDS, and an unnamed child by its object id.
+	// name; a live list of values (a palette's colors) is its name and a value for each item. A
+	// reference is one property under the id its object's link() asks for (REF_IDS). A child object
+	// (one whose parent is the object, or a chart property, which leaves its parent unset) is a
+	// child block, named in order by CHILD_NAME properties; the items of a list (RexObjectList or
+	// ChartPropObjectList) follow as unnamed children. The reader takes the same blocks, and also
+	// the blocks the form's own writers write: a reference under its id, a value under one of the
+	// ids in VALUE_IDS, and an unnamed child by its object id.
 
 	private static final int PROP_NAME = 65001;
 	private static final int PROP_VALUE = 65002;
@@ -835,7 +843,7 @@ public class BinaryReader {
 			+ "seriesNameValueField 13400, summaryField 3280, summaryGroup 2700, titleValueField 7887, tocTitleField 21104, "
 			+ "urlField 48110, xaxisGroup 13100, xaxisValueField 13550, fieldObject 50132, imageDataValueField 6600, "
 			+ "linkedField1 1450, linkedField2 1500, function 3600, conditionField 3720, compareValue1Field 3760, "
-			+ "compareValue2Field 3790, groupingField 3100, groupNameField 3120, valueField 49050, "
+			+ "compareValue2Field 3790, ChartPropField.field 50132, groupingField 3100, groupNameField 3120, valueField 49050, "
 			+ "ControlInputPlayer.valueField 7880, ControlButton.valueField 7880, Link.valueField 7880, "
 			+ "ControlBarcode.valueField 8450, WebParameter.valueField 700, FunctionParameter.valueField 700";
 
@@ -862,12 +870,13 @@ public class BinaryReader {
 		}
 	}
 
-	/** A property of a form object's class: its getter, its setter if any, and its isNull test if any. */
+	/** A property of a form object's class: its getter, its setter if any, its isNull test if any, and for a list of values their type. */
 	private static final class Property {
 		String name;
 		Method getter;
 		Method setter;
 		Method isNull;
+		Class<?> item;
 	}
 
 	private static final Map<Class<?>, Map<String, Property>> properties = new ConcurrentHashMap<Class<?>, Map<String, Property>>();
@@ -896,6 +905,12 @@ public class BinaryReader {
 						&& (setter.getParameterTypes()[0] == m.getReturnType()
 								|| isValueType(setter.getParameterTypes()[0]) && isValueType(m.getReturnType()))) {
 					p.setter = setter;
+				}
+			}
+			if (List.class.isAssignableFrom(m.getReturnType()) && m.getGenericReturnType() instanceof ParameterizedType) {
+				Type item = ((ParameterizedType) m.getGenericReturnType()).getActualTypeArguments()[0];
+				if (item == Integer.class || item == String.class) {
+					p.item = (Class<?>) item;
 				}
 			}
 			try {
@@ -944,6 +959,7 @@ public class BinaryReader {
 		List<RexRefObject> refs = new ArrayList<RexRefObject>();
 		List<String> childNames = new ArrayList<String>();
 		List<RexObject> children = new ArrayList<RexObject>();
+		int propCount = 0;
 		for (Property p : properties(obj.getClass()).values()) {
 			Class<?> t = p.getter.getReturnType();
 			if (isValueType(t) && p.setter == null) {
@@ -953,10 +969,12 @@ public class BinaryReader {
 			if (v == null) {
 				continue;
 			}
-			if (isValueType(t)) {
+			if (isValueType(t) || p.item != null) {
 				values.add(p);
 				valueList.add(v);
-			} else if (v instanceof RexObject && ((RexObject) v).getParent() == obj) {
+				propCount += p.item != null ? 1 + ((List<?>) v).size() : 2;
+			} else if (v instanceof RexObject && v != obj && !children.contains(v) && (((RexObject) v).getParent() == obj
+					|| v instanceof ChartPropBase && ((RexObject) v).getParent() == null)) {
 				childNames.add(p.name);
 				children.add((RexObject) v);
 			} else if (v instanceof RexRefObject && p.setter != null) {
@@ -968,11 +986,14 @@ public class BinaryReader {
 			}
 		}
 		RexObjectList<?> list = obj instanceof RexObjectList ? (RexObjectList<?>) obj : null;
-		writer.writeHeader(obj.getObjectID(), values.size() * 2 + refs.size() + childNames.size(),
-				children.size() + (list != null ? list.size() : 0));
+		ChartPropObjectList<?> chartList = obj instanceof ChartPropObjectList ? (ChartPropObjectList<?>) obj : null;
+		int items = list != null ? list.size() : chartList != null ? chartList.size() : 0;
+		writer.writeHeader(obj.getObjectID(), propCount + refs.size() + childNames.size(), children.size() + items);
 		for (int i = 0; i < values.size(); i++) {
 			writer.writePlainStringProp(PROP_NAME, values.get(i).name);
-			writeValue(writer, valueList.get(i));
+			for (Object v : values.get(i).item != null ? (List<?>) valueList.get(i) : Collections.singletonList(valueList.get(i))) {
+				writeValue(writer, v);
+			}
 		}
 		for (int i = 0; i < refs.size(); i++) {
 			writer.writeRefProp(refProps.get(i), refs.get(i));
@@ -983,10 +1004,8 @@ public class BinaryReader {
 		for (RexObject child : children) {
 			writeObject(writer, child);
 		}
-		if (list != null) {
-			for (int i = 0; i < list.size(); i++) {
-				writeObject(writer, list.get(i));
-			}
+		for (int i = 0; i < items; i++) {
+			writeObject(writer, (RexObject) (list != null ? list.get(i) : chartList.get(i)));
 		}
 	}
 
@@ -1023,7 +1042,7 @@ public class BinaryReader {
 		if (t == short.class) return (short) d;
 		if (t == byte.class) return (byte) d;
 		if (t == char.class) return (char) d;
-		if (t == int.class) return (int) d;
+		if (t == int.class || t == Integer.class) return (int) d;
 		if (t == long.class) return (long) d;
 		if (t == float.class) return (float) d;
 		return d;
@@ -1079,6 +1098,10 @@ public class BinaryReader {
 			if (id == PROP_NAME || id == CHILD_NAME) {
 				String s = reader.readValue(type, String.class).toString();
 				if (id == PROP_NAME) name = s.toLowerCase(); else childNames.add(s.toLowerCase());
+				Property named = id == PROP_NAME ? props.get(name) : null;
+				if (named != null && named.item != null) {
+					((List<?>) get(obj, named)).clear();
+				}
 				continue;
 			}
 			if (type == TYPE_REF) {
@@ -1086,6 +1109,10 @@ public class BinaryReader {
 				continue;
 			}
 			Property p = props.get(id == PROP_VALUE ? name : valueNames.get(id));
+			if (p != null && p.item != null) {
+				((List<Object>) get(obj, p)).add(reader.readValue(type, p.item));
+				continue;
+			}
 			if (p == null || p.setter == null || !isValueType(p.setter.getParameterTypes()[0])) {
 				skipValueOfType(reader, type);
 				continue;
@@ -1100,18 +1127,24 @@ public class BinaryReader {
 			}
 		}
 		RexObjectList<RexObject> list = obj instanceof RexObjectList ? (RexObjectList<RexObject>) obj : null;
+		ChartPropObjectList<RexObject> chartList = obj instanceof ChartPropObjectList ? (ChartPropObjectList<RexObject>) obj : null;
 		if (list != null && childCount > childNames.size()) {
 			list.removeAll();
+		}
+		if (chartList != null && childCount > childNames.size()) {
+			chartList.removeAll();
 		}
 		for (int i = 0; i < childCount; i++) {
 			int id = reader.readObjectId();
 			if (i < childNames.size()) {
 				readObject(reader, child(obj, props.get(childNames.get(i)), id));
-			} else if (list != null) {
-				RexObject item = createObject(id, list);
+			} else if (list != null || chartList != null) {
+				RexObject item = list != null ? createObject(id, list) : ChartPropObjectFactory.create(id);
 				readObject(reader, item);
-				if (item != null) {
+				if (item != null && list != null) {
 					list.add(item);
+				} else if (item != null) {
+					chartList.add(item);
 				}
 			} else {
 				readObject(reader, childById(obj, props, id));

@@ -88,6 +88,7 @@ public class ViewSeriesCandle extends ViewSeriesXYAxis
 		shape.itemLineStart = this.processPoint(positionX, itemY2);
 		shape.itemLineEnd = this.processPoint(positionX, itemY3);
 		shape.itemOrigin = itemBottom; 
+		shape.itemMark = this.processMark(param, dataRow, positionX.barPos, itemY1);
 
 		// When Y1 is at or below Y4, equal values included, the first background and outer line
 		// are used. Otherwise the second set is used.
