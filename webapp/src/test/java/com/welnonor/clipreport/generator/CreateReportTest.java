@@ -64,6 +64,7 @@ public class CreateReportTest {
 		label.setField(dataSet.getDataFieldByName("owner"));
 		label.setFontProperty("Dotum", 14, 0x102030, true, false, false, false);
 		subSection.createLabel("label2").setText("Owner");
+		subSection.createTable("table1", 2, 3).getCell(1, 2).setText("cell");
 
 		File file = new File(tmp.getRoot(), "form.reb");
 		report.saveReport(file.getPath());
@@ -119,6 +120,14 @@ public class CreateReportTest {
 		assertEquals(ds.getFieldDataList().get(1), labelRead.getApplyValueField());
 		assertEquals("Owner", ((ControlLabel) sub.getControlListForEachSeparatedPageList().get(0).getControlList().get(1))
 				.getApplyValueText());
+		// a table's cells stand in its rows and its columns
+		com.welnonor.clipreport.base.controls.ControlTable table = (com.welnonor.clipreport.base.controls.ControlTable)
+				sub.getControlListForEachSeparatedPageList().get(0).getControlList().get(2);
+		com.welnonor.clipreport.base.controls.Tables.TableCellNormal cell = (com.welnonor.clipreport.base.controls.Tables.TableCellNormal)
+				table.getTableRowList().get(1).getTableCellList().get(2);
+		assertEquals("cell", cell.getApplyValueText());
+		assertEquals(table.getTableColumnList().get(2), cell.getTableColumn());
+		assertEquals(table, cell.getTable());
 		com.welnonor.clipreport.base.datas.conections.ConnectionItemCSVFile csv =
 				objects.getConnectionList().get(0).getConnectionItemCSVFile();
 		assertEquals("data.txt", csv.getCSVFilepath());

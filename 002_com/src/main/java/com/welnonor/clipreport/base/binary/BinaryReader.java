@@ -52,6 +52,10 @@ import com.welnonor.clipreport.base.sections.SubSectionDefault;
 import com.welnonor.clipreport.base.sections.SubSectionSubreport;
 import com.welnonor.clipreport.base.globe.GlobalObjectManager;
 import com.welnonor.clipreport.base.controls.Control;
+import com.welnonor.clipreport.base.controls.ControlTable;
+import com.welnonor.clipreport.base.controls.Tables.TableCell;
+import com.welnonor.clipreport.base.controls.Tables.TableColumn;
+import com.welnonor.clipreport.base.controls.Tables.TableRow;
 import com.welnonor.clipreport.base.controls.ControlListForEachSeparatedPage;
 import com.welnonor.clipreport.base.io.crosstab.ControlCodec;
 import com.welnonor.clipreport.common.enums.MultiColumnDirection;
@@ -890,13 +894,18 @@ public class BinaryReader {
 		map = new TreeMap<String, Property>();
 		for (Method m : type.getMethods()) {
 			String n = m.getName();
+			// a getter: getX, or isX for a boolean
+			int prefix = n.startsWith("get") ? 3 : n.startsWith("is") && m.getReturnType() == boolean.class ? 2 : 0;
 			if (m.getParameterCount() != 0 || m.isBridge() || Modifier.isStatic(m.getModifiers())
-					|| m.getReturnType() == void.class || !n.startsWith("get") || n.length() < 4
+					|| m.getReturnType() == void.class || prefix == 0 || n.length() <= prefix
 					|| n.equals("getParent") || n.equals("getClass")) {
 				continue;
 			}
 			Property p = new Property();
-			p.name = n.substring(3);
+			p.name = n.substring(prefix);
+			if (map.containsKey(p.name.toLowerCase())) {
+				continue;
+			}
 			p.getter = m;
 			for (Method setter : type.getMethods()) {
 				// the setter of the getter's type, or else one of another value type (an int for a short)
@@ -987,7 +996,7 @@ public class BinaryReader {
 		}
 		RexObjectList<?> list = obj instanceof RexObjectList ? (RexObjectList<?>) obj : null;
 		ChartPropObjectList<?> chartList = obj instanceof ChartPropObjectList ? (ChartPropObjectList<?>) obj : null;
-		int items = list != null ? list.size() : chartList != null ? chartList.size() : 0;
+		int items = list != null ? ownItems(list) : chartList != null ? chartList.size() : 0;
 		writer.writeHeader(obj.getObjectID(), propCount + refs.size() + childNames.size(), children.size() + items);
 		for (int i = 0; i < values.size(); i++) {
 			writer.writePlainStringProp(PROP_NAME, values.get(i).name);
@@ -1006,6 +1015,30 @@ public class BinaryReader {
 		}
 		for (int i = 0; i < items; i++) {
 			writeObject(writer, (RexObject) (list != null ? list.get(i) : chartList.get(i)));
+		}
+	}
+
+	/** The items a list holds as its own: a table row's cells belong to the columns' lists and are written there. */
+	private static int ownItems(RexObjectList<?> list) {
+		return list.size() > 0 && list.get(0).getParent() != list ? 0 : list.size();
+	}
+
+	/**
+	 * A table's cells are read into its columns' lists (their parent); each row's list, and each
+	 * cell's row and column, are restored from them: a column holds its cells in row order.
+	 */
+	private static void linkTableCells(ControlTable table) {
+		RexObjectList<TableRow> rows = table.getTableRowList();
+		RexObjectList<TableColumn> columns = table.getTableColumnList();
+		for (int j = 0; j < columns.size(); j++) {
+			RexObjectList<TableCell> cells = columns.get(j).getTableCellList();
+			for (int i = 0; i < cells.size() && i < rows.size(); i++) {
+				TableCell cell = cells.get(i);
+				rows.get(i).getTableCellList().add(cell);
+				cell.setParent(cells);
+				cell.setTableRow(rows.get(i));
+				cell.setTableColumn(columns.get(j));
+			}
 		}
 	}
 
@@ -1149,6 +1182,9 @@ public class BinaryReader {
 			} else {
 				readObject(reader, childById(obj, props, id));
 			}
+		}
+		if (obj instanceof ControlTable) {
+			linkTableCells((ControlTable) obj);
 		}
 	}
 

@@ -19,6 +19,7 @@ import com.welnonor.clipreport.server.service.export.save.SAVEReportToFileDownlo
 import com.welnonor.clipreport.server.service.html.PrintHTML;
 import com.welnonor.clipreport.server.service.reporteservice.ConfigurationAuthorization;
 import com.welnonor.clipreport.server.service.reporteservice.PrintLicense;
+import com.welnonor.clipreport.server.service.scheduler.ClipSchedulerAgency;
 import com.welnonor.clipreport.server.service.viewer.DocDownload;
 import com.welnonor.clipreport.server.service.viewer.DrilingUpdate;
 import com.welnonor.clipreport.server.service.viewer.EditableDocUpdate;
@@ -146,6 +147,7 @@ public class ClipServlet extends HttpServlet {
 			else if ("EFormThumbnailPage".equals(clipType)) { EFormThumbnailPage s = new EFormThumbnailPage(); s.setOutPutText(response, s.doPost(request, propertyPath)); }
 			else if ("PrintLicense".equals(clipType)) new PrintLicense().doPost(request, response, propertyPath);
 			else if ("ConfigurationAuthorization".equals(clipType)) new ConfigurationAuthorization().doPost(request, response, propertyPath);
+			else if ("ClipSchedulerAgency".equals(clipType)) { ClipSchedulerAgency s = new ClipSchedulerAgency(propertyPath); s.setOutPutText(response, s.addJob(request.getParameter("schedulerData"))); }
 		} else if (request.getParameter("ClipData") != null) {
 			new Page().doPost(request, response, propertyPath);
 		} else if (request.getServletPath().endsWith("index.jsp")) {

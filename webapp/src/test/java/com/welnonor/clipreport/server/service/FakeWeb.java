@@ -67,6 +67,9 @@ public class FakeWeb {
 		public final Map<String, String> headers = new HashMap<>();
 		public final ByteArrayOutputStream body = new ByteArrayOutputStream();
 		public String uri = "/Clip.jsp";
+		/** The viewer's address and the host it asked for: this machine unless a test says otherwise. */
+		public String remoteAddr = "127.0.0.1";
+		public String host = "localhost";
 		public String contentType;
 		public byte[] requestBody = new byte[0];
 		public String forward;
@@ -98,15 +101,15 @@ public class FakeWeb {
 			case "setAttribute": x.attributes.put((String) a[0], a[1]); return null;
 			case "getSession": return session;
 			case "getServletContext": return context;
-			case "getRemoteAddr": return "127.0.0.1";
-			case "getRequestURL": return new StringBuffer("http://localhost:8080" + x.uri);
+			case "getRemoteAddr": return x.remoteAddr;
+			case "getRequestURL": return new StringBuffer("http://" + x.host + ":8080" + x.uri);
 			case "getRequestURI": return x.uri;
 			case "getServletPath": return x.uri;
 			case "getContextPath": return "";
 			case "getQueryString": return null;
 			case "getMethod": return "POST";
 			case "getScheme": return "http";
-			case "getServerName": return "localhost";
+			case "getServerName": return x.host;
 			case "getServerPort": return 8080;
 			case "getHeader": return x.headers.get(a[0]);
 			case "getHeaders": return Collections.enumeration(x.headers.containsKey(a[0]) ? Collections.singleton(x.headers.get(a[0])) : Collections.<String>emptySet());
@@ -162,6 +165,14 @@ public class FakeWeb {
 
 	/** Starts the servlet on this web application, as the container does, and posts the parameters to it. */
 	public Exchange post(javax.servlet.http.HttpServlet servlet, String uri, String... parameters) throws Exception {
+		Exchange x = new Exchange();
+		x.uri = uri;
+		for (int i = 0; i < parameters.length; i += 2) x.parameters.put(parameters[i], parameters[i + 1]);
+		return post(servlet, x);
+	}
+
+	/** Starts the servlet on this web application and hands it the exchange as the request. */
+	public Exchange post(javax.servlet.http.HttpServlet servlet, Exchange x) throws Exception {
 		servlet.init((javax.servlet.ServletConfig) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { javax.servlet.ServletConfig.class }, (p, m, a) -> {
 			switch (m.getName()) {
 			case "getServletContext": return context;
@@ -170,9 +181,6 @@ public class FakeWeb {
 			default: return null;
 			}
 		}));
-		Exchange x = new Exchange();
-		x.uri = uri;
-		for (int i = 0; i < parameters.length; i += 2) x.parameters.put(parameters[i], parameters[i + 1]);
 		servlet.service(request(x), response(x));
 		return x;
 	}

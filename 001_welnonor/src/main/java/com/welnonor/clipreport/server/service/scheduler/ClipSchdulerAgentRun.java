@@ -60,6 +60,7 @@ public class ClipSchdulerAgentRun
 				InstallStatus installStatus = ServiceConfigManager.getInstance().initializeLocal(config, null, propertyPath);
 				if (installStatus != InstallStatus.OK)
 				{
+					ServiceConfigManager.getInstance().resetLicenseProperties();
 					status.put("code", installStatus.getValue());
 					status.put("message", installCheckMsg(installStatus.getValue()));
 					return status.toJSONString();
@@ -67,6 +68,7 @@ public class ClipSchdulerAgentRun
 			}
 			catch (Exception e)
 			{
+				ServiceConfigManager.getInstance().resetLicenseProperties();
 				e.printStackTrace();
 				status.put("code", 11);
 				status.put("message", "Error during installation.");

@@ -37,6 +37,9 @@ public class ReportInstallListener implements ServletContextListener {
 				ServiceConfigManager.getInstance().initializeLocal(config, servletContext, propertyPath);
 				if (config.isInstall()) {
 					servletContext.setAttribute("clipreport_engineConfig", config);
+				} else {
+					// as the scheduler does after a failed install: the next install reads and checks the licence again
+					ServiceConfigManager.getInstance().resetLicenseProperties();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -71,6 +71,15 @@ public class AdminConsoleTest {
 	}
 
 	@Test
+	public void theSystemInfoIsShownOnTheEnvironmentPage() throws Exception {
+		FakeWeb web = FakeWeb.started();
+		login(web);
+		FakeWeb.Exchange x = web.post(new ClipServlet(), "/index.jsp", "ClipID", "E110");
+		assertEquals("./en/main.jsp?page=service/environment", x.forward);
+		assertEquals(String.valueOf(Runtime.getRuntime().availableProcessors()), x.attributes.get("cpuCount"));
+	}
+
+	@Test
 	public void aLicenceUpdateWithoutAValidKeyIsRefused() throws Exception {
 		FakeWeb web = FakeWeb.started();
 		login(web);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.welnonor.clipreport.common.server.EngineConfig;
 import com.welnonor.clipreport.common.server.enums.InstallStatus;
+import com.welnonor.clipreport.common.server.properties.LicenseProperties;
 import com.welnonor.clipreport.server.service.ClipServlet;
 import com.welnonor.clipreport.server.service.FakeWeb;
 import com.welnonor.clipreport.server.service.admin.serviceconfig.ServiceConfigManager;
@@ -30,9 +31,14 @@ public class ReportStartTest {
 	public void withoutAKeyTheListenerInstallsNothingAndARequestFromThisMachineInstalls() throws Exception {
 		// a fresh start: the licence is read again
 		FakeWeb fresh = new FakeWeb(FakeWeb.copyOfWebApp(folder.getRoot()));
+		LicenseProperties started = ServiceConfigManager.getInstance().getLicenseProperties();
 		ServiceConfigManager.getInstance().resetLicenseProperties();
 		new ReportInstallListener().contextInitialized(new ServletContextEvent(fresh.context));
 		assertNull(fresh.contextAttributes.get("clipreport_engineConfig"));
+		// the refused licence is not kept: the next install (a scheduler job's) reads and checks it again
+		assertNull(ServiceConfigManager.getInstance().getLicenseProperties());
+		// the licence as the started server of this test run read it
+		ServiceConfigManager.getInstance().setLicenseProperties(started);
 
 		FakeWeb web = FakeWeb.started();
 
@@ -41,7 +47,10 @@ public class ReportStartTest {
 		assertEquals(propertyPath, web.sessionAttributes.get("clipreport_propertyPath"));
 		assertEquals("", x.text());
 
-		assertEquals(InstallStatus.OK, ServiceConfigManager.getInstance().initialize(new EngineConfig(), web.request(x), propertyPath));
+		EngineConfig installed = new EngineConfig();
+		assertEquals(InstallStatus.OK, ServiceConfigManager.getInstance().initialize(installed, web.request(x), propertyPath));
+		// kept for the services, as they keep the engine they install
+		if (installed.isInstall()) web.contextAttributes.put("clipreport_engineConfig", installed);
 		EngineConfig config = ServiceConfigManager.getInstance().getEngineConfig();
 		assertTrue(config.isInstall());
 		assertTrue(new File(config.getEngineBaseProperties().getReportFolderPath()).isDirectory());

@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.server.service.admin.action.env;
 
 import com.welnonor.clipreport.server.service.admin.controller.Action;
+import com.welnonor.clipreport.server.service.admin.serviceconfig.ServiceConfigManager;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -25,6 +26,7 @@ public class ReadSystemInfoAction implements Action {
 		request.setAttribute("serverInfo", serverInfo);
 		request.setAttribute("realPath", realPath);
 		
-		return null;
+		String language = ServiceConfigManager.getInstance().getLanguage();
+		return new StringBuilder("./").append(language).append("/main.jsp?page=service/environment").toString();
 	}
 }

@@ -1,0 +1,169 @@
+package com.welnonor.clipreport.server.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.welnonor.clipreport.common.server.EngineConfig;
+import com.welnonor.clipreport.generator.ConnectionCSV;
+import com.welnonor.clipreport.generator.CreateReport;
+import com.welnonor.clipreport.generator.DataSetCSV;
+import com.welnonor.clipreport.generator.LabelControl;
+import com.welnonor.clipreport.generator.SubSection;
+import com.welnonor.org.json.simple.JSONObject;
+import com.welnonor.org.json.simple.parser.JSONParser;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * A viewer's requests to /Clip.jsp: a new report from an OOF (ClipType=newReport), its page count
+ * (ClipType=pageCheck), a page (ClipData alone), a saved export (ClipType=saveExport, fileDownloadCheck,
+ * saveExportDownload) and a print (PDFPrint, PDFPrintDownload), on the shipped settings without a licence key.
+ */
+public class ViewerRequestTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	/** A list form (one label bound to the CSV's first field) and an OOF naming it and 30 rows of data. */
+	private String oof() throws Exception {
+		CreateReport report = new CreateReport();
+		ConnectionCSV connection = new ConnectionCSV("CSV1");
+		report.addConnectionCSV(connection);
+		DataSetCSV dataSet = new DataSetCSV("CSVDS1", 1, connection);
+		dataSet.addDataField("name");
+		report.addDataSetCSV(dataSet);
+		report.setActiveDataSet(dataSet);
+		SubSection detail = new SubSection();
+		report.addSubSectionDetail(detail);
+		LabelControl label = detail.createLabel("name");
+		label.setPosition(0, 0, 600, 50);
+		label.setField(dataSet.getDataField(0));
+		File form = tmp.newFile("list.crf");
+		report.saveReport(form.getPath());
+
+		StringBuilder csv = new StringBuilder();
+		for (int i = 1; i <= 30; i++) csv.append("item").append(i).append('\n');
+		File data = tmp.newFile("data.csv");
+		Files.write(data.toPath(), csv.toString().getBytes(StandardCharsets.UTF_8));
+		return "<?xml version='1.0' encoding='utf-8'?><oof version='3.0'><document title='List'>"
+				+ "<file-list><file type='crf' path='" + form.getPath() + "'>"
+				+ "<connection-list><connection type='file' namespace='*'>"
+				+ "<config-param-list><config-param name='path'>" + data.getPath() + "</config-param></config-param-list>"
+				+ "<content content-type='csv'><content-param name='encoding'>UTF-8</content-param>"
+				+ "<content-param name='col-delim'>,</content-param><content-param name='row-delim'>\\n</content-param></content>"
+				+ "</connection></connection-list></file></file-list></document></oof>";
+	}
+
+	private static FakeWeb.Exchange newReport(String oof) {
+		FakeWeb.Exchange x = new FakeWeb.Exchange();
+		x.parameters.put("ClipType", "newReport");
+		x.parameters.put("ClipData", "{\"oof\":\"" + Base64.getEncoder().encodeToString(oof.getBytes(StandardCharsets.UTF_8)) + "\"}");
+		return x;
+	}
+
+	private static JSONObject resValue(FakeWeb.Exchange x) throws Exception {
+		return (JSONObject) ((JSONObject) new JSONParser().parse(x.text())).get("resValue");
+	}
+
+	/** Posts the OOF as a viewer on this machine does and waits until the page count says the report is done. */
+	private String builtReport(FakeWeb web) throws Exception {
+		JSONObject created = resValue(web.post(new ClipServlet(), newReport(oof())));
+		assertEquals(created.toJSONString(), true, created.get("status"));
+		String key = (String) created.get("reportkey");
+		assertTrue(key, key.matches("[a-zA-Z0-9]+"));
+		JSONObject count = null;
+		for (int i = 0; i < 100 && (count == null || !Boolean.TRUE.equals(count.get("endReport"))); i++) {
+			Thread.sleep(100);
+			count = resValue(web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "pageCheck", "ClipData", "{\"reportkey\":\"" + key + "\"}"));
+		}
+		assertEquals(count.toJSONString(), true, count.get("status"));
+		assertTrue(count.toJSONString(), ((Number) count.get("count")).intValue() > 0);
+		return key;
+	}
+
+	@Test
+	public void aViewerOnThisMachineGetsANewReportItsPageCountAndAPage() throws Exception {
+		FakeWeb web = FakeWeb.started();
+		String key = builtReport(web);
+		// the report is built in the shipped report folder under its key
+		EngineConfig config = (EngineConfig) web.contextAttributes.get("clipreport_engineConfig");
+		assertEquals(new File(web.webRoot, "WEB-INF/clipreport5/report").getCanonicalPath(),
+				new File(config.getEngineBaseProperties().getReportFolderPath()).getCanonicalPath());
+
+		FakeWeb.Exchange page = web.post(new ClipServlet(), "/Clip.jsp", "ClipData", "{\"reportkey\":\"" + key + "\",\"pageMethod\":0,\"compress\":false}");
+		JSONObject pageValue = resValue(page);
+		assertEquals(true, pageValue.get("status"));
+		String view = new String(Base64.getDecoder().decode((String) pageValue.get("viewData")), StandardCharsets.UTF_8);
+		assertTrue(view, view.contains("item1"));
+
+		// the same page as the eForm viewer asks for it
+		String eForm = web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "EFormPage", "uid", key, "option", "{\"pageNumber\":0,\"isData\":false,\"isAccessibility\":false}").text();
+		assertTrue(eForm, eForm.startsWith("({'uid':'" + key + "',") && eForm.contains("'status':true"));
+		// the page's SVG places the characters one by one
+		assertTrue(eForm, eForm.replaceAll("<[^>]*>|\\s", "").contains("item1item2"));
+
+		// a key that could leave the report folder is refused
+		assertEquals(13L, resValue(web.post(new ClipServlet(), "/Clip.jsp", "ClipData", "{\"reportkey\":\"..\\/x\",\"compress\":false}")).get("event"));
+	}
+
+	@Test
+	public void aViewerSavesItsReportAsPdfAndDownloadsIt() throws Exception {
+		FakeWeb web = FakeWeb.started();
+		String key = builtReport(web);
+		String pdf = "{\"reportkey\":\"" + key + "\",\"exportType\":3,\"startNum\":1,\"endNum\":1,\"fileName\":\"bGlzdA==\",\"option\":{\"userpw\":\"\",\"textToImage\":false,\"importOriginImage\":false,\"removeHyperlink\":false},\"isIE\":false,\"isEdge\":false}";
+		assertEquals(true, resValue(web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "saveExport", "ClipData", pdf)).get("status"));
+		JSONObject ready = null;
+		for (int i = 0; i < 100 && (ready == null || !Boolean.TRUE.equals(ready.get("status"))); i++) {
+			Thread.sleep(100);
+			ready = resValue(web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "fileDownloadCheck", "ClipData", pdf));
+		}
+		assertEquals(true, ready.get("status"));
+		FakeWeb.Exchange file = web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "saveExportDownload", "ClipData", pdf);
+		try (PDDocument doc = PDDocument.load(file.body.toByteArray())) {
+			assertTrue(new PDFTextStripper().getText(doc).contains("item1"));
+		}
+	}
+
+	@Test
+	public void aViewerPrintsItsReportThroughAPdf() throws Exception {
+		FakeWeb web = FakeWeb.started();
+		String key = builtReport(web);
+		String print = "{\"reportkey\":\"" + key + "\",\"isTextImage\":false,\"drawDashedLineDirectly\":true,\"startNum\":1,\"endNum\":1}";
+		assertEquals(true, resValue(web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "PDFPrint", "ClipData", print)).get("status"));
+		JSONObject ready = null;
+		for (int i = 0; i < 100 && (ready == null || !Boolean.TRUE.equals(ready.get("status"))); i++) {
+			Thread.sleep(100);
+			ready = resValue(web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "fileDownloadCheck", "ClipData", print));
+		}
+		assertEquals(true, ready.get("status"));
+		FakeWeb.Exchange file = web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "PDFPrintDownload", "ClipData", print);
+		try (PDDocument doc = PDDocument.load(file.body.toByteArray())) {
+			assertTrue(new PDFTextStripper().getText(doc).contains("item1"));
+		}
+	}
+
+	@Test
+	public void aViewerOnAnotherMachineIsAnsweredWithTheLicenceError() throws Exception {
+		FakeWeb web = FakeWeb.started();
+		FakeWeb.Exchange x = newReport(oof());
+		x.remoteAddr = "10.1.2.3";
+		x.host = "10.1.2.1";
+		JSONObject refused = resValue(web.post(new ClipServlet(), x));
+		assertEquals(refused.toJSONString(), false, refused.get("status"));
+		// the licence statuses: 1000 no License.properties, 1001 processors, 1002 address, 1003 expired
+		long event = (Long) refused.get("event");
+		assertTrue(refused.toJSONString(), event >= 1000 && event <= 1004);
+		String key = (String) refused.get("reportkey");
+		EngineConfig config = (EngineConfig) web.contextAttributes.get("clipreport_engineConfig");
+		if (config != null) assertFalse(new File(config.getEngineBaseProperties().getReportFolderPath(), key).exists());
+	}
+}
