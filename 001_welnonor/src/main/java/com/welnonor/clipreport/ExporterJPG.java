@@ -95,9 +95,8 @@ public class ExporterJPG {
      * @return 생성 된 JPG 파일 경로
      */
     public static String[] export(Document viewDoc, OOFOutputJPG oofOutputJPG) {
-        // No EngineConfig is set on this path, unlike the other overloads, so the engine keeps
-        // whatever it holds after construction.
         EngineForJPG engine = new EngineForJPG();
+        engine.setEngineConfig(new EngineConfig());
         setOption(engine.getOption(), oofOutputJPG);
         return engine.export(viewDoc);
     }

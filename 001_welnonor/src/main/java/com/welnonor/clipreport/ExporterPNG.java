@@ -93,9 +93,8 @@ public class ExporterPNG {
      * @return 생성 된 PNG 파일 경로
      */
     public static String[] export(Document viewDoc, OOFOutputPNG oofOutputPNG) {
-        // This path never calls setEngineConfig, so the engine runs with the config it holds after
-        // construction.
         EngineForPNG engine = new EngineForPNG();
+        engine.setEngineConfig(new EngineConfig());
         setOption(engine.getOption(), oofOutputPNG);
         return engine.export(viewDoc);
     }

@@ -1,5 +1,6 @@
 package com.welnonor.clipreport;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,7 +8,9 @@ import com.welnonor.clipreport.common.enums.ExportType;
 import com.welnonor.clipreport.document.Document;
 import com.welnonor.clipreport.document.DocumentSubSection;
 import com.welnonor.clipreport.document.control.DocumentControlList;
+import com.welnonor.clipreport.document.control.DocumentLabel;
 import com.welnonor.clipreport.document.control.DocumentTextBox;
+import com.welnonor.clipreport.document.util.ImageData;
 import com.welnonor.clipreport.generator.ConnectionCSV;
 import com.welnonor.clipreport.generator.CreateReport;
 import com.welnonor.clipreport.generator.DataSetCSV;
@@ -167,5 +170,31 @@ public class ClipReportTest {
 			Document doc = new ClipReport().getResult(oof);
 			assertEquals(0, doc.getPageCount());
 		}
+	}
+
+	@Test
+	public void anImageOfTheFormReachesTheDocumentAndItsTempFileGoesToATempFolder() throws Exception {
+		File form = listForm();
+		CreateReport report = new CreateReport(form.getPath());
+		SubSection header = new SubSection();
+		report.addSubSectionPageHeader(header);
+		LabelControl image = header.createLabel("image");
+		image.setPosition(0, 0, 300, 150);
+		image.getBackImage().setImageFromBinary(TestReports.png());
+		report.saveReport(form.getPath());
+
+		Document doc = new ClipReport().getResult(oof("crf", form.getPath(), csvData(), ""));
+
+		ImageData data = null;
+		DocumentControlList controls = doc.getPage(0).getSubSectionList().get(0).getControlList(0);
+		for (int c = 0; c < controls.getControlCount() && data == null; c++) {
+			if (controls.getControl(c) instanceof DocumentLabel && ((DocumentLabel) controls.getControl(c)).getImageInfo() != null) {
+				data = ((DocumentLabel) controls.getControl(c)).getImageInfo().getImageData();
+			}
+		}
+		assertTrue(data.getIsImage());
+		assertEquals(40, data.getImage().getWidth());
+		// no temp file of the build lands in the working folder under a null report folder or key
+		assertArrayEquals(new String[0], new File("").getAbsoluteFile().list((dir, name) -> name.startsWith("null")));
 	}
 }

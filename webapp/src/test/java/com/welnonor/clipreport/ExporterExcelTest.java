@@ -1,5 +1,6 @@
 package com.welnonor.clipreport;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,127 +13,174 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.poi.hssf.usermodel.HSSFFont;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.BorderStyle;
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.CellType;
+import org.apache.poi.ss.usermodel.FillPatternType;
+import org.apache.poi.ss.usermodel.Font;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
+import org.apache.poi.hssf.util.HSSFColor;
 import org.apache.poi.ss.util.CellRangeAddress;
-import org.junit.Rule;
+import org.apache.poi.xssf.usermodel.XSSFColor;
+import org.apache.poi.xssf.usermodel.XSSFFont;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The xls (own BIFF writer) and xlsx exports of a two-page document, read back with POI: sheets,
- * cell texts, the merged table header, the bold title font, the line and the image.
+ * The xls (own BIFF writer) and xlsx exports of the engine-built sales report, read back with
+ * POI: sheets, cell texts in page order, the title's font, label merges, the line as borders, the
+ * box fill and the barcodes and chart as pictures.
  */
 public class ExporterExcelTest {
-	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	@ClassRule
+	public static TemporaryFolder tmp = new TemporaryFolder();
 
-	@Test
-	public void xlsPutsEachPageOnItsOwnSheet() throws Exception {
-		File out = new File(tmp.getRoot(), "sales.xls");
-		OOFOutputEXCEL options = new OOFOutputEXCEL();
-		options.setPath(out.getPath());
-		options.setExportMethod(ExcelExportMethod.PagePerSheet);
-		ExporterExcel.export(ExportTestDocument.build(), options);
+	private static Document doc;
 
-		try (Workbook wb = WorkbookFactory.create(out)) {
-			assertPagePerSheet(wb);
-		}
+	@BeforeClass
+	public static void buildReport() throws Exception {
+		doc = TestReports.document(tmp.newFolder());
 	}
 
 	@Test
-	public void xlsxPutsEachPageOnItsOwnSheet() throws Exception {
-		File out = new File(tmp.getRoot(), "sales.xlsx");
-		OOFOutputEXCELX options = new OOFOutputEXCELX();
-		options.setPath(out.getPath());
-		options.setExportMethod(ExcelExportMethod.PagePerSheet);
-		ExporterExcelX.export(ExportTestDocument.build(), options);
+	public void xlsAndXlsxPutEachPageOnItsOwnSheet() throws Exception {
+		OOFOutputEXCEL xls = new OOFOutputEXCEL();
+		xls.setPath(new File(tmp.getRoot(), "sales.xls").getPath());
+		xls.setExportMethod(ExcelExportMethod.PagePerSheet);
+		ExporterExcel.export(doc, xls);
+		OOFOutputEXCELX xlsx = new OOFOutputEXCELX();
+		xlsx.setPath(new File(tmp.getRoot(), "sales.xlsx").getPath());
+		xlsx.setExportMethod(ExcelExportMethod.PagePerSheet);
+		ExporterExcelX.export(doc, xlsx);
 
-		try (Workbook wb = WorkbookFactory.create(out)) {
-			assertPagePerSheet(wb);
+		for (String path : new String[] { xls.getPath(), xlsx.getPath() }) {
+			try (Workbook wb = WorkbookFactory.create(new File(path))) {
+				assertEquals(doc.getPageCount(), wb.getNumberOfSheets());
+				List<String> items = new ArrayList<String>();
+				for (int p = 0; p < wb.getNumberOfSheets(); p++) {
+					Sheet sheet = wb.getSheetAt(p);
+					Cell title = find(sheet, TestReports.TITLE);
+					Font font = wb.getFontAt(title.getCellStyle().getFontIndex());
+					assertTrue(font.getBold());
+					assertEquals("DejaVu Sans", font.getFontName());
+					assertEquals(16, font.getFontHeightInPoints());
+					assertArrayEquals(new byte[] { 0, 0, (byte) 255 }, rgb(wb, font));
+					// the title label reaches over the item and quantity columns
+					Cell first = find(sheet, itemsOf(sheet).get(0));
+					Cell qty = sheet.getRow(first.getRowIndex()).getCell(mergeOf(sheet, first).getLastColumn() + 1);
+					assertEquals(qty.getColumnIndex(), mergeOf(sheet, title).getLastColumn());
+					assertEquals(itemsOf(sheet).get(0), "item" + (int) Double.parseDouble(qty.getStringCellValue()));
+					// the line under the page header: top borders from the first to the last column
+					int line = lineRowBelow(sheet, title.getRowIndex());
+					assertTrue(line > title.getRowIndex() && line < first.getRowIndex());
+					// the green box right of the title
+					assertArrayEquals(new byte[] { 0, (byte) 255, 0 }, fill(sheet.getRow(title.getRowIndex()).getCell(4).getCellStyle()));
+					// one barcode picture per detail row
+					int shapes = 0;
+					for (Object shape : sheet.getDrawingPatriarch())
+						shapes++;
+					assertTrue(shapes >= itemsOf(sheet).size());
+					items.addAll(itemsOf(sheet));
+					// the page footer's page number below the last row
+					int last = find(sheet, itemsOf(sheet).get(itemsOf(sheet).size() - 1)).getRowIndex();
+					assertEquals(sheet.getLastRowNum(), find(sheet, String.valueOf(p + 1), last + 1).getRowIndex());
+				}
+				assertEquals(allItems(), items);
+				assertTrue(wb.getAllPictures().size() >= TestReports.ROWS + 1);
+			}
 		}
 	}
 
-	private static void assertPagePerSheet(Workbook wb) {
-		assertEquals(2, wb.getNumberOfSheets());
-		for (int p = 0; p < 2; p++) {
-			Sheet sheet = wb.getSheetAt(p);
-			List<String> texts = texts(sheet);
-			assertTrue(texts.toString(), texts.contains("Sales report"));
-			assertTrue(texts.toString(), texts.contains("Page " + (p + 1)));
-			assertTrue(texts.toString(), texts.contains(ExportTestDocument.ROWS[p * 2][0]));
-			assertTrue(texts.toString(), texts.contains(ExportTestDocument.ROWS[p * 2 + 1][0]));
-
-			Cell title = find(sheet, "Sales report");
-			assertTrue(wb.getFontAt(title.getCellStyle().getFontIndex()).getBold());
-			assertEquals("Arial", wb.getFontAt(title.getCellStyle().getFontIndex()).getFontName());
-			Cell item = find(sheet, "Item");
-			assertEquals(false, wb.getFontAt(item.getCellStyle().getFontIndex()).getBold());
-
-			// the table's first row is one cell over both columns: its merge is as wide as the table
-			Cell header = find(sheet, "Fruit sales");
-			CellRangeAddress headerMerge = mergeOf(sheet, header);
-			Cell qty = find(sheet, "Qty");
-			assertEquals(qty.getColumnIndex(), headerMerge.getLastColumn());
-			assertEquals(header.getRowIndex() + 1, item.getRowIndex());
-			// the line under the detail rows: top borders over the table's width
-			Cell last = find(sheet, ExportTestDocument.ROWS[p * 2 + 1][0]);
-			assertTrue(lineRowBelow(sheet, last.getRowIndex(), item.getColumnIndex(), qty.getColumnIndex()) > 0);
-			assertTrue(sheet.getDrawingPatriarch() != null);
-		}
-		assertEquals(2, wb.getAllPictures().size());
-	}
-
+	/** One sheet: the pages follow each other; without cell merge no label is merged. */
 	@Test
 	public void xlsAllPagesInOneSheetKeepsPageOrder() throws Exception {
-		File out = new File(tmp.getRoot(), "all.xls");
 		OOFOutputEXCEL options = new OOFOutputEXCEL();
-		options.setPath(out.getPath());
+		options.setPath(new File(tmp.getRoot(), "all.xls").getPath());
 		options.setExportMethod(ExcelExportMethod.AllPageInOneSheet);
-		ExporterExcel.export(ExportTestDocument.build(), options);
+		options.setMergeCell(false);
+		ExporterExcel.export(doc, options);
 
-		try (Workbook wb = WorkbookFactory.create(out)) {
+		try (Workbook wb = WorkbookFactory.create(new File(options.getPath()))) {
 			assertEquals(1, wb.getNumberOfSheets());
 			Sheet sheet = wb.getSheetAt(0);
-			assertTrue(find(sheet, "Pear").getRowIndex() < find(sheet, "Page 1").getRowIndex());
-			assertTrue(find(sheet, "Page 1").getRowIndex() < find(sheet, "Plum").getRowIndex());
-			assertTrue(find(sheet, "Fig").getRowIndex() < find(sheet, "Page 2").getRowIndex());
-			assertEquals(2, count(sheet, "Sales report"));
+			assertEquals(allItems(), itemsOf(sheet));
+			assertEquals(doc.getPageCount(), count(sheet, TestReports.TITLE));
+			assertEquals(0, sheet.getNumMergedRegions());
+			int row = -1;
+			for (int p = 1; p <= doc.getPageCount(); p++) {
+				assertTrue(find(sheet, TestReports.TITLE, row + 1).getRowIndex() > row);
+				row = find(sheet, String.valueOf(p), find(sheet, TestReports.TITLE, row + 1).getRowIndex()).getRowIndex();
+			}
+			assertEquals(sheet.getLastRowNum(), row);
 		}
 	}
 
 	/** Sections follow each other; the page header comes once, the page footer only at the end. */
 	@Test
 	public void xlsxAllSectionsInOneSheetDropsRepeatedPageSections() throws Exception {
-		File out = new File(tmp.getRoot(), "sections.xlsx");
 		OOFOutputEXCELX options = new OOFOutputEXCELX();
-		options.setPath(out.getPath());
+		options.setPath(new File(tmp.getRoot(), "sections.xlsx").getPath());
 		options.setExportMethod(ExcelExportMethod.AllSectionInOneSheet);
-		ExporterExcelX.export(ExportTestDocument.build(), options);
+		ExporterExcelX.export(doc, options);
 
-		try (Workbook wb = WorkbookFactory.create(out)) {
+		try (Workbook wb = WorkbookFactory.create(new File(options.getPath()))) {
 			Sheet sheet = wb.getSheetAt(0);
-			assertEquals(1, count(sheet, "Sales report"));
-			assertEquals(0, count(sheet, "Page 1"));
-			int row = -1;
-			for (String text : new String[] { "Sales report", "Apple", "Pear", "Plum", "Fig", "Page 2" }) {
-				assertTrue(text, find(sheet, text).getRowIndex() > row);
-				row = find(sheet, text).getRowIndex();
-			}
+			assertEquals(1, count(sheet, TestReports.TITLE));
+			assertEquals(allItems(), itemsOf(sheet));
+			int last = find(sheet, TestReports.item(TestReports.ROWS)).getRowIndex();
+			assertEquals(String.valueOf(doc.getPageCount()), find(sheet, String.valueOf(doc.getPageCount()), last + 1).getStringCellValue());
+			// "1" and "2" stand once, as quantities: the footers of the first pages are dropped
+			for (int p = 1; p < doc.getPageCount(); p++)
+				assertEquals(1, count(sheet, String.valueOf(p)));
 		}
 	}
 
-	/** first row below the given one whose cells from firstCol to lastCol all have a top border */
-	private static int lineRowBelow(Sheet sheet, int row, int firstCol, int lastCol) {
+	private static List<String> allItems() {
+		List<String> items = new ArrayList<String>();
+		for (int i = 1; i <= TestReports.ROWS; i++)
+			items.add(TestReports.item(i));
+		return items;
+	}
+
+	private static List<String> itemsOf(Sheet sheet) {
+		List<String> items = new ArrayList<String>();
+		for (String text : texts(sheet))
+			if (text.startsWith("item"))
+				items.add(text);
+		return items;
+	}
+
+	private static byte[] rgb(Workbook wb, Font font) {
+		if (font instanceof HSSFFont) {
+			short[] t = ((HSSFFont) font).getHSSFColor((HSSFWorkbook) wb).getTriplet();
+			return new byte[] { (byte) t[0], (byte) t[1], (byte) t[2] };
+		}
+		return ((XSSFFont) font).getXSSFColor().getRGB();
+	}
+
+	private static byte[] fill(CellStyle style) {
+		assertEquals(FillPatternType.SOLID_FOREGROUND, style.getFillPattern());
+		if (style.getFillForegroundColorColor() instanceof HSSFColor) {
+			short[] t = ((HSSFColor) style.getFillForegroundColorColor()).getTriplet();
+			return new byte[] { (byte) t[0], (byte) t[1], (byte) t[2] };
+		}
+		return ((XSSFColor) style.getFillForegroundColorColor()).getRGB();
+	}
+
+	/** first row below the given one whose used cells all have a top border */
+	private static int lineRowBelow(Sheet sheet, int row) {
 		for (int r = row + 1; r <= sheet.getLastRowNum(); r++) {
 			Row candidate = sheet.getRow(r);
-			boolean line = candidate != null;
-			for (int c = firstCol; line && c <= lastCol; c++)
+			boolean line = candidate != null && candidate.getLastCellNum() > 0;
+			for (int c = 0; line && c < candidate.getLastCellNum(); c++)
 				line = candidate.getCell(c) != null && candidate.getCell(c).getCellStyle().getBorderTop() != BorderStyle.NONE;
 			if (line)
 				return r;
@@ -158,9 +206,14 @@ public class ExporterExcelTest {
 	}
 
 	static Cell find(Sheet sheet, String text) {
+		return find(sheet, text, 0);
+	}
+
+	/** the first cell holding text in column A or further right, from the given row on */
+	static Cell find(Sheet sheet, String text, int fromRow) {
 		for (Row row : sheet)
 			for (Cell cell : row)
-				if (cell.getCellType() == CellType.STRING && cell.getStringCellValue().equals(text))
+				if (row.getRowNum() >= fromRow && cell.getCellType() == CellType.STRING && cell.getStringCellValue().equals(text))
 					return cell;
 		throw new AssertionError(text + " not in " + texts(sheet));
 	}

@@ -3,14 +3,13 @@ package com.welnonor.clipreport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.welnonor.clipreport.document.Document;
 import com.welnonor.clipreport.oof.output.OOFOutputRTF;
 
 import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -19,8 +18,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The RTF export of a two-page document: an RTF file with a section per page, the texts, the
- * table rows (the merged first row as one cell as wide as the table) and the pictures.
+ * The RTF export of the engine-built sales report: an RTF file with a section per page, the
+ * title's font, colour and weight, the texts in page order, the box fill, a line shape per page
+ * and the barcodes and chart as pictures.
  */
 public class ExporterRTFTest {
 	@Rule
@@ -28,38 +28,35 @@ public class ExporterRTFTest {
 
 	/** text bytes of the document's code page (949), as the non-Unicode option writes them */
 	private static final Pattern HEX = Pattern.compile("(\\\\'[0-9a-f]{2})+");
-	private static final Pattern CELLX = Pattern.compile("\\\\cellx(\\d+)");
 
 	@Test
-	public void writesTextTablesAndPictures() throws Exception {
+	public void writesSectionsTextsShapesAndPictures() throws Exception {
+		Document doc = TestReports.document(tmp.newFolder());
 		File out = new File(tmp.getRoot(), "sales.rtf");
 		OOFOutputRTF options = new OOFOutputRTF();
 		options.setPath(out.getPath());
-		ExporterRTF.export(ExportTestDocument.build(), options);
+		ExporterRTF.export(doc, options);
 
 		String rtf = new String(Files.readAllBytes(out.toPath()), StandardCharsets.US_ASCII);
 		assertTrue(rtf.startsWith("{\\rtf1\\ansi\\ansicpg949"));
 		assertTrue(rtf.trim().endsWith("}"));
-		assertEquals(1, count(rtf, "\\sect\\sectd"));
-		assertEquals(2, count(rtf, "\\pngblip"));
-		// one line shape (type 20) per page
-		assertEquals(2, count(rtf, "{\\sn shapeType}{\\sv 20}"));
+		int pages = doc.getPageCount();
+		assertEquals(pages - 1, count(rtf, "\\sect\\sectd"));
+		assertEquals(pages, count(rtf, "{\\sn shapeType}{\\sv 20}"));
+		assertTrue(count(rtf, "\\pngblip") >= TestReports.ROWS + 1);
+		// the green box
+		assertEquals(pages, count(rtf, "{\\sn fillColor}{\\sv 65280}"));
 
 		String text = decode(rtf);
-		for (String s : new String[] { "Sales report", "Apple", "Pear", "Plum", "Fig", "Page 1", "Page 2" })
-			assertTrue(s, text.contains(s));
-
-		List<String> rows = new ArrayList<String>();
-		for (String row : rtf.split("\\\\trowd"))
-			if (row.contains("\\row"))
-				rows.add(row.substring(0, row.indexOf("\\row")));
-		assertEquals(6, rows.size());
-		assertEquals(1, count(rows.get(0), "\\cell") - count(rows.get(0), "\\cellx"));
-		assertTrue(decode(rows.get(0)).contains("Fruit sales"));
-		assertEquals(lastCellX(rows.get(1)), lastCellX(rows.get(0)));
-		assertEquals(2, count(rows.get(5), "\\cellx"));
-		assertTrue(decode(rows.get(5)).contains("Total"));
-		assertTrue(decode(rows.get(5)).contains("70"));
+		// the title: font 1 of the table (DejaVu Sans), 16 pt, bold, colour 1 of the table (blue)
+		assertTrue(rtf.contains("{\\f1\\fnil\\fcharset129 DejaVu Sans;}"));
+		assertTrue(rtf.contains("{\\colortbl;\\red0\\green0\\blue255;"));
+		assertEquals(pages, count(text, "\\f1\\fs32\\b1\\i0\\ul0\\strike0\\cf1 " + TestReports.TITLE + "\\par"));
+		int at = 0;
+		for (int i = 1; i <= TestReports.ROWS; i++) {
+			at = text.indexOf(" " + TestReports.item(i) + "\\par", at);
+			assertTrue(TestReports.item(i), at > 0);
+		}
 	}
 
 	private static String decode(String rtf) {
@@ -74,14 +71,6 @@ public class ExporterRTFTest {
 		}
 		m.appendTail(sb);
 		return sb.toString();
-	}
-
-	private static int lastCellX(String row) {
-		Matcher m = CELLX.matcher(row);
-		int x = -1;
-		while (m.find())
-			x = Integer.parseInt(m.group(1));
-		return x;
 	}
 
 	private static int count(String s, String part) {

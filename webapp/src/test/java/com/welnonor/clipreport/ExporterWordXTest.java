@@ -3,6 +3,7 @@ package com.welnonor.clipreport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.welnonor.clipreport.document.Document;
 import com.welnonor.clipreport.oof.output.OOFOutputWORDX;
 
 import java.awt.image.BufferedImage;
@@ -10,73 +11,66 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Enumeration;
-import java.util.List;
-import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import javax.imageio.ImageIO;
 
 import org.apache.poi.util.IOUtils;
-import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.apache.poi.xwpf.usermodel.XWPFPictureData;
-import org.apache.poi.xwpf.usermodel.XWPFTable;
-import org.apache.poi.xwpf.usermodel.XWPFTableCell;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The docx export of a two-page document, opened as a zip and with POI's XWPF: texts, the table
- * with its merged first row, and the images.
+ * The docx export of the engine-built sales report, opened as a zip and with POI's XWPF: the
+ * texts in their text boxes, the title's run style, a page break between pages, the line of each
+ * page and the barcodes and chart as pictures.
  */
 public class ExporterWordXTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	@Test
-	public void writesTextTablesAndImages() throws Exception {
+	public void writesTextsLinesAndPicturesPageByPage() throws Exception {
+		Document doc = TestReports.document(tmp.newFolder());
 		File out = new File(tmp.getRoot(), "sales.docx");
 		OOFOutputWORDX options = new OOFOutputWORDX();
 		options.setPath(out.getPath());
-		// tables in the body, not in a wrapping text box, so XWPF sees them
-		options.setInsertTableWrapper(false);
-		ExporterWordX.export(ExportTestDocument.build(), options);
+		ExporterWordX.export(doc, options);
 
-		List<String> entries = new ArrayList<String>();
-		String documentXml;
+		String xml;
 		try (ZipFile zip = new ZipFile(out)) {
-			for (Enumeration<? extends ZipEntry> e = zip.entries(); e.hasMoreElements();)
-				entries.add(e.nextElement().getName());
-			documentXml = new String(IOUtils.toByteArray(zip.getInputStream(zip.getEntry("word/document.xml"))), StandardCharsets.UTF_8);
+			assertTrue(zip.getEntry("[Content_Types].xml") != null);
+			xml = new String(IOUtils.toByteArray(zip.getInputStream(zip.getEntry("word/document.xml"))), StandardCharsets.UTF_8);
 		}
-		// one line shape per page
-		assertEquals(2, documentXml.split("prst=\"line\"", -1).length - 1);
-		assertTrue(entries.toString(), entries.contains("word/document.xml"));
-		assertTrue(entries.toString(), entries.contains("[Content_Types].xml"));
-
-		try (XWPFDocument doc = new XWPFDocument(new FileInputStream(out))) {
-			String text = new XWPFWordExtractor(doc).getText();
-			for (String s : new String[] { "Sales report", "Apple", "Pear", "Plum", "Fig", "Page 1", "Page 2" })
-				assertTrue(s + " in " + text, text.contains(s));
-
-			assertEquals(2, doc.getTables().size());
-			XWPFTable table = doc.getTables().get(1);
-			assertEquals(3, table.getNumberOfRows());
-			XWPFTableCell header = table.getRow(0).getCell(0);
-			assertEquals("Fruit sales", header.getText());
-			assertEquals(1, table.getRow(0).getTableCells().size());
-			assertEquals(2, header.getCTTc().getTcPr().getGridSpan().getVal().intValue());
-			assertEquals("Total", table.getRow(2).getCell(0).getText());
-			assertEquals("70", table.getRow(2).getCell(1).getText());
-
-			List<XWPFPictureData> pictures = doc.getAllPictures();
-			assertTrue(pictures.size() >= 1);
-			// the image label as drawn: the red picture stretched over it
-			BufferedImage image = ImageIO.read(new ByteArrayInputStream(pictures.get(0).getData()));
-			assertEquals(0xFF0000, image.getRGB(image.getWidth() / 2, image.getHeight() / 2) & 0xFFFFFF);
+		int pages = doc.getPageCount();
+		assertEquals(pages - 1, count(xml, "w:type=\"page\""));
+		assertEquals(pages, count(xml, "prst=\"line\""));
+		assertEquals(pages, count(xml, ">" + TestReports.TITLE + "</w:t>"));
+		// the title's run: bold, blue, DejaVu Sans at 16 pt (32 half points)
+		String titleRun = xml.substring(xml.lastIndexOf("<w:r ", xml.indexOf(TestReports.TITLE)), xml.indexOf(TestReports.TITLE));
+		for (String property : new String[] { "<w:b ", "<w:color w:val=\"0000FF\"", "w:ascii=\"DejaVu Sans\"", "<w:sz w:val=\"32\"" })
+			assertTrue(titleRun, titleRun.contains(property));
+		// the items in page order
+		int at = 0;
+		for (int i = 1; i <= TestReports.ROWS; i++) {
+			at = xml.indexOf(">" + TestReports.item(i) + "</w:t>", at);
+			assertTrue(TestReports.item(i), at > 0);
 		}
+
+		try (XWPFDocument docx = new XWPFDocument(new FileInputStream(out))) {
+			assertTrue(docx.getAllPictures().size() >= TestReports.ROWS + 1);
+			XWPFPictureData picture = docx.getAllPictures().get(0);
+			BufferedImage image = ImageIO.read(new ByteArrayInputStream(picture.getData()));
+			assertTrue(image.getWidth() > image.getHeight());
+		}
+	}
+
+	private static int count(String s, String part) {
+		int n = 0;
+		for (int i = s.indexOf(part); i >= 0; i = s.indexOf(part, i + 1))
+			n++;
+		return n;
 	}
 }

@@ -117,8 +117,10 @@ public class Engine {
         EngineConfig config = new EngineConfig();
         FontManager fontManager = new FontManager(config);
         config.setFontManager(fontManager);
-        // outside a server, %root% (a crf.root path) is the working folder
+        // outside a server, %root% (a crf.root path) is the working folder, and the report folder
+        // (image temp files, the count file) is the temp folder
         config.setPropertyPath(System.getProperty("user.dir"));
+        config.getEngineBaseProperties().setReportFolderPath(tempDir);
         return buildReport(oofDoc, config, UserID);
     }
 

@@ -4,24 +4,44 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.welnonor.clipreport.ExporterHTML;
+import com.welnonor.clipreport.TestReports;
+import com.welnonor.clipreport.common.enums.HTMLImageExportMethod;
 import com.welnonor.clipreport.document.Document;
 import com.welnonor.clipreport.export.engine.htmlAccessibility.EngineForAccessibility;
+import com.welnonor.clipreport.oof.output.OOFOutputHTML;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
+
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * HTML export of every page into one file, and the accessible HTML of one page.
+ * HTML export of every page of the engine-built sales report into one file, and the accessible
+ * HTML of one page with the image URLs the server answers.
  */
 public class ExportHTMLTest {
 
+	@ClassRule
+	public static TemporaryFolder report = new TemporaryFolder();
+	private static Document doc;
+
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
+
+	@BeforeClass
+	public static void build() throws Exception {
+		doc = TestReports.document(report.getRoot());
+	}
 
 	private static int count(String text, String part) {
 		int n = 0;
@@ -33,22 +53,52 @@ public class ExportHTMLTest {
 	@Test
 	public void htmlHoldsEveryPageWithItsDrawing() throws Exception {
 		File file = new File(tmp.getRoot(), "report.html");
-		ExporterHTML.export(ExportTestDocuments.boxesAndLines(3), file.getPath());
+		OOFOutputHTML output = new OOFOutputHTML();
+		output.setPath(file.getPath());
+		output.setImageExportMethod(HTMLImageExportMethod.AsEmbedding);
+		// the exporter writes barcode images under the user's Downloads folder
+		String home = System.getProperty("user.home");
+		System.setProperty("user.home", tmp.getRoot().getPath());
+		try {
+			ExporterHTML.export(doc, output);
+		} finally {
+			System.setProperty("user.home", home);
+		}
 
 		String html = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
 		assertTrue(html.trim().endsWith("</html>"));
-		// one green box a page
+		// a page header a page: title, green box, embedded image
+		assertEquals(3, count(html, "Sales&nbsp;report"));
 		assertEquals(3, count(html, "background:rgb(0,255,0)"));
+		assertEquals(3, count(html, "src=\"data:image/png;base64,"));
+		assertTrue(html.contains(">item1<") && html.contains(">item40<"));
+		// and a barcode image a data row, and the chart's image
+		assertEquals(3 + TestReports.ROWS + 1, count(html, "<img "));
 	}
 
 	@Test
-	public void accessibleHtmlPlacesThePageInCentimetres() {
-		Document doc = ExportTestDocuments.boxesAndLines(2);
+	public void accessibleHtmlPlacesThePageInCentimetresWithImagesTheServerAnswers() throws Exception {
 		EngineForAccessibility engine = new EngineForAccessibility("k1", "http://localhost/report?");
-		engine.export(doc, doc.getPage(1), 0);
+		engine.setEngineConfig(TestReports.config(report.getRoot()));
+		engine.export(doc, doc.getPage(0), 0);
 		String html = engine.getHTML();
 		assertTrue(html, html.contains("width:21.0cm;height:29.7cm;"));
-		// the box: 1 cm page margin + 1 cm into the section, 7 cm x 4 cm
-		assertTrue(html, html.contains("left:2.0cm;top:2.0cm;width:7.0cm;height:4.0cm"));
+		// the green box: 1 cm page margin + 13 cm into the page header, 1.5 cm square
+		assertTrue(html, html.contains("left:14.0cm;top:1.0cm;width:1.5cm;height:1.5cm;background-color:rgb(0,255,0)"));
+		// the image: an R17 request for the file written into the report folder under the report key
+		Matcher image = Pattern.compile("ClipID=R17&amp;uid=k1&amp;imageKey=(\\w+HA)&amp;imageType=PNG").matcher(html);
+		assertTrue(html, image.find());
+		BufferedImage label = ImageIO.read(new File(report.getRoot(), "k1" + image.group(1)));
+		assertEquals(0xFF0000, label.getRGB(label.getWidth() / 2, label.getHeight() / 2) & 0xFFFFFF);
+		// the 14 barcodes of the page
+		assertEquals(14, count(html, "ClipID=R17&uid=k1&imageKey="));
+
+		// the viewers after the old one ask with exportViewImage
+		engine = new EngineForAccessibility("k1", "http://localhost/report?", false);
+		engine.setEngineConfig(TestReports.config(report.getRoot()));
+		engine.export(doc, doc.getPage(0), 0);
+		html = engine.getHTML();
+		assertTrue(html, html.contains("ClipType=exportViewImage&amp;ClipData={&quot;uid&quot;:&quot;k1&quot;,&quot;image&quot;:&quot;"));
+		assertTrue(html, html.contains("ClipType=exportViewImage&ClipData={\"uid\":\"k1\",\"image\":\""));
 	}
 }

@@ -4,53 +4,89 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.welnonor.clipreport.ExportTestDocument;
+import com.welnonor.clipreport.TestReports;
 import com.welnonor.clipreport.export.hwpx.utils.BuildHwpx;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.apache.poi.util.IOUtils;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 /**
- * HWPX export of the two-page sales document: the zip holds the package parts and one section
- * per page, whose XML holds the labels' text, the line and the table with its cell text (laid out
- * during the export).
+ * HWPX export: the zip holds the package parts and one section per page of the engine-built
+ * sales report, whose XML holds the labels' text, the green box and the line; a table's cells
+ * keep their grid and text (laid out during the export).
  */
 public class ExportHWPXTest {
 
-	@Test
-	public void sectionPerPageWithTextLineAndTable() throws Exception {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		BuildHwpx.buildDocumentToHwpx(ExportTestDocument.build(), null, out);
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
 
+	private static Map<String, byte[]> export(com.welnonor.clipreport.document.Document doc) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		BuildHwpx.buildDocumentToHwpx(doc, null, out);
 		Map<String, byte[]> parts = new HashMap<String, byte[]>();
 		try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(out.toByteArray()))) {
 			for (ZipEntry e; (e = zip.getNextEntry()) != null;)
 				parts.put(e.getName(), IOUtils.toByteArray(zip));
 		}
+		return parts;
+	}
+
+	@Test
+	public void sectionPerPageWithTextBoxAndLine() throws Exception {
+		com.welnonor.clipreport.document.Document doc = TestReports.document(tmp.getRoot());
+		Map<String, byte[]> parts = export(doc);
+
 		assertEquals("application/hwp+zip", new String(parts.get("mimetype"), "UTF-8").trim());
 		for (String part : new String[] { "version.xml", "META-INF/container.xml", "Contents/content.hpf", "Contents/header.xml" })
 			parse(parts.get(part));
-		assertTrue(parts.keySet().toString(), !parts.containsKey("Contents/section2.xml"));
+		assertTrue(parts.keySet().toString(), !parts.containsKey("Contents/section" + doc.getPageCount() + ".xml"));
 
-		for (int p = 0; p < 2; p++) {
+		StringBuilder all = new StringBuilder();
+		for (int p = 0; p < doc.getPageCount(); p++) {
 			Document section = parse(parts.get("Contents/section" + p + ".xml"));
 			String text = texts(section.getElementsByTagName("hp:t"));
-			assertTrue(text, text.contains("Sales report"));
-			assertTrue(text, text.contains(ExportTestDocument.ROWS[p * 2][0]));
-			assertTrue(text, text.contains("Page " + (p + 1)));
+			assertTrue(text, text.contains("|" + TestReports.TITLE + "|"));
+			all.append(text);
 			assertEquals(1, section.getElementsByTagName("hp:line").getLength());
+			// the box: 140 mm from the paper's left edge, in HWP units (1/7200 inch)
+			String box = null;
+			NodeList rects = section.getElementsByTagName("hp:rect");
+			for (int i = 0; i < rects.getLength(); i++) {
+				Element brush = (Element) ((Element) rects.item(i)).getElementsByTagName("hc:winBrush").item(0);
+				if (brush != null && "#00FF00".equals(brush.getAttribute("faceColor")))
+					box = ((Element) ((Element) rects.item(i)).getElementsByTagName("hp:pos").item(0)).getAttribute("horzOffset");
+			}
+			assertEquals(String.valueOf(Math.round(TestReports.BOX_MM[0] / 25.4 * 7200)), box);
+		}
+		Matcher m = Pattern.compile("item\\d+").matcher(all);
+		int row = 0;
+		while (m.find())
+			assertEquals(TestReports.item(++row), m.group());
+		assertEquals(TestReports.ROWS, row);
+	}
 
+	/** the engine-built report's table does not reach its document yet, so a built one is used */
+	@Test
+	public void tableCellsKeepTheirGridAndText() throws Exception {
+		Map<String, byte[]> parts = export(ExportTestDocument.build());
+		for (int p = 0; p < 2; p++) {
+			Document section = parse(parts.get("Contents/section" + p + ".xml"));
 			Element table = (Element) section.getElementsByTagName("hp:tbl").item(0);
 			assertEquals("3", table.getAttribute("rowCnt"));
 			assertEquals("2", table.getAttribute("colCnt"));
@@ -64,7 +100,7 @@ public class ExportHWPXTest {
 	}
 
 	private static String texts(NodeList nodes) {
-		StringBuilder sb = new StringBuilder();
+		StringBuilder sb = new StringBuilder("|");
 		for (int i = 0; i < nodes.getLength(); i++)
 			sb.append(nodes.item(i).getTextContent()).append('|');
 		return sb.toString();

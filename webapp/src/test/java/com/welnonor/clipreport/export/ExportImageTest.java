@@ -1,12 +1,16 @@
 package com.welnonor.clipreport.export;
 
+import static com.welnonor.clipreport.TestReports.darkNear;
+import static com.welnonor.clipreport.TestReports.rgb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.welnonor.clipreport.ExporterBMP;
 import com.welnonor.clipreport.ExporterJPG;
 import com.welnonor.clipreport.ExporterPNG;
+import com.welnonor.clipreport.TestReports;
 import com.welnonor.clipreport.common.server.EngineConfig;
+import com.welnonor.clipreport.document.Document;
 import com.welnonor.clipreport.export.engine.image.EngineForTIF;
 import com.welnonor.clipreport.export.option.JPGOption;
 
@@ -18,38 +22,47 @@ import javax.imageio.ImageReader;
 import javax.imageio.metadata.IIOMetadata;
 import javax.imageio.stream.ImageInputStream;
 
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Element;
 
 /**
- * Image exports: one numbered file a page (PNG, JPG, BMP) or one multi-page TIF, sized by the
- * chosen DPI, showing what the page draws.
+ * Image exports of the engine-built sales report: one numbered file a page (PNG, JPG, BMP) or
+ * one multi-page TIF, sized by the chosen DPI, showing what the page draws.
  */
 public class ExportImageTest {
+
+	@ClassRule
+	public static TemporaryFolder report = new TemporaryFolder();
+	private static Document doc;
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	private static int rgb(BufferedImage image, double xmm, double ymm, int dpi) {
-		return image.getRGB((int) (xmm / 25.4 * dpi), (int) (ymm / 25.4 * dpi)) & 0xFFFFFF;
+	@BeforeClass
+	public static void build() throws Exception {
+		doc = TestReports.document(report.getRoot());
 	}
 
 	@Test
 	public void pngAndBmpWriteOneFilePerPageAt96Dpi() throws Exception {
-		ExporterPNG.export(ExportTestDocuments.boxesAndLines(2), new File(tmp.getRoot(), "page.png").getPath());
-		ExporterBMP.export(ExportTestDocuments.boxesAndLines(2), new File(tmp.getRoot(), "page.bmp").getPath());
+		ExporterPNG.export(doc, new File(tmp.getRoot(), "page.png").getPath());
+		ExporterBMP.export(doc, new File(tmp.getRoot(), "page.bmp").getPath());
 
-		for (String name : new String[] { "page1.png", "page2.png", "page1.bmp", "page2.bmp" }) {
+		for (String name : new String[] { "page1.png", "page3.png", "page1.bmp", "page3.bmp" }) {
 			BufferedImage image = ImageIO.read(new File(tmp.getRoot(), name));
-			// A4 at 96 dpi
+			// A4 at 96 dpi; the page header's green box, red image and line on every page
 			assertEquals(name, 793, image.getWidth());
 			assertEquals(name, 1122, image.getHeight());
-			assertEquals(name, 0x00FF00, rgb(image, 45, 40, 96));
-			assertEquals(name, 0xFFFFFF, rgb(image, 45, 200, 96));
+			assertEquals(name, 0x00FF00, rgb(image, 147.5, 17.5, 96));
+			assertEquals(name, 0xFF0000, rgb(image, 175, 17.5, 96));
+			assertTrue(name, darkNear(image, 100, TestReports.LINE_Y_MM, 96));
+			assertEquals(name, 0xFFFFFF, rgb(image, 100, 24, 96));
 		}
-		assertTrue(!new File(tmp.getRoot(), "page3.png").exists());
+		assertTrue(!new File(tmp.getRoot(), "page4.png").exists());
 	}
 
 	@Test
@@ -59,13 +72,13 @@ public class ExportImageTest {
 		option.setDpiX(150);
 		option.setDpiY(150);
 		option.setQuality(90);
-		ExporterJPG.export(ExportTestDocuments.boxesAndLines(1), option, new EngineConfig());
+		ExporterJPG.export(doc, option, new EngineConfig());
 
-		File file = new File(tmp.getRoot(), "page1.jpg");
+		File file = new File(tmp.getRoot(), "page2.jpg");
 		BufferedImage image = ImageIO.read(file);
 		assertEquals(1240, image.getWidth());
 		assertEquals(1753, image.getHeight());
-		int green = rgb(image, 45, 40, 150);
+		int green = rgb(image, 147.5, 17.5, 150);
 		assertTrue(Integer.toHexString(green), (green >> 8 & 0xFF) > 200 && (green >> 16 & 0xFF) < 60);
 
 		ImageInputStream in = ImageIO.createImageInputStream(file);
@@ -87,7 +100,7 @@ public class ExportImageTest {
 		engine.getOption().setMultiPage(true);
 		engine.getOption().setDpiX(200);
 		engine.getOption().setDpiY(200);
-		engine.export(ExportTestDocuments.boxesAndLines(3));
+		engine.export(doc);
 
 		ImageInputStream in = ImageIO.createImageInputStream(new File(tmp.getRoot(), "report.tif"));
 		ImageReader reader = ImageIO.getImageReaders(in).next();

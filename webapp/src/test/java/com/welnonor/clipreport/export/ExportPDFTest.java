@@ -1,10 +1,14 @@
 package com.welnonor.clipreport.export;
 
+import static com.welnonor.clipreport.TestReports.darkNear;
+import static com.welnonor.clipreport.TestReports.rgb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.welnonor.clipreport.ExporterPDF;
+import com.welnonor.clipreport.TestReports;
+import com.welnonor.clipreport.document.Document;
 import com.welnonor.clipreport.oof.output.OOFOutputPDF;
 
 import java.awt.image.BufferedImage;
@@ -14,53 +18,60 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
 import org.apache.pdfbox.rendering.PDFRenderer;
 import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * PDF export: one PDF page per document page, at the page's paper size, with what the page draws.
+ * PDF export of the engine-built sales report: one PDF page per document page, at the page's
+ * paper size, with what the page draws and its text.
  */
 public class ExportPDFTest {
+
+	@ClassRule
+	public static TemporaryFolder report = new TemporaryFolder();
+	private static Document doc;
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	@Test
-	public void everyPageIsWrittenAtPaperSize() throws Exception {
-		File file = new File(tmp.getRoot(), "report.pdf");
-		ExporterPDF.export(ExportTestDocuments.boxesAndLines(2), file.getPath(), tmp.getRoot().getPath());
+	@BeforeClass
+	public static void build() throws Exception {
+		doc = TestReports.document(report.getRoot());
+	}
 
-		PDDocument pdf = PDDocument.load(file);
-		try {
-			assertEquals(2, pdf.getNumberOfPages());
-			// A4 in points: 210 mm x 297 mm
-			assertEquals(595.3, pdf.getPage(1).getMediaBox().getWidth(), 0.5);
-			assertEquals(841.9, pdf.getPage(1).getMediaBox().getHeight(), 0.5);
-
-			// the box (1-8 cm across, 1-5 cm down inside 1 cm margins) is filled green
-			BufferedImage image = new PDFRenderer(pdf).renderImageWithDPI(1, 72);
-			int x = (int) (45 / 25.4 * 72), y = (int) (40 / 25.4 * 72);
-			assertEquals(0x00FF00, image.getRGB(x, y) & 0xFFFFFF);
-			assertEquals(0xFFFFFF, image.getRGB(x, (int) (200 / 25.4 * 72)) & 0xFFFFFF);
-		} finally {
-			pdf.close();
-		}
+	private static String text(PDDocument pdf, int page) throws Exception {
+		PDFTextStripper stripper = new PDFTextStripper();
+		stripper.setStartPage(page);
+		stripper.setEndPage(page);
+		// the PDF places characters one by one; a text reader takes some gaps for spaces
+		return stripper.getText(pdf).replaceAll("\\s", "");
 	}
 
 	@Test
-	public void labelTextIsWrittenOnItsPage() throws Exception {
-		File file = new File(tmp.getRoot(), "text.pdf");
-		ExporterPDF.export(ExportTestDocuments.withText(2), file.getPath(), tmp.getRoot().getPath());
+	public void everyPageIsWrittenAtPaperSizeWithItsDrawingAndText() throws Exception {
+		File file = new File(tmp.getRoot(), "report.pdf");
+		ExporterPDF.export(doc, file.getPath(), tmp.getRoot().getPath());
 
 		PDDocument pdf = PDDocument.load(file);
 		try {
-			PDFTextStripper stripper = new PDFTextStripper();
-			stripper.setStartPage(2);
-			stripper.setEndPage(2);
-			// the font folder is registered once per run, so the font (and the gaps a text reader
-			// takes for spaces) depends on which export ran first
-			assertEquals("Textofpage2", stripper.getText(pdf).replaceAll("\\s", ""));
+			assertEquals(3, pdf.getNumberOfPages());
+			// A4 in points: 210 mm x 297 mm
+			assertEquals(595.3, pdf.getPage(2).getMediaBox().getWidth(), 0.5);
+			assertEquals(841.9, pdf.getPage(2).getMediaBox().getHeight(), 0.5);
+
+			BufferedImage page = new PDFRenderer(pdf).renderImageWithDPI(0, 72);
+			assertEquals(0x00FF00, rgb(page, 147.5, 17.5, 72));
+			assertEquals(0xFF0000, rgb(page, 175, 17.5, 72));
+			assertTrue(darkNear(page, 100, TestReports.LINE_Y_MM, 72));
+			assertEquals(0xFFFFFF, rgb(page, 100, 24, 72));
+
+			String first = text(pdf, 1);
+			assertTrue(first, first.startsWith("Salesreport") && first.contains("item1") && first.contains("item14"));
+			String last = text(pdf, 3);
+			assertTrue(last, last.contains("item40") && last.contains("Quantities") && !last.contains("item14"));
 		} finally {
 			pdf.close();
 		}
@@ -74,7 +85,7 @@ public class ExportPDFTest {
 		output.setFontFolder(tmp.getRoot().getPath());
 		output.setUserPassword("reader");
 		output.setOwnerPassword("owner");
-		ExporterPDF.export(ExportTestDocuments.boxesAndLines(1), output);
+		ExporterPDF.export(doc, output);
 
 		try {
 			PDDocument.load(file).close();
@@ -84,7 +95,7 @@ public class ExportPDFTest {
 		PDDocument pdf = PDDocument.load(file, "reader");
 		try {
 			assertTrue(pdf.isEncrypted());
-			assertEquals(1, pdf.getNumberOfPages());
+			assertEquals(3, pdf.getNumberOfPages());
 		} finally {
 			pdf.close();
 		}

@@ -1,9 +1,12 @@
 package com.welnonor.clipreport.export;
 
+import static com.welnonor.clipreport.TestReports.darkNear;
+import static com.welnonor.clipreport.TestReports.rgb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.welnonor.clipreport.TestReports;
 import com.welnonor.clipreport.common.server.EngineConfig;
 import com.welnonor.clipreport.document.Document;
 import com.welnonor.clipreport.document.control.DocumentControl;
@@ -18,6 +21,8 @@ import org.apache.pdfbox.cos.COSDictionary;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.rendering.PDFRenderer;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -29,22 +34,25 @@ import org.junit.rules.TemporaryFolder;
  */
 public class ExportPrintTest {
 
+	@ClassRule
+	public static TemporaryFolder report = new TemporaryFolder();
+	/** the engine-built sales report with the first page's green box shown in the viewer but not printed */
+	private static Document doc;
+
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	/** boxesAndLines(1) with its box shown in the viewer but not printed */
-	private static Document viewOnlyBox() {
-		Document doc = ExportTestDocuments.boxesAndLines(1);
+	@BeforeClass
+	public static void build() throws Exception {
+		doc = TestReports.document(report.getRoot());
 		int viewOnly = doc.getStyleManager().forOuputOption().getStyleKey(true, false, true, true, true, true, true, true,
 				true, true, true, true);
-		DocumentControl box = doc.getPage(0).getSubSection(0).getControlList(0).getControl(0);
+		DocumentControl box = doc.getPage(0).getSubSection(0).getControlList(0).getControl(1);
 		box.setVisibleOptionStyleKey(viewOnly);
-		return doc;
 	}
 
 	@Test
 	public void printPdfOpensThePrintDialogWithoutViewOnlyControls() throws Exception {
-		Document doc = viewOnlyBox();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		// as the server's print service does it
 		EngineForPDFIText export = new EngineForPDFIText(tmp.getRoot().getPath(), out, true);
@@ -62,9 +70,10 @@ public class ExportPrintTest {
 			assertEquals("None", pdf.getDocumentCatalog().getViewerPreferences().getPrintScaling());
 
 			BufferedImage image = new PDFRenderer(pdf).renderImageWithDPI(0, 72);
-			// the box is not printed; the line (8 cm down inside the 1 cm margin) is
-			assertEquals(0xFFFFFF, image.getRGB((int) (45 / 25.4 * 72), (int) (40 / 25.4 * 72)) & 0xFFFFFF);
-			assertTrue((image.getRGB((int) (100 / 25.4 * 72), (int) (90 / 25.4 * 72)) & 0xFFFFFF) != 0xFFFFFF);
+			// the box is not printed; the image and the line beside it are
+			assertEquals(0xFFFFFF, rgb(image, 147.5, 17.5, 72));
+			assertEquals(0xFF0000, rgb(image, 175, 17.5, 72));
+			assertTrue(darkNear(image, 100, TestReports.LINE_Y_MM, 72));
 		} finally {
 			pdf.close();
 		}
@@ -72,7 +81,6 @@ public class ExportPrintTest {
 
 	@Test
 	public void htmlPrintSvgLeavesOutViewOnlyControls() {
-		Document doc = viewOnlyBox();
 		EngineForSVGString print = new EngineForSVGString(96, true);
 		print.setEngineConfig(new EngineConfig());
 		print.export(doc, doc.getPage(0), 0);
@@ -83,11 +91,10 @@ public class ExportPrintTest {
 
 	@Test
 	public void pageDataBesideThePrintPdfHoldsTheTextAsText() {
-		Document doc = ExportTestDocuments.withText(1);
 		EngineForDRMSVGString data = new EngineForDRMSVGString(96);
 		data.setEngineConfig(new EngineConfig());
 		data.export(doc, doc.getPage(0), 0);
 		String svg = data.getSVG().toString();
-		assertTrue(svg, svg.contains(">Text of page 1<"));
+		assertTrue(svg, svg.contains(">Sales report<") && svg.contains(">item14<"));
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.welnonor.clipreport.GeneratorExport;
+import com.welnonor.clipreport.TestReports;
 import com.welnonor.clipreport.oof.OOFDocument;
 import com.welnonor.clipreport.oof.output.OOFOutputPNG;
 
@@ -17,7 +18,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * GeneratorExport writes a built document to every output its OOF asks for.
+ * GeneratorExport writes the engine-built sales report to every output its OOF asks for.
  */
 public class GeneratorExportTest {
 
@@ -36,17 +37,17 @@ public class GeneratorExportTest {
 		png.setyDPI(72);
 		oof.getOutputList().add(png);
 
-		GeneratorExport.set(ExportTestDocuments.boxesAndLines(2), oof);
+		GeneratorExport.set(TestReports.document(tmp.newFolder("report")), oof);
 
 		PDDocument pdf = PDDocument.load(pdfFile);
 		try {
-			assertEquals(2, pdf.getNumberOfPages());
+			assertEquals(3, pdf.getNumberOfPages());
 		} finally {
 			pdf.close();
 		}
 		assertTrue(new File(tmp.getRoot(), "page1.jpg").length() > 0);
-		assertTrue(new File(tmp.getRoot(), "page2.jpg").length() > 0);
+		assertTrue(new File(tmp.getRoot(), "page3.jpg").length() > 0);
 		// A4 at 72 dpi
-		assertEquals(595, ImageIO.read(new File(tmp.getRoot(), "page2.png")).getWidth());
+		assertEquals(595, ImageIO.read(new File(tmp.getRoot(), "page3.png")).getWidth());
 	}
 }

@@ -52,10 +52,8 @@ import com.welnonor.clipreport.base.sections.SubSectionDefault;
 import com.welnonor.clipreport.base.sections.SubSectionSubreport;
 import com.welnonor.clipreport.base.globe.GlobalObjectManager;
 import com.welnonor.clipreport.base.controls.Control;
+import com.welnonor.clipreport.base.controls.ControlCross;
 import com.welnonor.clipreport.base.controls.ControlTable;
-import com.welnonor.clipreport.base.controls.Tables.TableCell;
-import com.welnonor.clipreport.base.controls.Tables.TableColumn;
-import com.welnonor.clipreport.base.controls.Tables.TableRow;
 import com.welnonor.clipreport.base.controls.ControlListForEachSeparatedPage;
 import com.welnonor.clipreport.base.io.crosstab.ControlCodec;
 import com.welnonor.clipreport.common.enums.MultiColumnDirection;
@@ -714,6 +712,10 @@ public class BinaryReader {
 			RexObjectList<Control> controls = pageList.getControlList();
 			writer.writeHeader(controls.getObjectID(), 0, controls.size() * 2);
 			for (int k = 0, n = controls.size(); k < n; k++) {
+				if (controls.get(k) instanceof ControlCross) {
+					// the end section of a line or box drawn across sections, as it stands now
+					((ControlCross) controls.get(k)).updateEndSubSectionIndex();
+				}
 				ControlCodec.writeControl(writer, controls.get(k));
 				writeObject(writer, controls.get(k));
 			}
@@ -1023,23 +1025,10 @@ public class BinaryReader {
 		return list.size() > 0 && list.get(0).getParent() != list ? 0 : list.size();
 	}
 
-	/**
-	 * A table's cells are read into its columns' lists (their parent); each row's list, and each
-	 * cell's row and column, are restored from them: a column holds its cells in row order.
-	 */
+	/** A table's cells are read into its columns' lists; its rows' lists and merged cells are restored from them. */
 	private static void linkTableCells(ControlTable table) {
-		RexObjectList<TableRow> rows = table.getTableRowList();
-		RexObjectList<TableColumn> columns = table.getTableColumnList();
-		for (int j = 0; j < columns.size(); j++) {
-			RexObjectList<TableCell> cells = columns.get(j).getTableCellList();
-			for (int i = 0; i < cells.size() && i < rows.size(); i++) {
-				TableCell cell = cells.get(i);
-				rows.get(i).getTableCellList().add(cell);
-				cell.setParent(cells);
-				cell.setTableRow(rows.get(i));
-				cell.setTableColumn(columns.get(j));
-			}
-		}
+		table.addCellColumnToRow();
+		table.linkBaseCell();
 	}
 
 	private static void writeValue(ChartPropWriter writer, Object v) throws IOException {
@@ -1057,6 +1046,22 @@ public class BinaryReader {
 	/** A value of the type code read into the setter's type. */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	private Object readValue(int type, Class<?> t) throws IOException {
+		if (t.isEnum() && type != TYPE_STRING) {
+			// an enum the form's own writers write as its value: the enum's valueOf(short or int)
+			double d = readNumber(type);
+			for (Method m : t.getMethods()) {
+				if (m.getName().equals("valueOf") && Modifier.isStatic(m.getModifiers()) && m.getParameterCount() == 1) {
+					Class<?> p = m.getParameterTypes()[0];
+					try {
+						if (p == short.class) return m.invoke(null, (short) d);
+						if (p == int.class) return m.invoke(null, (int) d);
+					} catch (ReflectiveOperationException e) {
+						return null;
+					}
+				}
+			}
+			return null;
+		}
 		if (t == String.class || t.isEnum()) {
 			String s = type == TYPE_STRING ? readString() : type == TYPE_BYTES ? new String(readBytes(), "UTF-8")
 					: String.valueOf(readNumber(type));
@@ -1141,7 +1146,8 @@ public class BinaryReader {
 				addRef(obj, id, reader.readRef());
 				continue;
 			}
-			Property p = props.get(id == PROP_VALUE ? name : valueNames.get(id));
+			String key = id == PROP_VALUE ? name : valueNames.get(id);
+			Property p = key != null ? props.get(key) : null;
 			if (p != null && p.item != null) {
 				((List<Object>) get(obj, p)).add(reader.readValue(type, p.item));
 				continue;

@@ -7,7 +7,7 @@ import java.nio.channels.FileChannel;
 
 /**
  * Owns the random access files and channels for one save path. The page, pageIndex and pageSize
- * files open in the constructor; document and count open only through createWriteDoc.
+ * files open in the constructor given a save path; document and count open only through createWriteDoc.
  */
 public class DocumentFileManager {
 	private RandomAccessFile fileDoc = null;
@@ -31,6 +31,10 @@ public class DocumentFileManager {
 	public DocumentFileManager(String savePath_) {
 		try {
 			savePath = savePath_;
+			// Without a save path the build keeps its pages in the document: no file opens.
+			if (savePath == null) {
+				return;
+			}
 			// Names are the save path with the file name appended directly. Without a trailing
 			// separator, "/tmp/a" gives "/tmp/apage".
 			fileDocPage = new RandomAccessFile(savePath + "page", "rw");
