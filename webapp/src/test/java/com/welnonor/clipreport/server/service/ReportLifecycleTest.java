@@ -1,0 +1,187 @@
+package com.welnonor.clipreport.server.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.welnonor.clipreport.common.server.EngineConfig;
+import com.welnonor.clipreport.generator.ConnectionCSV;
+import com.welnonor.clipreport.generator.CreateReport;
+import com.welnonor.clipreport.generator.DataSetCSV;
+import com.welnonor.clipreport.generator.LabelControl;
+import com.welnonor.clipreport.generator.SubSection;
+import com.welnonor.clipreport.server.service.listener.ReportSessionListener;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletRequestWrapper;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+import javax.servlet.http.HttpSessionEvent;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * A report's life on the server as a viewer drives it: made from the legacy oof parameter
+ * (ClipType=NewReport) or through ReportUtil, its build followed by PageCount, deleted by
+ * DeleteReport or deleteReport, and cleaned away when its session ends.
+ */
+public class ReportLifecycleTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	/** A list form (one label, editable, bound to the CSV's field) and an OOF naming it and 30 rows. */
+	static String oof(TemporaryFolder tmp) throws Exception {
+		CreateReport report = new CreateReport();
+		ConnectionCSV connection = new ConnectionCSV("CSV1");
+		report.addConnectionCSV(connection);
+		DataSetCSV dataSet = new DataSetCSV("CSVDS1", 1, connection);
+		dataSet.addDataField("name");
+		report.addDataSetCSV(dataSet);
+		report.setActiveDataSet(dataSet);
+		SubSection detail = new SubSection();
+		report.addSubSectionDetail(detail);
+		LabelControl label = detail.createLabel("name");
+		label.setPosition(0, 0, 600, 50);
+		label.setField(dataSet.getDataField(0));
+		label.getLabel().setEditable(true);
+		File form = tmp.newFile();
+		report.saveReport(form.getPath());
+
+		StringBuilder csv = new StringBuilder();
+		for (int i = 1; i <= 30; i++) csv.append("item").append(i).append('\n');
+		File data = tmp.newFile();
+		Files.write(data.toPath(), csv.toString().getBytes(StandardCharsets.UTF_8));
+		return "<?xml version='1.0' encoding='utf-8'?><oof version='3.0'><document title='List'>"
+				+ "<file-list><file type='crf' path='" + form.getPath() + "'>"
+				+ "<connection-list><connection type='file' namespace='*'>"
+				+ "<config-param-list><config-param name='path'>" + data.getPath() + "</config-param></config-param-list>"
+				+ "<content content-type='csv'><content-param name='encoding'>UTF-8</content-param>"
+				+ "<content-param name='col-delim'>,</content-param><content-param name='row-delim'>\\n</content-param></content>"
+				+ "</connection></connection-list></file></file-list></document></oof>";
+	}
+
+	/** A field of the "({'name':value,...})" answers, without its quotes. */
+	static String field(String answer, String name) {
+		Matcher m = Pattern.compile("'" + name + "':'?([^',}]*)").matcher(answer);
+		return m.find() ? m.group(1) : null;
+	}
+
+	/** Asks PageCount (uid) until it says the report is done; returns that answer. */
+	static String built(FakeWeb web, javax.servlet.http.HttpServlet servlet, String key) throws Exception {
+		String count = "";
+		for (int i = 0; i < 100 && !"true".equals(field(count, "endReport")); i++) {
+			Thread.sleep(100);
+			count = web.post(servlet, "/Clip.jsp", "ClipType", "PageCount", "uid", key).text();
+		}
+		assertEquals(count, "true", field(count, "status"));
+		assertTrue(count, Integer.parseInt(field(count, "count")) > 0);
+		return count;
+	}
+
+	static String newReport(FakeWeb web, javax.servlet.http.HttpServlet servlet, String oof) throws Exception {
+		String answer = web.post(servlet, "/Clip.jsp", "ClipType", "NewReport", "isEncoding", "true",
+				"oof", Base64.getEncoder().encodeToString(oof.getBytes(StandardCharsets.UTF_8))).text();
+		assertEquals(answer, "true", field(answer, "status"));
+		return field(answer, "uid");
+	}
+
+	/** Whether the report folder holds files of the report (its document, pages, count). */
+	static boolean kept(FakeWeb web, String key) {
+		EngineConfig config = (EngineConfig) web.contextAttributes.get("clipreport_engineConfig");
+		return new File(config.getEngineBaseProperties().getReportFolderPath()).list((dir, name) -> name.startsWith(key)).length > 0;
+	}
+
+	@Test
+	public void aReportIsMadeFromTheOofParameterOrReportUtilAndAMalformedOofIsEvent70() throws Exception {
+		FakeWeb web = FakeWeb.started();
+		String oof = oof(tmp);
+		String key = newReport(web, new ClipServlet(), oof);
+		assertTrue(key, key.matches("[a-zA-Z0-9]+"));
+		assertEquals("true", field(built(web, new ClipServlet(), key), "is_s"));
+		assertTrue(kept(web, key));
+
+		// the API a page of the web application calls with the request and the OOF text
+		String propertyPath = new File(web.webRoot, "WEB-INF/clipreport5/clipreport5.properties").getPath();
+		HttpServletRequest request = web.request(new FakeWeb.Exchange());
+		String made = ReportUtil.createReport(request, oof, "false", "false", null, propertyPath);
+		assertEquals(made, "true", field(made, "status"));
+		built(web, new ClipServlet(), field(made, "uid"));
+
+		String bad = Base64.getEncoder().encodeToString("<oof><document".getBytes(StandardCharsets.UTF_8));
+		String refused = web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "NewReport", "isEncoding", "true", "oof", bad).text();
+		assertEquals(refused, "70", field(refused, "event"));
+		assertEquals("70", field(ReportUtil.createReport(request, "not an oof", "false", "false", null, propertyPath), "event"));
+	}
+
+	@Test
+	public void aReportIsDeletedByEitherRequestAndWithItsSession() throws Exception {
+		FakeWeb web = FakeWeb.started();
+		String oof = oof(tmp);
+		String first = newReport(web, new ClipServlet(), oof);
+		built(web, new ClipServlet(), first);
+		String deleted = web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "DeleteReport", "uid", first).text();
+		assertEquals(deleted, "true", field(deleted, "status"));
+		assertFalse(kept(web, first));
+		assertEquals("XSS Auditor blocked access", field(web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "DeleteReport", "uid", "../x").text(), "uid"));
+
+		String second = newReport(web, new ClipServlet(), oof);
+		built(web, new ClipServlet(), second);
+		web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "deleteReport", "ClipData", "{\"reportkey\":\"" + second + "\"}");
+		assertFalse(kept(web, second));
+
+		// a second viewer's session ends: its report goes, the first viewer's stays
+		String stays = newReport(web, new ClipServlet(), oof);
+		HttpSession other = otherSession(web);
+		String gone = newReport(web, inSession(other), oof);
+		built(web, inSession(other), gone);
+		built(web, new ClipServlet(), stays);
+		new ReportSessionListener().sessionDestroyed(new HttpSessionEvent(other));
+		assertFalse(kept(web, gone));
+		assertNull(other.getAttribute("clip_sList"));
+		assertTrue(kept(web, stays));
+	}
+
+	/** A session of another browser on the same web application. */
+	static HttpSession otherSession(FakeWeb web) {
+		Map<String, Object> attributes = new HashMap<>();
+		return (HttpSession) Proxy.newProxyInstance(ReportLifecycleTest.class.getClassLoader(), new Class<?>[] { HttpSession.class }, (p, m, a) -> {
+			switch (m.getName()) {
+			case "getId": return "session2";
+			case "getAttribute": return attributes.get(a[0]);
+			case "setAttribute": attributes.put((String) a[0], a[1]); return null;
+			case "getServletContext": return web.context;
+			default: return null;
+			}
+		});
+	}
+
+	/** The dispatcher as that browser reaches it. */
+	static ClipServlet inSession(HttpSession session) {
+		return new ClipServlet() {
+			private static final long serialVersionUID = 1L;
+
+			@Override
+			protected void service(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+				super.service(new HttpServletRequestWrapper(request) {
+					@Override
+					public HttpSession getSession() { return session; }
+				}, response);
+			}
+		};
+	}
+}
