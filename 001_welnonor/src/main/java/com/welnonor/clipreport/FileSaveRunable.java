@@ -141,6 +141,8 @@ public class FileSaveRunable implements Runnable {
         	    }
      		    manager.deleteMe();
     		    DocumentWriterToJSON.write(templete.getDoc(), this.folder, config.getLogManager().getLog(key));
+    		    // PageCount reads the count file once the memory document is gone
+    		    Engine.documentPageCountWrite(config, key, count, true, log);
 				
     		    // The memory document is released only when every step above succeeds; after an
     		    // exception it stays registered under key.

@@ -112,8 +112,18 @@ public class ReportLifecycleTest {
 		String oof = oof(tmp);
 		String key = newReport(web, new ClipServlet(), oof);
 		assertTrue(key, key.matches("[a-zA-Z0-9]+"));
-		assertEquals("true", field(built(web, new ClipServlet(), key), "is_s"));
+		String count = built(web, new ClipServlet(), key);
+		assertEquals("true", field(count, "is_s"));
 		assertTrue(kept(web, key));
+
+		// a memory dump is built in memory, then written out; once the memory document is dropped
+		// PageCount answers from the files with the same end and count
+		String dumped = field(web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "NewReport", "isEncoding", "true", "isMemoryDump", "true",
+				"oof", Base64.getEncoder().encodeToString(oof.getBytes(StandardCharsets.UTF_8))).text(), "uid");
+		EngineConfig config = (EngineConfig) web.contextAttributes.get("clipreport_engineConfig");
+		for (int i = 0; i < 100 && config.getBigDataManager().getMemoryDoc(dumped) != null; i++) Thread.sleep(100);
+		assertNull(config.getBigDataManager().getMemoryDoc(dumped));
+		assertEquals(field(count, "count"), field(built(web, new ClipServlet(), dumped), "count"));
 
 		// the API a page of the web application calls with the request and the OOF text
 		String propertyPath = new File(web.webRoot, "WEB-INF/clipreport5/clipreport5.properties").getPath();
