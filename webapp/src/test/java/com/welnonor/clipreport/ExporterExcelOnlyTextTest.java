@@ -3,6 +3,7 @@ package com.welnonor.clipreport;
 import static org.junit.Assert.assertEquals;
 
 import com.welnonor.clipreport.common.enums.ExcelOnlyTextOutputPageSectionMethod;
+import com.welnonor.clipreport.document.Document;
 import com.welnonor.clipreport.oof.output.OOFOutputEXCELOnlyText;
 
 import java.io.File;
@@ -16,38 +17,70 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
-import org.junit.Rule;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The text-only Excel export: one sheet, one row per section holding its texts from left to
- * right; page sections follow the output page section option.
+ * The text-only Excel export of the engine-built sales report: one sheet, one row per section
+ * holding its texts from left to right (the data header's table gives one row); page sections
+ * follow the output page section option.
  */
 public class ExporterExcelOnlyTextTest {
-	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	@ClassRule
+	public static TemporaryFolder tmp = new TemporaryFolder();
+
+	/** the data header's table: the merged first row, then the column titles */
+	private static final String TABLE = "Fruit sales|Item|Qty";
+
+	private static Document doc;
+
+	@BeforeClass
+	public static void buildReport() throws Exception {
+		doc = TestReports.document(tmp.newFolder());
+	}
 
 	@Test
 	public void writesOneRowPerSectionWithoutPageSections() throws Exception {
-		List<String> rows = export(ExcelOnlyTextOutputPageSectionMethod.None);
-		assertEquals("[Fruit sales|Item|Qty|Total|30, Apple|10, Pear|20, , "
-				+ "Fruit sales|Item|Qty|Total|70, Plum|30, Fig|40, ]", rows.toString());
+		List<String> expected = new ArrayList<String>();
+		expected.add(TABLE);
+		for (int i = 1; i <= TestReports.ROWS; i++)
+			expected.add(TestReports.item(i) + "|" + i);
+		expected.add("Quantities");
+		assertEquals(expected, export(ExcelOnlyTextOutputPageSectionMethod.None));
 	}
 
+	/** The page header and footer of every page, or the header once at the top and the last footer at the end. */
 	@Test
-	public void repeatsPageSectionsOnEachPage() throws Exception {
+	public void writesPageSectionsOnceOrOnEachPage() throws Exception {
 		List<String> rows = export(ExcelOnlyTextOutputPageSectionMethod.RepeatAtEachPage);
-		assertEquals("[Sales report, Fruit sales|Item|Qty|Total|30, Apple|10, Pear|20, , Page 1, "
-				+ "Sales report, Fruit sales|Item|Qty|Total|70, Plum|30, Fig|40, , Page 2]", rows.toString());
+		List<String> once = export(ExcelOnlyTextOutputPageSectionMethod.AtOnce);
+		int detail = 0;
+		for (int p = 0; p < doc.getPageCount(); p++) {
+			assertEquals(TestReports.TITLE, rows.remove(0));
+			if (p == 0)
+				assertEquals(TABLE, rows.remove(0));
+			while (rows.get(0).startsWith("item"))
+				assertEquals(TestReports.item(++detail) + "|" + detail, rows.remove(0));
+			if (p == doc.getPageCount() - 1)
+				assertEquals("Quantities", rows.remove(0));
+			assertEquals(String.valueOf(p + 1), rows.remove(0));
+		}
+		assertEquals(TestReports.ROWS, detail);
+		assertEquals(0, rows.size());
+
+		assertEquals(TestReports.TITLE, once.get(0));
+		assertEquals(export(ExcelOnlyTextOutputPageSectionMethod.None), once.subList(1, once.size() - 1));
+		assertEquals(String.valueOf(doc.getPageCount()), once.get(once.size() - 1));
 	}
 
 	private List<String> export(ExcelOnlyTextOutputPageSectionMethod method) throws Exception {
-		File out = new File(tmp.getRoot(), "text.xls");
+		File out = new File(tmp.getRoot(), "text-" + method + ".xls");
 		OOFOutputEXCELOnlyText options = new OOFOutputEXCELOnlyText();
 		options.setPath(out.getPath());
 		options.setOutputPageSectionMethod(method);
-		ExporterExcelOnlyText.export(ExportTestDocument.build(), options);
+		ExporterExcelOnlyText.export(doc, options);
 
 		List<String> rows = new ArrayList<String>();
 		DataFormatter formatter = new DataFormatter();

@@ -3,55 +3,64 @@ package com.welnonor.clipreport.export;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.welnonor.clipreport.common.util.Rect;
+import com.welnonor.clipreport.TestReports;
 import com.welnonor.clipreport.document.Document;
-import com.welnonor.clipreport.document.DocumentSubSection;
-import com.welnonor.clipreport.document.control.DocumentLabel;
 import com.welnonor.clipreport.export.braille.BrailleTagObject;
 import com.welnonor.clipreport.export.braille.DocumentParser;
 import com.welnonor.clipreport.export.braille.LibCheckFillter;
 import com.welnonor.clipreport.export.braille.verify.VerifyUtils;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
- * Braille export of a two-page document with a label on each page: each page becomes tag bytes
- * (page number, then the label's text), which read back, and the BRL build joins the pages.
+ * Braille export of the engine-built sales report whose title and item labels are set for braille
+ * output: each page becomes tag bytes (page number, then the labels' text), which read back; the
+ * BRL build joins the pages in order and the BRF build writes its file.
  */
 public class ExportBrailleTest {
 
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
 	@Test
-	public void pagesBecomeBrailleTagsAndOneBrlFile() throws Exception {
-		Document doc = ExportTestDocuments.boxesAndLines(2);
-		for (int p = 0; p < 2; p++) {
-			DocumentSubSection section = doc.getPage(p).getSubSection(0);
-			DocumentLabel label = new DocumentLabel();
-			label.setRect(new Rect(100, 600, 1500, 750));
-			label.getBrailleControl().setBrailleType(1);
-			label.getBrailleControl().setBrailleAlternativeText("page " + (p + 1) + " text");
-			label.getBrailleControl().setBraillePreTitle("");
-			label.getBrailleControl().setBrailleFooter("");
-			label.setParentSubSection(section);
-			section.getControlList(0).addControl(label);
-		}
+	public void pagesBecomeBrailleTagsAndBrlAndBrfFiles() throws Exception {
+		Document doc = TestReports.document(tmp.getRoot(), report -> {
+			report.findSubSection("페이지 머리글", 0).getFindLabel(0, "title").getLabel().setBrailleType(1);
+			report.findSubSection("본문", 0).getFindLabel(0, "name").getLabel().setBrailleType(1);
+		});
 
 		List<byte[]> pages = DocumentParser.convertDocumentToBrailleBytes(doc);
-		assertEquals(2, pages.size());
-		for (int p = 0; p < 2; p++) {
+		assertEquals(doc.getPageCount(), pages.size());
+		for (int p = 0; p < pages.size(); p++) {
 			assertTrue(VerifyUtils.verifyBrailleBytes(pages.get(p)));
 			StringBuilder verify = new StringBuilder();
 			for (byte[] tag : VerifyUtils.splitTagsBytes(pages.get(p))) {
 				BrailleTagObject object = VerifyUtils.buildTagObject(tag);
 				verify.append(object.toVerifyString());
 			}
-			assertTrue(verify.toString(), verify.indexOf("page " + (p + 1) + " text") >= 0);
+			String text = verify.toString();
+			assertTrue(text, text.startsWith("(PG:4){" + (p + 1) + ", " + pages.size() + "}"));
+			assertTrue(text, text.contains("{" + TestReports.TITLE + "}"));
 		}
 
-		byte[] brl = LibCheckFillter.buildBrl(pages, doc, 1);
-		String all = new String(brl, StandardCharsets.UTF_16LE);
-		assertTrue(all.indexOf("page 1 text") < all.indexOf("page 2 text"));
+		String brl = new String(LibCheckFillter.buildBrl(pages, doc, 1), StandardCharsets.UTF_16LE);
+		Matcher m = Pattern.compile("item\\d+").matcher(brl);
+		int row = 0;
+		while (m.find()) {
+			assertEquals(TestReports.item(++row), m.group());
+		}
+		assertEquals(TestReports.ROWS, row);
+
+		File brf = new File(tmp.getRoot(), "report.brf");
+		LibCheckFillter.buildBrf(pages, brf.getPath());
+		assertTrue(brf.length() > 0);
 	}
 }

@@ -1,33 +1,41 @@
 package com.welnonor.clipreport.export;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.welnonor.clipreport.ExporterPPT;
 import com.welnonor.clipreport.ExporterPPTX;
+import com.welnonor.clipreport.TestReports;
+import com.welnonor.clipreport.document.Document;
 
 import java.awt.Color;
 import java.awt.geom.Rectangle2D;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-import org.apache.poi.poifs.filesystem.POIFSFileSystem;
+import org.apache.poi.hslf.usermodel.HSLFSlideShow;
+import org.apache.poi.sl.usermodel.PaintStyle;
+import org.apache.poi.sl.usermodel.Shape;
 import org.apache.poi.sl.usermodel.ShapeType;
-import org.apache.poi.util.IOUtils;
-import org.apache.poi.util.LittleEndian;
+import org.apache.poi.sl.usermodel.SimpleShape;
+import org.apache.poi.sl.usermodel.Slide;
+import org.apache.poi.sl.usermodel.SlideShow;
+import org.apache.poi.sl.usermodel.TableCell;
+import org.apache.poi.sl.usermodel.TableShape;
+import org.apache.poi.sl.usermodel.TextShape;
 import org.apache.poi.xslf.usermodel.XMLSlideShow;
-import org.apache.poi.xslf.usermodel.XSLFShape;
-import org.apache.poi.xslf.usermodel.XSLFSimpleShape;
-import org.apache.poi.xslf.usermodel.XSLFSlide;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * PowerPoint exports of a two-page document (a green box and a line on each page).
+ * PowerPoint exports (the product's own PPT writer, read with HSLF, and PPTX, read with XSLF) of
+ * the engine-built sales report: one slide per page with the page's text, the green box, the
+ * line, the data header's table as a table on the first slide, and the barcodes and the chart as
+ * pictures.
  */
 public class ExportPPTTest {
 
@@ -35,56 +43,91 @@ public class ExportPPTTest {
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	@Test
-	public void pptxHasOneSlidePerPageWithTheShapes() throws Exception {
+	public void pptxHasTheReportPagesAsSlides() throws Exception {
+		Document doc = TestReports.document(tmp.getRoot());
 		File file = new File(tmp.getRoot(), "report.pptx");
-		ExporterPPTX.export(ExportTestDocuments.boxesAndLines(2), file.getPath());
+		ExporterPPTX.export(doc, file.getPath());
 
 		try (XMLSlideShow show = new XMLSlideShow(new FileInputStream(file))) {
-			// A4 in points
-			assertEquals(595, show.getPageSize().width);
-			assertEquals(841, show.getPageSize().height);
-			List<XSLFSlide> slides = show.getSlides();
-			assertEquals(2, slides.size());
-			for (XSLFSlide slide : slides) {
-				XSLFSimpleShape box = null;
-				XSLFSimpleShape line = null;
-				for (XSLFShape shape : slide.getShapes()) {
-					ShapeType type = ((XSLFSimpleShape) shape).getShapeType();
-					if (type == ShapeType.RECT) box = (XSLFSimpleShape) shape;
-					if (type == ShapeType.LINE) line = (XSLFSimpleShape) shape;
-				}
-				// the box: 1-8 cm across, 1-5 cm down, inside 1 cm page margins
-				Rectangle2D anchor = box.getAnchor();
-				assertEquals(20 / 25.4 * 72, anchor.getX(), 0.5);
-				assertEquals(70 / 25.4 * 72, anchor.getWidth(), 0.5);
-				assertEquals(new Color(0, 255, 0), box.getFillColor());
-				assertEquals(0, line.getAnchor().getHeight(), 0.01);
-			}
+			checkSlides(show, doc.getPageCount());
 		}
 	}
 
 	@Test
-	public void pptHasTheDocumentMasterAndOneSlidePerPage() throws Exception {
+	public void pptHasTheReportPagesAsSlides() throws Exception {
+		Document doc = TestReports.document(tmp.getRoot());
 		File file = new File(tmp.getRoot(), "report.ppt");
-		ExporterPPT.export(ExportTestDocuments.boxesAndLines(2), file.getPath());
+		ExporterPPT.export(doc, file.getPath());
 
-		try (POIFSFileSystem fs = new POIFSFileSystem(file)) {
-			assertTrue(fs.getRoot().hasEntry("Current User"));
-			byte[] doc = IOUtils.toByteArray(fs.createDocumentInputStream("PowerPoint Document"));
-			List<Integer> types = new ArrayList<Integer>();
-			int pos = 0;
-			while (pos < doc.length) {
-				types.add(LittleEndian.getUShort(doc, pos + 2));
-				pos += 8 + (int) LittleEndian.getUInt(doc, pos + 4);
-			}
-			assertEquals(doc.length, pos);
-			// document, main master, two slides, persist directory, user edit
-			int[] expected = { 1000, 1016, 1006, 1006, 6002, 4085 };
-			int[] actual = new int[types.size()];
-			for (int i = 0; i < actual.length; i++) {
-				actual[i] = types.get(i);
-			}
-			assertArrayEquals(expected, actual);
+		try (HSLFSlideShow show = new HSLFSlideShow(new FileInputStream(file))) {
+			checkSlides(show, doc.getPageCount());
 		}
+	}
+
+	private static double points(double mm) {
+		return mm / 25.4 * 72;
+	}
+
+	private static void checkSlides(SlideShow<?, ?> show, int pageCount) {
+		// A4 in points
+		assertEquals(595, show.getPageSize().width);
+		assertEquals(841, show.getPageSize().height);
+		assertEquals(pageCount, show.getSlides().size());
+
+		List<String> items = new ArrayList<String>();
+		List<String> tables = new ArrayList<String>();
+		int barcodes = 0;
+		int charts = 0;
+		for (Slide<?, ?> slide : show.getSlides()) {
+			boolean title = false, box = false, line = false;
+			for (Shape<?, ?> shape : slide.getShapes()) {
+				if (shape instanceof TableShape) {
+					tables.add(slide.getSlideNumber() + ":" + tableText((TableShape<?, ?>) shape));
+					continue;
+				}
+				SimpleShape<?, ?> simple = (SimpleShape<?, ?>) shape;
+				Rectangle2D anchor = simple.getAnchor();
+				String text = shape instanceof TextShape ? ((TextShape<?, ?>) shape).getText() : "";
+				title |= text.equals(TestReports.TITLE);
+				if (text.startsWith("item")) {
+					items.add(text);
+				}
+				if (new Color(0, 255, 0).equals(simple.getFillColor())) {
+					box = Math.abs(anchor.getX() - points(TestReports.BOX_MM[0])) < 0.5;
+				}
+				if (simple.getShapeType() == ShapeType.LINE) {
+					line = Math.abs(anchor.getY() - points(TestReports.LINE_Y_MM)) < 0.5;
+				}
+				// barcodes (50 mm wide) and the chart (180 mm) are picture-filled shapes
+				if (simple.getFillStyle().getPaint() instanceof PaintStyle.TexturePaint) {
+					if (Math.abs(anchor.getWidth() - points(50)) < 0.5) barcodes++;
+					if (Math.abs(anchor.getWidth() - points(180)) < 0.5) charts++;
+				}
+			}
+			assertTrue(title && box && line);
+		}
+		List<String> expected = new ArrayList<String>();
+		for (int row = 1; row <= TestReports.ROWS; row++) {
+			expected.add(TestReports.item(row));
+		}
+		assertEquals(expected, items);
+		// the data header's table on the first slide: its merged first row, then the column titles
+		assertEquals(Arrays.asList("1:Fruit sales|Item|Qty"), tables);
+		assertEquals(TestReports.ROWS, barcodes);
+		assertEquals(1, charts);
+	}
+
+	/** The texts of a table's cells row by row, "|" between them; a merged cell counts once. */
+	private static String tableText(TableShape<?, ?> table) {
+		List<String> texts = new ArrayList<String>();
+		for (int r = 0; r < table.getNumberOfRows(); r++) {
+			for (int c = 0; c < table.getNumberOfColumns(); c++) {
+				TableCell<?, ?> cell = table.getCell(r, c);
+				if (cell != null && !cell.isMerged()) {
+					texts.add(cell.getText());
+				}
+			}
+		}
+		return String.join("|", texts);
 	}
 }

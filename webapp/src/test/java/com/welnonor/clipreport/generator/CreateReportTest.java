@@ -128,6 +128,13 @@ public class CreateReportTest {
 		assertEquals("cell", cell.getApplyValueText());
 		assertEquals(table.getTableColumnList().get(2), cell.getTableColumn());
 		assertEquals(table, cell.getTable());
+		// a form read back saves again as it was read (its table's cells stay in its columns)
+		File again = new File(tmp.getRoot(), "again.reb");
+		Rexpert4.write(back, again.getPath());
+		assertEquals("cell", ((com.welnonor.clipreport.base.controls.Tables.TableCellNormal) ((com.welnonor.clipreport.base.controls.ControlTable)
+				((SubSectionDefault) Rexpert4.read(again.getPath()).getGlobe().getMainReport().getReportDesign().getMainPage().getSectionList()
+						.get(page.getSectionList().indexOf(detail)).getSubSectionList().get(detail.getSubSectionList().size() - 1))
+						.getControlListForEachSeparatedPageList().get(0).getControlList().get(2)).getTableCell(1, 2)).getApplyValueText());
 		com.welnonor.clipreport.base.datas.conections.ConnectionItemCSVFile csv =
 				objects.getConnectionList().get(0).getConnectionItemCSVFile();
 		assertEquals("data.txt", csv.getCSVFilepath());

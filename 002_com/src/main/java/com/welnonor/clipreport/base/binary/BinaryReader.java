@@ -1025,9 +1025,14 @@ public class BinaryReader {
 		return list.size() > 0 && list.get(0).getParent() != list ? 0 : list.size();
 	}
 
-	/** A table's cells are read into its columns' lists; its rows' lists and merged cells are restored from them. */
+	/**
+	 * A table's cells are read into its columns' lists; its rows' lists and merged cells are restored from them.
+	 * The columns' lists are then filled again from the rows, so the cells stay theirs (as the generator leaves
+	 * them) and are written there again.
+	 */
 	private static void linkTableCells(ControlTable table) {
 		table.addCellColumnToRow();
+		table.addCellRowToColumn();
 		table.linkBaseCell();
 	}
 

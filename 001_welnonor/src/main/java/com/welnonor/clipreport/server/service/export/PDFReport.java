@@ -45,7 +45,7 @@ public class PDFReport {
 	}
 	
 	public void doPost(HttpServletRequest request, HttpServletResponse response, String userID) throws ServletException, IOException {
-		doPost(request,response,"report_print",request.getSession().getId());
+		doPost(request,response,"report_print",userID);
 	}
 	
 	public void doPost(HttpServletRequest request, HttpServletResponse response, String fileName, String userID) throws ServletException, IOException {
@@ -60,7 +60,7 @@ public class PDFReport {
 	}
 	
 	public void doPostToFarsoo(HttpServletRequest request, HttpServletResponse response,String fileName,String userID) throws ServletException, IOException {
-		doPost(request,response,fileName,request.getSession().getId());
+		doPost(request,response,fileName,userID);
 	}
 	
 	
