@@ -7,6 +7,8 @@ import com.welnonor.clipreport.base.controls.charts.data.ChartSeriesValueItem;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectFactory;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropSeries;
+import com.welnonor.clipreport.base.enums.SummaryFunctionType;
+import com.welnonor.clipreport.common.enums.BackStyleType;
 import com.welnonor.clipreport.common.server.EngineConfig;
 import com.welnonor.clipreport.common.server.manager.FontManager;
 import com.welnonor.clipreport.document.Document;
@@ -40,7 +42,7 @@ import javax.imageio.ImageIO;
  * line under them, and a page footer with the page number. The data header (first page) holds a
  * table whose first row is one cell over both columns; a detail line per data row holds the
  * item, its quantity and a Code 128 barcode of its code; the data footer (last page) a bar chart
- * of the quantities.
+ * of the quantities, its bars dark blue.
  */
 public class TestReports {
 	public static final int ROWS = 40;
@@ -196,12 +198,18 @@ public class TestReports {
 		chart.setWidth(1800);
 		chart.setHeight(800);
 		dataFooter.getSubSection().getControlListForEachSeparatedPageList().get(0).getControlList().add(chart);
-		chart.getProp().getSeriesList().add((ChartPropSeries) ChartPropObjectFactory.create(ChartPropObjectID.BarLayer));
+		ChartPropSeries bar = (ChartPropSeries) ChartPropObjectFactory.create(ChartPropObjectID.BarLayer);
+		bar.setVisible(true);
+		bar.getBackground().setBackStyle(BackStyleType.Normal);
+		bar.getBackground().setBackColor(Util.getRGB(0, 0, 192));
+		chart.getProp().getSeriesList().add(bar);
 		ChartSeriesInfo info = (ChartSeriesInfo) chart.getSeriesInfoList().createObject(6400);
 		chart.getSeriesInfoList().add(info);
 		ChartSeriesValue value = (ChartSeriesValue) info.getChartSeriesValueList().createObject(6500);
 		info.getChartSeriesValueList().add(value);
-		value.getChartSeriesValueItemList().add((ChartSeriesValueItem) value.getChartSeriesValueItemList().createObject(6520));
+		ChartSeriesValueItem item = (ChartSeriesValueItem) value.getChartSeriesValueItemList().createObject(6520);
+		item.getSummary().setFunction(SummaryFunctionType.Sum);
+		value.getChartSeriesValueItemList().add(item);
 		dataFooter.getFindChart(0, "chart").setSeries(0, "Qty", dataSet.getDataFieldByName("qty"));
 		dataFooter.getFindChart(0, "chart").setAxisRecord(dataSet.getDataFieldByName("name"));
 

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.welnonor.clipreport.ClipReport;
+import com.welnonor.clipreport.ExporterPDF;
+import com.welnonor.clipreport.ExporterPNG;
+import com.welnonor.clipreport.ExporterSVG;
 import com.welnonor.clipreport.base.controls.ControlClipChart;
 import com.welnonor.clipreport.base.controls.ControlListForEachSeparatedPage;
 import com.welnonor.clipreport.base.controls.charts.data.ChartSeriesInfo;
@@ -39,6 +42,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -46,7 +54,8 @@ import org.junit.rules.TemporaryFolder;
 /**
  * A bar chart of a generator form in the report footer, its series bound to a CSV field and its x
  * axis to another, built by the engine from the OOF: the document's chart holds one bar a record,
- * as high as the record's value, and paints through the chart image maker.
+ * as high as the record's value, and paints through the chart image maker and in the page's PNG,
+ * SVG and PDF exports.
  */
 public class ChartBuildTest {
 
@@ -127,16 +136,35 @@ public class ChartBuildTest {
 		EngineConfig config = new EngineConfig();
 		config.getFontManager().setDefaultFont(new Font("Dialog", Font.PLAIN, 720));
 		BufferedImage png = ChartImageMaker.createPNG(charts.get(0), doc.getStyleManager(), config);
-		int barPixels = 0;
-		for (int y = 0; y < png.getHeight(); y++) {
-			for (int x = 0; x < png.getWidth(); x++) {
-				// colors are ints with red in the lowest byte: 0x0000C0 is red
-				if ((png.getRGB(x, y) & 0xFFFFFF) == 0xC00000) {
-					barPixels++;
+		// colors are ints with red in the lowest byte: 0x0000C0 is red
+		int barPixels = barPixels(png);
+		assertTrue("bar pixels " + barPixels, barPixels > png.getWidth() * png.getHeight() / 20);
+
+		// the page's exports draw the chart too: the PNG and the PDF (rendered at 96 dpi) show as much of
+		// the bars' colour as the chart image at the page's scale (0.1 mm a pixel), the SVG the three bars
+		ExporterPNG.export(doc, new File(tmp.getRoot(), "page.png").getPath());
+		ExporterSVG.export(doc, new File(tmp.getRoot(), "page.svg").getPath());
+		ExporterPDF.export(doc, new File(tmp.getRoot(), "page.pdf").getPath(), tmp.getRoot().getPath());
+		int expected = (int) (barPixels * 96L * 96 / 254 / 254);
+		assertEquals(expected, barPixels(ImageIO.read(new File(tmp.getRoot(), "page1.png"))), expected / 20);
+		PDDocument pdf = PDDocument.load(new File(tmp.getRoot(), "page.pdf"));
+		BufferedImage pdfPage = new PDFRenderer(pdf).renderImageWithDPI(0, 96);
+		pdf.close();
+		assertEquals(expected, barPixels(pdfPage), expected / 20);
+		String svg = new String(Files.readAllBytes(new File(tmp.getRoot(), "page1.svg").toPath()), StandardCharsets.UTF_8);
+		assertEquals(svg, 3, svg.split("fill=\"rgb\\(192,0,0\\)\"").length - 1);
+	}
+
+	private static int barPixels(BufferedImage image) {
+		int count = 0;
+		for (int y = 0; y < image.getHeight(); y++) {
+			for (int x = 0; x < image.getWidth(); x++) {
+				if ((image.getRGB(x, y) & 0xFFFFFF) == 0xC00000) {
+					count++;
 				}
 			}
 		}
-		assertTrue("bar pixels " + barPixels, barPixels > png.getWidth() * png.getHeight() / 20);
+		return count;
 	}
 
 	private static List<DocumentChartControl> charts(Document doc) {
