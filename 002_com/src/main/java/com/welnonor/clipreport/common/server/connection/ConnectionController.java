@@ -8,7 +8,8 @@ import java.sql.Statement;
 
 /**
  * One connection to the report log database, an embedded H2 database kept in the given file
- * (H2 adds its own file ending). Each user opens one, runs its statement and closes it.
+ * (H2 adds its own file ending). Each user opens one, runs its statement and closes it. The legacy
+ * mode lets the log insert give NULL for the identity column, as the older H2 did.
  */
 public class ConnectionController {
 
@@ -17,7 +18,7 @@ public class ConnectionController {
 
 	public ConnectionController(String dbFilePath) {
 		try {
-			connection = DriverManager.getConnection("jdbc:h2:file:" + new java.io.File(dbFilePath).getAbsolutePath());
+			connection = DriverManager.getConnection("jdbc:h2:file:" + new java.io.File(dbFilePath).getAbsolutePath() + ";MODE=LEGACY");
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

@@ -5,6 +5,7 @@ import com.welnonor.clipreport.common.server.beans.connection.DataConnectionInfo
 import com.welnonor.clipreport.common.server.beans.connection.DataConnectionInfoList;
 import com.welnonor.clipreport.common.server.beans.connection.DataConnectionInfoObjectFactory;
 import com.welnonor.clipreport.common.server.beans.connection.JNDIConnectionInfo;
+import com.welnonor.clipreport.common.server.beans.connection.SAPConnectionInfo;
 import com.welnonor.clipreport.common.util.StringCrypto;
 import com.welnonor.clipreport.common.util.StringLib;
 import com.welnonor.clipreport.common.util.data.DataConnectionManager;
@@ -134,7 +135,7 @@ public class DataConnectionInfoListLoader {
     }
     
     /**
-     * Returns null when conntype is neither JDBC nor JNDI (case-insensitive), or when building the
+     * Returns null when conntype is not JDBC, JNDI or SAP (case-insensitive), or when building the
      * entry throws. The exception is printed, not rethrown.
      */
     private DataConnectionInfo readProperties(String serverInfo, String property, Properties properties)
@@ -158,6 +159,14 @@ public class DataConnectionInfoListLoader {
             else if (type.equalsIgnoreCase("JNDI"))
             {
                 o = createJNDIConnection(serverInfo, property, properties);
+            }
+            else if (type.equalsIgnoreCase("SAP"))
+            {
+                o = new SAPConnectionInfo(properties.getProperty(property + dataConnectionDBNameKey), properties.getProperty(property + dataConnectionEncodingKey),
+                        properties.getProperty(property + dataConnectionHostNameKey), properties.getProperty(property + dataConnectionSystemNumberKey),
+                        properties.getProperty(property + dataConnectionClientKey), properties.getProperty(property + dataConnectionUserKey),
+                        properties.getProperty(property + dataConnectionPasswordKey), properties.getProperty(property + dataConnectionLanguageKey),
+                        properties.getProperty(property + dataConnectionGroupKey), properties.getProperty(property + dataConnectionGatewayKey));
             }
         }
         catch (Exception e)

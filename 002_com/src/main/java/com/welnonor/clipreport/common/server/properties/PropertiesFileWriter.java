@@ -3,6 +3,7 @@ package com.welnonor.clipreport.common.server.properties;
 import com.welnonor.clipreport.common.server.beans.connection.DataConnectionInfo;
 import com.welnonor.clipreport.common.server.beans.connection.JDBCConnectionInfo;
 import com.welnonor.clipreport.common.server.beans.connection.JNDIConnectionInfo;
+import com.welnonor.clipreport.common.server.beans.connection.SAPConnectionInfo;
 import com.welnonor.clipreport.common.server.beans.printer.Printer;
 import com.welnonor.clipreport.common.server.enums.DataConnectionType;
 import com.welnonor.clipreport.common.server.enums.JDBCType;
@@ -102,8 +103,8 @@ public class PropertiesFileWriter {
                 writer.writeln("dataconnection" + (cnt + 1) + ".conntype", connectionInfo.getType().toString());
                 writer.writeln("dataconnection" + (cnt + 1) + ".dbname", connectionInfo.getDBName());
                 writer.writeln("dataconnection" + (cnt + 1) + ".encoding", connectionInfo.getEncoding());
-                // The class and getType() must both agree. Otherwise only conntype, dbname and
-                // encoding are written for that entry.
+                // For JDBC and JNDI the class and getType() must both agree. Otherwise only
+                // conntype, dbname and encoding are written for that entry.
                 if (connectionInfo instanceof JDBCConnectionInfo && connectionInfo.getType() == DataConnectionType.JDBC) {
                     JDBCConnectionInfo jdbcInfo = (JDBCConnectionInfo) connectionInfo;
                     writer.writeln("dataconnection" + (cnt + 1) + ".version", jdbcInfo.getVersion());
@@ -119,6 +120,16 @@ public class PropertiesFileWriter {
                 } else if (connectionInfo instanceof JNDIConnectionInfo && connectionInfo.getType() == DataConnectionType.JNDI) {
                     JNDIConnectionInfo jndiInfo = (JNDIConnectionInfo) connectionInfo;
                     writer.writeln("dataconnection" + (cnt + 1) + ".jndiname", jndiInfo.getJNDIName());
+                } else if (connectionInfo instanceof SAPConnectionInfo) {
+                    SAPConnectionInfo sapInfo = (SAPConnectionInfo) connectionInfo;
+                    writer.writeln("dataconnection" + (cnt + 1) + ".hostname", sapInfo.getHostName());
+                    writer.writeln("dataconnection" + (cnt + 1) + ".systemnumber", sapInfo.getSystemNumber());
+                    writer.writeln("dataconnection" + (cnt + 1) + ".client", sapInfo.getClient());
+                    writer.writeln("dataconnection" + (cnt + 1) + ".user", sapInfo.getUser());
+                    writer.writeln("dataconnection" + (cnt + 1) + ".password", sapInfo.getPassword());
+                    writer.writeln("dataconnection" + (cnt + 1) + ".language", sapInfo.getLanguage());
+                    writer.writeln("dataconnection" + (cnt + 1) + ".group", sapInfo.getGroup());
+                    writer.writeln("dataconnection" + (cnt + 1) + ".gateway", sapInfo.getGateway());
                 }
                 writer.writeln("");
             }

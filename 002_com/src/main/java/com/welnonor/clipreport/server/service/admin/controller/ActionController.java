@@ -79,6 +79,7 @@ public class ActionController {
 		
 		actionMappingTable.put("E101", command + "ReadLicenseInfoAction");
 		actionMappingTable.put("E102", command + "ReadPrinterListAction");
+		actionMappingTable.put("E103", command + "ReadEngineMotionAction");
 		actionMappingTable.put("E110", command + "ReadSystemInfoAction");
 		actionMappingTable.put("E100", command + "ReadLicenseKeyAction");
 		
