@@ -111,6 +111,7 @@ public class ClipServlet extends HttpServlet {
 			else if ("NewReport".equals(clipType)) new NewReport().doPost(request, response, propertyPath);
 			else if ("PageCount".equals(clipType)) new PageCount().doPost(request, response, propertyPath);
 			else if ("DeleteReport".equals(clipType)) new DeleteReport().doPost(request, response);
+			else if ("Page".equals(clipType)) new Page().doPost(request, response, propertyPath);
 			else if ("PagePrint".equals(clipType)) new PagePrint().doPost(request, response);
 			else if ("UpDatePage".equals(clipType)) new UpDatePage().doPost(request, response);
 			else if ("PageMaker".equals(clipType)) { PageMaker s = new PageMaker(); s.setOutPutText(response, s.doPost(request, propertyPath)); }

@@ -41,7 +41,8 @@ public class ExportViewImage {
 			e.printStackTrace();
 		}
 		
-		String reportKey = (String) jsonData.get("reportkey");
+		// the accessible pages' image links (export.engine.htmlAccessibility) name the report "uid"
+		String reportKey = (String) (jsonData.containsKey("uid") ? jsonData.get("uid") : jsonData.get("reportkey"));
 		String imageKey = (String) jsonData.get("image");
 		
 		boolean isCheckPass = true;
