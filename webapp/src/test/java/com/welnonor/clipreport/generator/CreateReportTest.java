@@ -58,6 +58,7 @@ public class CreateReportTest {
 		report.setActiveDataSet(dataSet);
 		SubSection subSection = new SubSection();
 		subSection.setBackColor(Util.getRGB(155, 0, 0));
+		subSection.getSubSection().setTOCDepth(2);
 		report.addSubSectionDetail(subSection);
 		LabelControl label = subSection.createLabel("label1");
 		label.setPosition(15, 25, 300, 50);
@@ -105,6 +106,7 @@ public class CreateReportTest {
 		SubSectionDefault sub = (SubSectionDefault) detail.getSubSectionList()
 				.get(detail.getSubSectionList().size() - 1);
 		assertEquals(155, sub.getBackColor());
+		assertEquals(2, sub.getTOCDepth());
 		Control control = sub.getControlListForEachSeparatedPageList().get(0).getControlList().get(0);
 		assertTrue(control instanceof ControlLabel);
 		assertEquals("label1", control.getName());

@@ -657,7 +657,7 @@ public class BinaryReader {
 		for (int i = 0; i < propCount; i++) {
 			int id = reader.readObjectId();
 			if (!readSectionProperty(reader, id, section)) {
-				skipProperty(reader, id);
+				readProperty(reader, section, id);
 			}
 		}
 		RexObjectList<SubSection> subSections = section.getSubSectionList();
@@ -673,18 +673,7 @@ public class BinaryReader {
 		int childCount = reader.readShort() & 0xFFFF;
 		SubSectionDefault subDefault = subSection instanceof SubSectionDefault ? (SubSectionDefault) subSection : null;
 		for (int m = 0; m < propCount; m++) {
-			int propId = reader.readObjectId();
-			switch (propId) {
-			case 1750: subSection.setName(reader.readStringValue()); break;
-			case 4800: subSection.setVisible(reader.readBooleanValue()); break;
-			case 4900: subSection.setHeight(reader.readIntValue()); break;
-			case 48050: subSection.setDrilling(reader.readBooleanValue()); break;
-			case 49900: subSection.setExpand(reader.readBooleanValue()); break;
-			case 4950: if (subDefault != null) { subDefault.setColumnWidth(reader.readIntValue()); break; } skipProperty(reader, propId); break;
-			case 5000: if (subDefault != null) { subDefault.setBackStyle(BackStyleType.valueOf(reader.readShortValue())); break; } skipProperty(reader, propId); break;
-			case 5050: if (subDefault != null) { subDefault.setBackColor(reader.readIntValue()); break; } skipProperty(reader, propId); break;
-			default: skipProperty(reader, propId);
-			}
+			readProperty(reader, subSection, reader.readObjectId());
 		}
 		for (int m = 0; m < childCount; m++) {
 			int id = reader.readObjectId();
@@ -853,7 +842,7 @@ public class BinaryReader {
 			+ "ControlInputPlayer.valueField 7880, ControlButton.valueField 7880, Link.valueField 7880, "
 			+ "ControlBarcode.valueField 8450, WebParameter.valueField 700, FunctionParameter.valueField 700";
 
-	/** The ids the form's own writers (ReportWriter and the writers it calls) write values under. */
+	/** The ids the form's own writers (ReportWriter, SectionWriter and the writers they call) write values under. */
 	private static final String VALUE_IDS = "1525 usingParentReportData, 1750 name, 1760 value, 2000 dataType, "
 			+ "2100 scriptType, 2150 defaultValue, 2160 valueIsNull, 2190 prompt, 2195 tag, 2200 script, 2250 sortMethod, "
 			+ "2275 dataTypeCasting, 2400 function, 2500 distinctMethod, 2650 summaryType, 2750 runningTotalEvaluateType, "
@@ -861,7 +850,12 @@ public class BinaryReader {
 			+ "3400 suppressGroupNumber2, 3450 suppressGroupIncludedOthers, 3500 suppressGroupOthersName, "
 			+ "3550 suppressGroupIncluedTies, 3730 compareOperator, 3740 compareValue1Type, 3750 compareValue1Text, "
 			+ "3770 compareValue2Type, 3780 compareValue2Text, 5750 conditionValue, 14010 totalVisible, "
-			+ "14650 labelVisible, 14750 ifOneChildCell";
+			+ "14650 labelVisible, 14750 ifOneChildCell, 4800 visible, 4900 height, 48050 drilling, 49900 expand, "
+			+ "4950 columnWidth, 5000 backStyle, 5050 backColor, 5200 repeatGroup, 5250 newPage, 5300 newColumn, "
+			+ "5350 overlay, 5375 useFillPage, 5400 fillBlank, 5450 printAtBottom, 5500 resetPageNumber, "
+			+ "5550 subSectionKeepTogether, 5675 followMultiColumnLayout, 21101 tocDepth, 21102 tocTitleType, "
+			+ "21103 tocTitleText, 4700 followMainReportFrame, 4750 subReportKeepTogether, 8043 saveMethod, "
+			+ "4710 continuePageNumber";
 
 	private static final Map<String, Integer> refIds = new HashMap<String, Integer>();
 	private static final Map<Integer, String> valueNames = new HashMap<Integer, String>();
@@ -1152,24 +1146,47 @@ public class BinaryReader {
 				continue;
 			}
 			String key = id == PROP_VALUE ? name : valueNames.get(id);
-			Property p = key != null ? props.get(key) : null;
-			if (p != null && p.item != null) {
-				((List<Object>) get(obj, p)).add(reader.readValue(type, p.item));
-				continue;
-			}
-			if (p == null || p.setter == null || !isValueType(p.setter.getParameterTypes()[0])) {
-				skipValueOfType(reader, type);
-				continue;
-			}
-			Object v = reader.readValue(type, p.setter.getParameterTypes()[0]);
-			try {
-				if (v != null || !p.setter.getParameterTypes()[0].isPrimitive()) {
-					p.setter.invoke(obj, v);
-				}
-			} catch (ReflectiveOperationException | IllegalArgumentException e) {
-				// a value the object does not take
-			}
+			setValue(reader, obj, key != null ? props.get(key) : null, type);
 		}
+		readChildren(reader, obj, props, childCount, childNames);
+	}
+
+	/** A property the form's own writers write under its id: a reference for link(), or a value of VALUE_IDS. */
+	private static void readProperty(BinaryReader reader, RexObject obj, int id) throws IOException {
+		int type = reader.readValueType();
+		if (type == TYPE_REF) {
+			addRef(obj, id, reader.readRef());
+			return;
+		}
+		String key = valueNames.get(id);
+		setValue(reader, obj, key != null ? properties(obj.getClass()).get(key) : null, type);
+	}
+
+	/** Reads a value of the type code into the property, or moves past it where the object has no setter for it. */
+	@SuppressWarnings("unchecked")
+	private static void setValue(BinaryReader reader, RexObject obj, Property p, int type) throws IOException {
+		if (p != null && p.item != null) {
+			((List<Object>) get(obj, p)).add(reader.readValue(type, p.item));
+			return;
+		}
+		if (p == null || p.setter == null || !isValueType(p.setter.getParameterTypes()[0])) {
+			skipValueOfType(reader, type);
+			return;
+		}
+		Object v = reader.readValue(type, p.setter.getParameterTypes()[0]);
+		try {
+			if (v != null || !p.setter.getParameterTypes()[0].isPrimitive()) {
+				p.setter.invoke(obj, v);
+			}
+		} catch (ReflectiveOperationException | IllegalArgumentException e) {
+			// a value the object does not take
+		}
+	}
+
+	/** The children of an object: named ones into its properties, then a list's items, then unnamed ones by their id. */
+	@SuppressWarnings("unchecked")
+	private static void readChildren(BinaryReader reader, RexObject obj, Map<String, Property> props, int childCount,
+			List<String> childNames) throws IOException {
 		RexObjectList<RexObject> list = obj instanceof RexObjectList ? (RexObjectList<RexObject>) obj : null;
 		ChartPropObjectList<RexObject> chartList = obj instanceof ChartPropObjectList ? (ChartPropObjectList<RexObject>) obj : null;
 		if (list != null && childCount > childNames.size()) {

@@ -1140,7 +1140,7 @@ public class RecordSetCreator {
 				
 				DataSourceConnector dsc = new DataSourceConnector();
 				List<String> statementList = new ArrayList<String>();
-				statementList.add(getServerQurey(connection, info, recordSetView));
+				statementList.add(info.getDataType() == FormDataType.SAP ? getServerQurey(connection, info, recordSetView) : new QueryStringManager().make((FormDataSQL) info, globalParameterManager, recordSetView, log));
 				try {
 					List<ClipResultSet> xResultSetList = dsc.readData(defaultPath, connection.getServerConnectionName(), statementList);
 					for(ClipResultSet xResultSet : xResultSetList){
