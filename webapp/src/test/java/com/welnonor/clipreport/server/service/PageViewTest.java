@@ -74,6 +74,9 @@ public class PageViewTest {
 			control.setHeight(100);
 			report.findSubSection("페이지 머리글", 0).getSubSection().getControlListForEachSeparatedPageList().get(0).getControlList().add(control);
 		}
+		// a contents entry for the table heading
+		report.findSubSection("데이터 머리글", 0).getSubSection().setTOCDepth(1);
+		report.findSubSection("데이터 머리글", 0).getSubSection().setTOCTitleText("Fruit sales");
 		report.saveReport(form.getPath());
 		String oof = TestReports.oof(form, TestReports.data(folder), "<option-list><option name='thumbnail'>true</option></option-list>");
 		JSONObject created = resValue(web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "newReport", "ClipData",
@@ -148,10 +151,13 @@ public class PageViewTest {
 		assertNotNull(ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode((String) thumbnail.get("viewData")))));
 		JSONObject sizes = resValue(web.post(clip, "/Clip.jsp", "ClipType", "PageSizeInfo", "ClipData", "{\"reportkey\":\"" + key + "\",\"startIndex\":2,\"endIndex\":3}"));
 		assertEquals("[[2100,2970],[2100,2970]]", ((JSONArray) sizes.get("viewData")).toJSONString());
-		// the form has no contents entries
 		JSONObject contents = resValue(web.post(clip, "/Clip.jsp", "ClipType", "TOCReport", "ClipData", "{\"reportkey\":\"" + key + "\"}"));
 		assertEquals(true, contents.get("status"));
-		assertEquals(0, ((JSONArray) contents.get("viewData")).size());
+		// the table heading's entry, on the first page
+		JSONArray entries = (JSONArray) contents.get("viewData");
+		assertEquals(entries.toJSONString(), 1, entries.size());
+		assertEquals("Fruit sales", base64((JSONObject) entries.get(0), "title"));
+		assertEquals(1L, ((JSONObject) entries.get(0)).get("page"));
 	}
 
 	@Test
