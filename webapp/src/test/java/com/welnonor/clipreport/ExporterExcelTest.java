@@ -9,9 +9,14 @@ import com.welnonor.clipreport.document.Document;
 import com.welnonor.clipreport.oof.output.OOFOutputEXCEL;
 import com.welnonor.clipreport.oof.output.OOFOutputEXCELX;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.apache.poi.hssf.usermodel.HSSFFont;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -20,6 +25,7 @@ import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.FillPatternType;
+import org.apache.poi.ss.usermodel.Picture;
 import org.apache.poi.ss.usermodel.Font;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -37,7 +43,8 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The xls (own BIFF writer) and xlsx exports of the engine-built sales report, read back with
  * POI: sheets, cell texts in page order, the title's font, label merges, the line as borders, the
- * box fill and the barcodes and chart as pictures.
+ * box fill, the data header's table with its merged first row, and the image, barcodes and chart
+ * as pictures.
  */
 public class ExporterExcelTest {
 	@ClassRule
@@ -83,18 +90,30 @@ public class ExporterExcelTest {
 					assertTrue(line > title.getRowIndex() && line < first.getRowIndex());
 					// the green box right of the title
 					assertArrayEquals(new byte[] { 0, (byte) 255, 0 }, fill(sheet.getRow(title.getRowIndex()).getCell(4).getCellStyle()));
-					// one barcode picture per detail row
-					int shapes = 0;
-					for (Object shape : sheet.getDrawingPatriarch())
+					// one barcode picture per detail row, and the red image
+					int shapes = 0, red = 0;
+					for (Object shape : sheet.getDrawingPatriarch()) {
 						shapes++;
-					assertTrue(shapes >= itemsOf(sheet).size());
+						if (shape instanceof Picture && red(((Picture) shape).getPictureData().getData()))
+							red++;
+					}
+					assertTrue(shapes >= itemsOf(sheet).size() + 1);
+					assertEquals(1, red);
+					// the data header's table on the first page: its first row one cell over the Item and Qty columns
+					if (p == 0) {
+						CellRangeAddress head = mergeOf(sheet, find(sheet, "Fruit sales"));
+						Cell item = find(sheet, "Item"), qtyHead = find(sheet, "Qty");
+						assertEquals(Arrays.asList(head.getFirstRow() + 1, head.getFirstRow() + 1, head.getFirstColumn(), head.getLastColumn()),
+								Arrays.asList(item.getRowIndex(), qtyHead.getRowIndex(), item.getColumnIndex(), qtyHead.getColumnIndex()));
+						assertTrue(qtyHead.getCellStyle().getBorderLeft() != BorderStyle.NONE);
+					}
 					items.addAll(itemsOf(sheet));
 					// the page footer's page number below the last row
 					int last = find(sheet, itemsOf(sheet).get(itemsOf(sheet).size() - 1)).getRowIndex();
 					assertEquals(sheet.getLastRowNum(), find(sheet, String.valueOf(p + 1), last + 1).getRowIndex());
 				}
 				assertEquals(allItems(), items);
-				assertTrue(wb.getAllPictures().size() >= TestReports.ROWS + 1);
+				assertTrue(wb.getAllPictures().size() >= TestReports.ROWS + 2);
 			}
 		}
 	}
@@ -164,6 +183,12 @@ public class ExporterExcelTest {
 			return new byte[] { (byte) t[0], (byte) t[1], (byte) t[2] };
 		}
 		return ((XSSFFont) font).getXSSFColor().getRGB();
+	}
+
+	/** whether a picture is red at its centre (the form's image) */
+	private static boolean red(byte[] picture) throws Exception {
+		BufferedImage image = ImageIO.read(new ByteArrayInputStream(picture));
+		return image != null && (image.getRGB(image.getWidth() / 2, image.getHeight() / 2) & 0xFFFFFF) == 0xFF0000;
 	}
 
 	private static byte[] fill(CellStyle style) {

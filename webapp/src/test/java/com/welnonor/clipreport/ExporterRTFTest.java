@@ -19,8 +19,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * The RTF export of the engine-built sales report: an RTF file with a section per page, the
- * title's font, colour and weight, the texts in page order, the box fill, a line shape per page
- * and the barcodes and chart as pictures.
+ * title's font, colour and weight, the texts in page order, the data header's table, the box fill,
+ * a line shape per page and the image, barcodes and chart as pictures.
  */
 public class ExporterRTFTest {
 	@Rule
@@ -43,7 +43,8 @@ public class ExporterRTFTest {
 		int pages = doc.getPageCount();
 		assertEquals(pages - 1, count(rtf, "\\sect\\sectd"));
 		assertEquals(pages, count(rtf, "{\\sn shapeType}{\\sv 20}"));
-		assertTrue(count(rtf, "\\pngblip") >= TestReports.ROWS + 1);
+		// the barcodes, the chart and the image of every page
+		assertTrue(count(rtf, "\\pngblip") >= TestReports.ROWS + 1 + pages);
 		// the green box
 		assertEquals(pages, count(rtf, "{\\sn fillColor}{\\sv 65280}"));
 
@@ -52,6 +53,10 @@ public class ExporterRTFTest {
 		assertTrue(rtf.contains("{\\f1\\fnil\\fcharset129 DejaVu Sans;}"));
 		assertTrue(rtf.contains("{\\colortbl;\\red0\\green0\\blue255;"));
 		assertEquals(pages, count(text, "\\f1\\fs32\\b1\\i0\\ul0\\strike0\\cf1 " + TestReports.TITLE + "\\par"));
+		// the data header's table: a row with one cell over both columns, then Item and Qty
+		assertEquals(2, count(rtf, "\\trowd"));
+		assertTrue(Pattern.compile("\\\\cellx(\\d+)\\\\tcelld[^}]* Fruit sales\\\\cell\\\\row\\}"
+				+ "\\{\\\\trowd[^}]*\\\\cellx\\d+[^}]*\\\\cellx\\1\\\\tcelld[^}]* Item\\\\cell\\\\tcelld[^}]* Qty\\\\cell\\\\row\\}").matcher(text).find());
 		int at = 0;
 		for (int i = 1; i <= TestReports.ROWS; i++) {
 			at = text.indexOf(" " + TestReports.item(i) + "\\par", at);

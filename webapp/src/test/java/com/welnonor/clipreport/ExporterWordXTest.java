@@ -18,16 +18,21 @@ import javax.imageio.ImageIO;
 import org.apache.poi.util.IOUtils;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.apache.poi.xwpf.usermodel.XWPFPictureData;
+import org.apache.poi.xwpf.usermodel.XWPFTable;
+import org.apache.xmlbeans.XmlObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTTbl;
 
 /**
  * The docx export of the engine-built sales report, opened as a zip and with POI's XWPF: the
  * texts in their text boxes, the title's run style, a page break between pages, the line of each
- * page and the barcodes and chart as pictures.
+ * page, the data header's table and the image, barcodes and chart as pictures.
  */
 public class ExporterWordXTest {
+	private static final String W = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
+
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
@@ -60,10 +65,27 @@ public class ExporterWordXTest {
 		}
 
 		try (XWPFDocument docx = new XWPFDocument(new FileInputStream(out))) {
-			assertTrue(docx.getAllPictures().size() >= TestReports.ROWS + 1);
+			assertTrue(docx.getAllPictures().size() >= TestReports.ROWS + 1 + pages);
 			XWPFPictureData picture = docx.getAllPictures().get(0);
 			BufferedImage image = ImageIO.read(new ByteArrayInputStream(picture.getData()));
 			assertTrue(image.getWidth() > image.getHeight());
+			// the red image on every page
+			int red = 0;
+			for (XWPFPictureData data : docx.getAllPictures()) {
+				image = ImageIO.read(new ByteArrayInputStream(data.getData()));
+				if ((image.getRGB(image.getWidth() / 2, image.getHeight() / 2) & 0xFFFFFF) == 0xFF0000)
+					red++;
+			}
+			assertEquals(pages, red);
+			// the data header's table, in a text box (read as untyped XML there): its first row one cell over both columns
+			XmlObject[] tables = docx.getDocument().getBody().selectPath("declare namespace w='" + W + "' .//w:tbl");
+			assertEquals(1, tables.length);
+			XWPFTable table = new XWPFTable(CTTbl.Factory.parse(tables[0].xmlText()), docx);
+			assertEquals(1, table.getRow(0).getTableCells().size());
+			assertEquals(2, table.getRow(0).getCell(0).getCTTc().getTcPr().getGridSpan().getVal().intValue());
+			assertEquals("Fruit sales", table.getRow(0).getCell(0).getText());
+			assertEquals("Item", table.getRow(1).getCell(0).getText());
+			assertEquals("Qty", table.getRow(1).getCell(1).getText());
 		}
 	}
 

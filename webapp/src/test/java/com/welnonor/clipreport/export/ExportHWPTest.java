@@ -25,8 +25,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * HWP export of the engine-built sales report, opened with POIFS: one section stream per page,
- * whose records hold the page's text, the box and the line; the barcodes and the chart are
- * pictures in the BinData storage.
+ * whose records hold the page's text, the box, the line and (first page) the table; the image, the
+ * barcodes and the chart are pictures in the BinData storage.
  */
 public class ExportHWPTest {
 
@@ -52,11 +52,14 @@ public class ExportHWPTest {
 				assertTrue(tags.toString(), tags.contains((long) RecordTag.SHAPE_COMPONENT_RECTANGLE));
 				assertTrue(tags.toString(), tags.contains((long) RecordTag.SHAPE_COMPONENT_LINE));
 				assertTrue(text.toString(), text.indexOf(TestReports.TITLE) >= 0);
+				// the data header's table on the first page
+				assertEquals(section == 0, tags.contains((long) RecordTag.TABLE));
 				all.append(text);
 			}
 			assertEquals(TestReports.ROWS, items(all.toString()));
-			// a barcode for every row and the chart, each a rectangle filled with its picture
-			assertTrue(((DirectoryNode) fs.getRoot().getEntry("BinData")).getEntryCount() >= TestReports.ROWS + 1);
+			assertTrue(all.toString(), all.toString().replace("\r", "").contains("|Fruit sales|Item|Qty|"));
+			// a barcode for every row, the chart and the image, each a rectangle filled with its picture
+			assertTrue(((DirectoryNode) fs.getRoot().getEntry("BinData")).getEntryCount() >= TestReports.ROWS + 2);
 		}
 	}
 

@@ -3,7 +3,6 @@ package com.welnonor.clipreport.export;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.welnonor.clipreport.ExportTestDocument;
 import com.welnonor.clipreport.TestReports;
 import com.welnonor.clipreport.export.hwpx.utils.BuildHwpx;
 
@@ -28,8 +27,8 @@ import org.w3c.dom.NodeList;
 
 /**
  * HWPX export: the zip holds the package parts and one section per page of the engine-built
- * sales report, whose XML holds the labels' text, the green box and the line; a table's cells
- * keep their grid and text (laid out during the export).
+ * sales report, whose XML holds the labels' text, the green box, the line and, on the first page,
+ * the data header's table with its cells' grid and text (laid out during the export).
  */
 public class ExportHWPXTest {
 
@@ -64,6 +63,15 @@ public class ExportHWPXTest {
 			assertTrue(text, text.contains("|" + TestReports.TITLE + "|"));
 			all.append(text);
 			assertEquals(1, section.getElementsByTagName("hp:line").getLength());
+			// the data header's table on the first page: its first row one cell over both columns
+			NodeList tables = section.getElementsByTagName("hp:tbl");
+			assertEquals(p == 0 ? 1 : 0, tables.getLength());
+			if (p == 0) {
+				Element table = (Element) tables.item(0);
+				assertEquals("2 2", table.getAttribute("rowCnt") + " " + table.getAttribute("colCnt"));
+				assertEquals("|Fruit sales|Item|Qty|", texts(table.getElementsByTagName("hp:t")));
+				assertEquals("2", ((Element) table.getElementsByTagName("hp:cellSpan").item(0)).getAttribute("colSpan"));
+			}
 			// the box: 140 mm from the paper's left edge, in HWP units (1/7200 inch)
 			String box = null;
 			NodeList rects = section.getElementsByTagName("hp:rect");
@@ -79,20 +87,6 @@ public class ExportHWPXTest {
 		while (m.find())
 			assertEquals(TestReports.item(++row), m.group());
 		assertEquals(TestReports.ROWS, row);
-	}
-
-	/** the engine-built report's table does not reach its document yet, so a built one is used */
-	@Test
-	public void tableCellsKeepTheirGridAndText() throws Exception {
-		Map<String, byte[]> parts = export(ExportTestDocument.build());
-		for (int p = 0; p < 2; p++) {
-			Document section = parse(parts.get("Contents/section" + p + ".xml"));
-			Element table = (Element) section.getElementsByTagName("hp:tbl").item(0);
-			assertEquals("3", table.getAttribute("rowCnt"));
-			assertEquals("2", table.getAttribute("colCnt"));
-			String cells = texts(table.getElementsByTagName("hp:t"));
-			assertTrue(cells, cells.contains("Fruit sales") && cells.contains("Qty") && cells.contains(String.valueOf(30 + 40 * p)));
-		}
 	}
 
 	private static Document parse(byte[] xml) throws Exception {

@@ -10,11 +10,16 @@ import com.welnonor.clipreport.document.Document;
 
 import java.awt.Color;
 import java.awt.geom.Rectangle2D;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.apache.poi.hslf.usermodel.HSLFSlideShow;
 import org.apache.poi.sl.usermodel.PaintStyle;
@@ -34,8 +39,8 @@ import org.junit.rules.TemporaryFolder;
 /**
  * PowerPoint exports (the product's own PPT writer, read with HSLF, and PPTX, read with XSLF) of
  * the engine-built sales report: one slide per page with the page's text, the green box, the
- * line, the data header's table as a table on the first slide, and the barcodes and the chart as
- * pictures.
+ * line, the data header's table as a table on the first slide, and the image, the barcodes and
+ * the chart as pictures.
  */
 public class ExportPPTTest {
 
@@ -68,7 +73,7 @@ public class ExportPPTTest {
 		return mm / 25.4 * 72;
 	}
 
-	private static void checkSlides(SlideShow<?, ?> show, int pageCount) {
+	private static void checkSlides(SlideShow<?, ?> show, int pageCount) throws IOException {
 		// A4 in points
 		assertEquals(595, show.getPageSize().width);
 		assertEquals(841, show.getPageSize().height);
@@ -78,6 +83,7 @@ public class ExportPPTTest {
 		List<String> tables = new ArrayList<String>();
 		int barcodes = 0;
 		int charts = 0;
+		int images = 0;
 		for (Slide<?, ?> slide : show.getSlides()) {
 			boolean title = false, box = false, line = false;
 			for (Shape<?, ?> shape : slide.getShapes()) {
@@ -102,6 +108,7 @@ public class ExportPPTTest {
 				if (simple.getFillStyle().getPaint() instanceof PaintStyle.TexturePaint) {
 					if (Math.abs(anchor.getWidth() - points(50)) < 0.5) barcodes++;
 					if (Math.abs(anchor.getWidth() - points(180)) < 0.5) charts++;
+					if (red(((PaintStyle.TexturePaint) simple.getFillStyle().getPaint()).getImageData())) images++;
 				}
 			}
 			assertTrue(title && box && line);
@@ -115,6 +122,13 @@ public class ExportPPTTest {
 		assertEquals(Arrays.asList("1:Fruit sales|Item|Qty"), tables);
 		assertEquals(TestReports.ROWS, barcodes);
 		assertEquals(1, charts);
+		// the red image of every page's header
+		assertEquals(pageCount, images);
+	}
+
+	private static boolean red(InputStream data) throws IOException {
+		BufferedImage image = ImageIO.read(data);
+		return (image.getRGB(image.getWidth() / 2, image.getHeight() / 2) & 0xFFFFFF) == 0xFF0000;
 	}
 
 	/** The texts of a table's cells row by row, "|" between them; a merged cell counts once. */

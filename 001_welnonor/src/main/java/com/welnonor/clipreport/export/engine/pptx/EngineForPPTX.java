@@ -111,6 +111,8 @@ public class EngineForPPTX extends OnePassEngine {
 		// Each page gets a new slide. Every adder that draws must be pointed at it before any
 		// control of the page is exported. pageAdder and textAdder get no slide.
 		Slide activeSlide = pageAdder.addNewSlideForPage(getCurrentPage());
+		// the cached image IDs are relationship IDs of the previous slide
+		document.clearLoopImageList();
 		imageAdder.setActiveSlide(activeSlide);
 		shapeAdder.setActiveSlide(activeSlide);
 		lineAdder.setActiveSlide(activeSlide);

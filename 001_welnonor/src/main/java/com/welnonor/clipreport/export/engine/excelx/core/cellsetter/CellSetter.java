@@ -317,6 +317,8 @@ public class CellSetter extends OnePassProcessor {
 	}
 
 	public void setCurrentSheet(SheetInfo sheet){
+		// the cached image IDs are relationship IDs of the previous sheet's drawing
+		getDocument().clearLoopImageList();
 		sheetSetter.setSheet(sheet);
 	}
 
