@@ -64,6 +64,8 @@ public abstract class OnePassEngine extends Engine {
 	private TableMerger tableMerger = null;
 
 	public void startDocument(Document document) {
+		// image IDs cached by an earlier export of this document belong to that export's file
+		document.clearLoopImageList();
 		this.document = document;
 		this.styleManager = document.getStyleManager();
 		this.textBuilder = new TextBuilder(config, null);
