@@ -32,21 +32,11 @@ import com.welnonor.clipreport.base.globe.Globe;
 import com.welnonor.clipreport.base.globe.TheReportFile;
 import com.welnonor.clipreport.base.writer.form.FormDescriptionWriter;
 import com.welnonor.clipreport.base.writer.report.ReportWriter;
-import com.welnonor.clipreport.base.enums.SectionRepeatOperationType;
-import com.welnonor.clipreport.base.enums.SectionRepeatResetType;
 import com.welnonor.clipreport.base.page.MainPage;
 import com.welnonor.clipreport.base.reports.Report;
 import com.welnonor.clipreport.base.reports.ReportDesign;
 import com.welnonor.clipreport.base.sections.Section;
-import com.welnonor.clipreport.base.sections.SectionDataFooter;
-import com.welnonor.clipreport.base.sections.SectionDataHeader;
-import com.welnonor.clipreport.base.sections.SectionDetail;
-import com.welnonor.clipreport.base.sections.SectionGroupFooter;
 import com.welnonor.clipreport.base.sections.SectionGroupHeader;
-import com.welnonor.clipreport.base.sections.SectionPageFooter;
-import com.welnonor.clipreport.base.sections.SectionPageHeader;
-import com.welnonor.clipreport.base.sections.SectionReportFooter;
-import com.welnonor.clipreport.base.sections.SectionReportHeader;
 import com.welnonor.clipreport.base.sections.SubSection;
 import com.welnonor.clipreport.base.sections.SubSectionDefault;
 import com.welnonor.clipreport.base.sections.SubSectionSubreport;
@@ -56,9 +46,6 @@ import com.welnonor.clipreport.base.controls.ControlCross;
 import com.welnonor.clipreport.base.controls.ControlTable;
 import com.welnonor.clipreport.base.controls.ControlListForEachSeparatedPage;
 import com.welnonor.clipreport.base.io.crosstab.ControlCodec;
-import com.welnonor.clipreport.common.enums.MultiColumnDirection;
-import com.welnonor.clipreport.common.enums.PaperOrientation;
-import com.welnonor.clipreport.common.enums.PaperType;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -618,22 +605,7 @@ public class BinaryReader {
 		int childCount = reader.readShort() & 0xFFFF;
 		for (int i = 0; i < propCount; i++) {
 			int id = reader.readObjectId();
-			switch (id) {
-			case 4000: page.setPaperType(PaperType.valueOf(reader.readShortValue())); break;
-			case 4050: page.setPaperWidth(reader.readIntValue()); break;
-			case 4100: page.setPaperHeight(reader.readIntValue()); break;
-			case 4150: page.setPaperOrientationType(PaperOrientation.valueOf(reader.readShortValue())); break;
-			case 4160: page.setPaperOrientationUse(reader.readBooleanValue()); break;
-			case 4200: page.setPaperHorizontalCount(reader.readShortValue()); break;
-			case 4250: page.setLeftMargin(reader.readIntValue()); break;
-			case 4300: page.setTopMargin(reader.readIntValue()); break;
-			case 4350: page.setRightMargin(reader.readIntValue()); break;
-			case 4400: page.setBottomMargin(reader.readIntValue()); break;
-			case 4450: page.setPaperGutter(reader.readIntValue()); break;
-			case 4500: page.setPaperMirrorMargin(reader.readBooleanValue()); break;
-			case 4525: page.setMultiColumnDirection(MultiColumnDirection.valueOf(reader.readShortValue())); break;
-			default: skipProperty(reader, id);
-			}
+			readProperty(reader, page, id);
 		}
 		RexObjectList<Section> sectionList = page.getSectionList();
 		for (int i = 0; i < childCount; i++) {
@@ -656,9 +628,7 @@ public class BinaryReader {
 		int childCount = reader.readShort() & 0xFFFF;
 		for (int i = 0; i < propCount; i++) {
 			int id = reader.readObjectId();
-			if (!readSectionProperty(reader, id, section)) {
-				readProperty(reader, section, id);
-			}
+			readProperty(reader, section, id);
 		}
 		RexObjectList<SubSection> subSections = section.getSubSectionList();
 		for (int i = 0; i < childCount; i++) {
@@ -740,68 +710,6 @@ public class BinaryReader {
 		});
 	}
 
-	/** Sets a section property SectionWriter writes; false for one the section has no setter for. */
-	private static boolean readSectionProperty(BinaryReader reader, int id, Section section) throws IOException {
-		switch (id) {
-		case 4550: {
-			boolean v;
-			if (section instanceof SectionReportHeader) { v = reader.readBooleanValue(); ((SectionReportHeader) section).setSectionKeepTogether(v); }
-			else if (section instanceof SectionReportFooter) { v = reader.readBooleanValue(); ((SectionReportFooter) section).setSectionKeepTogether(v); }
-			else if (section instanceof SectionDataHeader) { v = reader.readBooleanValue(); ((SectionDataHeader) section).setSectionKeepTogether(v); }
-			else if (section instanceof SectionDataFooter) { v = reader.readBooleanValue(); ((SectionDataFooter) section).setSectionKeepTogether(v); }
-			else if (section instanceof SectionGroupHeader) { v = reader.readBooleanValue(); ((SectionGroupHeader) section).setSectionKeepTogether(v); }
-			else if (section instanceof SectionGroupFooter) { v = reader.readBooleanValue(); ((SectionGroupFooter) section).setSectionKeepTogether(v); }
-			else if (section instanceof SectionDetail) { v = reader.readBooleanValue(); ((SectionDetail) section).setSectionKeepTogether(v); }
-			else return false;
-			return true;
-		}
-		case 4600:
-			if (!(section instanceof SectionDetail)) return false;
-			((SectionDetail) section).setFillPage(reader.readBooleanValue());
-			return true;
-		case 5650:
-			if (!(section instanceof SectionGroupHeader)) return false;
-			reader.readValueType();
-			((SectionGroupHeader) section).addRefInfomation(5650, reader.readRef());
-			return true;
-		case 4650:
-			if (!(section instanceof SectionGroupHeader)) return false;
-			((SectionGroupHeader) section).setGroupkeepTogether(reader.readBooleanValue());
-			return true;
-		case 4570: {
-			if (section instanceof SectionPageHeader) ((SectionPageHeader) section).setResetRecordNumber(reader.readBooleanValue());
-			else if (section instanceof SectionPageFooter) ((SectionPageFooter) section).setResetRecordNumber(reader.readBooleanValue());
-			else if (section instanceof SectionGroupHeader) ((SectionGroupHeader) section).setResetRecordNumber(reader.readBooleanValue());
-			else if (section instanceof SectionGroupFooter) ((SectionGroupFooter) section).setResetRecordNumber(reader.readBooleanValue());
-			else return false;
-			return true;
-		}
-		case 49400: {
-			if (section instanceof SectionDetail) ((SectionDetail) section).setSectionRepeatNumber(reader.readIntValue());
-			else if (section instanceof SectionGroupHeader) ((SectionGroupHeader) section).setSectionRepeatNumber(reader.readIntValue());
-			else if (section instanceof SectionGroupFooter) ((SectionGroupFooter) section).setSectionRepeatNumber(reader.readIntValue());
-			else return false;
-			return true;
-		}
-		case 49410: {
-			if (section instanceof SectionDetail) ((SectionDetail) section).setSectionRepeatReset(SectionRepeatResetType.valueOf(reader.readShortValue()));
-			else if (section instanceof SectionGroupHeader) ((SectionGroupHeader) section).setSectionRepeatReset(SectionRepeatResetType.valueOf(reader.readShortValue()));
-			else if (section instanceof SectionGroupFooter) ((SectionGroupFooter) section).setSectionRepeatReset(SectionRepeatResetType.valueOf(reader.readShortValue()));
-			else return false;
-			return true;
-		}
-		case 49420: {
-			if (section instanceof SectionDetail) ((SectionDetail) section).setSectionRepeatOperation(SectionRepeatOperationType.valueOf(reader.readShortValue()));
-			else if (section instanceof SectionGroupHeader) ((SectionGroupHeader) section).setSectionRepeatOperation(SectionRepeatOperationType.valueOf(reader.readShortValue()));
-			else if (section instanceof SectionGroupFooter) ((SectionGroupFooter) section).setSectionRepeatOperation(SectionRepeatOperationType.valueOf(reader.readShortValue()));
-			else return false;
-			return true;
-		}
-		default:
-			return false;
-		}
-	}
-
 	/** The global objects a form keeps: connections, data sets and their fields, global parameters... */
 	private static void writeGlobalObjects(ChartPropWriter writer, GlobalObjectManager manager) throws IOException {
 		writeObject(writer, manager);
@@ -855,7 +763,11 @@ public class BinaryReader {
 			+ "5350 overlay, 5375 useFillPage, 5400 fillBlank, 5450 printAtBottom, 5500 resetPageNumber, "
 			+ "5550 subSectionKeepTogether, 5675 followMultiColumnLayout, 21101 tocDepth, 21102 tocTitleType, "
 			+ "21103 tocTitleText, 4700 followMainReportFrame, 4750 subReportKeepTogether, 8043 saveMethod, "
-			+ "4710 continuePageNumber";
+			+ "4710 continuePageNumber, 4000 paperType, 4050 paperWidth, 4100 paperHeight, 4150 paperOrientationType, "
+			+ "4160 paperOrientationUse, 4200 paperHorizontalCount, 4250 leftMargin, 4300 topMargin, 4350 rightMargin, "
+			+ "4400 bottomMargin, 4450 paperGutter, 4500 paperMirrorMargin, 4525 multiColumnDirection, "
+			+ "4550 sectionKeepTogether, 4600 fillPage, 4650 groupkeepTogether, 4570 resetRecordNumber, "
+			+ "49400 sectionRepeatNumber, 49410 sectionRepeatReset, 49420 sectionRepeatOperation";
 
 	private static final Map<String, Integer> refIds = new HashMap<String, Integer>();
 	private static final Map<Integer, String> valueNames = new HashMap<Integer, String>();
