@@ -1,17 +1,23 @@
 package com.welnonor.clipreport;
 
+import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.controls.ControlClipChart;
+import com.welnonor.clipreport.base.controls.ControlListForEachSeparatedPage;
 import com.welnonor.clipreport.base.controls.charts.data.ChartSeriesInfo;
 import com.welnonor.clipreport.base.controls.charts.data.ChartSeriesValue;
 import com.welnonor.clipreport.base.controls.charts.data.ChartSeriesValueItem;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectFactory;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropSeries;
+import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.SummaryFunctionType;
 import com.welnonor.clipreport.common.enums.BackStyleType;
 import com.welnonor.clipreport.common.server.EngineConfig;
 import com.welnonor.clipreport.common.server.manager.FontManager;
 import com.welnonor.clipreport.document.Document;
+import com.welnonor.clipreport.document.DocumentSubSection;
+import com.welnonor.clipreport.document.control.DocumentControlList;
+import com.welnonor.clipreport.document.control.DocumentTextBox;
 import com.welnonor.clipreport.engine.Engine;
 import com.welnonor.clipreport.generator.BarcodeControl;
 import com.welnonor.clipreport.generator.ConnectionCSV;
@@ -31,9 +37,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
+
+import org.junit.rules.TemporaryFolder;
 
 /**
  * A sales report written with the generator, its CSV data and the OOF that names both; the
@@ -42,7 +53,8 @@ import javax.imageio.ImageIO;
  * line under them, and a page footer with the page number. The data header (first page) holds a
  * table whose first row is one cell over both columns; a detail line per data row holds the
  * item, its quantity and a Code 128 barcode of its code; the data footer (last page) a bar chart
- * of the quantities, its bars dark blue.
+ * of the quantities, its bars dark blue. Beside it, the pieces tests put their own forms, data and
+ * OOFs together from: a list form, CSV data, a bar chart, the OOF of a form and its connections.
  */
 public class TestReports {
 	public static final int ROWS = 40;
@@ -100,9 +112,7 @@ public class TestReports {
 		for (int i = 1; i <= ROWS; i++) {
 			csv.append(item(i)).append(',').append(i).append(',').append(code(i)).append('\n');
 		}
-		File data = new File(folder, "sales.csv");
-		Files.write(data.toPath(), csv.toString().getBytes(StandardCharsets.UTF_8));
-		return data;
+		return write(new File(folder, "sales.csv"), csv.toString());
 	}
 
 	/**
@@ -110,13 +120,162 @@ public class TestReports {
 	 * option-list or output-list).
 	 */
 	public static String oof(File form, File data, String extra) {
+		return oof("crf", form.getPath(), fileConnection(data), extra);
+	}
+
+	/** An OOF that builds the form of the given file type and path from the connections given. */
+	public static String oof(String fileType, String formPath, String connections, String extra) {
 		return "<?xml version='1.0' encoding='utf-8'?><oof version='3.0'><document title='Sales'>"
-				+ "<file-list><file type='crf' path='" + form.getPath() + "'>"
-				+ "<connection-list><connection type='file' namespace='*'>"
-				+ "<config-param-list><config-param name='path'>" + data.getPath() + "</config-param></config-param-list>"
-				+ "<content content-type='csv'><content-param name='encoding'>UTF-8</content-param>"
-				+ "<content-param name='col-delim'>,</content-param><content-param name='row-delim'>\\n</content-param></content>"
-				+ "</connection></connection-list></file></file-list>" + extra + "</document></oof>";
+				+ "<file-list><file type='" + fileType + "' path='" + formPath + "'><connection-list>" + connections
+				+ "</connection-list></file></file-list>" + extra + "</document></oof>";
+	}
+
+	/** The content element of CSV data in UTF-8, fields parted by "," and rows by a new line. */
+	public static final String CSV_CONTENT = "<content content-type='csv'><content-param name='encoding'>UTF-8</content-param>"
+			+ "<content-param name='col-delim'>,</content-param><content-param name='row-delim'>\\n</content-param></content>";
+
+	/** An OOF connection to the CSV file data for every data set. */
+	public static String fileConnection(File data) {
+		return "<connection type='file' namespace='*'>" + configs("path", data.getPath()) + CSV_CONTENT + "</connection>";
+	}
+
+	/** An OOF config-param-list of the given names and values. */
+	public static String configs(String... nameValues) {
+		StringBuilder params = new StringBuilder("<config-param-list>");
+		for (int i = 0; i < nameValues.length; i += 2) {
+			params.append("<config-param name='").append(nameValues[i]).append("'>").append(nameValues[i + 1]).append("</config-param>");
+		}
+		return params.append("</config-param-list>").toString();
+	}
+
+	/** Writes text into file (UTF-8). */
+	public static File write(File file, String text) throws Exception {
+		Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+		return file;
+	}
+
+	/** Lines 1 .. rows of CSV, each the row format (String.format) of its number. */
+	public static String rows(int rows, String format) {
+		StringBuilder csv = new StringBuilder();
+		for (int i = 1; i <= rows; i++) {
+			csv.append(String.format(format, i)).append('\n');
+		}
+		return csv.toString();
+	}
+
+	/** A CSV connection (fields parted by ",", rows by a new line) and its data set of the fields, the report's active one. */
+	public static DataSetCSV csvDataSet(CreateReport report, String... fields) {
+		ConnectionCSV connection = new ConnectionCSV("CSV1");
+		connection.setFieldSeparator(",");
+		connection.setRecordSeparator("\\n");
+		report.addConnectionCSV(connection);
+		DataSetCSV dataSet = new DataSetCSV("CSVDS1", 1, connection);
+		for (String field : fields) {
+			dataSet.addDataField(field);
+		}
+		report.addDataSetCSV(dataSet);
+		report.setActiveDataSet(dataSet);
+		return dataSet;
+	}
+
+	/** A detail section holding one label "name" bound to field. */
+	public static void listDetail(CreateReport report, Field field) {
+		SubSection detail = new SubSection();
+		report.addSubSectionDetail(detail);
+		LabelControl label = detail.createLabel("name");
+		label.setPosition(0, 0, 600, 50);
+		label.setField(field);
+	}
+
+	/** A list form: one label in the detail section bound to the first of the fields of a CSV data set. */
+	public static CreateReport listReport(String... fields) {
+		CreateReport report = new CreateReport();
+		listDetail(report, csvDataSet(report, fields).getDataField(0));
+		return report;
+	}
+
+	/** Writes the list form of the fields into form. */
+	public static File listForm(File form, String... fields) {
+		listReport(fields).saveReport(form.getPath());
+		return form;
+	}
+
+	/** The texts of the document's labels and text boxes, page by page. */
+	public static List<String> texts(Document doc) {
+		List<String> texts = new ArrayList<String>();
+		for (DocumentTextBox box : controls(doc, DocumentTextBox.class)) {
+			texts.add(box.getText());
+		}
+		return texts;
+	}
+
+	/** The document's controls of the type, page by page. */
+	public static <T> List<T> controls(Document doc, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		for (int p = 0; p < doc.getPageCount(); p++) {
+			for (DocumentSubSection subSection : doc.getPage(p).getSubSectionList()) {
+				for (int k = 0; k < subSection.getPageCount(); k++) {
+					DocumentControlList controls = subSection.getControlList(k);
+					for (int c = 0; c < controls.getControlCount(); c++) {
+						if (type.isInstance(controls.getControl(c))) {
+							found.add(type.cast(controls.getControl(c)));
+						}
+					}
+				}
+			}
+		}
+		return found;
+	}
+
+	/**
+	 * A bar chart control in section's first page: one bar layer of the colour and one series whose
+	 * value sums its field over the records of a point (bound with ChartControl.setSeries).
+	 */
+	public static ControlClipChart barChart(SubSection section, String name, int width, int height, int barColor) {
+		RexObjectList<ControlListForEachSeparatedPage> pages = section.getSubSection().getControlListForEachSeparatedPageList();
+		if (pages.size() == 0) {
+			pages.add(new ControlListForEachSeparatedPage());
+		}
+		ControlClipChart chart = new ControlClipChart();
+		chart.setName(name);
+		chart.setWidth(width);
+		chart.setHeight(height);
+		pages.get(0).getControlList().add(chart);
+		ChartPropSeries bar = (ChartPropSeries) ChartPropObjectFactory.create(ChartPropObjectID.BarLayer);
+		bar.setVisible(true);
+		bar.getBackground().setBackStyle(BackStyleType.Normal);
+		bar.getBackground().setBackColor(barColor);
+		chart.getProp().getSeriesList().add(bar);
+		ChartSeriesInfo info = (ChartSeriesInfo) chart.getSeriesInfoList().createObject(6400);
+		chart.getSeriesInfoList().add(info);
+		ChartSeriesValue value = (ChartSeriesValue) info.getChartSeriesValueList().createObject(6500);
+		info.getChartSeriesValueList().add(value);
+		ChartSeriesValueItem item = (ChartSeriesValueItem) value.getChartSeriesValueItemList().createObject(6520);
+		item.getSummary().setFunction(SummaryFunctionType.Sum);
+		value.getChartSeriesValueItemList().add(item);
+		return chart;
+	}
+
+	/** The settings folder the web app ships (properties and a font) copied into root. */
+	public static File shippedSettings(File root) throws Exception {
+		File shipped = new File("src/main/webapp/WEB-INF/clipreport5");
+		new File(root, "report").mkdir();
+		new File(root, "font").mkdir();
+		for (String name : new String[] { "clipreport5.properties", "DataConnection.properties", "font/DejaVuSans.ttf" }) {
+			Files.copy(new File(shipped, name).toPath(), new File(root, name).toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
+		return root;
+	}
+
+	/** A class rule: the built document of {@link #document(File)} in a folder of its own, shared by a class's tests. */
+	public static class Built extends TemporaryFolder {
+		public Document doc;
+
+		@Override
+		protected void before() throws Throwable {
+			super.before();
+			doc = document(getRoot());
+		}
 	}
 
 	/** Writes the report form sales.crf into folder. */
@@ -124,17 +283,7 @@ public class TestReports {
 		CreateReport report = new CreateReport();
 		report.setPaperProperty(1, 0, 0, 0);
 		report.setPaperMargin(100, 100, 100, 100);
-		ConnectionCSV connection = new ConnectionCSV("CSV1");
-		connection.setCSVFilePath("sales.csv");
-		connection.setFieldSeparator(",");
-		connection.setRecordSeparator("\\n");
-		report.addConnectionCSV(connection);
-		DataSetCSV dataSet = new DataSetCSV("CSVDS1", 1, connection);
-		dataSet.addDataField("name");
-		dataSet.addDataField("qty");
-		dataSet.addDataField("code");
-		report.addDataSetCSV(dataSet);
-		report.setActiveDataSet(dataSet);
+		DataSetCSV dataSet = csvDataSet(report, "name", "qty", "code");
 
 		SubSection header = new SubSection();
 		header.setHeight(200);
@@ -191,25 +340,7 @@ public class TestReports {
 		LabelControl chartTitle = dataFooter.createLabel("chartTitle");
 		chartTitle.setPosition(0, 0, 600, 50);
 		chartTitle.setText("Quantities");
-		ControlClipChart chart = new ControlClipChart();
-		chart.setName("chart");
-		chart.setX1(0);
-		chart.setY1(50);
-		chart.setWidth(1800);
-		chart.setHeight(800);
-		dataFooter.getSubSection().getControlListForEachSeparatedPageList().get(0).getControlList().add(chart);
-		ChartPropSeries bar = (ChartPropSeries) ChartPropObjectFactory.create(ChartPropObjectID.BarLayer);
-		bar.setVisible(true);
-		bar.getBackground().setBackStyle(BackStyleType.Normal);
-		bar.getBackground().setBackColor(Util.getRGB(0, 0, 192));
-		chart.getProp().getSeriesList().add(bar);
-		ChartSeriesInfo info = (ChartSeriesInfo) chart.getSeriesInfoList().createObject(6400);
-		chart.getSeriesInfoList().add(info);
-		ChartSeriesValue value = (ChartSeriesValue) info.getChartSeriesValueList().createObject(6500);
-		info.getChartSeriesValueList().add(value);
-		ChartSeriesValueItem item = (ChartSeriesValueItem) value.getChartSeriesValueItemList().createObject(6520);
-		item.getSummary().setFunction(SummaryFunctionType.Sum);
-		value.getChartSeriesValueItemList().add(item);
+		barChart(dataFooter, "chart", 1800, 800, Util.getRGB(0, 0, 192)).setY1(50);
 		dataFooter.getFindChart(0, "chart").setSeries(0, "Qty", dataSet.getDataFieldByName("qty"));
 		dataFooter.getFindChart(0, "chart").setAxisRecord(dataSet.getDataFieldByName("name"));
 

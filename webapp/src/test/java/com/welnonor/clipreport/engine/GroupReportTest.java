@@ -3,6 +3,7 @@ package com.welnonor.clipreport.engine;
 import static org.junit.Assert.assertEquals;
 
 import com.welnonor.clipreport.ClipReport;
+import com.welnonor.clipreport.TestReports;
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.controls.ControlListForEachSeparatedPage;
 import com.welnonor.clipreport.base.groups.Group;
@@ -12,20 +13,12 @@ import com.welnonor.clipreport.base.sections.SectionGroupFooter;
 import com.welnonor.clipreport.base.sections.SectionGroupHeader;
 import com.welnonor.clipreport.base.sections.SubSectionDefault;
 import com.welnonor.clipreport.document.Document;
-import com.welnonor.clipreport.document.DocumentSubSection;
-import com.welnonor.clipreport.document.control.DocumentControlList;
-import com.welnonor.clipreport.document.control.DocumentTextBox;
-import com.welnonor.clipreport.generator.ConnectionCSV;
 import com.welnonor.clipreport.generator.CreateReport;
 import com.welnonor.clipreport.generator.DataSetCSV;
 import com.welnonor.clipreport.generator.SubSection;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,15 +42,7 @@ public class GroupReportTest {
 	public void groupHeaderStartsEachGroup() throws Exception {
 		// the template: a CSV data set (dept, name), a group on dept with its header section, a detail
 		CreateReport template = new CreateReport();
-		ConnectionCSV connection = new ConnectionCSV("CSV1");
-		connection.setFieldSeparator(",");
-		connection.setRecordSeparator("\\n");
-		template.addConnectionCSV(connection);
-		DataSetCSV dataSet = new DataSetCSV("CSVDS1", 1, connection);
-		dataSet.addDataField("dept");
-		dataSet.addDataField("name");
-		template.addDataSetCSV(dataSet);
-		template.setActiveDataSet(dataSet);
+		DataSetCSV dataSet = TestReports.csvDataSet(template, "dept", "name");
 		template.addSubSectionDetail(new SubSection());
 		Report report = template.getReportFile().getGlobe().getMainReport();
 		RexObjectList<Group> groups = report.getReportObjectManager().getGroupList();
@@ -84,30 +69,9 @@ public class GroupReportTest {
 				designed.getReportFile().getGlobe().getGlobalObjectManager().getDataSetList().get(0).getFieldDataList().get(1));
 		designed.saveReport(form.getPath());
 
-		File data = tmp.newFile("data.csv");
-		Files.write(data.toPath(), "A,a1\nA,a2\nB,b1\nC,c1\nC,c2\n".getBytes(StandardCharsets.UTF_8));
-		String oof = "<?xml version='1.0' encoding='utf-8'?><oof version='3.0'><document title='Groups'>"
-				+ "<file-list><file type='crf' path='" + form.getPath() + "'>"
-				+ "<connection-list><connection type='file' namespace='*'>"
-				+ "<config-param-list><config-param name='path'>" + data.getPath() + "</config-param></config-param-list>"
-				+ "<content content-type='csv'><content-param name='encoding'>UTF-8</content-param>"
-				+ "<content-param name='col-delim'>,</content-param><content-param name='row-delim'>\\n</content-param></content>"
-				+ "</connection></connection-list></file></file-list></document></oof>";
-		Document doc = new ClipReport().getResult(oof);
+		File data = TestReports.write(tmp.newFile("data.csv"), "A,a1\nA,a2\nB,b1\nC,c1\nC,c2\n");
+		Document doc = new ClipReport().getResult(TestReports.oof(form, data, ""));
 
-		List<String> texts = new ArrayList<String>();
-		for (int p = 0; p < doc.getPageCount(); p++) {
-			for (DocumentSubSection subSection : doc.getPage(p).getSubSectionList()) {
-				for (int k = 0; k < subSection.getPageCount(); k++) {
-					DocumentControlList controls = subSection.getControlList(k);
-					for (int c = 0; c < controls.getControlCount(); c++) {
-						if (controls.getControl(c) instanceof DocumentTextBox) {
-							texts.add(((DocumentTextBox) controls.getControl(c)).getText());
-						}
-					}
-				}
-			}
-		}
-		assertEquals(Arrays.asList("A", "a1", "a2", "B", "b1", "C", "c1", "c2"), texts);
+		assertEquals(Arrays.asList("A", "a1", "a2", "B", "b1", "C", "c1", "c2"), TestReports.texts(doc));
 	}
 }

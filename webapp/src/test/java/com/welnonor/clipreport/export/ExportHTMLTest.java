@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.welnonor.clipreport.ExporterHTML;
 import com.welnonor.clipreport.TestReports;
 import com.welnonor.clipreport.common.enums.HTMLImageExportMethod;
-import com.welnonor.clipreport.document.Document;
 import com.welnonor.clipreport.export.engine.htmlAccessibility.EngineForAccessibility;
 import com.welnonor.clipreport.oof.output.OOFOutputHTML;
 
@@ -19,7 +18,6 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
-import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,16 +30,10 @@ import org.junit.rules.TemporaryFolder;
 public class ExportHTMLTest {
 
 	@ClassRule
-	public static TemporaryFolder report = new TemporaryFolder();
-	private static Document doc;
+	public static TestReports.Built report = new TestReports.Built();
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
-
-	@BeforeClass
-	public static void build() throws Exception {
-		doc = TestReports.document(report.getRoot());
-	}
 
 	private static int count(String text, String part) {
 		int n = 0;
@@ -60,7 +52,7 @@ public class ExportHTMLTest {
 		String home = System.getProperty("user.home");
 		System.setProperty("user.home", tmp.getRoot().getPath());
 		try {
-			ExporterHTML.export(doc, output);
+			ExporterHTML.export(report.doc, output);
 		} finally {
 			System.setProperty("user.home", home);
 		}
@@ -80,7 +72,7 @@ public class ExportHTMLTest {
 	public void accessibleHtmlPlacesThePageInCentimetresWithImagesTheServerAnswers() throws Exception {
 		EngineForAccessibility engine = new EngineForAccessibility("k1", "http://localhost/report?");
 		engine.setEngineConfig(TestReports.config(report.getRoot()));
-		engine.export(doc, doc.getPage(0), 0);
+		engine.export(report.doc, report.doc.getPage(0), 0);
 		String html = engine.getHTML();
 		assertTrue(html, html.contains("width:21.0cm;height:29.7cm;"));
 		// the green box: 1 cm page margin + 13 cm into the page header, 1.5 cm square
@@ -96,7 +88,7 @@ public class ExportHTMLTest {
 		// the viewers after the old one ask with exportViewImage
 		engine = new EngineForAccessibility("k1", "http://localhost/report?", false);
 		engine.setEngineConfig(TestReports.config(report.getRoot()));
-		engine.export(doc, doc.getPage(0), 0);
+		engine.export(report.doc, report.doc.getPage(0), 0);
 		html = engine.getHTML();
 		assertTrue(html, html.contains("ClipType=exportViewImage&amp;ClipData={&quot;uid&quot;:&quot;k1&quot;,&quot;image&quot;:&quot;"));
 		assertTrue(html, html.contains("ClipType=exportViewImage&ClipData={\"uid\":\"k1\",\"image\":\""));

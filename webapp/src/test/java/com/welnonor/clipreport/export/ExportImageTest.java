@@ -10,7 +10,6 @@ import com.welnonor.clipreport.ExporterJPG;
 import com.welnonor.clipreport.ExporterPNG;
 import com.welnonor.clipreport.TestReports;
 import com.welnonor.clipreport.common.server.EngineConfig;
-import com.welnonor.clipreport.document.Document;
 import com.welnonor.clipreport.export.engine.image.EngineForTIF;
 import com.welnonor.clipreport.export.option.JPGOption;
 
@@ -22,7 +21,6 @@ import javax.imageio.ImageReader;
 import javax.imageio.metadata.IIOMetadata;
 import javax.imageio.stream.ImageInputStream;
 
-import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,21 +34,15 @@ import org.w3c.dom.Element;
 public class ExportImageTest {
 
 	@ClassRule
-	public static TemporaryFolder report = new TemporaryFolder();
-	private static Document doc;
+	public static TestReports.Built report = new TestReports.Built();
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	@BeforeClass
-	public static void build() throws Exception {
-		doc = TestReports.document(report.getRoot());
-	}
-
 	@Test
 	public void pngAndBmpWriteOneFilePerPageAt96Dpi() throws Exception {
-		ExporterPNG.export(doc, new File(tmp.getRoot(), "page.png").getPath());
-		ExporterBMP.export(doc, new File(tmp.getRoot(), "page.bmp").getPath());
+		ExporterPNG.export(report.doc, new File(tmp.getRoot(), "page.png").getPath());
+		ExporterBMP.export(report.doc, new File(tmp.getRoot(), "page.bmp").getPath());
 
 		for (String name : new String[] { "page1.png", "page3.png", "page1.bmp", "page3.bmp" }) {
 			BufferedImage image = ImageIO.read(new File(tmp.getRoot(), name));
@@ -72,7 +64,7 @@ public class ExportImageTest {
 		option.setDpiX(150);
 		option.setDpiY(150);
 		option.setQuality(90);
-		ExporterJPG.export(doc, option, new EngineConfig());
+		ExporterJPG.export(report.doc, option, new EngineConfig());
 
 		File file = new File(tmp.getRoot(), "page2.jpg");
 		BufferedImage image = ImageIO.read(file);
@@ -100,7 +92,7 @@ public class ExportImageTest {
 		engine.getOption().setMultiPage(true);
 		engine.getOption().setDpiX(200);
 		engine.getOption().setDpiY(200);
-		engine.export(doc);
+		engine.export(report.doc);
 
 		ImageInputStream in = ImageIO.createImageInputStream(new File(tmp.getRoot(), "report.tif"));
 		ImageReader reader = ImageIO.getImageReaders(in).next();

@@ -8,7 +8,6 @@ import static org.junit.Assert.fail;
 
 import com.welnonor.clipreport.ExporterPDF;
 import com.welnonor.clipreport.TestReports;
-import com.welnonor.clipreport.document.Document;
 import com.welnonor.clipreport.oof.output.OOFOutputPDF;
 
 import java.awt.image.BufferedImage;
@@ -18,7 +17,6 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
 import org.apache.pdfbox.rendering.PDFRenderer;
 import org.apache.pdfbox.text.PDFTextStripper;
-import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,16 +29,10 @@ import org.junit.rules.TemporaryFolder;
 public class ExportPDFTest {
 
 	@ClassRule
-	public static TemporaryFolder report = new TemporaryFolder();
-	private static Document doc;
+	public static TestReports.Built report = new TestReports.Built();
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
-
-	@BeforeClass
-	public static void build() throws Exception {
-		doc = TestReports.document(report.getRoot());
-	}
 
 	private static String text(PDDocument pdf, int page) throws Exception {
 		PDFTextStripper stripper = new PDFTextStripper();
@@ -53,7 +45,7 @@ public class ExportPDFTest {
 	@Test
 	public void everyPageIsWrittenAtPaperSizeWithItsDrawingAndText() throws Exception {
 		File file = new File(tmp.getRoot(), "report.pdf");
-		ExporterPDF.export(doc, file.getPath(), tmp.getRoot().getPath());
+		ExporterPDF.export(report.doc, file.getPath(), tmp.getRoot().getPath());
 
 		PDDocument pdf = PDDocument.load(file);
 		try {
@@ -85,7 +77,7 @@ public class ExportPDFTest {
 		output.setFontFolder(tmp.getRoot().getPath());
 		output.setUserPassword("reader");
 		output.setOwnerPassword("owner");
-		ExporterPDF.export(doc, output);
+		ExporterPDF.export(report.doc, output);
 
 		try {
 			PDDocument.load(file).close();

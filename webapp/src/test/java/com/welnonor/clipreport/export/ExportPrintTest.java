@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.welnonor.clipreport.TestReports;
 import com.welnonor.clipreport.common.server.EngineConfig;
-import com.welnonor.clipreport.document.Document;
 import com.welnonor.clipreport.document.control.DocumentControl;
 import com.welnonor.clipreport.export.engine.image.EngineForDRMSVGString;
 import com.welnonor.clipreport.export.engine.image.EngineForSVGString;
@@ -34,20 +33,18 @@ import org.junit.rules.TemporaryFolder;
  */
 public class ExportPrintTest {
 
+	/** the engine-built sales report, with the first page's green box shown in the viewer but not printed */
 	@ClassRule
-	public static TemporaryFolder report = new TemporaryFolder();
-	/** the engine-built sales report with the first page's green box shown in the viewer but not printed */
-	private static Document doc;
+	public static TestReports.Built report = new TestReports.Built();
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	@BeforeClass
 	public static void build() throws Exception {
-		doc = TestReports.document(report.getRoot());
-		int viewOnly = doc.getStyleManager().forOuputOption().getStyleKey(true, false, true, true, true, true, true, true,
+		int viewOnly = report.doc.getStyleManager().forOuputOption().getStyleKey(true, false, true, true, true, true, true, true,
 				true, true, true, true);
-		DocumentControl box = doc.getPage(0).getSubSection(0).getControlList(0).getControl(1);
+		DocumentControl box = report.doc.getPage(0).getSubSection(0).getControlList(0).getControl(1);
 		box.setVisibleOptionStyleKey(viewOnly);
 	}
 
@@ -58,9 +55,9 @@ public class ExportPrintTest {
 		EngineForPDFIText export = new EngineForPDFIText(tmp.getRoot().getPath(), out, true);
 		export.getOption().setPrintPop(true);
 		export.setEngineConfig(new EngineConfig());
-		export.startDocument(doc);
-		export.exportPage(doc.getPage(0), 0);
-		export.endDocument(doc);
+		export.startDocument(report.doc);
+		export.exportPage(report.doc.getPage(0), 0);
+		export.endDocument(report.doc);
 
 		PDDocument pdf = PDDocument.load(out.toByteArray());
 		try {
@@ -83,7 +80,7 @@ public class ExportPrintTest {
 	public void htmlPrintSvgLeavesOutViewOnlyControls() {
 		EngineForSVGString print = new EngineForSVGString(96, true);
 		print.setEngineConfig(new EngineConfig());
-		print.export(doc, doc.getPage(0), 0);
+		print.export(report.doc, report.doc.getPage(0), 0);
 		String svg = print.getSVG().toString();
 		assertTrue(svg, svg.startsWith("<svg"));
 		assertFalse(svg.contains("fill=\"lime\""));
@@ -93,7 +90,7 @@ public class ExportPrintTest {
 	public void pageDataBesideThePrintPdfHoldsTheTextAsText() {
 		EngineForDRMSVGString data = new EngineForDRMSVGString(96);
 		data.setEngineConfig(new EngineConfig());
-		data.export(doc, doc.getPage(0), 0);
+		data.export(report.doc, report.doc.getPage(0), 0);
 		String svg = data.getSVG().toString();
 		assertTrue(svg, svg.contains(">Sales report<") && svg.contains(">item14<"));
 	}

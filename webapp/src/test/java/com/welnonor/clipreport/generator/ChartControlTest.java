@@ -3,18 +3,15 @@ package com.welnonor.clipreport.generator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.welnonor.clipreport.TestReports;
 import com.welnonor.clipreport.base.Rexpert4;
 import com.welnonor.clipreport.base.controls.ControlClipChart;
-import com.welnonor.clipreport.base.controls.ControlListForEachSeparatedPage;
 import com.welnonor.clipreport.base.controls.charts.data.ChartSeriesInfo;
-import com.welnonor.clipreport.base.controls.charts.data.ChartSeriesValue;
-import com.welnonor.clipreport.base.controls.charts.data.ChartSeriesValueItem;
 import com.welnonor.clipreport.base.controls.charts.prop.ChartProp;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectFactory;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.SeriesType;
 import com.welnonor.clipreport.base.controls.charts.prop.panel.ChartPropChartTitle;
-import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropSeries;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.ChartDataType;
 import com.welnonor.clipreport.base.sections.Section;
@@ -36,27 +33,14 @@ public class ChartControlTest {
 	@Test
 	public void chartReadsBackFromTheFormFile() throws Exception {
 		CreateReport report = new CreateReport();
-		ConnectionCSV connection = new ConnectionCSV("CSV1");
-		report.addConnectionCSV(connection);
-		DataSetCSV dataSet = new DataSetCSV("CSVDS1", 1, connection);
-		dataSet.addDataField("dept");
-		dataSet.addDataField("amount");
-		report.addDataSetCSV(dataSet);
-		report.setActiveDataSet(dataSet);
+		DataSetCSV dataSet = TestReports.csvDataSet(report, "dept", "amount");
 		SubSection subSection = new SubSection();
 		report.addSubSectionDetail(subSection);
-		subSection.getSubSection().getControlListForEachSeparatedPageList().add(new ControlListForEachSeparatedPage());
 
 		// a bar chart with a title, a legend, a shown left axis and two palette colors, one series bound to a field
-		ControlClipChart chart = new ControlClipChart();
-		chart.setName("chart1");
-		chart.setWidth(1200);
-		chart.setHeight(800);
-		subSection.getSubSection().getControlListForEachSeparatedPageList().get(0).getControlList().add(chart);
+		ControlClipChart chart = TestReports.barChart(subSection, "chart1", 1200, 800, 0x0000C0);
 		ChartProp prop = chart.getProp();
-		ChartPropSeries bar = (ChartPropSeries) ChartPropObjectFactory.create(ChartPropObjectID.BarLayer);
-		bar.getMark().setVisible(true);
-		prop.getSeriesList().add(bar);
+		prop.getSeriesList().get(0).getMark().setVisible(true);
 		ChartPropChartTitle title = (ChartPropChartTitle) ChartPropObjectFactory.create(ChartPropObjectID.ChartTitle);
 		title.setText("Sales");
 		prop.getTitleList().add(title);
@@ -64,11 +48,6 @@ public class ChartControlTest {
 		prop.getFrame().getXYAxis().getLeft().setVisible(true);
 		chart.addPaletteColor(0x0000C0);
 		chart.addPaletteColor(0xC06000);
-		ChartSeriesInfo info = (ChartSeriesInfo) chart.getSeriesInfoList().createObject(6400);
-		chart.getSeriesInfoList().add(info);
-		ChartSeriesValue value = (ChartSeriesValue) info.getChartSeriesValueList().createObject(6500);
-		info.getChartSeriesValueList().add(value);
-		value.getChartSeriesValueItemList().add((ChartSeriesValueItem) value.getChartSeriesValueItemList().createObject(6520));
 
 		ChartControl control = subSection.getFindChart(0, "chart1");
 		control.setSeries(0, "North", dataSet.getDataFieldByName("amount"));

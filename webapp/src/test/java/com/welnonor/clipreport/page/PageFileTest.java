@@ -3,17 +3,13 @@ package com.welnonor.clipreport.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.welnonor.clipreport.TestReports;
 import com.welnonor.clipreport.common.server.EngineConfig;
 import com.welnonor.clipreport.common.server.connection.ConnectionManager;
 import com.welnonor.clipreport.common.server.properties.EngineProperties;
 import com.welnonor.clipreport.common.server.properties.EnginePropertiesSetter;
 import com.welnonor.clipreport.document.Document;
 import com.welnonor.clipreport.engine.Engine;
-import com.welnonor.clipreport.generator.ConnectionCSV;
-import com.welnonor.clipreport.generator.CreateReport;
-import com.welnonor.clipreport.generator.DataSetCSV;
-import com.welnonor.clipreport.generator.LabelControl;
-import com.welnonor.clipreport.generator.SubSection;
 import com.welnonor.clipreport.oof.OOFDocument;
 
 import java.io.File;
@@ -35,13 +31,7 @@ public class PageFileTest {
 
 	/** The engine settings as the install sets them from the shipped settings folder. */
 	private EngineConfig installedConfig() throws Exception {
-		File shipped = new File("src/main/webapp/WEB-INF/clipreport5");
-		File root = tmp.newFolder("clipreport5");
-		new File(root, "report").mkdir();
-		new File(root, "font").mkdir();
-		for (String name : new String[] { "clipreport5.properties", "DataConnection.properties", "font/DejaVuSans.ttf" }) {
-			Files.copy(new File(shipped, name).toPath(), new File(root, name).toPath());
-		}
+		File root = TestReports.shippedSettings(tmp.newFolder("clipreport5"));
 		EngineConfig config = new EngineConfig();
 		config.setPropertyPath(root.getPath());
 		EngineProperties properties = new EngineProperties();
@@ -54,28 +44,9 @@ public class PageFileTest {
 
 	/** A list of "item1" .. "item120", one label a row. */
 	private OOFDocument listReport() throws Exception {
-		CreateReport report = new CreateReport();
-		ConnectionCSV connection = new ConnectionCSV("CSV1");
-		report.addConnectionCSV(connection);
-		DataSetCSV dataSet = new DataSetCSV("CSVDS1", 1, connection);
-		dataSet.addDataField("name");
-		report.addDataSetCSV(dataSet);
-		report.setActiveDataSet(dataSet);
-		SubSection detail = new SubSection();
-		report.addSubSectionDetail(detail);
-		LabelControl label = detail.createLabel("name");
-		label.setPosition(0, 0, 600, 50);
-		label.setField(dataSet.getDataField(0));
-
-		StringBuilder csv = new StringBuilder();
-		for (int i = 1; i <= 120; i++) {
-			csv.append("item").append(i).append('\n');
-		}
-		File data = tmp.newFile("data.csv");
-		Files.write(data.toPath(), csv.toString().getBytes(StandardCharsets.UTF_8));
-
+		File data = TestReports.write(tmp.newFile("data.csv"), TestReports.rows(120, "item%d"));
 		OOFDocument oof = OOFDocument.newOOF();
-		oof.addFile("crf.object", report.getReportFile());
+		oof.addFile("crf.object", TestReports.listReport("name").getReportFile());
 		oof.addConnectionFile("*", data.getPath()).addContentParamCSV("*", "UTF-8", ",", "\\n", "", "");
 		return oof;
 	}

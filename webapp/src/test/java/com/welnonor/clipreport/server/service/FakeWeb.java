@@ -1,5 +1,8 @@
 package com.welnonor.clipreport.server.service;
 
+import com.welnonor.clipreport.common.server.EngineConfig;
+import com.welnonor.clipreport.server.service.admin.serviceconfig.ServiceConfigManager;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -161,6 +164,14 @@ public class FakeWeb {
 			installed = new FakeWeb(copyOfWebApp(root));
 		}
 		return installed;
+	}
+
+	/** The server's settings as the viewer's services install them from the started web application. */
+	public static EngineConfig installedConfig() throws Exception {
+		FakeWeb web = started();
+		ServiceConfigManager.getInstance().initialize(new EngineConfig(), web.request(new Exchange()),
+				web.webRoot.getPath() + "/WEB-INF/clipreport5/clipreport5.properties");
+		return ServiceConfigManager.getInstance().getEngineConfig();
 	}
 
 	/** Starts the servlet on this web application, as the container does, and posts the parameters to it. */

@@ -5,19 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.welnonor.clipreport.TestReports;
 import com.welnonor.clipreport.common.server.EngineConfig;
-import com.welnonor.clipreport.generator.ConnectionCSV;
 import com.welnonor.clipreport.generator.CreateReport;
-import com.welnonor.clipreport.generator.DataSetCSV;
-import com.welnonor.clipreport.generator.LabelControl;
-import com.welnonor.clipreport.generator.SubSection;
 import com.welnonor.clipreport.server.service.listener.ReportSessionListener;
 
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -44,35 +40,13 @@ public class ReportLifecycleTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	/** A list form (one label, editable, bound to the CSV's field) and an OOF naming it and 30 rows. */
+	/** The list form of TestReports, its label editable, and an OOF naming it and 30 rows. */
 	static String oof(TemporaryFolder tmp) throws Exception {
-		CreateReport report = new CreateReport();
-		ConnectionCSV connection = new ConnectionCSV("CSV1");
-		report.addConnectionCSV(connection);
-		DataSetCSV dataSet = new DataSetCSV("CSVDS1", 1, connection);
-		dataSet.addDataField("name");
-		report.addDataSetCSV(dataSet);
-		report.setActiveDataSet(dataSet);
-		SubSection detail = new SubSection();
-		report.addSubSectionDetail(detail);
-		LabelControl label = detail.createLabel("name");
-		label.setPosition(0, 0, 600, 50);
-		label.setField(dataSet.getDataField(0));
-		label.getLabel().setEditable(true);
+		CreateReport report = TestReports.listReport("name");
+		report.findSubSection("본문", 0).getFindLabel(0, "name").getLabel().setEditable(true);
 		File form = tmp.newFile();
 		report.saveReport(form.getPath());
-
-		StringBuilder csv = new StringBuilder();
-		for (int i = 1; i <= 30; i++) csv.append("item").append(i).append('\n');
-		File data = tmp.newFile();
-		Files.write(data.toPath(), csv.toString().getBytes(StandardCharsets.UTF_8));
-		return "<?xml version='1.0' encoding='utf-8'?><oof version='3.0'><document title='List'>"
-				+ "<file-list><file type='crf' path='" + form.getPath() + "'>"
-				+ "<connection-list><connection type='file' namespace='*'>"
-				+ "<config-param-list><config-param name='path'>" + data.getPath() + "</config-param></config-param-list>"
-				+ "<content content-type='csv'><content-param name='encoding'>UTF-8</content-param>"
-				+ "<content-param name='col-delim'>,</content-param><content-param name='row-delim'>\\n</content-param></content>"
-				+ "</connection></connection-list></file></file-list></document></oof>";
+		return TestReports.oof(form, TestReports.write(tmp.newFile(), TestReports.rows(30, "item%d")), "");
 	}
 
 	/** A field of the "({'name':value,...})" answers, without its quotes. */

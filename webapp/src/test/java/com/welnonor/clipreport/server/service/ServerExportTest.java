@@ -9,7 +9,6 @@ import com.welnonor.clipreport.document.instance.DocumentInstance;
 import com.welnonor.clipreport.document.io.json.read.DocumentReaderToJSON;
 import com.welnonor.clipreport.export.ExportTestDocuments;
 import com.welnonor.clipreport.export.option.BRLOption;
-import com.welnonor.clipreport.server.service.admin.serviceconfig.ServiceConfigManager;
 import com.welnonor.clipreport.server.service.eform.ClipEFormRuleDataUpdate;
 import com.welnonor.clipreport.server.service.export.ExportStatusInfo;
 import com.welnonor.clipreport.server.service.export.save.SaveExportToTest;
@@ -37,10 +36,7 @@ public class ServerExportTest {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		FakeWeb web = FakeWeb.started();
-		ServiceConfigManager.getInstance().initialize(new EngineConfig(), web.request(new FakeWeb.Exchange()),
-				web.webRoot.getPath() + "/WEB-INF/clipreport5/clipreport5.properties");
-		config = ServiceConfigManager.getInstance().getEngineConfig();
+		config = FakeWeb.installedConfig();
 	}
 
 	private static ExportStatusInfo built(Document doc) {

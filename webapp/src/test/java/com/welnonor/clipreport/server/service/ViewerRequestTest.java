@@ -4,18 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.welnonor.clipreport.TestReports;
 import com.welnonor.clipreport.common.server.EngineConfig;
-import com.welnonor.clipreport.generator.ConnectionCSV;
-import com.welnonor.clipreport.generator.CreateReport;
-import com.welnonor.clipreport.generator.DataSetCSV;
-import com.welnonor.clipreport.generator.LabelControl;
-import com.welnonor.clipreport.generator.SubSection;
 import com.welnonor.org.json.simple.JSONObject;
 import com.welnonor.org.json.simple.parser.JSONParser;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Base64;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -33,34 +28,10 @@ public class ViewerRequestTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	/** A list form (one label bound to the CSV's first field) and an OOF naming it and 30 rows of data. */
+	/** The list form of TestReports and an OOF naming it and 30 rows of data. */
 	private String oof() throws Exception {
-		CreateReport report = new CreateReport();
-		ConnectionCSV connection = new ConnectionCSV("CSV1");
-		report.addConnectionCSV(connection);
-		DataSetCSV dataSet = new DataSetCSV("CSVDS1", 1, connection);
-		dataSet.addDataField("name");
-		report.addDataSetCSV(dataSet);
-		report.setActiveDataSet(dataSet);
-		SubSection detail = new SubSection();
-		report.addSubSectionDetail(detail);
-		LabelControl label = detail.createLabel("name");
-		label.setPosition(0, 0, 600, 50);
-		label.setField(dataSet.getDataField(0));
-		File form = tmp.newFile("list.crf");
-		report.saveReport(form.getPath());
-
-		StringBuilder csv = new StringBuilder();
-		for (int i = 1; i <= 30; i++) csv.append("item").append(i).append('\n');
-		File data = tmp.newFile("data.csv");
-		Files.write(data.toPath(), csv.toString().getBytes(StandardCharsets.UTF_8));
-		return "<?xml version='1.0' encoding='utf-8'?><oof version='3.0'><document title='List'>"
-				+ "<file-list><file type='crf' path='" + form.getPath() + "'>"
-				+ "<connection-list><connection type='file' namespace='*'>"
-				+ "<config-param-list><config-param name='path'>" + data.getPath() + "</config-param></config-param-list>"
-				+ "<content content-type='csv'><content-param name='encoding'>UTF-8</content-param>"
-				+ "<content-param name='col-delim'>,</content-param><content-param name='row-delim'>\\n</content-param></content>"
-				+ "</connection></connection-list></file></file-list></document></oof>";
+		File form = TestReports.listForm(tmp.newFile("list.crf"), "name");
+		return TestReports.oof(form, TestReports.write(tmp.newFile("data.csv"), TestReports.rows(30, "item%d")), "");
 	}
 
 	private static FakeWeb.Exchange newReport(String oof) {
@@ -88,6 +59,21 @@ public class ViewerRequestTest {
 		assertEquals(count.toJSONString(), true, count.get("status"));
 		assertTrue(count.toJSONString(), ((Number) count.get("count")).intValue() > 0);
 		return key;
+	}
+
+	/** Starts the job (ClipType start), waits until fileDownloadCheck says its PDF is ready and downloads it: its text. */
+	private static String downloadedPdfText(FakeWeb web, String start, String download, String data) throws Exception {
+		assertEquals(true, resValue(web.post(new ClipServlet(), "/Clip.jsp", "ClipType", start, "ClipData", data)).get("status"));
+		JSONObject ready = null;
+		for (int i = 0; i < 100 && (ready == null || !Boolean.TRUE.equals(ready.get("status"))); i++) {
+			Thread.sleep(100);
+			ready = resValue(web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "fileDownloadCheck", "ClipData", data));
+		}
+		assertEquals(true, ready.get("status"));
+		FakeWeb.Exchange file = web.post(new ClipServlet(), "/Clip.jsp", "ClipType", download, "ClipData", data);
+		try (PDDocument doc = PDDocument.load(file.body.toByteArray())) {
+			return new PDFTextStripper().getText(doc);
+		}
 	}
 
 	@Test
@@ -120,17 +106,7 @@ public class ViewerRequestTest {
 		FakeWeb web = FakeWeb.started();
 		String key = builtReport(web);
 		String pdf = "{\"reportkey\":\"" + key + "\",\"exportType\":3,\"startNum\":1,\"endNum\":1,\"fileName\":\"bGlzdA==\",\"option\":{\"userpw\":\"\",\"textToImage\":false,\"importOriginImage\":false,\"removeHyperlink\":false},\"isIE\":false,\"isEdge\":false}";
-		assertEquals(true, resValue(web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "saveExport", "ClipData", pdf)).get("status"));
-		JSONObject ready = null;
-		for (int i = 0; i < 100 && (ready == null || !Boolean.TRUE.equals(ready.get("status"))); i++) {
-			Thread.sleep(100);
-			ready = resValue(web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "fileDownloadCheck", "ClipData", pdf));
-		}
-		assertEquals(true, ready.get("status"));
-		FakeWeb.Exchange file = web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "saveExportDownload", "ClipData", pdf);
-		try (PDDocument doc = PDDocument.load(file.body.toByteArray())) {
-			assertTrue(new PDFTextStripper().getText(doc).contains("item1"));
-		}
+		assertTrue(downloadedPdfText(web, "saveExport", "saveExportDownload", pdf).contains("item1"));
 	}
 
 	@Test
@@ -138,17 +114,7 @@ public class ViewerRequestTest {
 		FakeWeb web = FakeWeb.started();
 		String key = builtReport(web);
 		String print = "{\"reportkey\":\"" + key + "\",\"isTextImage\":false,\"drawDashedLineDirectly\":true,\"startNum\":1,\"endNum\":1}";
-		assertEquals(true, resValue(web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "PDFPrint", "ClipData", print)).get("status"));
-		JSONObject ready = null;
-		for (int i = 0; i < 100 && (ready == null || !Boolean.TRUE.equals(ready.get("status"))); i++) {
-			Thread.sleep(100);
-			ready = resValue(web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "fileDownloadCheck", "ClipData", print));
-		}
-		assertEquals(true, ready.get("status"));
-		FakeWeb.Exchange file = web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "PDFPrintDownload", "ClipData", print);
-		try (PDDocument doc = PDDocument.load(file.body.toByteArray())) {
-			assertTrue(new PDFTextStripper().getText(doc).contains("item1"));
-		}
+		assertTrue(downloadedPdfText(web, "PDFPrint", "PDFPrintDownload", print).contains("item1"));
 	}
 
 	@Test

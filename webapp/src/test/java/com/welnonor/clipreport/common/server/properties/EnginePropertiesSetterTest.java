@@ -5,13 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import com.welnonor.clipreport.TestReports;
 import com.welnonor.clipreport.common.server.EngineConfig;
 import com.welnonor.clipreport.common.server.enums.InstallStatus;
 
@@ -19,18 +18,6 @@ public class EnginePropertiesSetterTest {
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
-
-	/** The settings folder the web app ships, copied into a folder of the test. */
-	private File copyShippedSettings() throws Exception {
-		File shipped = new File("src/main/webapp/WEB-INF/clipreport5");
-		File root = folder.newFolder("clipreport5");
-		new File(root, "report").mkdir();
-		new File(root, "font").mkdir();
-		for (String name : new String[] { "clipreport5.properties", "DataConnection.properties", "font/DejaVuSans.ttf" }) {
-			Files.copy(new File(shipped, name).toPath(), new File(root, name).toPath(), StandardCopyOption.REPLACE_EXISTING);
-		}
-		return root;
-	}
 
 	private InstallStatus install(EngineConfig config, File root) throws Exception {
 		EngineProperties properties = new EngineProperties();
@@ -41,7 +28,7 @@ public class EnginePropertiesSetterTest {
 
 	@Test
 	public void shippedSettingsPassTheInstallCheck() throws Exception {
-		File root = copyShippedSettings();
+		File root = TestReports.shippedSettings(folder.newFolder("clipreport5"));
 		EngineConfig config = new EngineConfig();
 		assertEquals(InstallStatus.OK, install(config, root));
 		assertTrue(config.isInstall());
@@ -55,7 +42,7 @@ public class EnginePropertiesSetterTest {
 		assertEquals(InstallStatus.notFoundClipReport4PropertiesFileError, install(config, folder.newFolder("empty")));
 		assertFalse(config.isInstall());
 
-		File root = copyShippedSettings();
+		File root = TestReports.shippedSettings(folder.newFolder("clipreport5"));
 		new File(root, "font/DejaVuSans.ttf").delete();
 		EngineConfig noFont = new EngineConfig();
 		assertEquals(InstallStatus.OK, install(noFont, root));

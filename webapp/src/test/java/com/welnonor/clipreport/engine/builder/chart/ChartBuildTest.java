@@ -7,21 +7,11 @@ import com.welnonor.clipreport.ClipReport;
 import com.welnonor.clipreport.ExporterPDF;
 import com.welnonor.clipreport.ExporterPNG;
 import com.welnonor.clipreport.ExporterSVG;
+import com.welnonor.clipreport.TestReports;
 import com.welnonor.clipreport.base.controls.ControlClipChart;
-import com.welnonor.clipreport.base.controls.ControlListForEachSeparatedPage;
-import com.welnonor.clipreport.base.controls.charts.data.ChartSeriesInfo;
-import com.welnonor.clipreport.base.controls.charts.data.ChartSeriesValue;
-import com.welnonor.clipreport.base.controls.charts.data.ChartSeriesValueItem;
-import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectFactory;
-import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.frame.xyaxis.IPropXYAxis;
-import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropSeries;
-import com.welnonor.clipreport.base.enums.SummaryFunctionType;
-import com.welnonor.clipreport.common.enums.BackStyleType;
 import com.welnonor.clipreport.common.server.EngineConfig;
 import com.welnonor.clipreport.document.Document;
-import com.welnonor.clipreport.document.DocumentSubSection;
-import com.welnonor.clipreport.document.control.DocumentControlList;
 import com.welnonor.clipreport.document.control.chart.DocumentChartControl;
 import com.welnonor.clipreport.document.control.chart.frame.DocumentFrame;
 import com.welnonor.clipreport.document.control.chart.series.DocumentSeriesItem;
@@ -29,7 +19,6 @@ import com.welnonor.clipreport.document.control.chart.shape.DocumentChartShape;
 import com.welnonor.clipreport.document.control.chart.shape.DocumentShapeBar;
 import com.welnonor.clipreport.export.engine.common.ChartImageMaker;
 import com.welnonor.clipreport.generator.ChartControl;
-import com.welnonor.clipreport.generator.ConnectionCSV;
 import com.welnonor.clipreport.generator.CreateReport;
 import com.welnonor.clipreport.generator.DataSetCSV;
 import com.welnonor.clipreport.generator.SubSection;
@@ -65,59 +54,25 @@ public class ChartBuildTest {
 	@Test
 	public void builtChartHoldsABarForEachCsvRecordSizedByItsValue() throws Exception {
 		CreateReport report = new CreateReport();
-		ConnectionCSV connection = new ConnectionCSV("CSV1");
-		connection.setCSVFilePath("data.csv");
-		connection.setFieldSeparator(",");
-		connection.setRecordSeparator("\\n");
-		report.addConnectionCSV(connection);
-		DataSetCSV dataSet = new DataSetCSV("CSVDS1", 1, connection);
-		dataSet.addDataField("dept");
-		dataSet.addDataField("amount");
-		report.addDataSetCSV(dataSet);
-		report.setActiveDataSet(dataSet);
+		DataSetCSV dataSet = TestReports.csvDataSet(report, "dept", "amount");
 		report.addSubSectionDetail(new SubSection());
 		SubSection footer = new SubSection();
 		report.addSubSectionReportFooter(footer);
-		footer.getSubSection().getControlListForEachSeparatedPageList().add(new ControlListForEachSeparatedPage());
-
-		ControlClipChart chart = new ControlClipChart();
-		chart.setName("chart1");
-		chart.setWidth(1200);
-		chart.setHeight(800);
-		footer.getSubSection().getControlListForEachSeparatedPageList().get(0).getControlList().add(chart);
-		ChartPropSeries bar = (ChartPropSeries) ChartPropObjectFactory.create(ChartPropObjectID.BarLayer);
-		bar.setVisible(true);
-		bar.getBackground().setBackStyle(BackStyleType.Normal);
-		bar.getBackground().setBackColor(0x0000C0);
-		chart.getProp().getSeriesList().add(bar);
+		ControlClipChart chart = TestReports.barChart(footer, "chart1", 1200, 800, 0x0000C0);
 		// the value axis starts at 0, so every bar's height is in proportion to its value
 		IPropXYAxis left = chart.getProp().getFrame().getXYAxis().getLeft();
 		left.setMinValueAuto(false);
 		left.setMinValue(0);
-		ChartSeriesInfo info = (ChartSeriesInfo) chart.getSeriesInfoList().createObject(6400);
-		chart.getSeriesInfoList().add(info);
-		ChartSeriesValue value = (ChartSeriesValue) info.getChartSeriesValueList().createObject(6500);
-		info.getChartSeriesValueList().add(value);
-		ChartSeriesValueItem item = (ChartSeriesValueItem) value.getChartSeriesValueItemList().createObject(6520);
-		// a chart value is the summary of its field over the records of a point
-		item.getSummary().setFunction(SummaryFunctionType.Sum);
-		value.getChartSeriesValueItemList().add(item);
 		ChartControl control = footer.getFindChart(0, "chart1");
 		control.setSeries(0, "Sales", dataSet.getDataFieldByName("amount"));
 		control.setAxisRecord(dataSet.getDataFieldByName("dept"));
 		File form = tmp.newFile("chart.crf");
 		report.saveReport(form.getPath());
-		File data = tmp.newFile("data.csv");
-		Files.write(data.toPath(), "A,10\nB,20\nC,40\n".getBytes(StandardCharsets.UTF_8));
+		File data = TestReports.write(tmp.newFile("data.csv"), "A,10\nB,20\nC,40\n");
 
-		Document doc = new ClipReport().getResult("<?xml version='1.0' encoding='utf-8'?><oof version='3.0'><document>"
-				+ "<file-list><file type='crf' path='" + form.getPath() + "'><connection-list><connection type='file' namespace='*'>"
-				+ "<config-param-list><config-param name='path'>" + data.getPath() + "</config-param></config-param-list>"
-				+ "<content content-type='csv'><content-param name='encoding'>UTF-8</content-param>"
-				+ "<content-param name='col-delim'>,</content-param><content-param name='row-delim'>\\n</content-param></content>"
-				+ "</connection></connection-list></file></file-list></document></oof>");
+		Document doc = new ClipReport().getResult(TestReports.oof(form, data, ""));
 
-		List<DocumentChartControl> charts = charts(doc);
+		List<DocumentChartControl> charts = TestReports.controls(doc, DocumentChartControl.class);
 		assertEquals(1, charts.size());
 		List<DocumentShapeBar> bars = new ArrayList<DocumentShapeBar>();
 		for (DocumentFrame frame : charts.get(0).getDocument().getFrameList()) {
@@ -165,22 +120,5 @@ public class ChartBuildTest {
 			}
 		}
 		return count;
-	}
-
-	private static List<DocumentChartControl> charts(Document doc) {
-		List<DocumentChartControl> charts = new ArrayList<DocumentChartControl>();
-		for (int p = 0; p < doc.getPageCount(); p++) {
-			for (DocumentSubSection subSection : doc.getPage(p).getSubSectionList()) {
-				for (int k = 0; k < subSection.getPageCount(); k++) {
-					DocumentControlList controls = subSection.getControlList(k);
-					for (int c = 0; c < controls.getControlCount(); c++) {
-						if (controls.getControl(c) instanceof DocumentChartControl) {
-							charts.add((DocumentChartControl) controls.getControl(c));
-						}
-					}
-				}
-			}
-		}
-		return charts;
 	}
 }

@@ -3,15 +3,11 @@ package com.welnonor.clipreport.server.service.scheduler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.welnonor.clipreport.TestReports;
 import com.welnonor.clipreport.common.server.EngineConfig;
 import com.welnonor.clipreport.common.server.manager.JobScheduler;
 import com.welnonor.clipreport.common.server.properties.SchedulerProperties;
 import com.welnonor.clipreport.common.util.scheduler.ClipSchedImpl;
-import com.welnonor.clipreport.generator.ConnectionCSV;
-import com.welnonor.clipreport.generator.CreateReport;
-import com.welnonor.clipreport.generator.DataSetCSV;
-import com.welnonor.clipreport.generator.LabelControl;
-import com.welnonor.clipreport.generator.SubSection;
 import com.welnonor.clipreport.server.service.ClipServlet;
 import com.welnonor.clipreport.server.service.FakeWeb;
 import com.welnonor.clipreport.server.service.admin.serviceconfig.ServiceConfigManager;
@@ -60,23 +56,6 @@ public class SchedulerJobTest {
 		return web;
 	}
 
-	/** A list form: one label bound to the first field of a CSV data set. */
-	private static void listForm(File file) throws Exception {
-		CreateReport report = new CreateReport();
-		ConnectionCSV connection = new ConnectionCSV("CSV1");
-		report.addConnectionCSV(connection);
-		DataSetCSV dataSet = new DataSetCSV("CSVDS1", 1, connection);
-		dataSet.addDataField("name");
-		report.addDataSetCSV(dataSet);
-		report.setActiveDataSet(dataSet);
-		SubSection detail = new SubSection();
-		report.addSubSectionDetail(detail);
-		LabelControl label = detail.createLabel("name");
-		label.setPosition(0, 0, 600, 50);
-		label.setField(dataSet.getDataField(0));
-		report.saveReport(file.getPath());
-	}
-
 	/** A job: the form, CSV data (dataType 2, rows parted by "|#|"), a PDF (exportType 0) under the name. */
 	private static String job(long schedulerType, String crfName, String exportFileName) {
 		String csv = Base64.getEncoder().encodeToString("item1|#|item2|#|item3".getBytes(StandardCharsets.UTF_8));
@@ -93,7 +72,7 @@ public class SchedulerJobTest {
 	public void aPostedJobBuildsItsFormWithItsDataAndExportsIntoTheDatedFolder() throws Exception {
 		File forms = tmp.newFolder("forms");
 		File exports = tmp.newFolder("exports");
-		listForm(new File(forms, "list.crf"));
+		TestReports.listForm(new File(forms, "list.crf"), "name");
 		FakeWeb web = startedWithFolders(forms, exports);
 
 		JSONObject status = post(web, job(1, "list.crf", "monthly/list"));

@@ -13,7 +13,6 @@ import com.welnonor.clipreport.document.io.json.write.DocumentPageWriterToJSON;
 import com.welnonor.clipreport.document.io.json.write.DocumentWriterToJSON;
 import com.welnonor.clipreport.export.ExportTestDocuments;
 import com.welnonor.clipreport.server.service.FakeWeb;
-import com.welnonor.clipreport.server.service.admin.serviceconfig.ServiceConfigManager;
 import com.welnonor.org.json.simple.JSONObject;
 
 import java.io.ByteArrayInputStream;
@@ -51,11 +50,7 @@ public class SaveExportToTest {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		FakeWeb web = FakeWeb.started();
-		FakeWeb.Exchange x = new FakeWeb.Exchange();
-		ServiceConfigManager.getInstance().initialize(new EngineConfig(), web.request(x),
-				web.webRoot.getPath() + "/WEB-INF/clipreport5/clipreport5.properties");
-		config = ServiceConfigManager.getInstance().getEngineConfig();
+		config = FakeWeb.installedConfig();
 	}
 
 	/** Two pages, each with a label carrying braille text, stored the way the engine stores a report. */
