@@ -77,6 +77,9 @@ public class PageViewTest {
 		// a contents entry for the table heading
 		report.findSubSection("데이터 머리글", 0).getSubSection().setTOCDepth(1);
 		report.findSubSection("데이터 머리글", 0).getSubSection().setTOCTitleText("Fruit sales");
+		// the form's own check and radio pictures
+		report.getReportFile().getGlobe().getGlobalObjectManager().setCheckImageBinary(TestReports.png());
+		report.getReportFile().getGlobe().getGlobalObjectManager().setRadioImageBinary(TestReports.png());
 		report.saveReport(form.getPath());
 		String oof = TestReports.oof(form, TestReports.data(folder), "<option-list><option name='thumbnail'>true</option></option-list>");
 		JSONObject created = resValue(web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "newReport", "ClipData",
@@ -202,9 +205,10 @@ public class PageViewTest {
 		assertTrue(pages, pages.contains("[7,\"1200,0,1300,100,"));
 		assertNotNull(view.get("document"));
 
-		// a check or radio image is served from the path the document names
-		File picture = new File(web.webRoot, "WEB-INF/clipreport5/report/" + key + "check.png");
-		Files.write(picture.toPath(), TestReports.png());
+		// the form's check picture, in the report folder under the name the document gives it (s1),
+		// comes with the document and is served from its path
+		assertEquals(0xFF0000, ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode((String) made.get("checkImage")))).getRGB(1, 1) & 0xFFFFFF);
+		File picture = new File(web.webRoot, "WEB-INF/clipreport5/report/" + key + ((JSONObject) view.get("document")).get("s1"));
 		String path = Base64.getEncoder().encodeToString(picture.getPath().getBytes(StandardCharsets.UTF_8));
 		assertEquals(0xFF0000, image(web.post(clip, "/Clip.jsp", "ClipType", "ExportDocumentCheckAndRadioImage", "ClipData",
 				"{\"reportkey\":\"" + key + "\",\"image\":\"" + path + "\"}")).getRGB(1, 1) & 0xFFFFFF);
