@@ -3,17 +3,21 @@ package com.welnonor.clipreport.export;
 import static com.welnonor.clipreport.TestReports.darkNear;
 import static com.welnonor.clipreport.TestReports.rgb;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.welnonor.clipreport.ExporterPDF;
 import com.welnonor.clipreport.TestReports;
+import com.welnonor.clipreport.common.server.EngineConfig;
+import com.welnonor.clipreport.export.engine.pdf.EngineForPDFIText;
 import com.welnonor.clipreport.oof.output.OOFOutputPDF;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
 import org.apache.pdfbox.rendering.PDFRenderer;
 import org.apache.pdfbox.text.PDFTextStripper;
@@ -69,12 +73,17 @@ public class ExportPDFTest {
 		}
 	}
 
+	/**
+	 * Fonts come from the given font folder: the shipped one holds DejaVu Sans, the title's font. The
+	 * engine registers a folder again while fewer than 7 font families are known (the 14 base fonts
+	 * make 5), so a test that ran before with an empty folder does not keep this one out.
+	 */
 	@Test
-	public void userPasswordEncryptsThePdf() throws Exception {
+	public void passwordsAllowOnlyPrintingAndTheTitleEmbedsTheFontFolderFont() throws Exception {
 		File file = new File(tmp.getRoot(), "secret.pdf");
 		OOFOutputPDF output = new OOFOutputPDF();
 		output.setPath(file.getPath());
-		output.setFontFolder(tmp.getRoot().getPath());
+		output.setFontFolder("src/main/webapp/WEB-INF/clipreport5/font");
 		output.setUserPassword("reader");
 		output.setOwnerPassword("owner");
 		ExporterPDF.export(report.doc, output);
@@ -88,6 +97,33 @@ public class ExportPDFTest {
 		try {
 			assertTrue(pdf.isEncrypted());
 			assertEquals(3, pdf.getNumberOfPages());
+			AccessPermission reader = pdf.getCurrentAccessPermission();
+			assertTrue(reader.canPrint());
+			assertFalse(reader.canExtractContent() || reader.canModify());
+			assertTrue(pdf.getPage(0).getResources().getFont(pdf.getPage(0).getResources().getFontNames().iterator().next())
+					.getName().endsWith("DejaVuSans"));
+		} finally {
+			pdf.close();
+		}
+		pdf = PDDocument.load(file, "owner");
+		assertTrue(pdf.getCurrentAccessPermission().isOwnerPermission());
+		pdf.close();
+	}
+
+	@Test
+	public void noCopyWithoutPasswordOpensFreelyButBlocksCopying() throws Exception {
+		File file = new File(tmp.getRoot(), "nocopy.pdf");
+		EngineForPDFIText engine = new EngineForPDFIText(tmp.getRoot().getPath());
+		engine.setEngineConfig(new EngineConfig());
+		engine.getOption().setOutputFilename(file.getPath());
+		engine.getOption().setNotAllowCopy(true);
+		engine.export(report.doc);
+
+		PDDocument pdf = PDDocument.load(file);
+		try {
+			AccessPermission permission = pdf.getCurrentAccessPermission();
+			assertFalse(permission.canExtractContent());
+			assertTrue(permission.canPrint() && permission.canModify());
 		} finally {
 			pdf.close();
 		}

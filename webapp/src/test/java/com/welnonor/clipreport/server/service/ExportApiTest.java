@@ -49,7 +49,7 @@ public class ExportApiTest {
 		web = FakeWeb.started();
 		key = SaveExportTest.builtReport(web);
 		File folder = Files.createTempDirectory("sales").toFile();
-		oof = TestReports.oof(TestReports.form(folder), TestReports.data(folder), "");
+		oof = TestReports.oof(SaveExportTest.brailleForm(folder), TestReports.data(folder), "");
 		propertyPath = web.webRoot.getPath() + "/WEB-INF/clipreport5/clipreport5.properties";
 	}
 
@@ -104,6 +104,7 @@ public class ExportApiTest {
 				{ "html4", (Export) out -> ClipReportExport.createExportForHTML4(r, out, p, oof, "UTF-8"), (Predicate<byte[]>) f -> html(f) },
 				{ "html4table", (Export) out -> ClipReportExport.createExportForHTML4Table(r, out, p, oof, "UTF-8"), (Predicate<byte[]>) f -> html(f) },
 				{ "epp", (Export) out -> ClipReportExport.createExportForEPP(r, out, p, oof), (Predicate<byte[]>) f -> f.length > 0 },
+				{ "brf", (Export) out -> ClipReportExportBRF.createExportForBRF(r, out, p, oof), (Predicate<byte[]>) f -> SaveExportTest.braille(f, SaveExportTest.pages) },
 		};
 		assertEquals("", check(formats));
 	}

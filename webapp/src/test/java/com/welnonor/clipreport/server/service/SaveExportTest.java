@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.welnonor.clipreport.TestReports;
+import com.welnonor.clipreport.generator.CreateReport;
 import com.welnonor.clipreport.server.service.export.save.SaveExportToTest;
 import com.welnonor.org.json.simple.JSONObject;
 import com.welnonor.org.json.simple.parser.JSONParser;
@@ -50,7 +51,7 @@ public class SaveExportTest {
 	/** Posts the sales report's OOF as a viewer on this machine does and waits until it is built; its key. */
 	static String builtReport(FakeWeb web) throws Exception {
 		File folder = Files.createTempDirectory("sales").toFile();
-		String oof = TestReports.oof(TestReports.form(folder), TestReports.data(folder),
+		String oof = TestReports.oof(brailleForm(folder), TestReports.data(folder),
 				"<option-list><option name='saveTxtFile'>true</option><option name='thumbnail'>true</option></option-list>");
 		JSONObject created = resValue(web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "newReport",
 				"ClipData", "{\"oof\":\"" + Base64.getEncoder().encodeToString(oof.getBytes(StandardCharsets.UTF_8)) + "\"}"));
@@ -64,6 +65,29 @@ public class SaveExportTest {
 		pages = ((Number) count.get("count")).intValue();
 		assertTrue(count.toJSONString(), pages > 1);
 		return key;
+	}
+
+	/** The sales form with its title and item labels marked for braille output (as ExportBrailleTest marks them). */
+	static File brailleForm(File folder) throws Exception {
+		File form = TestReports.form(folder);
+		CreateReport report = new CreateReport(form.getPath());
+		report.findSubSection("페이지 머리글", 0).getFindLabel(0, "title").getLabel().setBrailleType(1);
+		report.findSubSection("본문", 0).getFindLabel(0, "name").getLabel().setBrailleType(1);
+		report.saveReport(form.getPath());
+		return form;
+	}
+
+	/**
+	 * A braille file of the first pages of the report: its text (UTF-16LE, as the braille tags
+	 * carry it) holds the title once a page and the items from the first in row order, all of
+	 * them when every page is in it.
+	 */
+	static boolean braille(byte[] f, int pageCount) {
+		String text = new String(f, StandardCharsets.UTF_16LE);
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("item\\d+").matcher(text);
+		int row = 0;
+		while (m.find()) if (!m.group().equals(TestReports.item(++row))) return false;
+		return text.split(TestReports.TITLE, -1).length - 1 == pageCount && row > 0 && (pageCount < pages || row == TestReports.ROWS);
 	}
 
 	/** Every option the save writers read, as the viewer's export dialogs send them. */
@@ -161,8 +185,7 @@ public class SaveExportTest {
 				{ 13, (Predicate<byte[]>) f -> startsWith(f, 'I', 'I', '*') || startsWith(f, 'M', 'M', 0, '*') },
 				{ 14, (Predicate<byte[]>) f -> workbook(f, false) },
 				{ 15, (Predicate<byte[]>) f -> zipWith(f, "ppt/slides/slide1.xml") },
-				// braille: the report holds no braille text, so no braille file is made
-				{ 16, (Predicate<byte[]>) f -> f.length == 0 },
+				{ 16, (Predicate<byte[]>) f -> braille(f, 1) },
 				{ 17, (Predicate<byte[]>) f -> zipWith(f, "ppt/slides/slide1.xml") },
 		};
 		StringBuilder failed = new StringBuilder();
