@@ -41,6 +41,7 @@ import com.welnonor.clipreport.common.server.manager.FontManager;
 import com.welnonor.clipreport.common.util.Rect;
 import com.welnonor.clipreport.document.control.chart.DocumentChart;
 import com.welnonor.clipreport.document.control.chart.DocumentChartControl;
+import com.welnonor.clipreport.document.control.chart.shape.DocumentShapeText;
 import com.welnonor.clipreport.document.style.StyleManager;
 import com.welnonor.clipreport.export.engine.common.ChartImageMaker;
 import com.welnonor.clipreport.paint.PainterAWT;
@@ -134,6 +135,75 @@ public class ChartPaintTest {
 		StringWriter svg = new StringWriter();
 		ChartImageMaker.createSVG(control, styleManager, config).stream(svg, true);
 		assertTrue("svg holds both series fills", svg.toString().contains("rgb(192,0,0)") && svg.toString().contains("rgb(0,96,192)"));
+	}
+
+	/**
+	 * Job 1, pie: a crowded pie (one large and 15 small slices) painted with avoid-mark-collision
+	 * draws every outer mark, and no two of them overlap; without it overlapping marks are skipped.
+	 */
+	@Test
+	public void crowdedPieOuterMarksDoNotOverlap() {
+		List<Rectangle> avoided = pieOuterMarks(true);
+		assertTrue("every outer mark is drawn: " + avoided.size(), avoided.size() == 16);
+		assertTrue("overlapping outer marks: " + avoided, overlaps(avoided) == 0);
+		assertTrue("without it crowded marks are skipped", pieOuterMarks(false).size() < 16);
+	}
+
+	private int overlaps(List<Rectangle> rects) {
+		int n = 0;
+		for (int i = 0; i < rects.size(); i++) {
+			for (int k = i + 1; k < rects.size(); k++) {
+				n += rects.get(i).intersects(rects.get(k)) ? 1 : 0;
+			}
+		}
+		return n;
+	}
+
+	/** The rects of the outer mark texts ("M" + row name) of one pie series painted into a chart document. */
+	private List<Rectangle> pieOuterMarks(boolean avoidMarkCollision) {
+		EngineConfig config = new EngineConfig();
+		config.getFontManager().setDefaultFont(new Font("Dialog", Font.PLAIN, 720));
+		DocumentChart document = new DocumentChart();
+		PainterAWT measure = new PainterAWT();
+		measure.setGraphics(new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics());
+		Chart chart = new Chart(new ViewPaintDocument(measure, config.getFontManager(), new StyleManager(), document));
+		DataChart data = new DataChart();
+		chart.setData(data);
+		ChartProp prop = (ChartProp) ChartPropObjectFactory.create(ChartPropObjectID.Chart);
+		ChartPropSeriesPie series = new ChartPropSeriesPie();
+		series.setVisible(true);
+		series.getMark().setVisible(true);
+		series.getMark().setMarkValueFormat("M%N");
+		series.getMark().setArrowLineLength(20);
+		series.setAvoidMarkCollision(avoidMarkCollision);
+		fill(series.getBackground(), 0x0000C0);
+		ArrayList<String> columns = new ArrayList<String>();
+		columns.add("NAME");
+		columns.add("X");
+		columns.add("Y");
+		DataColumnList list = data.addNewColumn(columns);
+		for (int row = 0; row < 16; row++) {
+			list.at(PropSeriesDataTable.COLUMN_NAME).add(new DataValue("r" + row));
+			list.at(PropSeriesDataTable.COLUMN_X).add(new DataValue(row + 1));
+			list.at(PropSeriesDataTable.COLUMN_Y).add(new DataValue(row == 0 ? 500 : 1));
+		}
+		FormPropSeries formSeries = new FormPropSeries(series);
+		formSeries.setName("Share");
+		formSeries.setDataTable(new PropSeriesDataTable(list));
+		formSeries.setConditionStyleStore(new StyleStore());
+		PropSeriesList seriesList = new PropSeriesList();
+		seriesList.add(formSeries);
+		prop.setSeriesList(seriesList);
+		chart.setProp(prop);
+		chart.make(new Rectangle(0, 0, W, H));
+		chart.paint();
+		List<Rectangle> marks = new ArrayList<Rectangle>();
+		for (Object shape : document.getShapeList()) {
+			if (shape instanceof DocumentShapeText && ((DocumentShapeText) shape).getText().startsWith("M")) {
+				marks.add(((DocumentShapeText) shape).getRect().rectangle());
+			}
+		}
+		return marks;
 	}
 
 	private BufferedImage paintImage(SeriesType kind) {

@@ -33,6 +33,21 @@ public class PropTextAlignment implements IPropTextAlignment {
 		wordSpace = 0.0f;
 		lineSpace = 0.0f;
 	}
+
+	/**
+	 * A separate copy of src, so changing it leaves src as it was.
+	 */
+	public PropTextAlignment(IPropTextAlignment src){
+		horizontal = src.getHorizontal();
+		vertical = src.getVertical();
+		leftMargin = src.getLeftMargin();
+		topMargin = src.getTopMargin();
+		rightMargin = src.getRightMargin();
+		bottomMargin = src.getBottomMargin();
+		wordWrap = src.getWordWrap();
+		wordSpace = src.getWordSpace();
+		lineSpace = src.getLineSpace();
+	}
 	
 	@Override
 	public IPropTextAlignment copy(){ return null;};

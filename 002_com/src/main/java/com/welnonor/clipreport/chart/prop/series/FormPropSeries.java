@@ -578,6 +578,16 @@ public class FormPropSeries implements IPropSeries {
 
     }
 
+    @Override
+    public boolean getAvoidMarkCollision() {
+        return propSeries.getAvoidMarkCollision();
+    }
+
+    @Override
+    public void setAvoidMarkCollision(boolean value) {
+
+    }
+
     /**
      * Returns the data object made in the constructor, not the wrapped series' data.
      */

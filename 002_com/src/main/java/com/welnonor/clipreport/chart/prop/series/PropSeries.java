@@ -103,6 +103,7 @@ public class PropSeries implements IPropSeries {
 	private RadiusSizeType radiusSizeType;
 	private SeriesMarkAlignment markAlignment;
 	private boolean squared;
+	private boolean avoidMarkCollision;
 	private boolean preventMarkOverlap;
 	private boolean useHighLowColorByStockPriceChange;
 	private PropLine line;
@@ -602,6 +603,16 @@ public class PropSeries implements IPropSeries {
 	@Override
 	public void setSquared(boolean squared) {
 		this.squared = squared;
+	}
+
+	@Override
+	public boolean getAvoidMarkCollision() {
+		return avoidMarkCollision;
+	}
+
+	@Override
+	public void setAvoidMarkCollision(boolean avoidMarkCollision) {
+		this.avoidMarkCollision = avoidMarkCollision;
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class RectAngle {
 		return src.centerPoint().moveX((int)(cosPlug)).moveY((int)-(sinPlug));
 	}
 
-	private static CDoubleSize cosSin(CRect src, double angle) {
+	public static CDoubleSize cosSin(CRect src, double angle) {
 		// Half sizes use integer division, so odd sizes lose half a pixel.
 		return Trigonometry.cosSin(src.width() / 2, src.height() / 2, angle);
 	}

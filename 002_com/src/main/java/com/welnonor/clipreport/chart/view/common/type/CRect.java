@@ -262,6 +262,57 @@ public class CRect {
 		return this.bottom-this.top;
 	}
 
+	public int left() {
+		return this.left;
+	}
+
+	public int top() {
+		return this.top;
+	}
+
+	public int right() {
+		return this.right;
+	}
+
+	public int bottom() {
+		return this.bottom;
+	}
+
+	/**
+	 * Signed width from left: a negative width spans to the left of it, so left stays <= right.
+	 */
+	public CRect width2(final int width) {
+		final int x = this.left;
+		this.left = x + Math.min(width, 0);
+		this.right = x + Math.max(width, 0);
+		return this;
+	}
+
+	/**
+	 * Signed height from top: a negative height spans above it, so top stays <= bottom.
+	 */
+	public CRect height2(final int height) {
+		final int y = this.top;
+		this.top = y + Math.min(height, 0);
+		this.bottom = y + Math.max(height, 0);
+		return this;
+	}
+
+	public double radiusWidth() {
+		return ((double) width()) / 2.0d;
+	}
+
+	public double radiusHeight() {
+		return ((double) height()) / 2.0d;
+	}
+
+	/**
+	 * @return a new size holding radiusWidth and radiusHeight
+	 */
+	public CDoubleSize radius() {
+		return new CDoubleSize(radiusWidth(), radiusHeight());
+	}
+
 	/**
 	 * @return Point를 가져옴
 	 */

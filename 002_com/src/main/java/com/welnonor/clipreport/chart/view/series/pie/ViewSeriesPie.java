@@ -6,6 +6,8 @@ import com.welnonor.clipreport.chart.view.common.param.ViewParam;
 import com.welnonor.clipreport.chart.view.frame.pie.ViewFramePie;
 import com.welnonor.clipreport.chart.view.series.ViewSeries;
 import com.welnonor.clipreport.chart.view.series.data.DataFilterConditionPieRadar;
+import com.welnonor.clipreport.chart.view.series.pie.paint.Paint;
+import com.welnonor.clipreport.chart.view.series.pie.process.Process;
 
 /**
  * Call order matters. param() sets propFramePie, setViewFrame() sets the frame, process() fills

@@ -183,7 +183,7 @@ public class Paint {
 		new PaintMarkSeries(painter).draw(propMark.getTextPivotType(), alignment, propMark.getBackground(), propMark.getOuterline(), propMark.getFont(), markRect, markText);
 	}
 	private IPropBackground copySeriesBackground() {
-		return new PropBackground(propSeries.getBackground());
+		return new PropBackground(propSeries.getBackground(), true);
 	}
 	private IPropLine copySeriesOuterLine() {
 		return new PropLine(propSeries.getOuterLine());

@@ -52,6 +52,7 @@ public abstract class ChartPropSeriesAbstract extends ChartPropBase implements I
 	protected RadiusSizeType radiusSizeType;
 	protected SeriesMarkAlignment markAlignment;
 	protected boolean squared; // 정사각형으로 그리기
+	protected boolean avoidMarkCollision; // 파이 외부 마크끼리 겹치지 않게 배치
 	protected boolean useHighLowColorByStockPriceChange; // 주식 주가 상승시 전용색을 사용합니다.
 	protected SeriesPointShapeStyle bubbleShape;
 
@@ -396,6 +397,16 @@ public abstract class ChartPropSeriesAbstract extends ChartPropBase implements I
 	}
 
 	@Override
+	public boolean getAvoidMarkCollision() {
+		return avoidMarkCollision;
+	}
+
+	@Override
+	public void setAvoidMarkCollision(boolean value) {
+		avoidMarkCollision = value;
+	}
+
+	@Override
 	public boolean getUseHighLowColorByStockPriceChange() {
 		return useHighLowColorByStockPriceChange;
 	}
@@ -453,6 +464,7 @@ public abstract class ChartPropSeriesAbstract extends ChartPropBase implements I
 		src.setRadiusSizeType(radiusSizeType);
 		src.setMarkAlignment(markAlignment);
 		src.setSquared(squared);
+		src.setAvoidMarkCollision(avoidMarkCollision);
 		src.setUseHighLowColorByStockPriceChange(useHighLowColorByStockPriceChange);
 		src.setBubbleShape(bubbleShape);
 		return src;

@@ -71,6 +71,8 @@ public interface IPropSeries {
     void setBarWidthValue(double barWidthValue);
     boolean getPreventMarkOverlap();
     void setPreventMarkOverlap(boolean preventMarkOverlap);
+    boolean getAvoidMarkCollision();
+    void setAvoidMarkCollision(boolean avoidMarkCollision);
     boolean getNullIsZero();
     void setNullIsZero(boolean nullIsZero);
     boolean getGroupByNullValue();

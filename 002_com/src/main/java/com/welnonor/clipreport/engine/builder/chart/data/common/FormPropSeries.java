@@ -417,6 +417,13 @@ public class FormPropSeries implements IPropSeries {
 	public void setPreventMarkOverlap(boolean preventMarkOverlap) {
 	}
 
+	public boolean getAvoidMarkCollision() {
+		return propSeries.getAvoidMarkCollision();
+	}
+
+	public void setAvoidMarkCollision(boolean avoidMarkCollision) {
+	}
+
 	public IPropSeriesData getData() {
 		return propSeriesData;
 	}

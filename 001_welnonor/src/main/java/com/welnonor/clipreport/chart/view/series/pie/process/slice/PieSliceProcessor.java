@@ -51,8 +51,6 @@ public class PieSliceProcessor {
             PieSlice pieSlice = addNewSlice(pieSlices);
             saveDataRow(pieSlice, dataRow);
             saveAngleAndNext(pieSlice, angleByValue, valueY.number());
-            // x counts skipped rows too, so mark formatting sees the data row index, not the slice
-            // index.
             saveMark(pieSlice, dataRow, x, valueYTotal);
             saveConditionStyle(pieSlice, dataRow);
         }
@@ -108,7 +106,7 @@ public class PieSliceProcessor {
     }
 
     private String markText(IPropMark markProp, PropSeriesDataRow dataRow, int dataRowIndex, double yTotal) {
-        return markTextFormat.parse(markProp.getMarkValueFormat(), dataRow, dataRowIndex, yTotal);
+        return markTextFormat.parse(markProp.getMarkValueFormat(), dataRow, yTotal);
     }
 
     private CSize markSize(IPropMark outerMarkProp, String outerMarkText) {
