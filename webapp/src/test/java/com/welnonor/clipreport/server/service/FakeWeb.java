@@ -169,8 +169,11 @@ public class FakeWeb {
 	/** The server's settings as the viewer's services install them from the started web application. */
 	public static EngineConfig installedConfig() throws Exception {
 		FakeWeb web = started();
-		ServiceConfigManager.getInstance().initialize(new EngineConfig(), web.request(new Exchange()),
+		EngineConfig installed = new EngineConfig();
+		ServiceConfigManager.getInstance().initialize(installed, web.request(new Exchange()),
 				web.webRoot.getPath() + "/WEB-INF/clipreport5/clipreport5.properties");
+		// kept in the context, as the services keep the engine they install: a later request finds it there
+		if (installed.isInstall()) web.contextAttributes.put("clipreport_engineConfig", installed);
 		return ServiceConfigManager.getInstance().getEngineConfig();
 	}
 

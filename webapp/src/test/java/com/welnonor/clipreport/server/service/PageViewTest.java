@@ -11,6 +11,7 @@ import com.google.zxing.clip.common.HybridBinarizer;
 import com.welnonor.clipreport.TestReports;
 import com.welnonor.clipreport.base.controls.ControlCheck;
 import com.welnonor.clipreport.base.controls.ControlRadio;
+import com.welnonor.clipreport.common.server.EngineConfig;
 import com.welnonor.clipreport.generator.CreateReport;
 import com.welnonor.org.json.simple.JSONArray;
 import com.welnonor.org.json.simple.JSONObject;
@@ -60,7 +61,9 @@ public class PageViewTest {
 
 	/** The sales report with thumbnails, posted as a viewer on this machine does (newReport), once a run. */
 	static synchronized String report(FakeWeb web) throws Exception {
-		if (key != null) return key;
+		// built again when the report folder was cleared since (the admin console's L158 clears it)
+		EngineConfig config = (EngineConfig) web.contextAttributes.get("clipreport_engineConfig");
+		if (key != null && new File(config.getEngineBaseProperties().getReportFolderPath(), key + "page").exists()) return key;
 		File folder = Files.createTempDirectory("pageview").toFile();
 		File form = TestReports.form(folder);
 		// a ticked check box and a radio button in the page header
