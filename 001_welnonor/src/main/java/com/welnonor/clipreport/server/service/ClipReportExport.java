@@ -4142,7 +4142,7 @@ public class ClipReportExport {
 					page = docPageFileReader.readPage(i, true);
 					PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
 					svg.export(doc, page, i);
-					svgFileList[i] = new File(exportStatus.getReportFolder() + "SVG" + i + key);
+					svgFileList[i] = new File(exportStatus.getReportFolder() + File.separator + "SVG" + i + key);
 					output = new FileOutputStream(svgFileList[i]);
 					// SVG files are always written as UTF-8, independent of any request encoding.
 					print = new BufferedWriter(new OutputStreamWriter(output, "UTF-8"));
