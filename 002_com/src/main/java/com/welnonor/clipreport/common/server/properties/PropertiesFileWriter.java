@@ -52,6 +52,7 @@ public class PropertiesFileWriter {
                 properties.setProperty("base.scheduler.reportdelete.starttime.hour", model.getStartTimeHour());
                 properties.setProperty("base.scheduler.reportdelete.starttime.minute", model.getStartTimeMinute());
                 properties.setProperty("base.scheduler.reportdelete.periodtime.hour", model.getPeriodTimeHour());
+                properties.setProperty(EngineBaseProperties.schedulerActiveKey, String.valueOf(model.isActiveScheduler()));
 
                 // store() prefixes each line of this text with '#', so these example settings
                 // appear only as header comments and are never read back as keys.

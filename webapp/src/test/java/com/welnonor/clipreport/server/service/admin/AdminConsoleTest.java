@@ -122,6 +122,7 @@ public class AdminConsoleTest {
 		EngineBaseProperties before = ServiceConfigManager.getInstance().getEngineBaseProperties();
 		assertEquals("index.jsp?ClipID=L101", clip(web, "L152", "isAlwaysPng", "on", "isConsoleLog", "on", "isLogError", "on", "logFolderPath", "", "logDBFilePath", "").forward);
 		assertTrue(read(web, "clipreport5.properties").contains("base.alwayspng=true"));
+		assertTrue(read(web, "clipreport5.properties").contains("base.scheduler.active=false"));
 		assertEquals("true", clip(web, "L101").attributes.get("isAlwaysPng"));
 
 		// file logging into a folder that does not exist is refused and nothing is written

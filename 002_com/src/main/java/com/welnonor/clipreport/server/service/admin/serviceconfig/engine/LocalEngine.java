@@ -43,6 +43,7 @@ public class LocalEngine {
         engineBaseProperties.setStartTimeHour(config.getEngineBaseProperties().getStartTimeHour());
         engineBaseProperties.setStartTimeMinute(config.getEngineBaseProperties().getStartTimeMinute());
         engineBaseProperties.setPeriodTimeHour(config.getEngineBaseProperties().getPeriodTimeHour());
+        engineBaseProperties.setActiveScheduler(config.getEngineBaseProperties().isActiveScheduler());
         engineBaseProperties.setLogFileMethod(config.getEngineBaseProperties().getLogFileMethod());
         engineBaseProperties.setLogFileDeleteDay(config.getEngineBaseProperties().getLogFileDeleteDay());
         engineBaseProperties.setLogFileMaxSize(config.getEngineBaseProperties().getLogFileMaxSize());
