@@ -79,6 +79,8 @@ public class PagePrint {
 		String DPI = request.getParameter("DPI");
 		if ("true".equals(html5)) {
 			this.responseSVGPage(response, config, reportSession, pageNumber, DPI, userID);
+		} else {
+			this.responseImgPage(response, config, reportSession, pageNumber, DPI);
 		}
 	}
 
@@ -92,6 +94,8 @@ public class PagePrint {
 		String DPI = request.getParameter("DPI");
 		if ("true".equals(html5)) {
 			this.responseSVGPage(response, config, reportKey, pageNumber, DPI, userID);
+		} else {
+			this.responseImgPage(response, config, reportKey, pageNumber, DPI);
 		}
 	}
 

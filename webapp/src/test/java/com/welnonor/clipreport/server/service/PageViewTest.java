@@ -129,6 +129,8 @@ public class PageViewTest {
 		assertEquals(793, image(web.post(clip, "/Clip.jsp", "ClipType", "Page", "uid", key, "pageNumber", "0", "DPI", "96")).getWidth());
 		String printed = web.post(clip, "/Clip.jsp", "ClipType", "PagePrint", "uid", key, "pageNumber", "2", "html5", "true", "DPI", "96").text();
 		assertTrue(printed, svgText(printed).contains("item40") && svgText(printed).contains("Quantities"));
+		// printed as an image (the viewer's image mode): the page, A4 at 96 DPI
+		assertEquals(793, image(web.post(clip, "/Clip.jsp", "ClipType", "PagePrint", "uid", key, "pageNumber", "2", "DPI", "96")).getWidth());
 
 		// the accessible page names its images with ClipID=R17
 		String accessible = web.post(clip, "/Clip.jsp", "ClipType", "Page", "uid", key, "pageNumber", "1", "Accessibility", "true").text();
