@@ -40,16 +40,17 @@ class ClipMakeEngineRun {
 			if (exportStatus.getErrorType() == 0) {
 				// JPG and TIF write through the option's output filename. The other formats write
 				// to a stream opened on saveFilePath.
-				if (exportOption instanceof JPGOption) {
-					JPGOption jpgOption = (JPGOption) exportOption;
-					jpgOption.setOutputFilename(saveFilePath);
-					ClipReportExport.exportForJPG(exportStatus, jpgOption);
-				} else if (exportOption instanceof TIFOption) {
+				// A TIFOption is a JPGOption too, so it is tested first.
+				if (exportOption instanceof TIFOption) {
 					TIFOption tifOption = (TIFOption) exportOption;
 					tifOption.setOutputFilename(saveFilePath);
 					// TIF output is always forced into one multi-page file.
 					tifOption.setMultiPage(true);
 					ClipReportExport.exportForTIF(exportStatus, tifOption);	
+				} else if (exportOption instanceof JPGOption) {
+					JPGOption jpgOption = (JPGOption) exportOption;
+					jpgOption.setOutputFilename(saveFilePath);
+					ClipReportExport.exportForJPG(exportStatus, jpgOption);
 				} else {
 					File localFileSave = new File(saveFilePath);	
 					OutputStream fileStream = new FileOutputStream(localFileSave);

@@ -23,6 +23,10 @@ import java.util.Properties;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+import javax.imageio.stream.ImageInputStream;
+
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Rule;
@@ -91,6 +95,27 @@ public class SchedulerJobTest {
 		File later = new File(pdf.getParentFile().getParentFile(), "later.pdf");
 		for (int i = 0; i < 100 && later.length() == 0; i++) Thread.sleep(100);
 		assertTrue(later.length() > 0);
+	}
+
+	@Test
+	public void aTiffJobWritesOneTiffWithAFrameAPage() throws Exception {
+		File forms = tmp.newFolder("forms");
+		File exports = tmp.newFolder("exports");
+		TestReports.listForm(new File(forms, "list.crf"), "name");
+		FakeWeb web = startedWithFolders(forms, exports);
+
+		// 36 rows: 4 pages
+		JSONObject job = (JSONObject) new JSONParser().parse(job(1, "list.crf", "list"));
+		job.put("data", Base64.getEncoder().encodeToString(TestReports.rows(36, "item%d").trim().replace("\n", "|#|").getBytes(StandardCharsets.UTF_8)));
+		job.put("exportType", 6L);
+		assertEquals(9L, post(web, job.toJSONString()).get("code"));
+
+		File tif = new File(exports, new SimpleDateFormat("yyyyMMdd").format(new Date()) + "/list.tif");
+		try (ImageInputStream in = ImageIO.createImageInputStream(tif)) {
+			ImageReader reader = ImageIO.getImageReadersByFormatName("tiff").next();
+			reader.setInput(in);
+			assertEquals(4, reader.getNumImages(true));
+		}
 	}
 
 	@Test
