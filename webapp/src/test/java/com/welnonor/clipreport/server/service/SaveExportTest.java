@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.server.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.welnonor.clipreport.TestReports;
@@ -224,8 +225,12 @@ public class SaveExportTest {
 		String pages = "{\"startNum\":1,\"endNum\":1}";
 		assertTrue(pdf(web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "PDFReport", "uid", key, "print", "print", "optionValue", pages).body.toByteArray()));
 		assertTrue(workbook(web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "EXCELReport", "uid", key, "fileName", "sales.xls", "optionValue", pages).body.toByteArray(), false));
+		// the HTML goes to the response only: no report.html is left in the working folder
+		File left = new File("report.html");
+		left.delete();
 		String html = web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "HTMLReport", "uid", key, "fileName", "sales.html").text();
 		assertTrue(html, html.contains("<html") && html.contains(TestReports.item(TestReports.ROWS)));
+		assertFalse(left.exists());
 		assertTrue(ole2(web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "HWPReport", "uid", key, "fileName", "sales.hwp", "optionValue", pages).body.toByteArray()));
 
 		String svg = web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "SVGExport", "uid", key, "startPageNum", "1", "endPageNum", "2").text();

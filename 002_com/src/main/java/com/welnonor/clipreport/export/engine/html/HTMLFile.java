@@ -38,6 +38,9 @@ public class HTMLFile {
      * Public Field 생성된 File을 인코딩, Write 형식을 요거져 읽고 쓰기 위한 부분
      ********************************* ***********************************************************/
     public void createHTMLFile(String htmlFilePath, String encodingType) {
+        if (os != null) {
+            return;
+        }
         File htmlFile = createHTMLFile(htmlFilePath);
 
         try {
@@ -67,14 +70,15 @@ public class HTMLFile {
     }
 
     /**
-     * Closes the stream when one was given, then the writer.
+     * Closes the stream when one was given, else the writer.
      */
     public void closeHTMLFile() {
         try {
             if (os != null) {
                 os.close();
+            } else {
+                writer.close();
             }
-            writer.close();
         } catch (java.io.IOException e) {
             e.printStackTrace();
         }
