@@ -185,9 +185,10 @@ public class FileSaveRunable implements Runnable {
 		}
 		// This runs whether or not the build succeeded.
 		if(isOOFSave){
+			FileOutputStream outputFileStream = null;
 			try {
 				// The stream opens with append false, so an existing OOFFile is overwritten.
-				FileOutputStream outputFileStream = new FileOutputStream(new File(folder + "OOFFile"), false);
+				outputFileStream = new FileOutputStream(new File(folder + "OOFFile"), false);
 				// The OOF JSON is written as UTF-8 bytes.
 				byte[] saveSrc = oofDoc.toJSON().toJSONString().getBytes("UTF-8");
 				
@@ -205,6 +206,10 @@ public class FileSaveRunable implements Runnable {
             } catch (IOException e) {
             	if(log!=null) log.error("Report OOF Write Failed - ");
                 e.printStackTrace();
+            } finally {
+                if(outputFileStream!=null) {
+                    try { outputFileStream.close(); } catch (IOException e) { e.printStackTrace(); }
+                }
             }
 		}
 	}
