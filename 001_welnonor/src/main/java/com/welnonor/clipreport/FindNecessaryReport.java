@@ -43,7 +43,7 @@ public class FindNecessaryReport {
 
             ArrayList<Boolean> necessryList = doc.getIsNecessaryCtrlList();
             DocumentFileReader fr = new DocumentFileReader(folder);
-
+            try {
             // Index i serves both as the page index for lookup and as the pageNum reported for
             // missing signs.
             for (int i = 0; i < necessryList.size(); ++i) {
@@ -55,7 +55,9 @@ public class FindNecessaryReport {
                     str = FindControl(i, controlList, str);
                 }
             }
-            fr.close();
+            } finally {
+                fr.close();
+            }
             // A non-null str means at least one missing sign was found. FindControl leaves the
             // list open, so the closing bracket is added here.
             if (str != null) {
@@ -104,7 +106,7 @@ public class FindNecessaryReport {
             }
 
             DocumentFileReader fr = new DocumentFileReader(folder);
-
+            try {
             ArrayList<Boolean> necessryList = doc.getIsNecessaryCtrlList();
             for (int i = 0; i < necessryList.size(); ++i) {
                 if (necessryList.get(i).booleanValue()) {
@@ -113,7 +115,9 @@ public class FindNecessaryReport {
                     str = FindControl(i, controlList, str);
                 }
             }
-            fr.close();
+            } finally {
+                fr.close();
+            }
             if (str != null) {
                 str.append("]");
                 result = new StringBuilder("({'uid':'").append(key).append("','status':false,'list':").append(str.toString()).append("})").toString();
