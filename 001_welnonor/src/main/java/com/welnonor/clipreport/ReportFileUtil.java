@@ -438,8 +438,12 @@ public class ReportFileUtil {
 			}
             
             DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
-        	DocumentPage page = docPageFileReader.readPage(Integer.parseInt(pageIndex),false);
-        	docPageFileReader.close();
+        	DocumentPage page = null;
+        	try {
+        		page = docPageFileReader.readPage(Integer.parseInt(pageIndex),false);
+        	} finally {
+        		docPageFileReader.close();
+        	}
         	
     		if(page != null && document != null){
     			
@@ -517,8 +521,12 @@ public class ReportFileUtil {
 			}
             
 			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
-			DocumentPage page = docPageFileReader.readPage(Integer.parseInt(pageIndex),false);
-			docPageFileReader.close();
+			DocumentPage page = null;
+			try {
+				page = docPageFileReader.readPage(Integer.parseInt(pageIndex),false);
+			} finally {
+				docPageFileReader.close();
+			}
 		
 			//다국어 문자열 업데이트
 			PageTextBuilder.update(page, document.getStyleManager(),engineConfig,document.getUseMultiLanguage());
@@ -945,6 +953,7 @@ public class ReportFileUtil {
             Document document =  documentTemplete.getDoc();
 			
             if(engineConfig.getEngineBaseProperties().isUseUserId() && !document.getUserId().equals(userID)){
+				data.delete(0, data.length());
 				data.append("({'uid':'"+reportKey+"','status':false,'event':35}){clipreport_separator}");
 				return data.toString();
 			}
@@ -1021,14 +1030,19 @@ public class ReportFileUtil {
            	 document = DocumentReaderToJSON.read(folder);
             }
             if(engineConfig.getEngineBaseProperties().isUseUserId() && !document.getUserId().equals(userID)){
+				data.delete(0, data.length());
 				data.append("({'uid':'"+reportKey+"','status':false,'event':35}){clipreport_separator}");
 				return data.toString();
 			}
             
             
         	DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
-        	DocumentPage page = docPageFileReader.readPage(Integer.parseInt(pageIndex),false);
-        	docPageFileReader.close();
+        	DocumentPage page = null;
+        	try {
+        		page = docPageFileReader.readPage(Integer.parseInt(pageIndex),false);
+        	} finally {
+        		docPageFileReader.close();
+        	}
         	if(page != null){
         		//다국어 문자열 업데이트
         		PageTextBuilder.update(page, document.getStyleManager(),engineConfig,document.getUseMultiLanguage());
@@ -1106,8 +1120,12 @@ public class ReportFileUtil {
             
             
 			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
-			DocumentPage page = docPageFileReader.readPage((int)pageNumber,false);
-			docPageFileReader.close();
+			DocumentPage page = null;
+			try {
+				page = docPageFileReader.readPage((int)pageNumber,false);
+			} finally {
+				docPageFileReader.close();
+			}
 		
 			if(page != null && document != null){
 				//다국어 문자열 업데이트
