@@ -192,13 +192,14 @@ public class PaintSymbol {
 	}
 
 	/**
-	 * The margin is a percentage of the area height. The center point is inflated by half of what
+	 * The symbol height is a percentage of the area height and the margin is the rest of that
+	 * height. The center point is inflated by half of what
 	 * remains on each side. For example, a 40x20 area with margin 10 gives inflate values 15 and
 	 * 5. Odd remainders lose a unit to integer division.
 	 */
 	private CRect createSymbolRect(CRect symbolArea, int symbolHeight) {
 		int rateSymbolHeight = rateSymbolHeight(symbolHeight);
-		int margin = (int) Numeric.percentage(symbolArea.height(), rateSymbolHeight);
+		int margin = symbolArea.height() - (int) Numeric.percentage(symbolArea.height(), rateSymbolHeight);
 		int inflateWidth = (symbolArea.width() - margin) / 2;
 		int inflateHeight = (symbolArea.height() - margin) / 2;
 
