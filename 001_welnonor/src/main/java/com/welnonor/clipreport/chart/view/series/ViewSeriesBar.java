@@ -17,6 +17,7 @@ import com.welnonor.clipreport.chart.view.series.xyaxis.ProcessGroupParam;
 import com.welnonor.clipreport.chart.view.series.xyaxis.ProcessParam;
 import com.welnonor.clipreport.chart.view.series.xyaxis.StackBoundary;
 
+import java.util.Comparator;
 import java.util.TreeMap;
 
 /**
@@ -236,14 +237,20 @@ public class ViewSeriesBar extends ViewSeriesXYAxis {
 	}
 
 	private TreeMap<Integer, ShapeXYAxisBar> createSortedBar() {
-		TreeMap<Integer, ShapeXYAxisBar> sort = new TreeMap<>();
+		TreeMap<Integer, ShapeXYAxisBar> sort = new TreeMap<Integer, ShapeXYAxisBar>(new Comparator<Integer>() {
+			@Override
+			public int compare(Integer a, Integer b) {
+				// Never 0, so bars with equal keys are all kept, in data order.
+				return a.intValue() < b.intValue() ? -1 : 1;
+			}
+		});
 		for (ShapeXYAxisDefault shape : shapeResult) {
 			ShapeXYAxisBar shapeBar = shape.bar();
-			// Called for every shape, including ones the map later replaces.
+			// Called for every shape.
 			painter.seriesItem(shapeBar.itemTop, shapeBar.itemRect);
 			// Key is x minus y of the bottom point. Example: a bottom at (100, 300) gives -200 and
-			// is painted before one at (150, 250), which gives -100. Equal keys keep only the last
-			// bar, so the earlier one is not painted.
+			// is painted before one at (150, 250), which gives -100. Bars with equal keys are all
+			// kept and painted in data order.
 			int orderKey = shapeBar.itemBottom.x - shapeBar.itemBottom.y;
 			sort.put(orderKey, shapeBar);
 		}
