@@ -32,6 +32,8 @@ public class PaintMarkSeries {
 		// Splits on LF or CRLF. Trailing empty lines are dropped by split, and empty markText
 		// still yields one line spanning the whole rect.
 		String[] textLines = markText.split("\\r?\\n");
+		if (textLines.length == 0)
+			return;
 		// Each line gets an equal share by integer division, e.g. height 50 with 3 lines gives 16
 		// each, leaving 2 pixels unused at the bottom.
 		int oneLineHeight = markRect.height() / textLines.length;
