@@ -17,11 +17,12 @@ public class SortByOuterMarkRects {
                 return -1;
             else if ( shape1.outerMarkRect.mid() > shape2.outerMarkRect.mid() )
                 return 1;
-            // Ties put the larger sine first. This branch never returns 0.
+            // Ties put the larger sine first. Equal sines compare as equal.
             if ( Trigonometry.sin(shape1.middleAngle) < Trigonometry.sin(shape2.middleAngle) )
                 return 1;
-            else
+            else if ( Trigonometry.sin(shape1.middleAngle) > Trigonometry.sin(shape2.middleAngle) )
                 return -1;
+            return 0;
         }
     }
 
