@@ -197,7 +197,7 @@ public class OuterMarkOverlappedPrevent {
         overlappedMarkArea.bottom = shapeTop.bottom;
 
         int spreadHeight = calculateSpreadHeight(markGroup,shapeTop);
-        // Three keys with a top mark 20 high give spread 60 and margin 20 per side, so a top mark
+        // Three marks with a top mark 20 high give spread 60 and margin 20 per side, so a top mark
         // at 100..120 gives an area of 80..140. Integer division drops an odd pixel.
         int marginHeight = (spreadHeight - overlappedMarkArea.height()) / 2;
         overlappedMarkArea.inflateTop(marginHeight);
@@ -207,7 +207,11 @@ public class OuterMarkOverlappedPrevent {
     }
 
     private int calculateSpreadHeight(SortedMap<Integer, HashSet<PieShape>> markGroup, CRect shapeTop) {
-        return markGroup.size() * shapeTop.height();
+        int markCount = 0;
+        for(HashSet<PieShape> markList : markGroup.values()){
+            markCount += markList.size();
+        }
+        return markCount * shapeTop.height();
     }
 
     private PieShape shapeTop(SortedMap<Integer, HashSet<PieShape>> markGroup) {
