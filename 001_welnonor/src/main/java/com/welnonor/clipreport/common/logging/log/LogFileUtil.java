@@ -53,6 +53,13 @@ public class LogFileUtil {
 				if(!localDay .equals(today)){
 					localDay = today;
 					fileCount = 0;
+					if (fileInfo.getWriter() != null) {
+						fileInfo.closeWriter();
+					}
+				} else if (fileInfo.getFilePath() == null && fileCount != 0) {
+					String fileStartsWith = fileInfo.getLogFolderPath()+defaultLogFileName;
+					File src = new File(fileStartsWith+fileCount+".log");
+					fileInfo.setFilePath(src.getPath());
 				}
 			}
 			
