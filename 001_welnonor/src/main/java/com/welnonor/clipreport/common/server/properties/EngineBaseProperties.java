@@ -1019,7 +1019,7 @@ public class EngineBaseProperties
             String arr[] = value.split(",");
             for(String logTypeValue : arr)
             {
-                if(logTypeValue.equals("info")) {
+                if(logTypeValue.equalsIgnoreCase("info")) {
                     this.setLogInfo(true);
                 }
                 else if(logTypeValue.equalsIgnoreCase("warning")) {
@@ -1044,7 +1044,7 @@ public class EngineBaseProperties
             String arr[] = value.split(",");
             for(String logTypeValue : arr)
             {
-                if(logTypeValue.equals("info")) {
+                if(logTypeValue.equalsIgnoreCase("info")) {
                     this.singleLogTypeFileWriteInfo = true;
                 }
                 else if(logTypeValue.equalsIgnoreCase("warning")) {
