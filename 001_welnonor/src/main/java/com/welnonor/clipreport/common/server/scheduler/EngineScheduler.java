@@ -157,8 +157,8 @@ public class EngineScheduler {
 	}
 
 	/**
-	 * Schedules report deletion at a clock time today, then repeats every period. Unlike the other
-	 * variants, parse errors here are only logged.
+	 * Schedules report deletion at a clock time today, then repeats every period. Parse errors are
+	 * logged and propagate to the caller.
 	 */
 	private void startTimeScheduler(EngineConfig engineConfig) throws Exception {
 		EngineBaseProperties p = engineConfig.getEngineBaseProperties();
@@ -230,8 +230,9 @@ public class EngineScheduler {
 				throw new IllegalArgumentException("clipreport.properties base.scheduler.reportdelete.comparetime.hour Illegal Argument.");
 			}
 		} catch (Exception e) {
-			// Values parsed before the failure keep them; the rest stay at 0 or null.
-			ServiceLogger.getInstance().warning("The scheduler value is not normal. The settings to their default values.");
+			// The error is logged and passed on, so no timer starts with incomplete values.
+			ServiceLogger.getInstance().warning("The scheduler value is not normal.");
+			throw e;
 		}
 
 		reportDeleteScheduler.init(p.getReportFolderPath(), nCompareTime, stCompare,p.getReportDeleteCompletedCallbackClassName());
