@@ -88,7 +88,7 @@ public class HttpConnection {
 	 */
 	static {
 		String version = System.getProperty("java.version");
-		String[] element = version.split(".");
+		String[] element = version.split("\\.");
 		if (element != null && element.length > 1) {
 			String major = element[0];
 			String minor = element[1];
@@ -228,8 +228,8 @@ public class HttpConnection {
 				}
 			} else {
 				connection.setDoInput(true);
-				printHeaderLog(connection, log, callID);
 				setHeaders(connection, headers);
+				printHeaderLog(connection, log, callID);
 			}
 
 			// getResponseCode here sends the request. For 301, 302 or 303 the redirected stream is
@@ -237,6 +237,10 @@ public class HttpConnection {
 			InputStream inputStream = (connection instanceof HttpURLConnection) ? checkAndredirect((HttpURLConnection) connection, filePathURL, log, callID) : null;
 			if (inputStream != null) {
 				return inputStream;
+			}
+			int redirectStatus = (connection instanceof HttpURLConnection) ? ((HttpURLConnection) connection).getResponseCode() : 0;
+			if (redirectStatus == 301 || redirectStatus == 302 || redirectStatus == 303) {
+				return null;
 			}
 
 			// 응답결과가 OK
