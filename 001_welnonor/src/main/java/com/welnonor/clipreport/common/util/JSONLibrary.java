@@ -262,6 +262,7 @@ public class JSONLibrary {
 			String arrFullName = pathChain[chainIndex];
 			String findName = arrFullName.replaceAll("\\[[0-9]+\\]", "");
 			JSONArray arrayData = (JSONArray) ((JSONObject)nextObj).get(findName);
+			if(arrayData == null) return;
 			ArrayList<Integer> arrCountList= selectArrayNumbers(arrFullName);
 			
 			int arrCountLen = arrCountList.size();
@@ -383,7 +384,7 @@ public class JSONLibrary {
 		Object selectedNodes = selectJSONObject((JSONObject)rootNode, jsonPath);
 		
 		if(selectedNodes instanceof JSONObject){
-			return ((JSONObject)rootNode).toJSONString();
+			return ((JSONObject)selectedNodes).toJSONString();
 		}else if(selectedNodes instanceof String){
 			return (String)selectedNodes;
 		}else if(selectedNodes instanceof Long){
