@@ -600,7 +600,7 @@ public class OutputFormat {
                     case 4:
                         month = Integer.parseInt(yearTemp.substring(0, 2));
                         if (month < 13) {
-                            day = new Date(day.getYear() + "/" + yearTemp.substring(0, 2) + "/" + yearTemp.substring(2, 4));
+                            day = new Date((day.getYear() + 1900) + "/" + yearTemp.substring(0, 2) + "/" + yearTemp.substring(2, 4));
                         } else {
                             day = new Date(yearTemp + "/" + "01/01");
                         }
@@ -882,14 +882,15 @@ public class OutputFormat {
 
 
     /**
-     * This reads h, h:m or h:m:s onto today's date. A pm marker adds 12 only to hours below 12, so
-     * "12 am" stays 12. More than three parts gives null. A non-numeric part throws
+     * This reads h, h:m or h:m:s onto today's date. A pm marker adds 12 only to hours below 12, and
+     * "12 am" becomes 0. More than three parts gives null. A non-numeric part throws
      * NumberFormatException to the caller.
      */
     public static Date existToTimePattern(String pattern) {
         boolean isPM = false;
+        boolean isAM = false;
         if (-1 != pattern.indexOf("am") || -1 != pattern.indexOf("AM")) {
-
+            isAM = true;
         } else if (-1 != pattern.indexOf("pm") || -1 != pattern.indexOf("PM")) {
             isPM = true;
         }
@@ -915,6 +916,7 @@ public class OutputFormat {
         }
         if (day != null) {
             if (hours < 12 && isPM) hours += 12;
+            else if (hours == 12 && isAM) hours = 0;
             day.setHours(hours);
             day.setMinutes(minutes);
             day.setSeconds(seconds);
@@ -927,8 +929,9 @@ public class OutputFormat {
      */
     public static Date existToTimePattern(Date day, String pattern) {
         boolean isPM = false;
+        boolean isAM = false;
         if (-1 != pattern.indexOf("am") || -1 != pattern.indexOf("AM")) {
-
+            isAM = true;
         } else if (-1 != pattern.indexOf("pm") || -1 != pattern.indexOf("PM")) {
             isPM = true;
         }
@@ -962,6 +965,7 @@ public class OutputFormat {
             }
             if (day != null) {
                 if (hours < 12 && isPM) hours += 12;
+                else if (hours == 12 && isAM) hours = 0;
                 day.setHours(hours);
                 day.setMinutes(minutes);
                 day.setSeconds(seconds);
@@ -1152,9 +1156,8 @@ public class OutputFormat {
                 // All digits after the first '-' are joined, so "1-2-3" ends at 23.
                 last = getNumberString(last);
                 if (last.equals("")) {
-                    // An open range such as "3-" sets the result to the whole text and drops
-                    // anything built up before it.
-                    temp = text;
+                    // An open range such as "3-" adds the text from the start index to the end.
+                    temp += text.substring(start);
                 } else {
                     int end = parseInt(last,log);
                     if (end > textLength) end = textLength;
