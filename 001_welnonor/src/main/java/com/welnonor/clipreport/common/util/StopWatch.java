@@ -24,7 +24,7 @@ public class StopWatch {
 		// Whole seconds, with milliseconds truncated. For example, 3725400 ms gives 3725 s, shown
 		// as 01:02:05.
 		long time = stopWatch.getTime() / 1000; 
-		long hour = 0;
+		long hr = 0;
 		long min = 0;
 		long sec = 0;
 		
