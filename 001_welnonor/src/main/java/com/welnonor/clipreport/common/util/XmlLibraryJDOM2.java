@@ -4,6 +4,7 @@ import com.welnonor.clipreport.common.logging.Log;
 import com.welnonor.clipreport.common.logging.log.LogStringTable;
 import com.welnonor.clipreport.common.logging.log.message.LogObject;
 import com.welnonor.org.jdom2.Attribute;
+import com.welnonor.org.jdom2.Content;
 import com.welnonor.org.jdom2.Document;
 import com.welnonor.org.jdom2.Element;
 import com.welnonor.org.jdom2.JDOMException;
@@ -146,6 +147,7 @@ public class XmlLibraryJDOM2 {
 
 	public static Element loadXmlDocument(File file, String xslPath, boolean isCustomXML) {
 		Document document = null;
+		FileInputStream fileStream = null;
 		Element root = null;
 		
 		try {
@@ -158,7 +160,7 @@ public class XmlLibraryJDOM2 {
 				XMLStreamReader xmlStreamReader = null;
 				
 				if ( xslPath.equals("") ) 
-					xmlStreamReader = xmlInputFactory.createXMLStreamReader(new FileInputStream( file ));
+					xmlStreamReader = xmlInputFactory.createXMLStreamReader(fileStream = new FileInputStream( file ));
 				else {
 					File xslfile = new File( xslPath );
 					TransformerFactory factory = null;
@@ -200,6 +202,7 @@ public class XmlLibraryJDOM2 {
 
 		                        
 		                } catch (TransformerConfigurationException e) {
+		                        throw e;
 		                        
 		                }
 				}
@@ -225,6 +228,13 @@ public class XmlLibraryJDOM2 {
 			e.printStackTrace();
 		} catch (TransformerException e) {
 			e.printStackTrace();
+		} finally {
+			if (fileStream != null) {
+				try {
+					fileStream.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 
 		return root;
@@ -392,9 +402,11 @@ public class XmlLibraryJDOM2 {
 
 				return nodeValue.getValue();			
 			}
+			else if( !(node instanceof Element) ) {
+				return node instanceof Content ? ((Content)node).getValue() : String.valueOf( node );
+			}
 			else {
-				// Any other result is cast to Element, and a ClassCastException is not caught
-				// here.
+				// An element result is read as text below.
 				Element nodeValue = (Element)node;
 
 				// When true, leaf texts are trimmed and joined with single spaces. Otherwise
