@@ -17,7 +17,7 @@ public class BarcodeEvent {
 	private Log log;
 
 	// CALLBACK 수행을 위한 Thread Pool
-	static Executor executor = null;
+	static volatile Executor executor = null;
 
 	/**
 	 * Executor 초기화
@@ -59,9 +59,13 @@ public class BarcodeEvent {
 
 			// executor 초기화
 			if (executor == null) {
-				// The pool is created once, sized by whichever instance runs first. Later
-				// instances reuse it whatever count their own properties give.
-				initializeExecutor(barcodeProperties.getActiveEventThreadPoolCount());
+				synchronized (BarcodeEvent.class) {
+					if (executor == null) {
+						// The pool is created once, sized by whichever instance runs first. Later
+						// instances reuse it whatever count their own properties give.
+						initializeExecutor(barcodeProperties.getActiveEventThreadPoolCount());
+					}
+				}
 			}
 
 			BarcodeEventRunable fileSave = new BarcodeEventRunable(barcodeProperties, reportFolder, log);
