@@ -59,6 +59,7 @@ public class BarcodeEventRunable implements Runnable {
 		} else {
 			// HTTP 연동
 			StringBuffer sb = new StringBuffer();
+			InputStream inStream = null;
 			try {
 				// 요청 문자열
 				String urlPath = barcodeProperties.getActiveEventHttp();
@@ -68,7 +69,7 @@ public class BarcodeEventRunable implements Runnable {
 				// barcodeFolder=%2Ftmp%2Fa+b.
 				params.append("barcodeFolder").append("=");
 				params.append(URLEncoder.encode(reportFolder));
-				InputStream inStream = HttpConnection.getStream(urlPath, null, params, log);
+				inStream = HttpConnection.getStream(urlPath, null, params, log);
 				byte b[] = new byte[4096];
 				int n;
 				while ((n = inStream.read(b)) != -1) {
@@ -78,6 +79,14 @@ public class BarcodeEventRunable implements Runnable {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (inStream != null) {
+					try {
+						inStream.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			// After a failed request, whatever was read so far, possibly nothing, is still logged.
 			String responseText = sb.toString();
