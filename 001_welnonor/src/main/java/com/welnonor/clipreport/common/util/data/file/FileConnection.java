@@ -23,7 +23,7 @@ public abstract class FileConnection {
 		this.filePath = filePath;
 		this.fieldNameList = fieldNameList;
 		// This is fixed at construction, so close() clearing the list leaves it unchanged.
-		this.columnCount = this.fieldNameList.size();
+		this.columnCount = this.fieldNameList == null ? 0 : this.fieldNameList.size();
 		this.fieldXPathList = fieldXPathList;
 	}
 	public abstract int getType();
