@@ -357,6 +357,18 @@ public class DBResultSetJDBC extends DBResultSet
         catch (IOException e) {
             e.printStackTrace();
         }
+        finally {
+            try {
+                br.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                cl.free();
+            } catch (SQLException e) {
+                e.printStackTrace();
+            }
+        }
         return data.toString();
     }
 
