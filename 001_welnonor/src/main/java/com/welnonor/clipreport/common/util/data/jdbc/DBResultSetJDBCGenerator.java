@@ -425,7 +425,7 @@ public class DBResultSetJDBCGenerator {
 				excutePrevPostFunction(curStatement);
 
 			} else {
-				executeSQL(curStatement);
+				closeDiscarded(executeSQL(curStatement));
 			}
 
 		}
@@ -440,6 +440,7 @@ public class DBResultSetJDBCGenerator {
 		ResultSet rs = null;
 		for (int i = 0; i < xStatementList.size(); i++) {
 			XStatement curStatement = (XStatement) xStatementList.get(i);
+			closeDiscarded(rs);
 			if (curStatement.isFunction()) {
 				rs = executeFunction(curStatement);
 			} else {
@@ -630,6 +631,13 @@ public class DBResultSetJDBCGenerator {
 				String title = "DBResultSetJDBCGenerator executeFunctionWithCursor error";
 				title = ThrowableUtil.getAppendMessage(title, e);
 				this.log.error(title, e);
+			}
+			if (rs == null && ps != null) {
+				try {
+					ps.close();
+				} catch (SQLException e3) {
+					e3.printStackTrace();
+				}
 			}
 
 		}
@@ -943,12 +951,13 @@ public class DBResultSetJDBCGenerator {
 	 */
 	public ResultSet executeSQL(XStatement statement) throws Exception {
 		ResultSet rs = null;
+		PreparedStatement ps = null;
 
 		try {
 
 			statement.toString();
 
-			PreparedStatement ps = this.connection.prepareStatement(statement.toString());
+			ps = this.connection.prepareStatement(statement.toString());
 
 			rs = ps.executeQuery();
 
@@ -971,6 +980,13 @@ public class DBResultSetJDBCGenerator {
 				title = ThrowableUtil.getAppendMessage(title, e);
 				this.log.error(title, e);
 			}
+			if (rs == null && ps != null) {
+				try {
+					ps.close();
+				} catch (SQLException e3) {
+					e3.printStackTrace();
+				}
+			}
 
 		}
 
@@ -985,11 +1001,24 @@ public class DBResultSetJDBCGenerator {
 				excutePrevPostFunction(curStatement);
 
 			} else {
-				executeSQL(curStatement);
+				closeDiscarded(executeSQL(curStatement));
 			}
 
 		}
 
+	}
+
+	private static void closeDiscarded(ResultSet rs) {
+		if (rs == null)
+			return;
+		try {
+			if (rs.getStatement() != null)
+				rs.getStatement().close();
+			else
+				rs.close();
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
 	}
 
 	/**
@@ -1027,8 +1056,8 @@ public class DBResultSetJDBCGenerator {
 
 				try {
 
-					// kept local: the returned result set is built without this statement
-					CallableStatement callStatement = this.connection.prepareCall(prepareCall);
+					// also kept in ps: the returned result set is built with this statement
+					CallableStatement callStatement = ps = this.connection.prepareCall(prepareCall);
 
 					ArrayList<RecordSetParameter> params = this.recordSetParameterManager.getRecordSetParameterList();
 					int count = params.size();
@@ -1267,11 +1296,12 @@ public class DBResultSetJDBCGenerator {
 						stopWatch.start();
 					}
 
-					// The cursor index is used as a 1-based JDBC index and is registered before
-					// the -1 check. When it is -1 the result set stays null and no timing is
+					// The cursor index is used as a 1-based JDBC index and is registered only
+					// when it is not -1. When it is -1 the result set stays null and no timing is
 					// logged.
 					int cursorIndex = storedProcedureParameterManager.getOracleCursorIndex();
-					ps.registerOutParameter(cursorIndex, this.CURSOR_TYPE);
+					if (cursorIndex != -1)
+						ps.registerOutParameter(cursorIndex, this.CURSOR_TYPE);
 
 					ps.execute();
 					if (cursorIndex != -1) {
