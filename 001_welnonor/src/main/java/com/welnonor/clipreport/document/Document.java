@@ -512,6 +512,7 @@ public class Document
 	 */
 	public void setLoopImgList(String string, Object obj){
 		loopImgList.put(string, obj);
+		loopImgIndex.remove(string);
 		if(loopImgIndex.size() > 9){
 			String temp = loopImgIndex.remove(0);
 			loopImgList.remove(temp);
