@@ -789,6 +789,7 @@ public class DocumentTable extends DocumentControl implements BrailleTableContro
         Rect rect = new Rect(getRect().getLeft(),getRect().getTop(),getRect().getRight(),getRect().getBottom());
         table.setRect(rect);
         table.getRectInPage().set(getRectInPage().getLeft(),getRectInPage().getTop(),getRectInPage().getRight(),getRectInPage().getBottom());    
+        table.setRect(new Rect(getRect().getLeft(),getRect().getTop(),getRect().getRight(),getRect().getBottom()));
         // The copy shares the parent subsection, so its page coordinates resolve against the same
         // owner.
         table.setParentSubSection(getParentSubSection());
