@@ -355,7 +355,7 @@ public class DocumentTableCellNormal extends DocumentControlBase implements
 	public int getRightLineStyleKey(StyleManager styleManager) {
 		// 같은 행에서 마지막 셀이면 자신의 속성을 따라 간다.
 		if (styleManager.forLine().getStyle(rightLineStyleKey).getStyle() == LineStyle.None) {
-			int col = this.getColIndex();
+			int col = this.getEndColIndex();
 			if (col != this.tableRow.getColumnCount() - 1) {
 				DocumentTableCellNormal right = null;
 				DocumentControlBase base = this.tableRow.getTableCell(col + 1);
@@ -402,7 +402,7 @@ public class DocumentTableCellNormal extends DocumentControlBase implements
 	public int getBottomLineStyleKey(StyleManager styleManager) {
 		// 맨아래쪽 행이면 자신의 속성을 따라 간다.
 		if (styleManager.forLine().getStyle(bottomLineStyleKey).getStyle() == LineStyle.None) {
-			int row = this.getRowIndex();
+			int row = this.getEndRowIndex();
 			if (row != this.tableRow.getTable().getRowCount() - 1) {
 				DocumentTableCellNormal bottom = null;
 				DocumentControlBase base = this.tableRow.getTable()
