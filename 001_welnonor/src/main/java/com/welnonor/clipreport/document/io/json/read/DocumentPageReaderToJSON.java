@@ -42,15 +42,19 @@ public class DocumentPageReaderToJSON {
 		// with a separator. For path "/doc/" and index 3 the file is "/doc/page3".
 		FileInputStream fileInputStream = new FileInputStream(path + "page" + pageIndex);
 		FileChannel fileChannel = fileInputStream.getChannel();
-		// The buffer is sized to the whole file, and the int cast limits this to files under 2 GB.
-		// One read call is expected to fill it.
-		ByteBuffer buffer = ByteBuffer.allocate((int) fileChannel.size());
-		fileChannel.read(buffer);
-		// The inflated bytes are turned into a string with the platform default charset.
-		obj = (Object) parser.parse(new String(decompress(buffer.array())));
-		buffer.clear();
-		fileChannel.close();
-		fileInputStream.close();
+		ByteBuffer buffer;
+		try {
+			// The buffer is sized to the whole file, and the int cast limits this to files under 2 GB.
+			// One read call is expected to fill it.
+			buffer = ByteBuffer.allocate((int) fileChannel.size());
+			fileChannel.read(buffer);
+			// The inflated bytes are turned into a string with the platform default charset.
+			obj = (Object) parser.parse(new String(decompress(buffer.array())));
+			buffer.clear();
+		} finally {
+			fileChannel.close();
+			fileInputStream.close();
+		}
 		parser = null;
 		buffer = null;
 
@@ -190,10 +194,13 @@ public class DocumentPageReaderToJSON {
 		inflater.setInput(data);
 		ByteArrayOutputStream output = new ByteArrayOutputStream(data.length);
 		byte[] buffer = new byte[4096];
-		// The loop ends when the stream reports its end or all input has been handed to the
-		// inflater.
-		while (!inflater.finished() && inflater.getRemaining() != 0) {
+		// The loop ends when the stream reports its end or the inflater can make no more progress
+		// with the input given.
+		while (!inflater.finished()) {
 			int count = inflater.inflate(buffer);
+			if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+				break;
+			}
 			output.write(buffer, 0, count);
 		}
 		output.close();
