@@ -68,6 +68,7 @@ public class DocumentReaderToJSON {
 		Object obj = null;
 
 		FileInputStream fileInputStream = new FileInputStream(path);
+		try {
 		FileChannel fileChannel = fileInputStream.getChannel();
 		ByteBuffer buffer = ByteBuffer.allocate((int) fileChannel.size());
 		fileChannel.read(buffer);
@@ -80,6 +81,9 @@ public class DocumentReaderToJSON {
 		fileChannel.close();
 		fileInputStream.close();
 		return readDocument(docJson, "");
+		} finally {
+			fileInputStream.close();
+		}
 	}
 
 	/**
@@ -442,6 +446,7 @@ public class DocumentReaderToJSON {
 		Document document = null;
 
 		FileInputStream fileInputStream = new FileInputStream(path);
+		try {
 		FileChannel fileChannel = fileInputStream.getChannel();
 		fileChannel.position(startPos);
 		ByteBuffer buffer = ByteBuffer.allocate(byteSize);
@@ -453,6 +458,9 @@ public class DocumentReaderToJSON {
 		fileChannel.close();
 		fileInputStream.close();
 		buffer = null;
+		} finally {
+			fileInputStream.close();
+		}
 
 		return document;
 	}
