@@ -95,13 +95,16 @@ public class DocumentPageWriterToJSON {
 	private static void saveString(String fileName, byte[] documentByte) throws Exception{
 		// false truncates an existing file instead of appending to it.
 		FileOutputStream    fileOutputStream      = new FileOutputStream( fileName , false);
+		try{
 		FileChannel        fileChannel          = fileOutputStream.getChannel();
 		// page data is stored deflate-compressed
 		ByteBuffer         byteBuffer           = ByteBuffer.wrap(compress(documentByte));
 		fileChannel.write(byteBuffer);
 		byteBuffer.clear();
 		fileChannel.close();
+		}finally{
 		fileOutputStream.close();
+		}
 	}
 	
 	/**
