@@ -11,6 +11,7 @@ import com.welnonor.clipreport.document.DocumentReportInfo;
 import com.welnonor.clipreport.document.io.json.write.style.StyleWriterToJSON;
 import com.welnonor.org.apache.commons.codec.binary.Base64;
 import com.welnonor.org.json.simple.JSONArray;
+import com.welnonor.org.json.simple.JSONValue;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -24,8 +25,7 @@ import java.util.ArrayList;
 public class DocumentWriterToJSON {
 
 	/**
-	 * A failure while building the JSON is only logged. The file is still written from whatever
-	 * text was appended before the failure.
+	 * A failure while building the JSON is logged and rethrown, and no file is written.
 	 */
 	public static void write(Document document, String prefix, String filePath, Log log) throws Exception {		
 		StringBuffer writer = new StringBuffer();		
@@ -39,6 +39,7 @@ public class DocumentWriterToJSON {
 				message = ThrowableUtil.getAppendMessage(message, e);
 				log.error(message, e);
 			}
+			throw e;
 		}
 		
 		try {
@@ -57,7 +58,7 @@ public class DocumentWriterToJSON {
 			if( log != null )
 				log.error(LogObject.Error_Document_DocumentFileCreateFailed.getId(), e);			
 				
-			// File errors are logged and rethrown, unlike build errors above.
+			// File errors are logged and rethrown, like build errors above.
 			throw e;
 		}
 	}
@@ -74,6 +75,7 @@ public class DocumentWriterToJSON {
 				message = ThrowableUtil.getAppendMessage(message, e);
 				log.error(message, e);
 			}
+			throw e;
 		}
 		
 		try {
@@ -188,12 +190,12 @@ public class DocumentWriterToJSON {
 		else {					
 			writer.append("\"b\":\"").append("\",");
 		}
-		// These values are appended unencoded. A null value ends up as the text null inside the
-		// quotes.
-		writer.append("\"c\":\"").append(document.getSubject()).append("\",");
-		writer.append("\"d\":\"").append(document.getAuthor()).append("\",");
-		writer.append("\"e\":\"").append(document.getKeyword()).append("\",");
-		writer.append("\"f\":\"").append(document.getEtc()).append("\",");
+		// These values are JSON-escaped but not URL-encoded. A null value ends up as the text null
+		// inside the quotes.
+		writer.append("\"c\":\"").append(JSONValue.escape(document.getSubject())).append("\",");
+		writer.append("\"d\":\"").append(JSONValue.escape(document.getAuthor())).append("\",");
+		writer.append("\"e\":\"").append(JSONValue.escape(document.getKeyword())).append("\",");
+		writer.append("\"f\":\"").append(JSONValue.escape(document.getEtc())).append("\",");
 		
 		//style
 		writer.append("\"g\":");
@@ -240,13 +242,13 @@ public class DocumentWriterToJSON {
 		
 		//drm 설정			m-n만 공개
 		if( document.isDRM() ) {
-			writer.append("\"m\":\"").append(document.getPdfUserPW()).append("\",");
-			writer.append("\"n\":\"").append(document.getPdfOwnerPW()).append("\"}");
+			writer.append("\"m\":\"").append(JSONValue.escape(document.getPdfUserPW())).append("\",");
+			writer.append("\"n\":\"").append(JSONValue.escape(document.getPdfOwnerPW())).append("\"}");
 
 		}
 		else {
-			writer.append("\"m\":\"").append(document.getPdfUserPW()).append("\",");
-			writer.append("\"n\":\"").append(document.getPdfOwnerPW()).append("\",");
+			writer.append("\"m\":\"").append(JSONValue.escape(document.getPdfUserPW())).append("\",");
+			writer.append("\"n\":\"").append(JSONValue.escape(document.getPdfOwnerPW())).append("\",");
 			
 			//연계보고서 정보   				//DRM 문서에는 정보가 저장되지 않도록 한다.
 			writer.append("\"o\":[");
@@ -416,6 +418,7 @@ public class DocumentWriterToJSON {
 	private static void saveString(String fileName, byte[] documentByte) throws Exception {
 		// false means any existing file is overwritten, not appended to.
 		FileOutputStream fileOutputStream = new FileOutputStream(fileName, false);
+		try {
 		
 		FileChannel fileChannel = fileOutputStream.getChannel();
 		
@@ -424,6 +427,8 @@ public class DocumentWriterToJSON {
 		byteBuffer.clear();
 		// The channel is closed first, then its stream.
 		fileChannel.close();
+		} finally {
 		fileOutputStream.close();
+		}
 	}
 }
