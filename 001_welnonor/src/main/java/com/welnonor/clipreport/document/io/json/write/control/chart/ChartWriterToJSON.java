@@ -91,7 +91,7 @@ public class ChartWriterToJSON {
 		writer.append(",");
 		writer.append(propChart.getBrailleControl().getBrailleType());
 		writer.append(",");
-		writer.append(",\"").append(URLEncoder.encode(propChart.getBrailleControl().getBrailleAlternativeText(), "UTF-8")).append("\"");
+		writer.append("\"").append(URLEncoder.encode(propChart.getBrailleControl().getBrailleAlternativeText(), "UTF-8")).append("\"");
 		writer.append("]");
 	}
 
@@ -115,7 +115,12 @@ public class ChartWriterToJSON {
 	}
 
 	private static void writeImageFilePath(StringBuffer writer, DocumentChartControl propChart, String comma) {
-		writer.append("\"").append(propChart.getImageFilePath()).append("\"").append(comma);
+		writer.append("\"").append(escapeJsonString(propChart.getImageFilePath())).append("\"").append(comma);
+	}
+
+	private static String escapeJsonString(String string) {
+		if (string == null) return null;
+		return string.replace("\\", "\\\\").replace("\"", "\\\"");
 	}
 
 	private static void writeDpi(StringBuffer writer, DocumentChartControl propChart, String comma) {
