@@ -127,15 +127,15 @@ public class StylePage extends Style {
 	public Size getDefaultSize() { return size; }
 	/**
 	 * Builds a new Size on every call from the paper type alone. Orientation is not applied, so
-	 * landscape pages get the same listed width and height. Only UserDefine reads the width and
-	 * height fields.
+	 * landscape pages get the same listed width and height. Only UserDefine reads the held width
+	 * and height.
 	 */
 	public Size getPaperSize() {
 		Size size = new Size();
 
 		switch (paperType) {
 		case UserDefine:
-			size.setSize(this.width, this.height);
+			size.setSize(this.size.getCX(), this.size.getCY());
 			break;
 		case A3Transverse:
 			size.setSize(2970, 4200);
@@ -252,7 +252,7 @@ public class StylePage extends Style {
 			size.setSize(2794, 4318);
 			break;
 		case Statement:
-			size.setSize(3776, 2794);
+			size.setSize(1397, 2159);
 			break;
 		case Tabloid:
 			size.setSize(2974, 4318);
