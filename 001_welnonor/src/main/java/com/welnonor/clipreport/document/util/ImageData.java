@@ -138,9 +138,12 @@ public class ImageData {
 					File countFile = new File(realImagePath);
 					if(!countFile.isFile() || countFile.canWrite()) {
 						FileOutputStream fos = new FileOutputStream(countFile);
-						fos.write(data);
-						fos.flush();
-						fos.close();
+						try {
+							fos.write(data);
+							fos.flush();
+						} finally {
+							fos.close();
+						}
 						fos = null;
 					}
 				} catch (IOException e) {
@@ -806,8 +809,11 @@ public class ImageData {
 				
 				File lOutFile = new File(folder + "error_img");
 				FileOutputStream lFileOutputStream = new FileOutputStream(lOutFile);
-				lFileOutputStream.write(pData);
-				lFileOutputStream.close();
+				try {
+					lFileOutputStream.write(pData);
+				} finally {
+					lFileOutputStream.close();
+				}
 			}
 
 		} catch (Throwable e) {
@@ -965,6 +971,8 @@ public class ImageData {
 				InputStream imageInput = new ByteArrayInputStream(data);			
 				image = javax.imageio.ImageIO.read(imageInput);
 				imageInput.close();				
+				if (image == null)
+					throw new IOException("Unsupported image data");
 				imageWidth = image.getWidth();
 				imageHeight = image.getHeight();			
 				formatType = "png";
@@ -1069,7 +1077,8 @@ public class ImageData {
 
 			if ((char) sign1 == 'G' && (char) sign2 == 'I' && (char) sign3 == 'F') {
 				fp = readGIFHeader(data, fp);
-				fp = readGIFImageBlock(data, fp);
+				if (fp < data.length && data[fp] == 0x2C)
+					fp = readGIFImageBlock(data, fp);
 			}
 
 		}
@@ -1103,7 +1112,13 @@ public class ImageData {
 			fp = readColorTable(data, fp, colorCount);
 		}
 
-		fp += 8; // f9 04 05 00 00 00 00 00
+		// skip extension blocks (graphics control, application, comment ...)
+		while (fp + 1 < data.length && data[fp] == 0x21) {
+			fp += 2; // introducer and label
+			while (fp < data.length && data[fp] != 0)
+				fp += (data[fp] & 0xFF) + 1;
+			fp++; // block terminator
+		}
 
 		return fp;
 	}
