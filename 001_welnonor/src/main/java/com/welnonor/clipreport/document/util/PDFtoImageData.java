@@ -37,9 +37,11 @@ public class PDFtoImageData {
 			try{
 				is = new FileInputStream(new File(filePath));	
 			}catch(FileNotFoundException e){
-				log.debug("PDF file Not Found - " + filePath, e);
+				if(log != null)
+					log.debug("PDF file Not Found - " + filePath, e);
 			}catch(Exception e){
-				log.debug("PDF file read error - " + filePath, e);
+				if(log != null)
+					log.debug("PDF file read error - " + filePath, e);
 			}
 		}
 		
@@ -245,7 +247,9 @@ public class PDFtoImageData {
 		try {
 			try{
 				if(HttpConnection.isUrl(pdfFilePath)){				
-					document = PDDocument.load(HttpConnection.getStream(pdfFilePath, log));
+					try(InputStream urlStream = HttpConnection.getStream(pdfFilePath, log)){
+						document = PDDocument.load(urlStream);
+					}
 				}else{
 					document = PDDocument.load(new File(pdfFilePath));
 				}					
