@@ -302,13 +302,14 @@ public class Engine {
 
         int size = oofDoc.getFileList().size();
 
-        if (size <= 0 || config.getEngineBaseProperties().isLogWrite()) {
+        if (size <= 0 || !config.getEngineBaseProperties().isLogWrite()) {
             if (log == null) {
                 return new EmptyLog();
             }
             log = config.getLogManager().getLog(key);
             if (size == 0)
                 log.warning(LogObject.Warning_Engine_OOFErrorUndefinedReportFile.getId());
+            return log;
         }
 
         OOFFile oofFile = oofDoc.getFileList().get(0);
@@ -644,7 +645,12 @@ public class Engine {
             try {
 
                 FileReader fileReader = new FileReader(countFile);
-                JSONObject object = (JSONObject) new JSONParser().parse(fileReader);
+                JSONObject object;
+                try {
+                    object = (JSONObject) new JSONParser().parse(fileReader);
+                } finally {
+                    fileReader.close();
+                }
                 object.put("error", true); 
                 
                 fileReader.close();
@@ -672,12 +678,15 @@ public class Engine {
         		return;
         	}
         	
+        	try {
         	file.setLength(0L);
         	ByteBuffer byteBuffer = ByteBuffer.wrap(data); 
             file.seek(0L);
             fileChannelWrite.write(byteBuffer);
             byteBuffer.clear();
+        	} finally {
             lock.release();  
+        	}
             lock = null;  
         	
 		} catch (IOException e) {
@@ -786,18 +795,22 @@ public class Engine {
 
     private static void endDocumentStatus(Document doc, EngineConfig config, String saveFiles, String key, Log log) throws Exception {
 
-        if (doc.getCheckedTotalPageCount() > 0) {
-        	documentPageCountWrite(config, key, doc.getCheckedTotalPageCount(), true, log);
+        int totalPageCount = doc != null ? doc.getCheckedTotalPageCount() : 0;
+
+        if (totalPageCount > 0) {
+        	documentPageCountWrite(config, key, totalPageCount, true, log);
         } else {
         	documentPageErrorWrite(config, key);
         }
 
-        printDebugLog(log, "Total Page Count (" + doc.getCheckedTotalPageCount() + ") saved!");
+        printDebugLog(log, "Total Page Count (" + totalPageCount + ") saved!");
 
-        boolean end = true;
+        boolean end = doc != null;
 
         try {
-            DocumentWriterToJSON.write(doc, saveFiles, log);
+            if (end) {
+                DocumentWriterToJSON.write(doc, saveFiles, log);
+            }
         } catch (Exception e) {
             printErrorAndAppendMessageLog(log, e, "DocumentFile write error");
             end = false;
@@ -1159,6 +1172,7 @@ public class Engine {
             File reportFileCheck = new File(ooffilePath);
 
             // 저장된 파일 사이즈가 같으면 메모리에 담아 둔 리포트를 사용
+            synchronized (reportFileMemory) {
             if (reportFileMemoryFileSize.get(ooffilePath) != null && reportFileMemoryFileSize.get(ooffilePath) == reportFileCheck.length()) {
                 reportFile = reportFileMemory.get(ooffilePath);
             } else {
@@ -1169,8 +1183,11 @@ public class Engine {
             		reportFile = readReportFileFromLocal(config, ooffilePath, log);
             	}
             	
-                reportFileMemory.put(ooffilePath, reportFile);
-                reportFileMemoryFileSize.put(ooffilePath, (long) (reportFileCheck.length()));
+                if (reportFile != null) {
+                    reportFileMemory.put(ooffilePath, reportFile);
+                    reportFileMemoryFileSize.put(ooffilePath, (long) (reportFileCheck.length()));
+                }
+            }
             }
 
         } else {
@@ -1401,6 +1418,9 @@ public class Engine {
     }
     
     private static void setExportOutputOption(Document doc, ArrayList<OOFOutput> outputList) {
+    	if (doc == null) {
+    		return;
+    	}
     	String pdfUserPW = "";
     	String pdfOwnerPW = "";
     	
