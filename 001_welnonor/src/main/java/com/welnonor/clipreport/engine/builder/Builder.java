@@ -32,6 +32,7 @@ public class Builder {
 	public Builder(String key, String saveFiles, EngineConfig config, boolean isBigData, Log log, boolean textCalcLater, OOFDocument oofDoc, String userID) {
 		context = new Context(key, saveFiles, config, isBigData, log, textCalcLater);
 		documentManager = new DocumentManager(context, saveFiles, userID);
+		this.log = log;
 
 		setContextOption(oofDoc, config);
 		
@@ -45,16 +46,16 @@ public class Builder {
 		setSaveTxtInfo();
 		
 		documentManager.getDocument().setFixedReport(context.getEngineOption().isFixedReport());
-		
-		this.log = log;
 	}
 
 	public Builder(DocumentTemplete memoryDoc, EngineConfig config, Log log, boolean textCalcLater, OOFDocument oofDoc, String userID) {
 		context = new Context(null, null, config, false, log, textCalcLater);
 		documentManager = new DocumentManager(context, memoryDoc, userID);
+		this.log = log;
 
 		setContextOption(oofDoc, config);
 		context.getTextBuilder().setTabWidth(context.getEngineOption().getTabWidth());
+		context.getTextBuilder().setTabCharRate(context.getEngineOption().getTabCharRate());
 		context.getEngineOption().setDefaultPath(config.getDefaultPath());
 		config.setUsestoredprocedure(context.getEngineOption().isUsestoredprocedure());
 		config.setTextHeightAdjustStyle(context.getEngineOption().getTextHeightAdjustStyle());		
@@ -63,8 +64,6 @@ public class Builder {
 		setSaveTxtInfo();
 		
 		documentManager.getDocument().setFixedReport(context.getEngineOption().isFixedReport());
-		
-		this.log = log;
 	}
 
 	/**
