@@ -748,6 +748,11 @@ public class SectionBuilder {
 			}
 			
 			getPageBuilder().endSubReport(false, documentManager);
+			// Pops the repeaters pushed above and those startSubReport pushed.
+			getPageBuilder().getBackGroundList().pop();
+			getPageBuilder().getForeGroundList().pop();
+			getPageBuilder().getBackGroundList().pop();
+			getPageBuilder().getForeGroundList().pop();
 			reportBuilder.deleteMe();
 			context.endSubReport(parentRecordView, subSectionFileImport, false, true);
 			
