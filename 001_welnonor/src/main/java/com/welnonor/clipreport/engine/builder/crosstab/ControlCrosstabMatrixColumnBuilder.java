@@ -450,7 +450,9 @@ public class ControlCrosstabMatrixColumnBuilder {
 
 			if (row == cell.getBaseRowIndex()) {
 				baseCell.setRowSpan(cell.getRowSpan());
-				crosstabRow.setCrosstabCell(columnCount, baseCell);
+				if (col == cell.getBaseColIndex()) {
+					crosstabRow.setCrosstabCell(columnCount, baseCell);
+				}
 			} else {
 				DocumentCrosstabCellDumy dumyCell = new DocumentCrosstabCellDumy();
 				dumyCell.setBaseCell(baseCell);
