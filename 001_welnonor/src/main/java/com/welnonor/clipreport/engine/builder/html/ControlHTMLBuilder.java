@@ -154,16 +154,15 @@ public class ControlHTMLBuilder
 					}
 					case TABLE:
 					{						
-						TextNode textCaptionNode;
 						// A leading caption is drawn centred before the table so the table starts
 						// below it.
-						if(node.childNode(0).nodeName().equalsIgnoreCase("caption")) 
+						if(node.childNodeSize() > 0 && node.childNode(0).nodeName().equalsIgnoreCase("caption")) 
 						{	
-							textCaptionNode = (TextNode) node.childNode(0).childNode(0);
+							Element captionElement = (Element) node.childNode(0);
 							
 							defaultValue.setTextAlign("center");
 							HTMLTagLabel captionLabel = new HTMLTagLabel(context, styleManager, defaultValue);							
-							y = captionLabel.htmlTagToLabel(textCaptionNode.text(),backGroundColor, docmentSubSection, documentControlList, x, y);							
+							y = captionLabel.htmlTagToLabel(captionElement.text(),backGroundColor, docmentSubSection, documentControlList, x, y);							
 							defaultValue.setTextAlign("");
 						}						
 				
@@ -357,7 +356,7 @@ public class ControlHTMLBuilder
 					
 					if(type == TagNodeType.OL)
 					{
-						htmlOLTagToTable(textNode, docmentSubSection, documentControlList, 40);
+						htmlOLTagToTable(textNode, docmentSubSection, documentControlList, indent + 40);
 					}		
 				}			
 			}
@@ -444,6 +443,8 @@ public class ControlHTMLBuilder
 			}
 		}			
 		
+		boolean bOuterSizeTag = bSizeTag;
+		bSizeTag = false;
 		boolean bTag = false;
 		String tagB = HTMLTag.getStyleTagValue(style, "font-weight");			
 		if(tagB.equalsIgnoreCase("bold") || 
@@ -489,9 +490,9 @@ public class ControlHTMLBuilder
 			if(tagColor.indexOf("rgb") != -1) 
 			{
 				tagColor = tagColor.replace("rgb", "");
-				// Strips the parentheses left after removing "rgb" and spaces, e.g. "(0,128,255)"
-				// to "0,128,255".
-				tagColor = tagColor.substring(1,tagColor.length()-1);
+				// Takes the values between the parentheses left after removing "rgb" and spaces,
+				// e.g. "(0,128,255)" to "0,128,255".
+				tagColor = tagColor.substring(tagColor.indexOf("(") + 1, tagColor.lastIndexOf(")"));
 				String[] splitList = tagColor.split(",");
 				
 			    Color color = new Color(Integer.parseInt(splitList[0]) , Integer.parseInt(splitList[1]), Integer.parseInt(splitList[2]));				    
@@ -664,9 +665,10 @@ public class ControlHTMLBuilder
 		if(bFontTag) value +="</Font>";
 		if(bTag)  value +="</B>";
 		if(bSizeTag)  value +="</Size>";
+		if(bOuterSizeTag)  value +="</Size>";
 		if(bUTag) value +="</U>";
 		if(bsupTag) value +="</P>";
-		if(bsubTag) value +="<D>"; 			
+		if(bsubTag) value +="</D>"; 			
 					
 		
 		return value;
