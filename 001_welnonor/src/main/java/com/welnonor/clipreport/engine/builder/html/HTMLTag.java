@@ -79,7 +79,11 @@ public class HTMLTag {
 			convertSize = (Double.parseDouble(size) * 10);
 		} else if (!StringLib.isEmpty(size)) {
 			size = size.replace("px", "");
-			convertSize = (Double.parseDouble(size) * CONSTANT_PIXEL_CORRENTION);
+			try {
+				convertSize = (Double.parseDouble(size) * CONSTANT_PIXEL_CORRENTION);
+			} catch (NumberFormatException e) {
+				convertSize = 0;
+			}
 		}
 
 		return convertSize;
@@ -108,6 +112,7 @@ public class HTMLTag {
 	public static Color HexToColor(String colorStr) {
 		colorStr = colorStr.replaceAll(" ", "");
 		if (colorStr.indexOf("rgb") != -1) {
+			colorStr = colorStr.replace("rgba", "");
 			colorStr = colorStr.replace("rgb", "");
 			colorStr = colorStr.replace("(", "");
 			colorStr = colorStr.replace(")", "");
