@@ -170,7 +170,7 @@ public class HTMLTagTable {
 						
 				DocumentTableCellNormal docCell = null;
 				// skip cells already covered by a merged cell
-				while(docCell==null){
+				while(docCell==null && c < colCount){
 					DocumentControlBase contBase = docTable.getTableBaseCell(r, c);					
 					if(contBase.getType() == DocumentControlType.TableCell){
 						docCell = (DocumentTableCellNormal) contBase;
@@ -179,6 +179,7 @@ public class HTMLTagTable {
 					c++;
 				}
 				
+				if(docCell==null) break;
 				// Spans are clamped to at least 1. A column span merges only if it fits the first
 				// row's column count, while any row span above 1 always merges.
 				if((colCount >= colSpan && colSpan != 1) || rowSpan != 1){
@@ -581,9 +582,10 @@ public class HTMLTagTable {
 		
 		// <C>
 		boolean color = false;
+		boolean linkColor = false;
 		if(tagNodeType == TagNodeType.A && href){
 			value += "<C.blue>";
-			color = true;
+			linkColor = true;
 		}
 		String colorValue = HTMLTag.getStyleTagValue(style, "color");
 		if (!StringLib.isEmpty(colorValue)) {
@@ -592,7 +594,7 @@ public class HTMLTagTable {
 			// rgb(0,0,255) gives "ff", which is padded to "#0000ff". A component that is not an
 			// integer, or lies outside 0 to 255, throws.
 			if (colorValue.indexOf("rgb") != -1) {
-				colorValue = colorValue.replace("rgb", "");
+				colorValue = colorValue.replace("rgba", "").replace("rgb", "");
 				colorValue = colorValue.substring(1, colorValue.length() - 1);// (235,74,32) --> 235,74,32
 				String[] splitList = colorValue.split(",");
 				Color rgbColor = new Color(Integer.parseInt(splitList[0]), Integer.parseInt(splitList[1]), Integer.parseInt(splitList[2]));
@@ -609,6 +611,8 @@ public class HTMLTagTable {
 			}			
 		}
 		
+		boolean outerFontSizeTag = fontSizeTag;
+		fontSizeTag = false;
 		if (tagNodeType == TagNodeType.H1) {
 			value += "<Size.24>";
 			fontSizeTag = true;
@@ -724,6 +728,7 @@ public class HTMLTagTable {
     			int cellWidth = Math.min(controlWidth - (cellRect.left + 10), cellRect.getWidth() - 20);
     			HTMLTagTable tt =  new HTMLTagTable(childNode, context, styleManager, defaultValue);    					
     			DocumentTable childTable = tt.createTable(docmentSubSection, documentControlList, cellRect.left + 10, cellRect.top + prevTextHeight,cellWidth);
+    			if(childTable == null) break;
     			childTable.setTableKeepTogether(TableKeepTogetherType.Row);
     			// reserve blank lines in the cell text for the nested table's height
     			int cHeight = childTable.getRect().getHeight();
@@ -757,9 +762,11 @@ public class HTMLTagTable {
 		if(strikeTag) value += "</S>";
 		if(italicTag) value += "</I>";
 		if(color) value += ("</C>");
+		if(linkColor) value += ("</C>");
 		if(fontNameTag) value += "</Font>";
 		if(bTag) value += "</B>";
 		if(fontSizeTag) value += "</Size>";
+		if(outerFontSizeTag) value += "</Size>";
 		if(underLine) value += "</U>";  
 		if(sup) value += "</P>";
 		if(sub) value += "</D>";
