@@ -73,6 +73,9 @@ public class ControlInputCheckBoxBuilder
 			TextInfoSetter.setText(context, subSectionBuffer, inputCheckBox.getConditionalStyleList(), documentInputCheckBox, documentInputCheckBox.getDetailTextInfo(),
 					inputCheckBox.getTextInfo(), pageIndex);
 
+			// The control text is now set, so text conditional styles read it through checkData.
+			checkData.setThisText(documentInputCheckBox.getTextInfo().getText());
+
 			// 텍스트 조건부 스타일
 			setTextStyle(documentInputCheckBox, inputCheckBox, checkData);
 
