@@ -243,6 +243,7 @@ public class ControlInputImageBuilder
 					output.write(buf, 0, nread);
 			} catch(IOException e) {
 				log.debug("Input Image URL Load Error!!",e);
+				output = null;
 			} finally {
 				if(inputStream != null) {
 					try {
