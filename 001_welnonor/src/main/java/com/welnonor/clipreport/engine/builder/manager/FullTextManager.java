@@ -85,7 +85,7 @@ public class FullTextManager {
 		}
 
 		// \r\n, \r, \n, \n\r 을 #N으로 치환
-		value = value.replaceAll("(\r\n|\r|\n|\n\r)", "#N");
+		value = value.replaceAll("(\r\n|\n\r|\r|\n)", "#N");
 		// Also turns the escape text \r\n, written as backslash r backslash n, into #N. Literal
 		// breaks and escaped breaks both end a line.
 		value = value.replaceAll("\\\\r\\\\n", "#N");
@@ -211,7 +211,7 @@ public class FullTextManager {
 							// starting pitch. #EV leaves the pitch unchanged.
 							if (nextChar == 'H') {
 								// EN을 처리하기전에는 한번만 곱함(서울그대로ABC등 텍스트 중간에 넣을때 문자간 간격을 때문)
-								if(!EH){
+								if(!EH && !EX){
 									width2*=2;
 								}
 								EH = true;
