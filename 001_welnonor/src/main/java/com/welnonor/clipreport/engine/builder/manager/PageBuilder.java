@@ -1030,6 +1030,7 @@ public class PageBuilder {
 				if (splitSubSectionKeepBuffer != null) {
 					splitSubSectionKeepList.addSubSection(subSectionKeepBuffer);
 					subSectionKeepList.set(index, splitSubSectionKeepBuffer);
+					break;
 				}
 			}
 		}
@@ -2202,12 +2203,15 @@ public class PageBuilder {
 			// once. Otherwise this write is skipped.
 			FileLock lock = fileDocChannel.tryLock();
 			if (lock != null) {
-				fileDoc.setLength(0);
-				ByteBuffer byteBuffer = ByteBuffer.wrap(pageData);
-				fileDoc.seek(0);
-				fileDocChannel.write(byteBuffer);
-				byteBuffer.clear();
-				lock.release();
+				try {
+					fileDoc.setLength(0);
+					ByteBuffer byteBuffer = ByteBuffer.wrap(pageData);
+					fileDoc.seek(0);
+					fileDocChannel.write(byteBuffer);
+					byteBuffer.clear();
+				} finally {
+					lock.release();
+				}
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
