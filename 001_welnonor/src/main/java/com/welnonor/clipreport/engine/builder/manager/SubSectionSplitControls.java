@@ -135,21 +135,16 @@ public class SubSectionSplitControls {
                         case Label:
                         case Table:
                         case Crosstab:
+                        case Line:
 
                             // Label, Table, Crosstab 은 두번째 단계에서 분리
 
                             break;
 
 
-                        // Lines and Shapes are cut in two. The original keeps the part above
-                        // splitHeight and a copy starting at 0 goes to the split section. Only the
-                        // copy's bottom is reduced later, not its top.
-                        case Line:
-                            DocumentControl splitLineControl = splitLineControl((DocumentLine)control, splitHeight);
-                            splitLineControl.setParentSubSection(splitSubSection);
-                            splitControlList.addFirstControl(splitLineControl);
-                            shiftBottomControlList.addControl(splitLineControl);
-                            break;
+                        // Shapes are cut in two. The original keeps the part above splitHeight and
+                        // a copy starting at 0 goes to the split section. Only the copy's bottom is
+                        // reduced later, not its top. Lines are cut the same way in the second pass.
 
                         case Shape:
                             DocumentControl splitShapeControl = splitShapeControl((DocumentShape)control, splitHeight);
@@ -220,6 +215,10 @@ public class SubSectionSplitControls {
                     splitControlList.addFirstControl(control);
 
                     shiftTopBottomControlList.addControl(control);
+                    // Instances of controls above splitHeight were not recorded in the first pass.
+                    if(control.getRect().getTop() < splitHeight) {
+                        addControlInstance(control, newInstanceList);
+                    }
                 } else if(control.getRect().top <= splitHeight-minSplit && control.getRect().bottom > splitHeight-minSplit) {
                     switch(control.getType()) {
                         case Label:
@@ -238,6 +237,13 @@ public class SubSectionSplitControls {
                             if(gap > minSplit2) {
                                 minSplit2 = gap;
                             }
+                            break;
+
+                        case Line:
+                            DocumentControl splitLineControl = splitLineControl((DocumentLine)control, splitHeight-minSplit);
+                            splitLineControl.setParentSubSection(splitSubSection);
+                            splitControlList.addFirstControl(splitLineControl);
+                            shiftBottomControlList.addControl(splitLineControl);
                             break;
 
                         case Table:
@@ -286,7 +292,7 @@ public class SubSectionSplitControls {
                             if(splitTable != null) {
 
                                 // Table 줄 사용시 테이블 셀의 layout 값을 조절
-                                if(table.isTableUseSplitLine()) {
+                                if(table.isTableUseSplitLine() && splitTable != table) {
                                     int styleKey = table.getLineSplitStyleKey();
                                     int columnCount = table.getColumnCount();
 
@@ -772,6 +778,36 @@ public class SubSectionSplitControls {
         newShape.getRect().top = 0;
 
         return newShape;
+    }
+
+    private static void addControlInstance(DocumentControl control, ArrayList<DocumentInstance> newInstanceList) {
+        switch(control.getType()) {
+            case Input:
+                newInstanceList.add(((DocumentInput)control).getInstance());
+                break;
+            case InputSelectBox:
+                newInstanceList.add(((DocumentInputSelectBox)control).getInstance());
+                break;
+            case InputSign:
+                newInstanceList.add(((DocumentSign)control).getInstance());
+                break;
+            case InputCheckbox:
+            case InputRadiobox:
+                newInstanceList.add(((DocumentInputCheckbox)control).getInstance());
+                break;
+            case InputImage:
+                newInstanceList.add(((DocumentInputImage)control).getInstance());
+                break;
+            case Calendar:
+                newInstanceList.add(((DocumentCalendar)control).getInstance());
+                break;
+            case Button:
+                newInstanceList.add(((DocumentButton)control).getInstance());
+                break;
+            case Video:
+                newInstanceList.add(((DocumentVideo)control).getInstance());
+                break;
+        }
     }
 
     /**
