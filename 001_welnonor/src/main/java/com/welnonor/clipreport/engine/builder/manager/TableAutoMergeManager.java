@@ -246,7 +246,6 @@ public class TableAutoMergeManager {
 					// collapses into the topmost one.
 					i=-1;
 					
-					table.setNextTableID(targetTable.getName());
 					break;
 				}
 			}
