@@ -111,19 +111,21 @@ public class PageConditionRun {
         FormFieldFormula formFieldFormula = (FormFieldFormula) context.getCurrentRecordSetView().getFormData()
                 .getFormulaFieldList().get(formulaFieldIndex);
         String strScript = formFieldFormula.getScript();
-        // The whole script is lowercased, and this lowercased text is also what gets stored back.
-        strScript = strScript.toLowerCase();
+        // The pagecount reference is matched without regard to case, and the original script is
+        // put back on the shared formula after the run.
+        String originalScript = strScript;
 
-        if(strScript.indexOf("system.pagecount") > -1){
+        if(strScript.toLowerCase().indexOf("system.pagecount") > -1){
             //변경후 저장
-            strScript = strScript.replaceAll("rexpert.field\\(\"system.pagecount\"\\)", "rexpert.field(\"system.pagenumber\")");
+            strScript = strScript.replaceAll("(?i)rexpert.field\\(\"system.pagecount\"\\)", "rexpert.field(\"system.pagenumber\")");
             // The script is stored before compiling, so the compiled script sees the rewrite.
-            // Because the change is kept on the shared formula, a later call finds no pagecount
-            // reference once every reference was rewritten, and returns an empty string.
+            // The original script is restored afterwards, so later calls still see the pagecount
+            // reference.
             formFieldFormula.setScript(strScript);
             Script script = context.getRecordSetViewManager().getFormulaCalculater().getCompileScript((FormFieldFormula) context.getCurrentRecordSetView().getFormData()
                     .getFormulaFieldList().get(formulaFieldIndex));
             result = context.getRecordSetViewManager().getFormulaCalculater().run(script, formFieldFormula.getName());
+            formFieldFormula.setScript(originalScript);
         }
 
         return result;
