@@ -347,7 +347,7 @@ public class CrosstabSpliter {
 						DocumentCrosstabCellNormal newBaseCell = (DocumentCrosstabCellNormal) oldMatrix.getCrosstabRow(baseRowIndex).getCrosstabCell(splitColIndex);
 						dumy.setBaseCell(newBaseCell);
 						for (int index = newBaseCell.getColIndex() + 1; index < newBaseCell.getColIndex() + newBaseCell.getColSpan()  ; index++) {
-							DocumentCrosstabCellDumy newDumy = (DocumentCrosstabCellDumy)oldMatrix.getCrosstabRow(baseRowIndex).getCrosstabCell(index);
+							DocumentCrosstabCellDumy newDumy = (DocumentCrosstabCellDumy)oldMatrix.getCrosstabRow(rowIndex).getCrosstabCell(index);
 							newDumy.setBaseCell(newBaseCell);
 						}
 					}
