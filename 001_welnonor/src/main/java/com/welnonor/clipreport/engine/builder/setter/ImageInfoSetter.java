@@ -22,6 +22,7 @@ import com.welnonor.org.apache.http.impl.client.HttpClients;
 import com.welnonor.org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
 import com.welnonor.org.apache.http.ssl.SSLContextBuilder;
 
+import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -118,7 +119,15 @@ public class ImageInfoSetter {
                         .setConnectionManager(connMgr)
                         .build();
                 RepositoryReader currentTemplateInfo = new RepositoryReader();
-                currentTemplateInfo.httpWithResultCode(httpClient, obj.toJSONString(), repositoryURL, repositoryToken, log);
+                try {
+                    currentTemplateInfo.httpWithResultCode(httpClient, obj.toJSONString(), repositoryURL, repositoryToken, log);
+                } finally {
+                    try {
+                        httpClient.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
 
                 // Repository images are marked as field data, like FieldBinary images, rather than
                 // being cached by path.
