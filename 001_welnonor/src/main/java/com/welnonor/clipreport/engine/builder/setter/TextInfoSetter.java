@@ -303,7 +303,7 @@ public class TextInfoSetter {
 			colorValue = colorValue.replaceAll(" ", "");
 			
 			if (colorValue.indexOf("rgb") != -1) {
-				colorValue = colorValue.replace("rgb", "");
+				colorValue = colorValue.replace("rgba", "").replace("rgb", "");
 				colorValue = colorValue.substring(1, colorValue.length() - 1);
 				String[] splitList = colorValue.split(",");
 				// Each component must parse as an int in 0 to 255, or parseInt or the Color
@@ -319,11 +319,14 @@ public class TextInfoSetter {
 			}
 			// Only hex colors are emitted; a named color such as "red" adds no tag.
 			if (colorValue.indexOf("#") != -1) {
+				if (color) value = value + "</C>";
 				value = value +"<C." + colorValue+ ">";
 				color = true;
 			}
 		}			
 		
+		boolean outerFontSizeTag = fontSizeTag;
+		fontSizeTag = false;
 		if (tagNodeType== TagNodeType.H1) {	
 			value = value + "<size.24>";
 			fontSizeTag = true;
@@ -431,6 +434,9 @@ public class TextInfoSetter {
 		}
 				
 		if (fontSizeTag) {
+			value = value + "</size>";
+		}
+		if (outerFontSizeTag) {
 			value = value + "</size>";
 		}
 		
@@ -720,12 +726,13 @@ public class TextInfoSetter {
 			// numberfield 색션
 			text = "";
 			 
-			// Reads a plain operand up to the next + * / ) or, unless this token began as a sign,
-			// '-'. Neither '(' nor spaces end it, so "=2 +3" yields "2 " with its trailing space,
+			// Reads a plain operand up to the next + - * / ), keeping a leading sign '-' as part of
+			// it. Neither '(' nor spaces end it, so "=2 +3" yields "2 " with its trailing space,
 			// and "=2*-3" yields "2", "*", "-3".
 			while( !(c ==  '+' || c ==  ('-')  && isMinusOperator || c ==  '*' || c ==  '/' || c ==  ')')) {
 				text += c;
 				input.deleteCharAt(0);	
+				isMinusOperator = true;
 				if(input.length() <= 0) break;
 				c = input.charAt(0);
 			}
@@ -819,7 +826,9 @@ public class TextInfoSetter {
 							val = val + "@pc@";
 							postScript = true;
 						}else {
-							val = val + context.getFieldValue( param.getValueField() );
+							String fieldValue = context.getFieldValue( param.getValueField() );
+							if(param.getDataType() == DataType.String && fieldValue != null) fieldValue = fieldValue.replace("\\", "\\\\").replace("\"", "\\\"");
+							val = val + fieldValue;
 						}
 						
 						
