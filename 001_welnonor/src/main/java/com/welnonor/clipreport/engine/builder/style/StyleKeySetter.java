@@ -291,7 +291,10 @@ public class StyleKeySetter {
             FormConditionalStyle fcsFontUnderlineStyle = conditionalStyleList.find(7770);
             String valueFontUnderlineStyle = ConditionStyleRun.run(fcsFontUnderlineStyle, checkData);
             if(valueFontUnderlineStyle != null) {
-            	underLineStyle = LineStyle.valueOf(Short.parseShort(valueFontUnderlineStyle));
+            	try {
+            		underLineStyle = LineStyle.valueOf(Short.parseShort(valueFontUnderlineStyle));
+            	} catch (Exception e) {
+            	}
             }
             
             int underLineColor = styleFont.getUnderLineColor();
