@@ -205,7 +205,7 @@ public class CanGrowTable {
 		if(paginationTextSizeAdjustmentMode == 1){
 			height += styleManager.forTextMargin().getStyle(documentTableCell.getTextInfo().getTextMarginStyleKey()).getTop();
 
-			StyleLine topLine = styleManager.forLine().getStyle(documentTableCell.getBottomLineStyleKey());
+			StyleLine topLine = styleManager.forLine().getStyle(documentTableCell.getTopLineStyleKey());
 			if (topLine.getStyle() != LineStyle.None) {
 				height += (int) (topLine.getWidth().getValue() * 2.54d / 72d / 2d);
 			}
