@@ -37,6 +37,8 @@ public class SubstituterFont {
 			locker.acquire(LOCK_WRITE);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
+			locker.acquireUninterruptibly(LOCK_WRITE);
 		}
 	}
 
@@ -49,6 +51,8 @@ public class SubstituterFont {
 			locker.acquire(LOCK_READ);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
+			locker.acquireUninterruptibly(LOCK_READ);
 		}
 	}
 
@@ -151,7 +155,7 @@ public class SubstituterFont {
 
 	public void addSubstitutaionFont(Font font) {
 		if (font != null) {
-			fontNameList.add(engineConfig.getFontManager().getFontFamily(font));
+			fontNameList.add(this.engineConfig != null ? engineConfig.getFontManager().getFontFamily(font) : font.getName());
 			calculateFontList.add(font);
 		}
 	}
@@ -224,7 +228,7 @@ public class SubstituterFont {
 				return fontIndex;
 			}
 		} else {
-			Font font = engineConfig.getFontManager().getFont(fontName);
+			Font font = this.engineConfig != null ? engineConfig.getFontManager().getFont(fontName) : null;
 			if (font != null) {
 				if (canDisplay(font, c)) {
 					calculateFontList.add(font);
@@ -313,7 +317,8 @@ public class SubstituterFont {
 					codePointMap.put(c, result);
 				}
 			} catch (Exception e) {
-				codePointMap.put(c, false);
+				result = false;
+				codePointMap.put(c, result);
 			}
 			releaseWrite();
 		}
