@@ -342,6 +342,9 @@ public class CharacterAnalyze {
         if (startsWithTag("<" + textTag.getColor() + ".")) {
             int colorStart = textIndex + textTag.getColor().length() + 2;
             int colorEnd = text.indexOf('>', colorStart);
+            if (colorEnd < 0) {
+                return false;
+            }
             String color = text.substring(colorStart, colorEnd);
             
             try {
@@ -369,6 +372,9 @@ public class CharacterAnalyze {
         if (startsWithTag("<" + textTag.getFontName() + ".")) {
             int start= textIndex + textTag.getFontName().length() + 2;
             int end= text.indexOf('>', start);
+            if (end < 0) {
+                return false;
+            }
             String fontName= text.substring(start, end);
             fontName = fontName.trim();
             fontNameTagStack.add( fontName );
@@ -391,6 +397,9 @@ public class CharacterAnalyze {
         if (startsWithTag("<" + textTag.getFontSize() + ".")) {
             int start= textIndex + textTag.getFontSize().length() + 2;
             int end= text.indexOf('>', start);
+            if (end < 0) {
+                return false;
+            }
             String fontSize= text.substring(start, end);
             fontSize = fontSize.trim();
             int size = -1;
@@ -574,7 +583,7 @@ public class CharacterAnalyze {
         int charType = Character.getType( ch );
         // 19 is Character.SURROGATE; the high and low halves are appended as one string before
         // marks are looked at.
-        if(charType == 19)
+        if(charType == 19 && textIndex + 1 < text.length())
         {
         	char nextch = text.charAt( textIndex + 1 );
         	charType = Character.getType( nextch );
