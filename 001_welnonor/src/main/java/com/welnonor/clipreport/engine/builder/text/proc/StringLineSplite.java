@@ -472,7 +472,9 @@ public class StringLineSplite {
 	}
 
 	private void applySupScriptTagEnd(AnalyzedCharInfo charInfo) {
-		supScriptTagCount--;// 수정해야함 넘어가야함
+		if (supScriptTagCount > 0) {
+			supScriptTagCount--;
+		}
 	}
 
 	private void applySubScriptTagStart(AnalyzedCharInfo charInfo) {
@@ -481,7 +483,9 @@ public class StringLineSplite {
 	}
 
 	private void applySubScriptTagEnd(AnalyzedCharInfo charInfo) {
-		subScriptTagCount--;// 수정해야함 넘어가야함
+		if (subScriptTagCount > 0) {
+			subScriptTagCount--;
+		}
 	}
 
 	private float calculateTagWidth() {
@@ -576,7 +580,7 @@ public class StringLineSplite {
 		addChar(charInfo);
 
 		// 자동개행
-		if (!((summaryWidth + subWordWidth + charInfo.getWidth()) <= displayWidth)) {
+		if (!((summaryWidth + subWordWidth) <= displayWidth)) {
 			stringLineInfo.setContinuesLine(true);
 			addStringLine();
 			createNewStringLine();
