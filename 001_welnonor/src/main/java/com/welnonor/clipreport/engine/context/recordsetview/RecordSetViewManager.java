@@ -135,7 +135,13 @@ public class RecordSetViewManager {
                     // "out.txt"; no separator is added.
                     String infile = this.saveFiles + "txt";
                     String encoding = engineOption.getEncoding();
-                    writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(infile),encoding));
+                    FileOutputStream out = new FileOutputStream(infile);
+                    try {
+                        writer = new BufferedWriter(new OutputStreamWriter(out,encoding));
+                    } catch (IOException e) {
+                        out.close();
+                        throw e;
+                    }
                 }catch (Exception e) {
                     e.printStackTrace();
                 }
