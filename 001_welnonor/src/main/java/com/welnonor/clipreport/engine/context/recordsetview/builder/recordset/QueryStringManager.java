@@ -37,7 +37,7 @@ public class QueryStringManager {
   private char[] backSlashs = {
       // 정규식 사용중 역슬레쉬 조합으로 특정 의미를 획득하는 문자열들이 있으므로
       // 그에 해당하는 문자열들을 이곳에 추가 처리 하면됨.
-      '$'
+      '$', '\\'
       
   };
   
@@ -151,6 +151,8 @@ public class QueryStringManager {
           ++cursorCount;
         }
         
+        value = String.valueOf(value).replace("'", "''");
+        
         if(index+1 == count)
         {
           cachingString.append("'").append(value).append("'");
@@ -202,7 +204,7 @@ public class QueryStringManager {
       statement = cachingString.toString();
     }
     
-    replaceGlobalParameter(dataStoredProcedure.getScriptType(), statement, gpMgr);
+    statement = replaceGlobalParameter(dataStoredProcedure.getScriptType(), statement, gpMgr);
     
     statementInfo.setSql(statement);
     
@@ -335,12 +337,12 @@ public class QueryStringManager {
       if( group.indexOf('-') != -1 )
       {
         tempRexStr = group.replaceAll("-", "!@!");
-        matcher.appendReplacement(sb, tempRexStr);
+        matcher.appendReplacement(sb, Matcher.quoteReplacement(tempRexStr));
   
         keyMap.put(tempRexStr, group);
       }else 
       {
-        matcher.appendReplacement(sb, group);
+        matcher.appendReplacement(sb, Matcher.quoteReplacement(group));
       }
     }
   
@@ -528,7 +530,7 @@ public class QueryStringManager {
           value = "'"+value+"'";
         }
         
-        sql = sql.replaceAll(name, value);
+        sql = sql.replaceAll(name, literalReplacement(value));
         
         
         dataSQL.setExecuteQueryString(sql);
@@ -559,7 +561,7 @@ public class QueryStringManager {
       {
         String value = p.getValue();
         
-        value = value.replace("\r\n", "\\r\\n");
+        value = value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\r\n", "\\r\\n");
         
         String script = "var "+name +" ="+"\""+value+"\";"+"\r\n";
         
@@ -667,10 +669,10 @@ public class QueryStringManager {
   
       if(replacementFormat.indexOf("value")!= -1)
       {
-        linkName  = replacementFormat.replaceAll("\\{[vV][aA][lL][uU][eE]\\}",linkName); //UpperCASE 처리
+        linkName  = replacementFormat.replaceAll("\\{[vV][aA][lL][uU][eE]\\}",literalReplacement(linkName)); //UpperCASE 처리
       }
       
-      sql = sql.replaceAll(name, linkName);
+      sql = sql.replaceAll(name, literalReplacement(linkName));
     }
     
     return  sql;
@@ -742,7 +744,7 @@ public class QueryStringManager {
         value = "'"+value+"'";
       }
   
-      data = data.replaceFirst(name, value);
+      data = data.replaceFirst(name, literalReplacement(value));
     }
     
     return data;
@@ -885,21 +887,21 @@ public class QueryStringManager {
           {
             parameterName = "rexpert\\.field\\(\\\"parameter\\."+gpMgr.getName(parameterIndex)+"\\\"\\)";
             
-            script = script.replaceAll(parameterName, gpMgr.getValue(parameterIndex));
-            
-            String value = runJavaScriptFormula(script,log);
-            
-            name = "\\{\\!" + field.getName() + "\\}" ;
-            
-            if(value.equalsIgnoreCase("errorValue"))
-            {
-              sql = "";
-            }
-            else
-            {
-              sql = sql.replaceAll(name, value);
-            }
+            script = script.replaceAll(parameterName, literalReplacement(gpMgr.getValue(parameterIndex)));
           }
+        }
+        
+        String value = runJavaScriptFormula(script,log);
+        
+        name = "\\{\\!" + field.getName() + "\\}" ;
+        
+        if(value.equalsIgnoreCase("errorValue"))
+        {
+          sql = "";
+        }
+        else
+        {
+          sql = sql.replaceAll(name, literalReplacement(value));
         }
       }
     }
@@ -957,6 +959,11 @@ public class QueryStringManager {
     }
     
     return sql;
+  }
+  
+  private String literalReplacement(String value)
+  {
+    return value == null ? null : Matcher.quoteReplacement(value);
   }
   
   private String regexParameterName (String  name)
