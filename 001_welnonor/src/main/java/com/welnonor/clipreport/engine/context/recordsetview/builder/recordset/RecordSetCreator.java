@@ -78,6 +78,7 @@ import com.welnonor.org.apache.http.client.HttpClient;
 import com.welnonor.org.apache.http.client.methods.HttpPost;
 import com.welnonor.org.apache.http.entity.ContentType;
 import com.welnonor.org.apache.http.entity.mime.MultipartEntityBuilder;
+import com.welnonor.org.apache.http.impl.client.CloseableHttpClient;
 import com.welnonor.org.apache.http.impl.client.HttpClientBuilder;
 import com.welnonor.org.jdom2.Element;
 import com.welnonor.org.json.simple.JSONArray;
@@ -195,7 +196,8 @@ public class RecordSetCreator {
 			}
 
 			if (findRecordSet != null) {
-				log.debug("JDBC data reUse : " + info.getDataSetName());
+				if (log != null)
+					log.debug("JDBC data reUse : " + info.getDataSetName());
 				sql.clearPreparedParameterList();
 				return findRecordSet;
 			}
@@ -209,19 +211,22 @@ public class RecordSetCreator {
 
 			StopWatch sw = new StopWatch();
 			sw.start();
-			log.debug("start create ResultSet");
+			if (log != null)
+				log.debug("start create ResultSet");
 
 			if (dbConnectionManager.connectionJDBC(connInfo, log)) {
 				dbConnectionManager.getDataConnection().setStatementInfo(manager.getStatementeInfo());
 
 				ArrayList<FormPreparedReplaceInfo> list = sql.getPreparedReplaceInfoList();
 				if (list.size() > 0) {
-					log.debug("Preparedstatement ParameterCount : " + list.size());
+					if (log != null)
+						log.debug("Preparedstatement ParameterCount : " + list.size());
 
 					StatementPrepared statementPrepared = new StatementPrepared(query);
 					for (int i = 0; i < list.size(); i++) {
 						FormPreparedReplaceInfo p = list.get(i);
-						log.debug("add Preparedstatement Parameter : " + p);
+						if (log != null)
+							log.debug("add Preparedstatement Parameter : " + p);
 						statementPrepared.addParameter(p.getReplaceValue(), p.isString(), p.getIndexOf());
 						recordSet.addPreparedValue(String.valueOf(p.getIndexOf()) + "," + p.getReplaceValue());
 					}
@@ -238,20 +243,23 @@ public class RecordSetCreator {
 
 			sw.stop();
 
-			log.debug("end create ResultSet");
+			if (log != null)
+				log.debug("end create ResultSet");
 
 			if (!StringLib.isEmpty(engineOption.getDesignerSQLDateFormat())) {
 				((DBResultSetJDBC) resultSet).setDateFormat(engineOption.getDesignerSQLDateFormat());
 			}
 
-			RSDataReader.readRecordSet(recordSet, resultSet, info, engineOption, log);
+			try {
+				RSDataReader.readRecordSet(recordSet, resultSet, info, engineOption, log);
 
-			recordSet.setRecordKey(query);
-			recordSet.setConnectName(connection.getNamespace());
-			recordSetManager.addRecordSet(recordSet);
-
-			if (resultSet != null) {
-				resultSet.close();
+				recordSet.setRecordKey(query);
+				recordSet.setConnectName(connection.getNamespace());
+				recordSetManager.addRecordSet(recordSet);
+			} finally {
+				if (resultSet != null) {
+					resultSet.close();
+				}
 			}
 
 			return recordSet;
@@ -404,18 +412,21 @@ public class RecordSetCreator {
 			StopWatch sw = new StopWatch();
 			sw.start();
 
-			log.debug("start create ResultSet");
+			if (log != null)
+				log.debug("start create ResultSet");
 			if (dbConnectionManager.connection(connection.getConnectionInfo(), log)) {
 				dbConnectionManager.getDataConnection().setStatementInfo(manager.getStatementeInfo());
 
 				ArrayList<FormPreparedReplaceInfo> list = dataSQL.getPreparedReplaceInfoList();
 				if (list.size() > 0) {
-					log.debug("Preparedstatement ParameterCount : " + list.size());
+					if (log != null)
+						log.debug("Preparedstatement ParameterCount : " + list.size());
 
 					StatementPrepared statementPrepared = new StatementPrepared(query);
 					for (int i = 0; i < list.size(); i++) {
 						FormPreparedReplaceInfo p = list.get(i);
-						log.debug("add Preparedstatement Parameter : " + p);
+						if (log != null)
+							log.debug("add Preparedstatement Parameter : " + p);
 						statementPrepared.addParameter(p.getReplaceValue(), p.isString(), p.getIndexOf());
 						recordSet.addPreparedValue(String.valueOf(p.getIndexOf()) + "," + p.getReplaceValue());
 					}
@@ -427,7 +438,8 @@ public class RecordSetCreator {
 			}
 
 			sw.stop();
-			log.debug("end create ResultSet " + sw.toString());
+			if (log != null)
+				log.debug("end create ResultSet " + sw.toString());
 
 			if (resultSet != null) {
 				RSDataReader.readRecordSet(recordSet, resultSet, info, engineOption, log);
@@ -784,6 +796,7 @@ public class RecordSetCreator {
 								serverConnection.setBufferedReader(reader);
 							} catch (UnsupportedEncodingException e) {
 								e.printStackTrace();
+								throw e;
 							}
 
 							CSVDataReader.readRecordSet(recordSet, serverConnection.getBufferedReader(), csvParam, serverConnection.getRecordSetIndex(), info, engineOption, log);
@@ -905,7 +918,7 @@ public class RecordSetCreator {
 
 	@SuppressWarnings({ "resource" })
 	public static String getServerData(OOFConnectionServer connection, FormData info, RecordSetView recordSetView, boolean engin, GlobalParameterManager gpMgr, Log log) {
-		HttpClient client = HttpClientBuilder.create().build();
+		CloseableHttpClient client = HttpClientBuilder.create().build();
 
 		String serverConnectionName = connection.getServerConnectionName();
 		FormDataType type = info.getDataType();
@@ -932,7 +945,7 @@ public class RecordSetCreator {
 			strQuery = getServerQurey(connection, info, recordSetView);
 		}
 
-		String body = "{\"id\" : " + id + "\"" + "connection" + "\" :" + "\"" + serverConnectionName + "\"" + " , " + "\"" + "querys" + "\" : [\"" + strQuery + "\"]" + "}";
+		String body = "{\"id\" : " + id + "\"" + "connection" + "\" :" + "\"" + serverConnectionName + "\"" + " , " + "\"" + "querys" + "\" : [\"" + JSONObject.escape(strQuery) + "\"]" + "}";
 
 		// 서버에 전송
 
@@ -959,7 +972,7 @@ public class RecordSetCreator {
 			}
 
 			JSONObject object = JSONLibrary.loadJSONDocument(result, log);
-			String code = object.get("code").toString();
+			String code = (object != null && object.get("code") != null) ? object.get("code").toString() : "";
 			if (code.equalsIgnoreCase("SUCCESS")) {
 
 				String CRYPTO = object.get("clipCrypto").toString();
@@ -988,6 +1001,12 @@ public class RecordSetCreator {
 				}
 
 			}
+		}
+
+		try {
+			client.close();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 
 		return data;
@@ -1545,12 +1564,21 @@ public class RecordSetCreator {
 				}
 			}
 		} else if (contentParam.getType() == OOFContentParamType.FullText) {
+			BufferedReader br = null;
 			try {
-				BufferedReader br = new BufferedReader(new FileReader(dataFilePath));
+				br = new BufferedReader(new FileReader(dataFilePath));
 
 				FullTextDataReader.readRecordSet(recordSet, br, info, engineOption, log);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+			} finally {
+				if (br != null) {
+					try {
+						br.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 
@@ -1638,6 +1666,7 @@ public class RecordSetCreator {
 				inputStream.close();
 			} catch (Exception closeException) {
 			}
+			return false;
 		}
 
 		return true;
