@@ -102,7 +102,7 @@ public class ConditionCheck {
             boolean value = false;
             FormulaConditionGroup group = (FormulaConditionGroup)condition;
             int count = group.getConditionCount();
-            if(count > 1) value = true;
+            if(count > 0) value = true;
             // The first failing sub-condition ends the check with false.
             for (int i = 0; i < count; i++) {
                 FormulaCondition subItem = group.getCondition(i);
