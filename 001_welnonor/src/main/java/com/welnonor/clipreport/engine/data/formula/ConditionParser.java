@@ -21,7 +21,7 @@ public class ConditionParser {
 		strCondition = strCondition.trim();
 
 		if (strCondition != null && strCondition.length() != 0) {
-			if (strCondition.substring(0, 3).compareTo("and") == 0) {
+			if (strCondition.startsWith("and") && strCondition.substring(3).trim().startsWith("(")) {
 				strCondition = strCondition.substring(3, strCondition.length());
 				strCondition = strCondition.trim();
 				int nStart = strCondition.indexOf('(');
@@ -39,7 +39,7 @@ public class ConditionParser {
 					return group;
 				}
 				return new FormulaConditionFalse();
-			} else if (strCondition.substring(0, 2).compareTo("or") == 0) {
+			} else if (strCondition.startsWith("or") && strCondition.substring(2).trim().startsWith("(")) {
 				strCondition = strCondition.substring(2, strCondition.length());
 				strCondition = strCondition.trim();
 				int nStart = strCondition.indexOf('(');
@@ -54,7 +54,7 @@ public class ConditionParser {
 					return group;
 				}
 				return new FormulaConditionFalse();
-			} else if (strCondition.substring(0, 2).compareTo("in") == 0) {
+			} else if (strCondition.startsWith("in") && strCondition.substring(2).trim().startsWith("(")) {
 				strCondition = strCondition.substring(2, strCondition.length());
 				strCondition = strCondition.trim();
 				int nStart = strCondition.indexOf('(');
@@ -87,30 +87,17 @@ public class ConditionParser {
 			// The length check keeps substring(0, 4) in range. Keywords match case-sensitively,
 			// with no space before '('.
 			if(strPart.length() > 4
-					&& (strPart.substring(0, 4).compareTo("and(") == 0 || strPart.substring(0, 3).compareTo("or(") == 0)) {
+					&& (strPart.substring(0, 4).compareTo("and(") == 0 || strPart.substring(0, 3).compareTo("or(") == 0
+							|| strPart.substring(0, 3).compareTo("in(") == 0)) {
 				int nParentheseEnd = strPart.indexOf(')');
-				// look for nested groups after the leading keyword
-				int nNextAnd = strPart.indexOf("and(", 3);
-				int nNextOr = strPart.indexOf("or(", 3);
-				
-				// Keeps the earlier of the next nested "and(" and "or(". When only one is found,
-				// max picks it; when neither is found, the result is -1.
-				if(nNextAnd != -1 && nNextOr != -1) 
-					nNextAnd = Math.min(nNextAnd, nNextOr);
-				else
-					nNextAnd = Math.max(nNextAnd, nNextOr);
+				// look for nested groups, such as "and(", "or(" or "in(", after the leading keyword
+				int nNextOpen = strPart.indexOf('(', strPart.indexOf('(') + 1);
 				
 				// A nested group that opens before the candidate ')' owns that ')', so the group's
 				// own close moves to the next ')'.
-				while(nNextAnd != -1 && nNextAnd < nParentheseEnd) {
+				while(nNextOpen != -1 && nNextOpen < nParentheseEnd) {
 					nParentheseEnd = strPart.indexOf(')', nParentheseEnd+1);
-					nNextAnd = strPart.indexOf("and(", nNextAnd+1);
-					
-					nNextOr = strPart.indexOf("or(", 3);
-					if(nNextAnd != -1 && nNextOr != -1) 
-						nNextAnd = Math.min(nNextAnd, nNextOr);
-					else
-						nNextAnd = Math.max(nNextAnd, nNextOr);
+					nNextOpen = strPart.indexOf('(', nNextOpen+1);
 				}
 				
 				// The comma search starts after the group's closing ')', so commas inside the
