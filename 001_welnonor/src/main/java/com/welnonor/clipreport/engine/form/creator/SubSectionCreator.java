@@ -353,6 +353,10 @@ public class SubSectionCreator {
 
 				//set global param
 				FormGlobalParameterFieldCreator.create(fssr.getGlobalParameterFieldList(), subReportFile.getGlobe().getGlobalObjectManager());
+
+				//글로벌 펑션
+				ArrayList<FormGlobalFunction> gfList = setGlobalFunctionList(subReportFile.getGlobe().getGlobalObjectManager().getGlobalFunctionList());
+				fssr.setGlobalFunctionList(gfList);
 			} catch (Exception e) {
 				fssr.setSubreport(null);
 				return fssr;
@@ -450,7 +454,7 @@ public class SubSectionCreator {
 				try {
 					if(!HttpConnection.isUrl(sUrl))
 					{
-						sUrl = URLEncoder.encode(sUrl, "UTF-8").replaceAll("\\+", "%20").replaceAll("\\%21", "!").replaceAll("\\%27", "'").replaceAll("\\%28", "(").replaceAll("\\%29", ")").replaceAll("\\%7E", "~");
+						sUrl = URLEncoder.encode(sUrl, "UTF-8").replaceAll("\\+", "%20").replaceAll("\\%21", "!").replaceAll("\\%27", "'").replaceAll("\\%28", "(").replaceAll("\\%29", ")").replaceAll("\\%7E", "~").replaceAll("\\%2F", "/");
 					}
 				} catch (UnsupportedEncodingException e) {
 					oLog.error("URLEncoder.encode 서브 리포트 경로 오류");
