@@ -134,7 +134,9 @@ public class ControlCrosstabCreator {
 		// column width is taken only on its first row.
 		for (int col = 0; col < nCount; col++) {
 			for (int row = 0; row < p_objControlCrosstab.getMatrixRowLabel().getRowCount(); row++) {
-				p_objFormControlCrosstab.getFromCrosstabMatrixRowGroup().addRowHeight(p_objControlCrosstab.getMatrixRowLabel().getRow(row).getHeight());
+				if (col == 0) {
+					p_objFormControlCrosstab.getFromCrosstabMatrixRowGroup().addRowHeight(p_objControlCrosstab.getMatrixRowLabel().getRow(row).getHeight());
+				}
 				if (row == 0) {
 					p_objFormControlCrosstab.getFromCrosstabMatrixRowGroup().addColumnWidth(p_objControlCrosstab.getMatrixRowLabel().getColumn(col).getWidth());
 				}
