@@ -136,6 +136,7 @@ public class CSVDataReader {
 					break;
 				}
 
+				boolean markerKept = true;
 				if (recordsetIndex > 0 && !StringLib.isEmpty(datasetDelim)) {
 					// Element 0 continues the dataset that was current at the chunk start, and
 					// each later element opens the next dataset. strData is reset first, so a
@@ -149,6 +150,7 @@ public class CSVDataReader {
 
 						if (setIndex == recordsetIndex){
 							strData = recordset[index];
+							markerKept = (index == recordset.length - 1);
 						} else if (setIndex > recordsetIndex) {
 							break;
 						}
@@ -172,7 +174,7 @@ public class CSVDataReader {
 						strData = rowRecord[rowRecord.length - 1];
 						// The marker is stripped before carrying. When the dataset split has
 						// already cut it away, the piece carries over whole.
-						if (strData.charAt(strData.length() - 1) == 'R')
+						if (markerKept && strData.charAt(strData.length() - 1) == 'R')
 							strDataBuffer.append(strData.substring(0, strData.length() - 1));
 						else
 							strDataBuffer.append(strData.substring(0, strData.length()));
@@ -201,7 +203,7 @@ public class CSVDataReader {
 						}
 
 						strData = fields[fields.length - 1];
-						if (strData.charAt(strData.length() - 1) == 'R')
+						if (markerKept && strData.charAt(strData.length() - 1) == 'R')
 							strDataBuffer.append(strData.substring(0, strData.length() - 1));
 						else
 							strDataBuffer.append(strData.substring(0, strData.length()));
