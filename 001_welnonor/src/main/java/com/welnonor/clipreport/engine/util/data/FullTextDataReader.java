@@ -27,7 +27,7 @@ public class FullTextDataReader {
 		
 		int position = 0;
 		
-		// -1 means the layout of a preceding recordset is unknown, so nothing is loaded.
+		// -1 means the layout of a preceding recordset is unknown or cut short, so nothing is loaded.
 		position = getStartPosition(formDataFulltext, strData, log);
 		
 		if( position == -1 ) {
@@ -40,6 +40,10 @@ public class FullTextDataReader {
 		// Example: multiGroupCnt 3 with text "005" gives 5 records. If parsing fails, the count
 		// stays 1.
 		if( multiGroupCnt > 0 ) {
+			if( position + multiGroupCnt > strData.length() ) {
+				log.debug("FullText length mismatch");
+				return;
+			}
 			String value = strData.substring(position, position + multiGroupCnt);
 
 			try {
@@ -118,6 +122,7 @@ public class FullTextDataReader {
 				reader.read(bf);
 			} catch (IOException e) {
 				e.printStackTrace();
+				return;
 			}
 			try {
 				String value = new String(bf);
@@ -148,9 +153,10 @@ public class FullTextDataReader {
 					ret = reader.read(temp);
 				} catch (IOException e) {
 					e.printStackTrace();
+					ret = -1;
 				}
 				
-				// Only end of stream stops reading. A short read still yields a value of the full
+				// Only end of stream or a read error stops reading. A short read still yields a value of the full
 				// field width.
 				if( ret == -1 ) {
 					fileSizeError = true;
@@ -204,6 +210,11 @@ public class FullTextDataReader {
 			
 			if( multiGroupCnt > 0 ) {
 				
+				if( position + multiGroupCnt > strData.length() ) {
+					log.debug("FullText length mismatch");
+					position = -1;
+					break;
+				}
 				String value = strData.substring(position, position + multiGroupCnt);
 
 				try {
@@ -224,7 +235,7 @@ public class FullTextDataReader {
 	
 	/**
 	 * Consumes the preceding recordsets from the reader. The returned value is only 0 for success
-	 * or -1 for missing recordset info, never an offset.
+	 * or -1 for missing recordset info or a read error, never an offset.
 	 */
 	public static int skipPosition(FormDataFullText info, BufferedReader reader, Log log ) {
 		
@@ -253,6 +264,8 @@ public class FullTextDataReader {
 					reader.read(bf);
 				} catch (IOException e) {
 					e.printStackTrace();
+					position = -1;
+					break;
 				}
 				try {
 					String value = new String(bf);
@@ -267,6 +280,8 @@ public class FullTextDataReader {
 				reader.skip((recordLength*recordCount));
 			} catch (IOException e) {
 				e.printStackTrace();
+				position = -1;
+				break;
 			}
 			
 		}
