@@ -72,10 +72,9 @@ public class RSDataReader {
 						if(columnIndex<columnCount && columnIndex != -1){
 							value=rs.getFieldValue(columnIndex, log);
 							
-							// Options are applied only when the column index also falls inside the
-							// data field list.
-							if(columnIndex<dataFieldSize){
-								FormFieldData dataField = dataFieldList.get(columnIndex);
+							// Options are applied using the data field being filled.
+							if(i<dataFieldSize){
+								FormFieldData dataField = dataFieldList.get(i);
 								
 								// Blank-to-zero and tab expansion exclude each other here. A
 								// Number/Currency field with blank-by-int enabled never gets its
@@ -143,7 +142,7 @@ public class RSDataReader {
 
 							value=rs.getFieldValue(columnIndex, log);
 							
-							FormFieldData dataField = dataFieldList.get(columnIndex);
+							FormFieldData dataField = dataFieldList.get(i);
 							
 							if(engineOption.isBlankByInt() && (dataField.getDataType() == DataType.Number ||  dataField.getDataType() == DataType.Currency)){
 								if(StringLib.trim(value).equals(""))
