@@ -16,7 +16,7 @@ public class OrgMission implements BrailleTagObject {
 	private String tag;
 
 	/**
-	 * Stored text is used only by toVerifyString; buildByteArray leaves it out.
+	 * Stored text is written as the UTF-16LE payload by buildByteArray and shown by toVerifyString.
 	 */
 	public void setText(String text) {
 		this.text = text;
@@ -25,8 +25,8 @@ public class OrgMission implements BrailleTagObject {
 
 	@Override
 	public byte[] buildByteArray() throws Exception {
-		// Emits the tag with an empty payload.
-		return BrailleUtils.buildTagData(tag, new byte[0]);
+		// Emits the tag with the text as a UTF-16LE payload (empty when no text is set).
+		return BrailleUtils.buildTagData(tag, text == null ? new byte[0] : text.getBytes("UTF-16LE"));
 	}
 
 	public void setTagString(String tag) {
