@@ -166,11 +166,12 @@ public class Text implements BrailleObject {
 
     /**
      * Splits only on CRLF, so a bare "\n" stays inside one paragraph. Empty text gives one empty
-     * paragraph. Trailing empties are dropped: "a\r\n\r\n" gives ["a"]. The text must not be null.
+     * paragraph. Trailing empties are dropped: "a\r\n\r\n" gives ["a"]. A null text is treated as empty.
      */
     private void buildParagraphFromControl(BrailleTextControlIF control, BrailleTextControl brailleTextControl) {
         // 단락 분리.
-        final String[] paragraphs = getTextFromControl(control, brailleTextControl).split("\r\n");
+        final String text = getTextFromControl(control, brailleTextControl);
+        final String[] paragraphs = (text == null ? "" : text).split("\r\n");
 
         String paragraphText;
         for (String paragraph : paragraphs) {
