@@ -98,10 +98,10 @@ public class ExportTableMergeManager{
 	/**
 	 * Splits each table at every cumulative row bottom of the other, so both end up with the same
 	 * boundaries. Example: heights 10,20 and 15,15 both become 10,5,15. Returns early when the
-	 * counts already match, without comparing heights.
+	 * counts and row heights already match.
 	 */
 	protected static void sameRowCount(MergeTableIF baseTable, MergeTableIF table){
-        if(baseTable.getRowCount() == table.getRowCount()){
+        if(baseTable.getRowCount() == table.getRowCount() && sameRowHeights(baseTable, table)){
             return;
         }
 
@@ -119,6 +119,15 @@ public class ExportTableMergeManager{
             pos += baseTable.getRowColArranger().getRowHeight(row);
             splitRow(table,pos);
         }
+    }
+
+	private static boolean sameRowHeights(MergeTableIF baseTable, MergeTableIF table){
+        for (int row=0;row<table.getRowCount();row++) {
+            if(baseTable.getRowColArranger().getRowHeight(row) != table.getRowColArranger().getRowHeight(row)){
+                return false;
+            }
+        }
+        return true;
     }
 	
 	/**
