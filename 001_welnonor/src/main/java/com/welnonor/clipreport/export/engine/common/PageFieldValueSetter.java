@@ -372,14 +372,19 @@ public class PageFieldValueSetter {
 					String type = cell.getTextInfo().getResult().get(inx).get(0);
 						
 					if(type.equalsIgnoreCase("format")){
-						inx = textCalculation.getNameIndex(cell.getTextInfo().getNameList(), cell.getTextInfo().getResult().get(inx).get(1));
+						int valueInx = textCalculation.getNameIndex(cell.getTextInfo().getNameList(), cell.getTextInfo().getResult().get(inx).get(1));
 						
 						Tree tree = new Tree();
-						textCalculation.parse(tree, cell.getTextInfo().getResult().get(inx));
+						textCalculation.parse(tree, cell.getTextInfo().getResult().get(valueInx));
 						
 						//계산된 값이 문자열
 						str = textCalculation.traverseCalculate(tree);
 						type = cell.getTextInfo().getResult().get(inx).get(2);
+						str = OutputFormat.setOutputFormat(str, type, null);
+						str = "\"" + str;
+						cell.getTextInfo().getResult().get(inx).clear();
+						cell.getTextInfo().getResult().get(inx).add(str);
+						result.set(y, str);
 						
 					}else{
 						Tree tree = new Tree();
