@@ -107,10 +107,12 @@ public class VoiceEyeMaker32 {
 			} catch (NullPointerException e) {
 				System.out.println("[CLIP report Server | Voice Error Code : " + maker.VMGetLastError(objectHandle) + "]");
 				ServiceLogger.getInstance().error(e);
+				maker.VMReleaseObject(objectHandle);
 			} // end try 'CodeV 배열 생성'
 			catch (IOException e) {
 				System.out.println("[CLIP report Server | Voice Error Code : " + maker.VMGetLastError(objectHandle) + "]");
 				ServiceLogger.getInstance().error(e);
+				maker.VMReleaseObject(objectHandle);
 			} // end try 'CodeV 이미지로 변환'
 
 			return image;
@@ -161,6 +163,13 @@ public class VoiceEyeMaker32 {
 				System.out.println("[CLIP report Server | Voice Error Code : " + result + "]");
 				return null;
 			}// end if '라벨 언어 설정 에러'
+
+			// CodeV 객체 생성
+			objectHandle = maker.VMCreateObject();
+			if (objectHandle == 0) {
+				System.out.println("[CLIP report Server | Voice Error : System memory fail ]");
+				return null;
+			}// end if '객체 생성 에러'
 
 			// 텍스트 데이터 추가
 			String[] arData = documentVoiceEye.getData().split(";");
