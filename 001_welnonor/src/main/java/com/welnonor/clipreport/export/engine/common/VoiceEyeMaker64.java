@@ -92,9 +92,6 @@ public class VoiceEyeMaker64 {
 				// NullPointerException, handled below. ImageIO.read returns null for bytes no
 				// reader recognises.
 				image = ImageIO.read(new ByteArrayInputStream(bData));
-
-				// 'CodeV 객체 해제'
-				maker.VMReleaseObject(objectHandle);
 			} // end try 'CodeV 배열 생성'
 			catch (NullPointerException e) {
 				System.out.println("[CLIP report Server | Voice Error Code : " + maker.VMGetLastError(objectHandle) + "]");
@@ -104,6 +101,11 @@ public class VoiceEyeMaker64 {
 				System.out.println("[CLIP report Server | Voice Error Code : " + maker.VMGetLastError(objectHandle) + "]");
 				ServiceLogger.getInstance().error(e);
 			}// end catch 'IOException'			
+
+			finally {
+				// 'CodeV 객체 해제'
+				maker.VMReleaseObject(objectHandle);
+			}// end finally
 
 			return image;
 
@@ -155,6 +157,13 @@ public class VoiceEyeMaker64 {
 				return null;
 			}// end if 'result 값 체크'
 			
+			// 'CodeV 객체 생성'
+			objectHandle = maker.VMCreateObject();
+
+			if (objectHandle == 0) {
+				return null;
+			}// end if 'CodeV 객체 생성'
+
 			// 텍스트 데이터 추가
 			String[] arData = documentVoiceEye.getData().split(";");
 			for (String data : arData) {
