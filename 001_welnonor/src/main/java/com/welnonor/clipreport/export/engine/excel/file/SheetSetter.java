@@ -289,7 +289,7 @@ public class SheetSetter {
 			// Only images drawn by processUncutImage are stored here by file path and reused; cut
 			// images are added anew on every call.
 			Object image = document.getLoopImgList(imageData.getFilePath());
-			if (image != null) {
+			if (image != null && control.getImageInfo().getStartPosition() == 0 && control.getImageInfo().getEndPosition() == 100) {
 				return (int) image;
 			}
 	
