@@ -339,9 +339,10 @@ public class RowColArranger
 		}
 		
 		int prevXValue = 0, xValue = 0, i = 0, count = getXCoordinateCount(), j = 0;
+		Integer[] xValues = xCoordinateList.toArray(new Integer[0]);
 		for(i = 0; i < count; i++)
 		{
-			xValue = getXCoordinate( i );
+			xValue = xValues[i];
 			// A gap wider than 2000 gets extra lines every 2000 from its left edge, e.g. 0 and
 			// 4500 gain 2000 and 4000. The flag makes repeat calls no-ops until deleteAllCol.
 			if(i > 0)
@@ -369,9 +370,10 @@ public class RowColArranger
 		}
 
 		int prevYValue = 0, yValue = 0, i = 0, count = getYCoordinateCount(), j = 0;
+		Integer[] yValues = yCoordinateList.toArray(new Integer[0]);
 		for(i = 0; i < count; i++)
 		{
-			yValue = getYCoordinate( i );
+			yValue = yValues[i];
 			if(i > 0)
 			{	
 				// Same splitting as columns, with a step of 1000, e.g. 0 and 2500 gain 1000 and
