@@ -96,15 +96,18 @@ public abstract class EngineCommon extends TwoPassEngine {
             }
         } else {
             // write file
-            String fileName = config.getDefaultPath() + java.io.File.separator + "temp" + ".xlsx";
+            String fileName;
             try {
+                File dir = config != null ? new File(config.getDefaultPath()) : null;
+                fileName = File.createTempFile("temp", ".xlsx", dir).getPath();
                 fw.write(fileName);
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
 
             // encrypt the temporary file into the output
             OfficeEncryption.encryption(password, this.os, fileName, option.getOutputFilename());
+            new File(fileName).delete();
         }
     }
 
