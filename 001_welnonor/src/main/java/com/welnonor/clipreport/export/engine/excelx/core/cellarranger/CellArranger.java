@@ -73,7 +73,7 @@ public class CellArranger extends OnePassProcessor {
     private Rect getPageArea() {
         StylePage sp = engine.getStyleManager().forPage().getStyle(engine.getCurrentPage().getPageStyleKey());
         int width = sp.getWidth() - sp.getLeftMargin() - sp.getRightMargin();
-        int height = sp.getHeight() - sp.getLeftMargin() - sp.getRightMargin();
+        int height = sp.getHeight() - sp.getTopMargin() - sp.getBottomMargin();
         return new Rect(0, 0, width, height);
     }
 
