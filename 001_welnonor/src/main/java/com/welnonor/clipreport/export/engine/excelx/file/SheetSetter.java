@@ -439,7 +439,8 @@ public class SheetSetter
 		// ID and is not added to the sheet twice.
 		imageID = (String) document.getLoopImgList(imageData.getFilePath());
 		try {
-			if (imageID != null) {
+			if (imageID != null && control.getImageInfo().getStartPosition() == 0
+					&& control.getImageInfo().getEndPosition() == (float) 100.0) {
 				return imageID;
 			}
 			DocumentImageInfo imageInfo = control.getImageInfo();
@@ -468,9 +469,9 @@ public class SheetSetter
 
 		}
 		
-		// Reached only after an exception, because a cached ID returns earlier. imageID is then
-		// null, and addImage(Rect, String) places nothing.
-		return imageID;
+		// Reached only after an exception. null is then returned, and addImage(Rect, String)
+		// places nothing.
+		return null;
 	}
 
 	private String processUncutImage(final Document document, int imageDataKey, final BackgroundAbleBoxIF control,
@@ -507,6 +508,7 @@ public class SheetSetter
 			bufferedImage = cutImage(imageData, splitSP, splitEP);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return sheet.addImage(ImageToFile.toByteArray(bufferedImage, "png"), "png");
 	}
