@@ -173,9 +173,9 @@ public class SheetTextSetter {
 				TextCharacterBatch tcb = tl.getCharacterBatch(batchIndex);
 				TextRun tr = ssmr.addNewRun();
 
-				// On a continued line with erased spaces, those spaces are appended after every
-				// batch's text in that line.
-				if (tl.isContinuesLine() && tl.getEraseSpaceCount() > 0) {
+				// On a continued line with erased spaces, those spaces are appended once, after
+				// the last batch's text in that line.
+				if (tl.isContinuesLine() && tl.getEraseSpaceCount() > 0 && batchIndex == batchCount - 1) {
 					setRestTextRun(tr, tcb, tcb.getText() + getErasedSpace(tl.getEraseSpaceCount()));
 				}
 				else {
@@ -192,7 +192,12 @@ public class SheetTextSetter {
 				// whose batches cover 12 adds an 18-char run plus "\n".
 				String restStr = orgTextLine[lineIndex].substring(textCount);
 				TextRun tr = ssmr.addNewRun();
-				setRestTextRun(tr, lastTcb, restStr + "\n");
+				if (lastTcb != null) {
+					setRestTextRun(tr, lastTcb, restStr + "\n");
+				}
+				else {
+					tr.setText(restStr + "\n");
+				}
 			}
 		}
 
