@@ -315,8 +315,9 @@ public class RowColArranger {
 		// This runs once until deleteAllCol resets the flag.
 		if (!adjustedColumn) {
 			int count = getXCoordinateCount();
+			Integer[] xPositions = xCoordinateList.toArray(new Integer[count]);
 			for (int i = 0; i < count; i++) {
-				curXPosition = getXCoordinate(i);
+				curXPosition = xPositions[i];
 				// A gap from 0 to 5000 adds 2000 and 4000, which leaves a last piece of 1000.
 				// Because of the strict < test, an existing end coordinate is never added twice.
 				if (i > 0 && (curXPosition - prevXPosition) > 2000) {
@@ -338,8 +339,9 @@ public class RowColArranger {
 		int curYPosition = 0;
         if (!adjustedRow) {
 			int count = getYCoordinateCount();
+			Integer[] yPositions = yCoordinateList.toArray(new Integer[count]);
 			for (int i = 0; i < count; i++) {
-				curYPosition = getYCoordinate(i);
+				curYPosition = yPositions[i];
 				if (i > 0 && (curYPosition - prevYPosition) > 1000) {
 					int addYPosition = prevYPosition;
 					while (addYPosition + 1000 < curYPosition) {
