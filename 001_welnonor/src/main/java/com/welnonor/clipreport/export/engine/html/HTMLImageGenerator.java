@@ -76,10 +76,10 @@ public class HTMLImageGenerator {
 		
 		String extension = imageFormatType.toString().toLowerCase();
 		
-		// The name starts with a backslash because folderPath is joined to it directly with no
-		// separator. With imageNumber 7 and PNG the result is "\image00007.png". %05d only sets a
+		// The name starts with the platform separator because folderPath is joined to it directly
+		// with no separator. On Windows, with imageNumber 7 and PNG, the result is "\image00007.png". %05d only sets a
 		// minimum width, so 100000 gives six digits.
-		String imageName = java.lang.String.format("\\image%05d." + extension, imageNumber);
+		String imageName = java.lang.String.format(File.separator + "image%05d." + extension, imageNumber);
 		
 		return imageName;
 	}
@@ -124,14 +124,13 @@ public class HTMLImageGenerator {
 		try
 		{
 			ImageIO.write(bufferedImage, "PNG", file);
+			// This is set only when the write succeeded.
+			checkbox.setImageFilePath(imageDirectoryPath);
 		}
 		catch (IOException e)
 		{
 			e.printStackTrace();
 		}
-		
-		// This is set whether or not the write succeeded.
-		checkbox.setImageFilePath(imageDirectoryPath);
 	}
 
 	public void imageGenerate(DocumentBarcode barcode, BufferedImage bufferedImage)
@@ -224,13 +223,13 @@ public class HTMLImageGenerator {
 			String imageFormat = imageInfo.getImageFormatType().toString().toLowerCase();
 			
 			ImageIO.write(bufferedImage, imageFormat, file);
+			// The image info gets the path only when the write succeeded.
+			imageInfo.setImageFilePath(imageDirectoryPath);
 		}
 		catch (IOException e)
 		{
 			e.printStackTrace();
 		}
-		// The image info gets the path even if the write failed.
-		imageInfo.setImageFilePath(imageDirectoryPath);
 	}
 
 	public String imageGenerate(DocumentVoiceEye voiceEye, BufferedImage bufferedImage)
