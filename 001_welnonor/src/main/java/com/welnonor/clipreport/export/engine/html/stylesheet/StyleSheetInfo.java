@@ -67,6 +67,7 @@ public class StyleSheetInfo {
 		styleSheetFontList.deleteMe();
 		styleSheetTextMarginList.deleteMe();
 		styleSheetTextOptionList.deleteMe();
+		styleSheetTextTagList.deleteMe();
 	}
 
 	/**
