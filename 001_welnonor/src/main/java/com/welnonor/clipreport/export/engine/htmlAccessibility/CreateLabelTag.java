@@ -9,6 +9,7 @@ import com.welnonor.clipreport.export.engine.html.converter.ValueConverterForHTM
 import com.welnonor.clipreport.export.engine.htmlAccessibility.image.ImageMake;
 
 import java.awt.image.BufferedImage;
+import java.util.regex.Matcher;
 
 public class CreateLabelTag {
     public static void startControl(StringBuffer makeTagBuffer, Rect rect, DocumentLabel control, StyleBackground back, int styleKey, StyleManager styleManager, String reportKey) {
@@ -40,7 +41,7 @@ public class CreateLabelTag {
         if (control.getAccessibilityString() != null) {
             makeTagBuffer.append("<span tabIndex='0' ");
             String acc_string = control.getAccessibilityString();
-            acc_string = acc_string.replaceAll("\\@pc\\@|\\@pn\\@", control.getTextInfo().getText());
+            acc_string = acc_string.replaceAll("\\@pc\\@|\\@pn\\@", Matcher.quoteReplacement(control.getTextInfo().getText()));
             acc_string = acc_string.replaceAll("\'", "작은따옴표");
             acc_string = acc_string.replaceAll("\\\"", "큰따옴표");
             acc_string = acc_string.replaceAll("\\<\\/?(b|B|i|I|u|U|s|S|c|C|o|O|r|R|p|P|d|D|br|BR|Font|size|SIZE|FONT)\\>",""); // 문제되는 테그 삭제
