@@ -24,6 +24,7 @@ import com.welnonor.clipreport.export.option.HTMLOption;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.util.regex.Matcher;
 
 import javax.imageio.ImageIO;
 
@@ -121,7 +122,7 @@ public class CreateTableTag {
 		if (cell.getAccessibilityString() != null) {
 			makeTagBuffer.append("<span tabIndex='0' ");
 			String acc_string = cell.getAccessibilityString();
-			acc_string = acc_string.replaceAll("\\@pc\\@|\\@pn\\@", cell.getTextInfo().getText());
+			acc_string = acc_string.replaceAll("\\@pc\\@|\\@pn\\@", Matcher.quoteReplacement(cell.getTextInfo().getText()));
 			acc_string = acc_string.replaceAll("\'", "작은따옴표");
 			acc_string = acc_string.replaceAll("\\\"", "큰따옴표");
 			acc_string = acc_string.replaceAll("\\<\\/?(b|B|i|I|u|U|s|S|c|C|o|O|r|R|p|P|d|D|br|BR|Font|size|SIZE|FONT)\\>",""); // 문제되는 테그 삭제
@@ -180,6 +181,7 @@ public class CreateTableTag {
 						ImageIO.write(image, imageData.getFormatType(), imageFile);
 					} catch(IOException e) {
 						e.printStackTrace();
+						imageFile.delete();
 					}
 				}
 				String url = "";
@@ -190,7 +192,11 @@ public class CreateTableTag {
 					url = engine.getServerURL() + "ClipType=exportViewImage&ClipData={\"uid\":\"" + reportKey + "\",\"image\":\"" + imagekey + "\"}";
 				}
 
-				ImageMake.makeURLImage(makeTagBuffer, url);
+				if(imageFile.isFile()) {
+					ImageMake.makeURLImage(makeTagBuffer, url);
+				} else {
+					ImageMake.makeBase64Image(makeTagBuffer, ImageMaker.create(cell, engine.getStyleManager(), engine.getCurrentPage().getImageList()), imageData.getFormatType());
+				}
 			} else {
 
 				BufferedImage image = ImageMaker.create(cell, engine.getStyleManager(), engine.getCurrentPage().getImageList());
