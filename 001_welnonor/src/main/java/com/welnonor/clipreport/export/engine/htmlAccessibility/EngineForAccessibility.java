@@ -486,7 +486,7 @@ protected void exportSubReportSection(DocumentReportControlSubSection subSection
 		}catch (IOException e) {
 			e.printStackTrace();
 		}
-		makeTagBuffer.append("'</span>");
+		makeTagBuffer.append("</span>");
 		
 	}
 	
@@ -538,7 +538,7 @@ protected void exportSubReportSection(DocumentReportControlSubSection subSection
 		}catch (IOException e) {
 			e.printStackTrace();
 		}
-		makeTagBuffer.append("'</span>");
+		makeTagBuffer.append("</span>");
 		
 	}
 	
