@@ -19,6 +19,7 @@ import com.welnonor.clipreport.export.engine.htmlAccessibility.text.CreateTextTa
 import com.welnonor.clipreport.export.engine.image.EngineForHTML5EFormView;
 
 import java.util.ArrayList;
+import java.util.regex.Matcher;
 
 public class EngineForEFormAccessibility extends EngineForHTML5EFormView{
 
@@ -152,7 +153,7 @@ public class EngineForEFormAccessibility extends EngineForHTML5EFormView{
 				strEFormHtml.append("<span tabIndex='0'  role='text' ");
 				String acc_string = label.getAccessibilityString();
 				// Both markers take the label's whole text, not a part of it.
-				acc_string = acc_string.replaceAll("\\@pc\\@|\\@pn\\@",label.getTextInfo().getText());
+				acc_string = acc_string.replaceAll("\\@pc\\@|\\@pn\\@",Matcher.quoteReplacement(label.getTextInfo().getText()));
 				acc_string = acc_string.replaceAll("'", "\uc791\uc740\ub530\uc634\ud45c");
 				acc_string = acc_string.replaceAll("\\\"", "\ud070\ub530\uc634\ud45c");
 				acc_string = acc_string.replaceAll("\\<\\/?(b|B|i|I|u|U|s|S|c|C|o|O|r|R|p|P|d|D|br|BR|Font|size|SIZE|FONT)\\>", "");
@@ -217,7 +218,7 @@ public class EngineForEFormAccessibility extends EngineForHTML5EFormView{
 						{
 							strEFormHtml.append("<span tabIndex='0'  role='text' ");
 							String acc_string = cell.getAccessibilityString();
-							acc_string = acc_string.replaceAll("\\@pc\\@|\\@pn\\@",cell.getTextInfo().getText());
+							acc_string = acc_string.replaceAll("\\@pc\\@|\\@pn\\@",Matcher.quoteReplacement(cell.getTextInfo().getText()));
 							acc_string = acc_string.replaceAll("'", "\uc791\uc740\ub530\uc634\ud45c");
 							acc_string = acc_string.replaceAll("\\\"", "\ud070\ub530\uc634\ud45c");
 							acc_string = acc_string.replaceAll("\\<\\/?(b|B|i|I|u|U|s|S|c|C|o|O|r|R|p|P|d|D|br|BR|Font|size|SIZE|FONT)\\>", "");
@@ -281,7 +282,7 @@ public void drawMatrixCells( DocumentCrosstabMatrix matrix )
 				{
 					strEFormHtml.append("<span tabIndex='0'  role='text' ");
 					String acc_string = cell.getAccessibilityString();
-					acc_string = acc_string.replaceAll("\\@pc\\@|\\@pn\\@",cell.getTextInfo().getText());
+					acc_string = acc_string.replaceAll("\\@pc\\@|\\@pn\\@",Matcher.quoteReplacement(cell.getTextInfo().getText()));
 					acc_string = acc_string.replaceAll("'", "\uc791\uc740\ub530\uc634\ud45c");
 					acc_string = acc_string.replaceAll("\\\"", "\ud070\ub530\uc634\ud45c");
 					acc_string = acc_string.replaceAll("\\<\\/?(b|B|i|I|u|U|s|S|c|C|o|O|r|R|p|P|d|D|br|BR|Font|size|SIZE|FONT)\\>", "");
