@@ -222,7 +222,7 @@ public class MakerCSSTag {
 		lineSpan.append("cm;");
 
 		lineSpan.append("width:");
-		lineSpan.append((rect.getWidth() - rect.left) / 100D);
+		lineSpan.append(rect.getWidth() / 100D);
 		lineSpan.append("cm;");
 
 		lineSpan.append("border-top:");
