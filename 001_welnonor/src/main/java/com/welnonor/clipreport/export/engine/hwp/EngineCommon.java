@@ -10,9 +10,10 @@ import com.welnonor.clipreport.export.engine.hwp.text.ParagraphAdder;
 import com.welnonor.clipreport.export.lib.hwp.HWPFile;
 import com.welnonor.clipreport.export.option.HWPOption;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 
 public abstract class EngineCommon extends OnePassEngine {
 	protected HWPOption option;
@@ -100,22 +101,19 @@ public abstract class EngineCommon extends OnePassEngine {
 	{
 		super.endDocument(document);
 
-		// With a stream supplied, the file is written to it only when config is set.
+		// With a stream supplied, the file is written to it.
 		if(os != null)
 		{
-			if(config != null)
-			{
-				hwpFile.write(os);
-			}
+			hwpFile.write(os);
 		}
 		else
 		{
 			// Without a stream, the output goes to the option's file name. A missing path is
-			// printed and not rethrown.
-			try{
-				hwpFile.write(new FileOutputStream(option.getOutputFilename()));
-			} catch (FileNotFoundException e) {
-				e.printStackTrace();
+			// rethrown as an unchecked exception.
+			try (FileOutputStream fos = new FileOutputStream(option.getOutputFilename())) {
+				hwpFile.write(fos);
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
 			}
 		}
 	}
