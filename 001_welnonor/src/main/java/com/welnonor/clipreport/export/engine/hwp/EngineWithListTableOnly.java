@@ -415,6 +415,7 @@ public class EngineWithListTableOnly extends EngineCommon {
                 setPageStyle(page);
                 setPageImageList(page);
                 setLastPageSize(page);
+                firstAdd = true;
 
                 for (DocumentControl control : page.getTableList()) {
                     if (control != null) {
