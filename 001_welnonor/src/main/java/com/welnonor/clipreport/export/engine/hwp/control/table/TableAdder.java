@@ -291,6 +291,7 @@ public class TableAdder extends ControlAdder
 		// addRowCount raises it. For example, with 5 existing rows and 3 new rows, the new cells
 		// start at row 5 and the count becomes 8.
 		setInformation(table);
+		cellAdder.setTableInfo(table);
 		attachCell(previousTable);		
 		// The new rows' counts are appended after the existing entries, so the list still has one
 		// entry per row of the merged table.
