@@ -138,6 +138,10 @@ public abstract class EngineForImage extends OnePassEngine {
 
 		this.config = config;
 
+		defaultStyleBackgroundImage = new StyleBackgroundImage();
+		stretchStyleBackgroundImage = new StyleBackgroundImage();
+		stretchStyleBackgroundImage.setImageDrawMethod(ImageDrawMethod.Stretch);
+
 		this.isViewer = false;
 		isNotVerifyBarcodeView = true;
 	}
@@ -418,9 +422,11 @@ public abstract class EngineForImage extends OnePassEngine {
 					File barcodeHash = new File(folder);
 
 					// The file is written only when absent, so the first hash stored for a page is
-					// kept. Write and close errors are ignored.
+					// kept. A failed write removes the file so it can be written again; close errors
+					// are ignored.
 					if (!barcodeHash.exists()) {// 문자열로 sha256 처리하자.
 
+						boolean writeFailed = false;
 						RandomAccessFile writer = null;
 						FileChannel writerChannel = null;
 						try {
@@ -433,7 +439,8 @@ public abstract class EngineForImage extends OnePassEngine {
 							writerChannel.write(ByteBuffer.wrap(createSHA256Hash(barcodeValue).getBytes("UTF-8")));
 
 						} catch (Exception e) {
-
+							e.printStackTrace();
+							writeFailed = true;
 						} finally {
 							try {
 								writerChannel.close();
@@ -441,6 +448,9 @@ public abstract class EngineForImage extends OnePassEngine {
 							} catch (Exception e) {
 								//
 							}
+						}
+						if (writeFailed) {
+							barcodeHash.delete();
 						}
 					}
 				} else {
@@ -680,7 +690,9 @@ public abstract class EngineForImage extends OnePassEngine {
 									}
 								}
 
-								checkboxImage = new ImageData(image, image.getWidth(), image.getHeight(), "png");
+								if (image != null) {
+									checkboxImage = new ImageData(image, image.getWidth(), image.getHeight(), "png");
+								}
 							}
 							imageData = checkboxImage;
 						}
@@ -712,13 +724,17 @@ public abstract class EngineForImage extends OnePassEngine {
 									}
 								}
 
-								radioboxImage = new ImageData(image, image.getWidth(), image.getHeight(), "png");
+								if (image != null) {
+									radioboxImage = new ImageData(image, image.getWidth(), image.getHeight(), "png");
+								}
 							}
 							imageData = radioboxImage;
 						}
 					}
-					this.setImageOption(this.stretchStyleBackgroundImage);
-					this.drawImage(checkRect, imageData);
+					if (imageData != null) {
+						this.setImageOption(this.stretchStyleBackgroundImage);
+						this.drawImage(checkRect, imageData);
+					}
 				}
 
 			} else if (checkbox.isUseText()) {
