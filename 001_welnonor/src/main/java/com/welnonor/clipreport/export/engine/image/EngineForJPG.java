@@ -76,12 +76,12 @@ public class EngineForJPG extends EngineForImage {
 
 	/**
 	 * The count goes before the extension: "out.jpg", format "%03d" and count 2 give
-	 * "out002.jpg"; a name without '.' gets the count at its end.
+	 * "out002.jpg"; a file name without '.' gets the count at its end.
 	 */
 	private String getOutputFilepath() {
 		String outputFileName = option.getOutputFilename();
 		int lastPosition = outputFileName.lastIndexOf('.');
-		if (lastPosition < 0)
+		if (lastPosition < 0 || lastPosition < Math.max(outputFileName.lastIndexOf('/'), outputFileName.lastIndexOf('\\')))
 			lastPosition = outputFileName.length();
 		String strFileCount = String.format(option.getOutputFileCountFormat(), fileCount);
 		return outputFileName.substring(0, lastPosition) + strFileCount + outputFileName.substring(lastPosition);
