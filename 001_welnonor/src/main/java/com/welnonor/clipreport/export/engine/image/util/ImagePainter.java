@@ -293,14 +293,27 @@ public class ImagePainter {
 			try {
 				Writer out = new OutputStreamWriter(data, "UTF-8");
 				((SVGGraphics2D) graphics).stream(out, false);
+				out.close();
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
+				throw new IllegalStateException(e);
 			} catch (SVGGraphics2DIOException e) {
 				e.printStackTrace();
+				throw new IllegalStateException(e);
+			} catch (IOException e) {
+				e.printStackTrace();
+				throw new IllegalStateException(e);
+			} finally {
+				try {
+					data.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 
 	}
@@ -316,8 +329,10 @@ public class ImagePainter {
 			((SVGGraphics2D) graphics).stream(outputStreamWriter);
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
+			throw new IllegalStateException(e1);
 		} catch (SVGGraphics2DIOException e) {
 			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 
