@@ -75,10 +75,10 @@ public class JPGSaver {
 			if (dpi != null)
 				setDPI(metadata, dpi);
 
-			ImageOutputStream ios = ImageIO.createImageOutputStream(outputStream);
-			writer.setOutput(ios);
-			writer.write(null, new IIOImage(image, null, metadata), param);
-			ios.close();
+			try (ImageOutputStream ios = ImageIO.createImageOutputStream(outputStream)) {
+				writer.setOutput(ios);
+				writer.write(null, new IIOImage(image, null, metadata), param);
+			}
 			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
