@@ -16,6 +16,8 @@ public class PNGSaver {
 
 	private FileOutputStream outputStream = null;
 
+	private boolean encoded = false;
+
 	public void deleteMe() {
 		image = null;
 
@@ -33,7 +35,7 @@ public class PNGSaver {
 		if (openFileStream(filePath)) {
 			encodePNG();
 			closeFileStream();
-			return true;
+			return encoded;
 		}
 		return false;
 	}
@@ -55,8 +57,10 @@ public class PNGSaver {
 	}
 
 	private void encodePNG() {
+		encoded = false;
 		try {
 			ImageIO.write(image, "PNG", outputStream);
+			encoded = true;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
