@@ -25,6 +25,7 @@ public class TIFSaver {
 	ArrayList<BufferedImage> imageList = null;
 	private BufferedImage image = null;
 	private FileOutputStream os = null;
+	private boolean encodeFailed = false;
 
 	/**
 	 * Drops the held image and closes any stream that is still open.
@@ -39,7 +40,7 @@ public class TIFSaver {
 	/**
 	 * Every image in the list is resized and converted in place, then all are written as the pages
 	 * of one file. Returns false for an empty list or when the file cannot be opened. Encoding
-	 * errors are only printed, and the method still returns true.
+	 * errors are printed, and the method then returns false.
 	 */
 	public boolean saveMultiTIF(ArrayList<BufferedImage> imageList,String filePath, Size dpi, int height,int width,String compression) {
 		if(imageList==null || imageList.size()==0)
@@ -49,10 +50,13 @@ public class TIFSaver {
 
 		if(openFileStream(filePath))
 		{
-			encodeMultiTIF(dpi, compression);
-			closeFileStream();
+			try {
+				encodeMultiTIF(dpi, compression);
+			} finally {
+				closeFileStream();
+			}
 
-			return true;
+			return !encodeFailed;
 		}
 
 		return false;
@@ -91,10 +95,13 @@ public class TIFSaver {
 
 		if(openFileStream(filePath))
 		{
-			encodeTIF(dpi, compression);
-			closeFileStream();
+			try {
+				encodeTIF(dpi, compression);
+			} finally {
+				closeFileStream();
+			}
 
-			return true;
+			return !encodeFailed;
 		}
 		return false;
 	}
@@ -175,10 +182,12 @@ public class TIFSaver {
 
 		ImageEncoder imageEncoder =  ImageCodec.createImageEncoder("TIFF", os, param);
 
+		encodeFailed = false;
 		try {
 			imageEncoder.encode(image);
 		} catch (IOException e) {
 			e.printStackTrace();
+			encodeFailed = true;
 		}
 	}
 
@@ -238,10 +247,12 @@ public class TIFSaver {
 		// caller's list by one.
 		params.setExtraImages(imageList.iterator());
 
+		encodeFailed = false;
 		try {
 			imageEncoder.encode(image);
 		} catch (IOException e) {
 			e.printStackTrace();
+			encodeFailed = true;
 		}
 	}
 
