@@ -26,6 +26,7 @@ public class TIFSaverJAI extends TIFSaveAdapter
 	
 	private BufferedImage image = null;
 	private FileOutputStream os = null;
+	private boolean encoded = false;
 	@Override
 	public void deleteMe() 
 	{
@@ -49,6 +50,10 @@ public class TIFSaverJAI extends TIFSaveAdapter
 			{
 				encodeMultiTIF(imageDPI, compressionModel);
 				closeFileStream();
+				if(!encoded)
+				{
+					return false;
+				}
 			}else
 			{
 				return false;
@@ -75,6 +80,10 @@ public class TIFSaverJAI extends TIFSaveAdapter
 				setImageList(imageList,height, width);
 				encodeMultiTIF(imageDPI,compressionModel);
 				closeFileStream();
+				if(!encoded)
+				{
+					return false;
+				}
 			}else
 			{
 				return false;
@@ -98,6 +107,10 @@ public class TIFSaverJAI extends TIFSaveAdapter
 			{
 				encodeTIF(imageDPI, compressionModel);
 				closeFileStream();
+				if(!encoded)
+				{
+					return false;
+				}
 			}else
 			{
 				return false;
@@ -120,6 +133,10 @@ public class TIFSaverJAI extends TIFSaveAdapter
 				setImage(image, height, width);
 				encodeTIF(imageDPI, compressionModel);
 				closeFileStream();
+				if(!encoded)
+				{
+					return false;
+				}
 			}else
 			{
 				return false;
@@ -206,7 +223,9 @@ public class TIFSaverJAI extends TIFSaveAdapter
 		ImageEncoder imageEncoder = ImageCodec.createImageEncoder("TIFF", os, param);
 		try {
 			imageEncoder.encode(image);
+			encoded = true;
 		} catch (IOException e) {
+			encoded = false;
 			e.printStackTrace();
 		}
 
@@ -265,7 +284,9 @@ public class TIFSaverJAI extends TIFSaveAdapter
 		
 		try {
 			imageEncoder.encode(image);
+			encoded = true;
 		} catch (IOException e) {
+			encoded = false;
 			e.printStackTrace();
 		}
 		
