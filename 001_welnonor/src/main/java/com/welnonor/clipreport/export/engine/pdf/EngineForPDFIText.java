@@ -252,7 +252,8 @@ public class EngineForPDFIText extends OnePassEngine
 					
 				if (!this.getOption().isEditable())
 				{
-					pdfWriter.setEncryption(null, this.getOption().getOwnerPassword().getBytes(), PdfWriter.ALLOW_PRINTING, getCryptoOption());
+					String ownerPassword = this.getOption().getOwnerPassword();
+					pdfWriter.setEncryption(null, ownerPassword == null ? null : ownerPassword.getBytes(), PdfWriter.ALLOW_PRINTING, getCryptoOption());
 				}
 			}
 			pdfDocument.open();
@@ -287,7 +288,9 @@ public class EngineForPDFIText extends OnePassEngine
 			allow_option = ~PdfWriter.ALLOW_COPY;
 		}
 			
-		pdfWriter.setEncryption(this.getOption().getUserPassword().getBytes(), this.getOption().getOwnerPassword().getBytes(), allow_option, getCryptoOption());
+		String userPassword = this.getOption().getUserPassword();
+		String ownerPassword = this.getOption().getOwnerPassword();
+		pdfWriter.setEncryption(userPassword == null ? null : userPassword.getBytes(), ownerPassword == null ? null : ownerPassword.getBytes(), allow_option, getCryptoOption());
 	}
 
 	private boolean hasPassword()
@@ -602,7 +605,7 @@ public class EngineForPDFIText extends OnePassEngine
 			}
 		}
 		
-		if(newImage != null && !id.isFieldData()) {
+		if(newImage != null && !id.isFieldData() && !isAwtPainting && !isChangeImgRect) {
 			document.setLoopImgList(id.getFilePath(), newImage);
 		}
 	}
@@ -935,6 +938,7 @@ public class EngineForPDFIText extends OnePassEngine
 		{
 			RandomAccessFile writer = null;
 			FileChannel writerChannel = null;
+			boolean isWriteFailed = false;
 			try
 			{
 				writer = new RandomAccessFile(barcodeHash, "rw");
@@ -943,6 +947,8 @@ public class EngineForPDFIText extends OnePassEngine
 			}
 			catch (Exception e)
 			{
+				e.printStackTrace();
+				isWriteFailed = true;
 			}
 			finally
 			{
@@ -954,6 +960,10 @@ public class EngineForPDFIText extends OnePassEngine
 				catch (Exception e)
 				{
 				}
+			}
+			if (isWriteFailed)
+			{
+				barcodeHash.delete();
 			}
 		}
 	}
@@ -1496,7 +1506,7 @@ public class EngineForPDFIText extends OnePassEngine
 	{
 		String fileName = "";
 		String output = this.option.getOutputFilename();
-		if (output == "")
+		if ("".equals(output))
 			output = "untitle.pdf";
 
 		File isFile = new File(output);
@@ -1792,7 +1802,7 @@ public class EngineForPDFIText extends OnePassEngine
 	protected void exportInputSign(DocumentInputSign inputSign)
 	{
 		DocumentInstance signInstance = document.getDocStorage().getInstance(inputSign.getPrimaryName());
-		Object o = signInstance.get("bufferedimage");
+		Object o = signInstance != null ? signInstance.get("bufferedimage") : null;
 		if (o != null)
 		{
 			Rect area = inputSign.getRectInPage();
@@ -1828,7 +1838,7 @@ public class EngineForPDFIText extends OnePassEngine
 			shapePainter.setStyle(this.getLineStyle(inputSign.getOutterlineStyleKey()));
 			shapePainter.outterLine(area, this.getShapeStyle(inputSign.getShapeStyleKey()));
 
-			Object isVisible = signInstance.get("visible");
+			Object isVisible = signInstance != null ? signInstance.get("visible") : null;
 			if (isVisible == null)
 			{
 				return;
@@ -1867,7 +1877,7 @@ public class EngineForPDFIText extends OnePassEngine
 		
 		Rect area = inputImage.getRectInPage();
 	
-		Object isVisible = signInstance.get("visible");
+		Object isVisible = signInstance != null ? signInstance.get("visible") : null;
 		if (isVisible == null)
 		{
 			return;
