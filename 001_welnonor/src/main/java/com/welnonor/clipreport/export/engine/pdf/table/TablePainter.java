@@ -432,17 +432,19 @@ public class TablePainter
 						{
 							int imageTop = (int) (((sp - topGap) / imageHeight * imageRect.getHeight())); 
 							imageRect.setTop( imageTop );
+							isChangeImgRect = true;
 						}
 						
 						if(ep > contorlHeight-bottomGap)
 						{
 							int bottom = areaImage.getBottom() + ((contorlHeight - bottomGap) - ep);
-							areaImage.setHeight( bottom);
+							areaImage.setBottom( bottom);
 						}
 						else
 						{
 							int imageY = (int) (((ep - topGap) / imageHeight * id.getImageHeight()));
-							imageRect.setHeight( imageY );
+							imageRect.setBottom( imageY );
+							isChangeImgRect = true;
 						}
 					}
 				}
@@ -670,7 +672,7 @@ public class TablePainter
 			{
 				// Field-data images are never put in the cache. The cache is keyed by file path,
 				// which does not identify a field value.
-				if(!id.isFieldData())
+				if(!id.isFieldData() && !isChangeImgRect)
 				{
 					engine.getDoc().setLoopImgList(id.getFilePath(), newImage);
 				}
