@@ -244,9 +244,9 @@ public abstract class TextPainter {
 		try {
 			column.go();
 		} catch (DocumentException e) {
-			// A DocumentException is only printed. The text is then not drawn and the caller is
-			// not told.
-			e.printStackTrace();
+			// A DocumentException is passed on to the caller as an unchecked exception, since the
+			// text could not be drawn.
+			throw new IllegalStateException("Failed to render text column", e);
 		}
 	}
 	
