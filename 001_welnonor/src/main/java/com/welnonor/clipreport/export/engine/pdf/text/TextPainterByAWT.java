@@ -153,7 +153,7 @@ public class TextPainterByAWT extends TextPainter{
 			
 			// Drawing stops at the first line whose baseline passes the bottom plus 15% of the
 			// line height. No later line is drawn.
-			if(ty <= area.bottom  +  lineHeight * 0.15){
+			if(ty <= area.bottom - area.top + margin.getTop()  +  lineHeight * 0.15){
 				int ststus = textInfo.getOriginalTextInfo().getCharDirection();
 				// Direction 0 draws directly, and 1 lays out right-to-left with bracket marks. Any
 				// other value draws nothing for the line.
@@ -182,6 +182,10 @@ public class TextPainterByAWT extends TextPainter{
 				break;
 			}
 		}
+		area.setLeft(area.getLeft() - margin.getLeft());
+		area.setRight(area.getRight() + margin.getRight());
+		area.setTop(area.getTop() - margin.getTop());
+		area.setBottom(area.getBottom() + margin.getBottom());
 	}
 	
 	private void setAWTFont(TextCharacterBatch cb){
@@ -278,8 +282,11 @@ public class TextPainterByAWT extends TextPainter{
 	private void drawString(String s, int x, int y){
 		//문자열이 폰트에서 커버되지 않아 깨지는 현상을 방지 하기 위해 해당 폰트의 스타일을 없는 것으로 처리
 		Font font = null;
-		// Only the first character is checked, so s must not be empty. If that character cannot be
+		// Only the first character is checked, and an empty string draws nothing. If that character cannot be
 		// shown, bold and italic are dropped for this string and the font is restored afterwards.
+		if (s.isEmpty()){
+			return;
+		}
 		boolean iscan = pdfGraphics2D.getFont().canDisplay(s.charAt(0));
 		if (!iscan){
 			font = pdfGraphics2D.getFont();
