@@ -263,8 +263,10 @@ public class EngineForPPT extends OnePassEngine {
 
     private void exportSubReportSection(DocumentReportControlSubSection subSection) {
         // Uses the control's rectangle within the page, not the subsection's own rectangle.
-        if (ExportChecker.canExport(subSection, getStyleManager()))
+        if (ExportChecker.canExport(subSection, getStyleManager())) {
             shapeAdder.add(subSection, subSection.getControlRectInPage());
+            shapeCount.increase();
+        }
     }
 
     @Override
