@@ -294,8 +294,8 @@ public class EngineForPPTX extends OnePassEngine {
 	
 	@Override
 	public void endDocument(Document document) {
-		// IOException is printed and not rethrown, so endDocument returns normally even when
-		// writing fails.
+		// IOException is printed and rethrown as a RuntimeException, so endDocument does not
+		// return normally when writing fails.
 		super.endDocument(document);
 		
 		if(os != null) {
@@ -303,12 +303,14 @@ public class EngineForPPTX extends OnePassEngine {
 				FileWriter.write(pptxFile, os);
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}else {
 			try {
 				FileWriter.write(pptxFile, option.getOutputFilename());
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 	}
