@@ -221,17 +221,16 @@ public class LabelAdder extends ControlAdder {
 
 			// Paragraph properties are written only at index 0, index 1 and the last index; the
 			// lines in between inherit them. For 4 lines, index 0 gets no line space and Equal in
-			// place of Both, index 1 gets Equal, and index 3 gets the original alignment. Because
-			// index 1 is tested first, a 2-line label never gets the original alignment, and a
-			// single line gets Equal.
+			// place of Both, index 1 gets Equal, and index 3 gets the original alignment. The last
+			// line always keeps the original alignment, and a single line gets no line space.
 			if (index == 0) {
 				StyleTextOption sto2 = this.styleTextOption.clone();
-				if (this.styleTextOption.getHorizontalAlignment() == HorizontalAlignmentMethod.Both) {
+				if (this.styleTextOption.getHorizontalAlignment() == HorizontalAlignmentMethod.Both && count > 1) {
 					sto2.setHorizontalAlignment(HorizontalAlignmentMethod.Equal);
 				}
 
 				this.textAdder.addParagraphInfoWithoutLineSpace(sto2, this.styleFont);
-			} else if (index == 1) {
+			} else if (index == 1 && index != count - 1) {
 				StyleTextOption sto2 = this.styleTextOption.clone();
 				if (this.styleTextOption.getHorizontalAlignment() == HorizontalAlignmentMethod.Both) {
 					sto2.setHorizontalAlignment(HorizontalAlignmentMethod.Equal);
