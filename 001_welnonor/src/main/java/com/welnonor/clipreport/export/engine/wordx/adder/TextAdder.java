@@ -138,6 +138,7 @@ public class TextAdder {
         // Continued lines with no ending line after them still form a final paragraph.
         if (this.paraTextLine.isEmpty() == false) {
             this.setParagraph(paraAdder.addNew_paragraph(), true, hyperlinkId);
+            this.noParagraph = false;
             this.paraTextLine.clear();
         }
 
