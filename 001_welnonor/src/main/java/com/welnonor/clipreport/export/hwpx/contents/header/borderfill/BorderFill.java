@@ -165,16 +165,20 @@ public class BorderFill {
         if(bottomBorder.equals(borderFill.bottomBorder) == false) {
             return false;
         }
-        // Diagonal and fill brush are compared only when this instance has one.
+        // Diagonal and fill brush may be null; a null one matches only another null one.
         if(diagonal != null) {
             if(diagonal.equals(borderFill.diagonal) == false) {
                 return false;
             }
+        } else if(borderFill.diagonal != null) {
+            return false;
         }
         if(fillBrush != null) {
             if(fillBrush.equals(borderFill.fillBrush) == false) {
                 return false;
             }
+        } else if(borderFill.fillBrush != null) {
+            return false;
         }
 
         return true;
