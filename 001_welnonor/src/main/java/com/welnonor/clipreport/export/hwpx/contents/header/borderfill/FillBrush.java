@@ -72,7 +72,7 @@ public class FillBrush {
                 "centerX", Integer.toString(gradation.getCenterX()),
                 "centerY", Integer.toString(gradation.getCenterY()),
                 "step", Integer.toString(gradation.getStep()),
-                "colorNum", "2",
+                "colorNum", Integer.toString(gradation.getColorNum()),
                 "stepCenter", Integer.toString(gradation.getStepCenter()),
                 "alpha", Float.toString(gradation.getAlpha())
             );
@@ -114,18 +114,27 @@ public class FillBrush {
     }
 
     public boolean equals(FillBrush fillBrush) {
+        if((imgBrush == null) != (fillBrush.imgBrush == null)) {
+            return false;
+        }
         if(imgBrush != null && fillBrush.imgBrush != null) {
             if(imgBrush.equals(fillBrush.imgBrush) == false) {
                 return false;
             }
         }
 
+        if((gradation == null) != (fillBrush.gradation == null)) {
+            return false;
+        }
         if(gradation != null && fillBrush.gradation != null) {
             if(gradation.equals(fillBrush.gradation) == false) {
                 return false;
             }
         }
 
+        if((winBrush == null) != (fillBrush.winBrush == null)) {
+            return false;
+        }
         if(winBrush != null && fillBrush.winBrush != null) {
             if(winBrush.equals(fillBrush.winBrush) == false) {
                 return false;
