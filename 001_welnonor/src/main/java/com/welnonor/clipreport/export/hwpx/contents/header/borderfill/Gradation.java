@@ -113,7 +113,7 @@ public class Gradation {
     }
 
     /**
-     * Compares type, numeric settings, alpha as an exact float, and the first two colors. This
+     * Compares type, numeric settings, alpha as an exact float, and every color. This
      * instance's type must be non-null.
      */
     public boolean equals(Gradation gradation) {
@@ -141,9 +141,11 @@ public class Gradation {
         if(alpha != gradation.alpha) {
             return false;
         }
-        // Both color lists need at least two entries here, or get throws
-        // IndexOutOfBoundsException.
-        for(int i = 0; i < 2; i++) {
+        // Color lists must have the same size and match entry by entry.
+        if(colors.size() != gradation.colors.size()) {
+            return false;
+        }
+        for(int i = 0; i < colors.size(); i++) {
             if(colors.get(i).equals(gradation.colors.get(i)) == false) {
                 return false;
             }
