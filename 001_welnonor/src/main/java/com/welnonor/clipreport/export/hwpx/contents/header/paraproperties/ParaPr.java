@@ -118,7 +118,7 @@ public class ParaPr {
 
         // Every sub-part must be set on both objects before this runs. Each sub-part equals reads
         // the argument's fields, so a missing one throws NullPointerException.
-        if(this.condense != that.condense)
+        if(this.tabPrIDRef != that.tabPrIDRef || this.condense != that.condense)
             return false;
         else if(this.fontLineHeight != that.fontLineHeight)
             return false;
