@@ -88,6 +88,8 @@ import com.welnonor.clipreport.export.hwpx.meta.Container;
 import com.welnonor.clipreport.export.lib.officex.common.writer.util.ZipFile;
 import com.welnonor.org.apache.commons.io.FileUtils;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -1081,7 +1083,7 @@ public class BuildHwpx {
 			// Empty paths are skipped. For local paths, the literal "null" is logged and skipped
 			// too.
 			if(path != null && !path.equals("")){            	
-				if(path.indexOf("http") == -1){
+				if(!path.startsWith("http://") && !path.startsWith("https://")){
 					try {
 						if (path != null && !path.equals("") && !path.equals("null")) {
 							byte[] bytes = FileUtils.readFileToByteArray(new File(path));
@@ -1099,13 +1101,20 @@ public class BuildHwpx {
 				}
 				else{                		
 					// The URL is built outside the try, so a malformed address throws out of this
-					// method instead of being logged. Paths containing "http" are fetched and
-					// re-encoded as JPG through ImageIO.
+					// method instead of being logged. Paths starting with http:// or https:// are
+					// fetched and re-encoded as JPG through ImageIO.
 					URL url = new URL(path);
 					BufferedImage bi = null;
 
 					try {
 						bi = ImageIO.read(url);
+						if (bi != null && bi.getColorModel().hasAlpha()) {
+							BufferedImage rgb = new BufferedImage(bi.getWidth(), bi.getHeight(), BufferedImage.TYPE_INT_RGB);
+							Graphics2D g = rgb.createGraphics();
+							g.drawImage(bi, 0, 0, Color.WHITE, null);
+							g.dispose();
+							bi = rgb;
+						}
 						ByteArrayOutputStream baos = new ByteArrayOutputStream();
 						ImageIO.write(bi, "JPG", baos);
 						byte[] bytes = baos.toByteArray();
