@@ -14,13 +14,11 @@ public class ElementBuilder {
     }
 
     /**
-     * After the first call the doc argument is ignored: every caller gets the builder bound to the
-     * first Document, so all elements belong to that document.
+     * Every call returns a builder bound to the given doc, so its elements belong to that
+     * document.
      */
     public static ElementBuilder getInstance(Document doc) {
-        if (lastInstance == null)
-            lastInstance = new ElementBuilder(doc);
-        return lastInstance;
+        return new ElementBuilder(doc);
     }
 
     public Element createAnnotation(String s) {
