@@ -12,8 +12,8 @@ public class RecordParaText extends HwpRecord {
 
     private ArrayList<Character> characterList = new ArrayList<>();
     /**
-     * Running total kept only by addItemCharacter and deleteAllItemCharacter, so getSize never
-     * walks the list.
+     * Running total kept by addItemCharacter, deleteAllItemCharacter and setCharacterList, so
+     * getSize never walks the list.
      */
     private int size = 0;
 
@@ -45,6 +45,10 @@ public class RecordParaText extends HwpRecord {
 
     public void setCharacterList(ArrayList<Character> list) {
         this.characterList = list;
+        this.size = 0;
+        for (Character item : list) {
+            this.size += item.getSize();
+        }
     }
 
 
