@@ -34,15 +34,31 @@ public class TIFOption extends JPGOption {
 		return faxTif;
 	}
 
+	public void setFaxTif(boolean faxTif) {
+		this.faxTif = faxTif;
+	}
+
 	public int getHeight() {
 		return height;
+	}
+
+	public void setHeight(int height) {
+		this.height = height;
 	}
 
 	public int getWidth() {
 		return width;
 	}
 
+	public void setWidth(int width) {
+		this.width = width;
+	}
+
 	public String getCompression() {
 		return compression;
+	}
+
+	public void setCompression(String compression) {
+		this.compression = compression;
 	}
 }
