@@ -14,6 +14,7 @@ import java.awt.Point;
 import java.awt.Shape;
 import java.security.SecureRandom;
 import java.util.Vector;
+import java.util.concurrent.atomic.AtomicLong;
 
 import org.w3c.dom.Element;
 
@@ -24,6 +25,8 @@ import org.w3c.dom.Element;
 public class PaintSVGCurve extends PaintCurve implements SVGSyntax {
 	
 	private PaintSVGShapeUtil svgUtil;
+	
+	private static final AtomicLong animateClassCounter = new AtomicLong();
 	
 	public PaintSVGCurve(PaintShape paintShape) {
 		super(paintShape);
@@ -100,13 +103,14 @@ public class PaintSVGCurve extends PaintCurve implements SVGSyntax {
 	}
 	
 	/**
-	 * The suffix is 0 to 254 because nextDouble is always below 1.
+	 * The random part is 0 to 254 because nextDouble is always below 1; a running count follows it
+	 * so that no two names are the same.
 	 */
 	private String createAnimatClassName() {
 		final double randomBase = 255f;
 		final int randomMin = 0;
 		SecureRandom sr = new SecureRandom();
-		return "curveAnimate" + (randomMin + (int) (sr.nextDouble() * randomBase));
+		return "curveAnimate" + (randomMin + (int) (sr.nextDouble() * randomBase)) + "_" + animateClassCounter.incrementAndGet();
 	}
 
 	/**
