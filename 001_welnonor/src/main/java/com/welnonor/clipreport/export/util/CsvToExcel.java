@@ -90,6 +90,7 @@ public class CsvToExcel {
 
 		} catch (IOException e) {
 			ServiceLogger.getInstance().error(e);
+			throw e;
 		} finally {
 			// Closing the zip stream finishes the archive and also closes fileOutput.
 			CommonUtils.closeObj(zipOutPut);
