@@ -596,8 +596,8 @@ public class PageControlImageBuilder {
 		    		e.printStackTrace();
 		    	}finally{
 		    		try {
-		    			fis.close();
-		    			fos.close();
+		    			if (fis != null) fis.close();
+		    			if (fos != null) fos.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
