@@ -27,7 +27,7 @@ public class ProgressChecker {
 	 * Does nothing without config, reportKey and a logger. An entry stays in the map until
 	 * currentPage equals totalPage.
 	 */
-	public static void check(EngineConfig config, String reportKey, int currentPage, int totalPage) {
+	public static synchronized void check(EngineConfig config, String reportKey, int currentPage, int totalPage) {
 		if (config == null) return;
 		if (reportKey == null) return;
 		if (config.getLogManager() == null) return;
