@@ -973,12 +973,12 @@ public class CreateReport {
 	{
 		try
 		{
-			// Errors are printed and not rethrown, so the caller cannot tell whether the file was
+			// Errors are rethrown unchecked, so the caller can tell that the file was not
 			// written.
 			Rexpert4.write(rf, filePath);
 		} catch (Exception e)
 		{
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	
