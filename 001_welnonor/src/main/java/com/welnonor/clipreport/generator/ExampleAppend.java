@@ -36,7 +36,7 @@ public class ExampleAppend {
 		SubSection data_footer = cr_report.findSubSection("데이터 바닥글",0);
 		label = data_footer.createLabel("test1");
 		label.setPosition(0, 0, 500, 50);
-		label.setText("데이터 머리글 입니다.");
+		label.setText("데이터 바닥글 입니다.");
 		
 		/* ###서브리포트 컨트롤에 보고서 넣기### */
 		/**
