@@ -62,7 +62,7 @@ public class LineControl {
 		// current one.
 		switch (lineWidth) {
 		case 50:
-			info.setLineWidth(LineWidth.W025);
+			info.setLineWidth(LineWidth.W050);
 			break;
 		case 75:
 			info.setLineWidth(LineWidth.W075);
