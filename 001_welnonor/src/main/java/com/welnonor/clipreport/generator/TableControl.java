@@ -152,6 +152,7 @@ public class TableControl {
 					// after removal it sits at colIndex again; doing it the other way round would
 					// shift the indexes first.
 					tableRow.getTableCellList().set(colIndex +1 , tcn);
+					table.getTableColumn( colIndex +1 ).getTableCellList().set(i , tcn);
 				}
 			}
 			
