@@ -52,10 +52,28 @@ public class OOFField {
 	}
 
 	public void toString(StringBuffer sb) {
-		sb.append("<field name='").append(name).append("'");
+		sb.append("<field name='").append(escapeXml(name)).append("'");
 		if (trim != null)
-			sb.append(" trim='").append(trim).append("'");
-		sb.append(">").append(value == null ? "NULL" : value).append("</field>");
+			sb.append(" trim='").append(escapeXml(trim)).append("'");
+		sb.append(">").append(value == null ? "NULL" : escapeXml(value)).append("</field>");
+	}
+
+	private static String escapeXml(String s) {
+		if (s == null)
+			return null;
+		StringBuilder out = new StringBuilder(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			switch (c) {
+			case '&': out.append("&amp;"); break;
+			case '<': out.append("&lt;"); break;
+			case '>': out.append("&gt;"); break;
+			case '\'': out.append("&apos;"); break;
+			case '"': out.append("&quot;"); break;
+			default: out.append(c);
+			}
+		}
+		return out.toString();
 	}
 
 	public JSONObject toJSON() throws UnsupportedEncodingException {
