@@ -45,7 +45,7 @@ public class OOFContentParamCSV extends OOFContentParam {
 	        ||rawString.equals("\\r")||rawString.endsWith("\\n\\r")){
 	      // One alternation covers LF, CRLF, LFCR and CR, so rows split the same way whatever line
 	      // ending the data uses.
-	      sb.append("(\n|(\r\n)|(\n\r)|(\r))");
+	      sb.append("((\r\n)|(\n\r)|\n|(\r))");
 	    } else if(rawString.equals("\\t")){
 	      sb.append("\t");
 	    } else {
