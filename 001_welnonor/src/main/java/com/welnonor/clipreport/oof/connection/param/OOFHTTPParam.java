@@ -38,7 +38,26 @@ public class OOFHTTPParam {
 
 	/** Writes this as an http-param element of the OOF XML. */
 	public void toStirng(StringBuffer sb) {
-		sb.append("<http-param name='").append(name).append("'>").append(value).append("</http-param>");
+		sb.append("<http-param name='").append(escapeXml(name)).append("'>").append(escapeXml(value)).append("</http-param>");
+	}
+
+	private static String escapeXml(String s) {
+		if (s == null) {
+			return s;
+		}
+		StringBuilder out = new StringBuilder(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			switch (c) {
+			case '&': out.append("&amp;"); break;
+			case '<': out.append("&lt;"); break;
+			case '>': out.append("&gt;"); break;
+			case '\'': out.append("&apos;"); break;
+			case '"': out.append("&quot;"); break;
+			default: out.append(c);
+			}
+		}
+		return out.toString();
 	}
 
 	public JSONObject toJSON() throws UnsupportedEncodingException {
