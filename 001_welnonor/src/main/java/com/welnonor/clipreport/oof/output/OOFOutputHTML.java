@@ -170,6 +170,7 @@ public class OOFOutputHTML extends OOFOutput {
         html.put("type", "html");
         html.put("path", URLEncoder.encode(this.getPath(), "UTF-8"));
         html.put("imageExportMethod", imageExportMethod);
+        html.put("mergeTableNode", mergeTable);
         html.put("processCellLikeShape", processCellLikeShape);
         html.put("displayPageLine", displayPageLine);
         html.put("keepPageHeight", keepPageHeight);
