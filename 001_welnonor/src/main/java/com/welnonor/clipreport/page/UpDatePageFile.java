@@ -88,8 +88,11 @@ public class UpDatePageFile {
 			DocumentPage page = documentTemplete.getPageList(Integer.parseInt(pageIndex));
 			if(page == null){
 				DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
-				page = docPageFileReader.readPage(Integer.parseInt(pageIndex), false);
-				docPageFileReader.close();
+				try {
+					page = docPageFileReader.readPage(Integer.parseInt(pageIndex), false);
+				} finally {
+					docPageFileReader.close();
+				}
 			}
 
 			// Text layout is built only for a page that has never been edited. UpdateControl sets
@@ -168,8 +171,12 @@ public class UpDatePageFile {
 			}
 			// In this overload the page is always read from disk, never from a cache.
 			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
-			DocumentPage page = docPageFileReader.readPage(Integer.parseInt(pageIndex), false);
-			docPageFileReader.close();
+			DocumentPage page;
+			try {
+				page = docPageFileReader.readPage(Integer.parseInt(pageIndex), false);
+			} finally {
+				docPageFileReader.close();
+			}
 
 			if(!page.isEditabled()){
 				PageTextBuilder.update(page, document.getStyleManager(), config, document.getUseMultiLanguage());
@@ -693,14 +700,21 @@ public class UpDatePageFile {
 		StringBuffer docBuffer = new StringBuffer();
 		// The paths are saved before they are blanked, so the serialized document carries no image
 		// paths or crypto flag while the images themselves go out as Base64. The document object
-		// stays modified afterwards.
+		// is restored afterwards.
 		String checkPath = document.getCheckImagePath();
 		String radioPath = document.getRadioImagePath();
+		boolean useDocCrypto = document.isUseDocCrypto();
 
 		document.setCheckImagePath("");
 		document.setRadioImagePath("");
 		document.setUseDocCrypto(false);
-		DocumentWriterToJSON.writeDocument(document, docBuffer);
+		try {
+			DocumentWriterToJSON.writeDocument(document, docBuffer);
+		} finally {
+			document.setCheckImagePath(checkPath);
+			document.setRadioImagePath(radioPath);
+			document.setUseDocCrypto(useDocCrypto);
+		}
 		mainJSON.append("\"document\":").append(docBuffer).append(",");
 		mainJSON.append("\"dynamicScript\":\"");
 		// The dynamic script must not be null, or getBytes throws and the caller reports event 60.
