@@ -81,14 +81,15 @@ public class SymbologyGS1_128 extends SymbologyCode128
 						checkPosition++;
 					}
 					
-					// The FNC pattern is emitted before an AI only until an AI from the
-					// fixed-length list has been seen.
+					// The FNC pattern is emitted before an AI unless the previous AI is from
+					// the fixed-length list.
 					if(!fixedSizeAI)
 					{
 						pattern += getFNCPattern();
-						checkSum += 102;
+						checkSum += 102 * checkPosition;
 						checkPosition++;
 					}
+					fixedSizeAI = false;
 					
 					// Every '(' must be followed by at least two characters, or charAt throws
 					// StringIndexOutOfBoundsException.
@@ -174,6 +175,9 @@ public class SymbologyGS1_128 extends SymbologyCode128
 								pattern += retrievePattern(code);
 								checkSum += code * checkPosition;
 								checkPosition++;
+								
+								if(checkBracket)
+									index++;
 							}
 						}
 						else
@@ -242,7 +246,7 @@ public class SymbologyGS1_128 extends SymbologyCode128
 					}
 					else
 					{
-						// Set B is tried first and set A (shift 101) second. A result of -1 means
+						// Set B is tried first and set A (shift 98) second. A result of -1 means
 						// the set has no such character.
 						char ch1 = value.charAt(index);
 						int code = getCharacterCodeB(ch1);
@@ -257,10 +261,10 @@ public class SymbologyGS1_128 extends SymbologyCode128
 						code = getCharacterCodeA(ch1);
 						if(code != -1)
 						{
-							codeset = 0;
+							codeset = 1;
 
-							// switch to code set A
-							code = 101;
+							// shift to code set A for one character
+							code = 98;
 							pattern += retrievePattern(code);
 							checkSum += code * checkPosition;
 							checkPosition++;
