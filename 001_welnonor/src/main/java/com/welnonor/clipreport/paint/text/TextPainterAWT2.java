@@ -560,8 +560,8 @@ public class TextPainterAWT2 implements TextPainter2 {
 		boolean isPathDraw = false;
 
 		if( config != null ){
-			// Path rendering goes through TextLayout on the shared graphics. Otherwise drawString
-			// is used.
+			// Path rendering goes through TextLayout on the graphics that drawString would use.
+			// Otherwise drawString is used.
 			isPathDraw = config.getEngineBaseProperties().isTextPathRendering();
 		}
 
@@ -603,12 +603,12 @@ public class TextPainterAWT2 implements TextPainter2 {
 				// are skipped.
 				if( info.getCharacter().length() == 0) continue;
 				
-				java.awt.Font font = this.pg.getGraphics().getFont();
+				java.awt.Font font = g2d.getFont();
 				AttributedString asb = new AttributedString(info.getCharacter());
 				asb.addAttribute(TextAttribute.FONT, font);
-				FontRenderContext frc = ((Graphics2D)this.pg.getGraphics()).getFontRenderContext();
+				FontRenderContext frc = g2d.getFontRenderContext();
 				TextLayout tl = new TextLayout(asb.getIterator(), frc);
-				tl.draw((Graphics2D)this.pg.getGraphics(), destinationX, destinationY);
+				tl.draw(g2d, destinationX, destinationY);
 			}
 			else{
                 // Uses the field g2d: the rotated copy while a rotation is active, otherwise the
@@ -703,14 +703,23 @@ public class TextPainterAWT2 implements TextPainter2 {
 
         this.sp.drawLine(rectLine.x, rectLine.y, rectLine.width, rectLine.height);
 
-		if (sl.getStyle() == LineStyle.DoubleLine) {
-			// The second stroke of a double line goes 2 * lineWidth above the first, at a constant
-			// y. lineWidth is truncated to int and raised to at least 4.
+		if (sl != null && sl.getStyle() == LineStyle.DoubleLine) {
+			// The second stroke of a double line goes 2 * lineWidth above the first, in the
+			// text's own frame. lineWidth is truncated to int and raised to at least 4.
 			int lineWidth = (int) (sl.getWidth().getValue() / 72 * 2.54f);
 			lineWidth = lineWidth < 4 ? 4 : lineWidth;
 
-			int left = rectLine.y - (lineWidth * 2);
-            this.sp.drawLine(rectLine.x, left, rectLine.width, left);
+			int off = lineWidth * 2;
+			if (textRotation == 90) {
+				this.sp.drawLine(rectLine.x - off, rectLine.y, rectLine.width - off, rectLine.height);
+			} else if (textRotation == 270) {
+				this.sp.drawLine(rectLine.x + off, rectLine.y, rectLine.width + off, rectLine.height);
+			} else if (textRotation == 180) {
+				this.sp.drawLine(rectLine.x, rectLine.y + off, rectLine.width, rectLine.height + off);
+			} else {
+				int left = rectLine.y - (lineWidth * 2);
+	            this.sp.drawLine(rectLine.x, left, rectLine.width, left);
+			}
 		}
 	}
 
