@@ -638,11 +638,15 @@ public class ClipReportExport {
 				jpg.setOption(jpgOption);  
 				jpg.setEngineConfig(exportStatusInfo.getConfig());
 				jpg.export(doc, docPage, pageIndex); 
-				// The stream is closed here only after a successful export.
+				// The stream is closed here after a successful export, and below on the other paths.
 				outputStream.close(); 
 			}catch (Exception e) { 
 				handleExportException(exportStatusInfo, e);
+				outputStream.close();
 			}
+		}
+		else {
+			outputStream.close();
 		}
 	}
 
@@ -1633,6 +1637,14 @@ public class ClipReportExport {
 			}
 		}
 
+		if(isReportKeyOutsideFolder(config, reportKey))
+		{
+			System.out.println("Clip Export Part PDF Error: Not Found Report!!");
+
+			exportInfo.setErrorCode(1);
+			return exportInfo;
+		}
+
 		String folder = "";
 		if(config.getEngineBaseProperties().isTempStorage()){
 			// With temp storage, the last four characters of the report key select the storage
@@ -1755,7 +1767,7 @@ public class ClipReportExport {
 		{
 
 			JSONObject dataObject;
-			FileReader fileReader;
+			FileReader fileReader = null;
 			try {
 				fileReader = new FileReader(countFile);
 				JSONParser parser = new JSONParser();
@@ -1770,6 +1782,9 @@ public class ClipReportExport {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				try {
+					if(fileReader != null) fileReader.close();
+				} catch (Exception e2) {}
 				return true;
 			}
 
@@ -1835,6 +1850,14 @@ public class ClipReportExport {
 				exportInfo.setErrorCode(1);
 				return exportInfo;
 			}
+		}
+
+		if(isReportKeyOutsideFolder(config, reportKey))
+		{
+			System.out.println("Clip Export Part PDF Error: Not Found Report!!");
+
+			exportInfo.setErrorCode(1);
+			return exportInfo;
 		}
 
 		String folder = "";
@@ -2187,6 +2210,12 @@ public class ClipReportExport {
 			return exportInfo;
 		}
 		
+		if (isReportKeyOutsideFolder(config, reportKey)) {
+			System.out.println("Clip Export Part PPT Error: Not Found Report!!");
+			exportInfo.setErrorCode(1);
+			return exportInfo;
+		}
+
 		String folder = "";
 		if (config.getEngineBaseProperties().isTempStorage()) {
 			// With temp storage, the last four characters of the key choose the parent folder. For
@@ -2313,7 +2342,7 @@ public class ClipReportExport {
 			request.getSession().getServletContext().setAttribute("clipreport_engineConfig", config);
 		}
 		ReportSession reportSession = serviceConfigManager.findReportSession(reportKey);
-		if (reportSession == null && !isReportFileCheck(config, reportKey)) {
+		if ((reportSession == null && !isReportFileCheck(config, reportKey)) || isReportKeyOutsideFolder(config, reportKey)) {
 			System.out.println("Clip Export Part PPT Error: Not Found Report!!");
 			exportInfo.setErrorCode(1);
 			return exportInfo;
@@ -2413,7 +2442,7 @@ public class ClipReportExport {
 			request.getSession().getServletContext().setAttribute("clipreport_engineConfig", config);
 		}
 		ReportSession reportSession = serviceConfigManager.findReportSession(reportKey);
-		if (reportSession == null && !isReportFileCheck(config, reportKey)) {
+		if ((reportSession == null && !isReportFileCheck(config, reportKey)) || isReportKeyOutsideFolder(config, reportKey)) {
 			System.out.println("Clip Export Part BMP Error: Not Found Report!!");
 			exportInfo.setErrorCode(1);
 			return exportInfo;
@@ -2499,6 +2528,12 @@ public class ClipReportExport {
 			return exportInfo;
 		}
 		
+		if (isReportKeyOutsideFolder(config, reportKey)) {
+			System.out.println("Clip Export Part JPG Error: Not Found Report!!");
+			exportInfo.setErrorCode(1);
+			return exportInfo;
+		}
+
 		String folder = "";
 		if (config.getEngineBaseProperties().isTempStorage()) {
 			folder = config.getEngineBaseProperties().getReportFolderPath(reportKey.substring(reportKey.length() - 4)) + File.separator + reportKey;
@@ -2606,6 +2641,12 @@ public class ClipReportExport {
 			return exportInfo;
 		}
 		
+		if (isReportKeyOutsideFolder(config, reportKey)) {
+			System.out.println("Clip Export Part JPG Error: Not Found Report!!");
+			exportInfo.setErrorCode(1);
+			return exportInfo;
+		}
+
 		String folder = "";
 		if (config.getEngineBaseProperties().isTempStorage()) {
 			folder = config.getEngineBaseProperties().getReportFolderPath(reportKey.substring(reportKey.length() - 4)) + File.separator + reportKey;
@@ -2718,7 +2759,7 @@ public class ClipReportExport {
 			request.getSession().getServletContext().setAttribute("clipreport_engineConfig", config);
 		}
 		ReportSession reportSession = serviceConfigManager.findReportSession(reportKey);
-		if (reportSession == null && !isReportFileCheck(config, reportKey)) {
+		if ((reportSession == null && !isReportFileCheck(config, reportKey)) || !isInReportFolder(config, reportKey)) {
 			System.out.println("Clip Export Part TIF Error: Not Found Report!!");
 			exportInfo.setErrorCode(1);
 			return exportInfo;
@@ -3617,6 +3658,7 @@ public class ClipReportExport {
 			// mismatch ends with error code 6.
 			if (config.getEngineBaseProperties().isUseUserId() && !doc.getUserId().equals(userID)) {
 				exportInfo.setErrorCode(6);
+				fileOutput.close();
 				return exportInfo;
 			}
 
@@ -4380,6 +4422,7 @@ public class ClipReportExport {
 			return exportInfo;
 		}
 		
+		DocumentFileReader docPageFileReader = null;
 		EngineForExcel export = new EngineForExcel(fileOutput);
 		export.setEngineConfig(config);
 	
@@ -4400,7 +4443,7 @@ public class ClipReportExport {
 				exportInfo.setErrorCode(5);
 			}
 			DocumentPage page = null;
-			DocumentFileReader docPageFileReader = new DocumentFileReader(reportPath);
+			docPageFileReader = new DocumentFileReader(reportPath);
 			
 			for (int i = 0; i < pageCount; i++) {
 				page = docPageFileReader.readPage(i, true);
@@ -4409,10 +4452,15 @@ public class ClipReportExport {
 			}
 			export.endDocument(doc);
 			docPageFileReader.close();
-			fileOutput.close();
+			docPageFileReader = null;
 		}
 		catch (Exception e) {
 			ClipReportExport.handleExportException(exportInfo, e);
+		}
+		finally{
+			fileOutput.close();
+			if(docPageFileReader != null)
+				docPageFileReader.close();
 		}
 		
 		return exportInfo;
