@@ -94,11 +94,14 @@ public class ClipReportExportBRL {
 						// Pages are read from the save path in order and appended, then the reader
 						// is closed.
 						DocumentFileReader docPageFileReader = new DocumentFileReader(exportStatus.getSaveDocPath());
-						for(int index = 0 ; index < pageCount ; index++) {
-							page = docPageFileReader.readPage(index, true);
-							doc.addPage(page);
+						try {
+							for(int index = 0 ; index < pageCount ; index++) {
+								page = docPageFileReader.readPage(index, true);
+								doc.addPage(page);
+							}
+						} finally {
+							docPageFileReader.closeFileReader();
 						}
-						docPageFileReader.closeFileReader();
 					}
 	
 				} else {
@@ -151,14 +154,18 @@ public class ClipReportExportBRL {
 			}
 			
 		}catch (DataFormatException e) {
-			// Read and I/O failures are logged here rather than propagated to the caller.
+			// Read and I/O failures are logged here and reported to the caller as error type 4.
 			log.error("BRL Exception", e);
+			exportStatus.setErrorType(4);
 		}catch (IOException e) {
 			log.error("BRL Exception", e);
+			exportStatus.setErrorType(4);
 		}catch (ParseException e) {
 			log.error("BRL Exception", e);
+			exportStatus.setErrorType(4);
 		}catch(Exception e) {
 			log.error("BRL Exception", e);
+			exportStatus.setErrorType(4);
 		}
 		
 	}
