@@ -87,11 +87,14 @@ public class ClipReportExportHWPX {
 						// Pages are read from the save path in order and appended, then the reader
 						// is closed.
 						DocumentFileReader docPageFileReader = new DocumentFileReader(exportStatus.getSaveDocPath());
-						for(int index = 0 ; index < pageCount ; index++) {
-							page = docPageFileReader.readPage(index, true);
-							doc.addPage(page);
+						try {
+							for(int index = 0 ; index < pageCount ; index++) {
+								page = docPageFileReader.readPage(index, true);
+								doc.addPage(page);
+							}
+						} finally {
+							docPageFileReader.closeFileReader();
 						}
-						docPageFileReader.closeFileReader();
 					}
 	
 				} else {
