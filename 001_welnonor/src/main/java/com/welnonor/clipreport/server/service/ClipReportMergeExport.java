@@ -90,6 +90,7 @@ public class ClipReportMergeExport {
 		int totalCount = 0;
 		
 		Document[] docList = new Document[len];
+		boolean isReportError = false;
 		
 		try{
 			// This first pass loads every document before anything is written, because the data
@@ -105,6 +106,10 @@ public class ClipReportMergeExport {
 				
 				totalCount += doc.getCheckedTotalPageCount();
 				
+				if(isReportEngineErrorCheck(folder)){
+					isReportError = true;
+				}
+				
 			}
 		}catch(FileNotFoundException e){
 			e.printStackTrace();
@@ -116,8 +121,8 @@ public class ClipReportMergeExport {
 			return resultValue;
 		}
 		
-		// folder still holds the last report's path, so only that report's count file is checked.
-		if(isReportEngineErrorCheck(folder)){
+		// Every report's count file was checked in the first pass.
+		if(isReportError){
 			System.out.println("Clip Export Report Key To Document Check:  Error Report!!");
 			resultValue.setErrorCode(3);
 			return resultValue;
@@ -193,6 +198,7 @@ public class ClipReportMergeExport {
 				DocumentPage page = null;
 				
 				DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+				try{
 				for(int i = 0; i < pageCnt;i++){
 					page  = docPageFileReader.readPage(i, true);
 					
@@ -253,7 +259,9 @@ public class ClipReportMergeExport {
 					totalPageCnt++;
 				}
 				
-				docPageFileReader.close();
+				}finally{
+					docPageFileReader.close();
+				}
 			}
 			
 			resultValue.setPageCount(totalPageCnt);
@@ -325,11 +333,13 @@ public class ClipReportMergeExport {
 			try {
 				
 				FileReader reader = new FileReader(metaFile);
-				
-				JSONParser jsonParser = new JSONParser();
-				JSONObject jsonObject = (JSONObject) jsonParser.parse(reader);
-				
-				reader.close();
+				JSONObject jsonObject;
+				try{
+					JSONParser jsonParser = new JSONParser();
+					jsonObject = (JSONObject) jsonParser.parse(reader);
+				}finally{
+					reader.close();
+				}
 				
 				isError = (Boolean)jsonObject.get("error");
 			} catch (Exception e) {
@@ -416,13 +426,16 @@ public class ClipReportMergeExport {
 				
 				DocumentPage page = null;
 				DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+				try{
 				for(int i = 0; i < pageCnt;i++){
 					page  = docPageFileReader.readPage(i, true);
 					PageTextBuilder.update(page, doc.getStyleManager(), engineConfig, doc.getUseMultiLanguage());
 					export.exportPage(page, i);
 				}
 				
-				docPageFileReader.close();
+				}finally{
+					docPageFileReader.close();
+				}
 			}
 			
 			// An empty result still sets code 5 and continues to endDocument.
