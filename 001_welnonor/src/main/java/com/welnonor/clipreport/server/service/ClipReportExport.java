@@ -5813,8 +5813,9 @@ public class ClipReportExport {
 	 * file. I/O errors are printed, not thrown.
 	 */
 	public static void saveOOF(ExportStatusInfo exportStatus, OOFDocument oofData) {
+		FileOutputStream f = null;
 		try {
-			FileOutputStream f = new FileOutputStream(
+			f = new FileOutputStream(
 					new File(exportStatus.getReportFolder() + File.separator + "OOFFile"), false);
 			byte[] oofByte = oofData.toJSON().toJSONString().getBytes("UTF-8");
 			FileChannel fileChannel = f.getChannel();
@@ -5829,6 +5830,10 @@ public class ClipReportExport {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (f != null) {
+				try { f.close(); } catch (IOException e) { e.printStackTrace(); }
+			}
 		}
 	}
 
