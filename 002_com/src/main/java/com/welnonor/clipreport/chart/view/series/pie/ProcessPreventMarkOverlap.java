@@ -84,7 +84,7 @@ public class ProcessPreventMarkOverlap {
 			PieShape shapeTop = shapeTop(markGroup);
 			PieShape shapeBottom = shapeBottom(markGroup);
 			// The spread area is centred on the top mark's vertical span. Its height is the number
-			// of distinct tops times that mark's height. Example: 3 tops of height 20 give 60, a
+			// of marks times that mark's height. Example: 3 marks of height 20 give 60, a
 			// margin of 20 on each side.
 			CRect spreadMarkArea = createSpreadMarkArea(shapeTop.outerMarkRect, shapeBottom.outerMarkRect, markGroup);
 			adjustInFrame(spreadMarkArea, $frameSpace);
@@ -214,8 +214,11 @@ public class ProcessPreventMarkOverlap {
 	}
 
 	private int calculateSpreadHeight(SortedMap<Integer, HashSet<PieShape>> markGroup, CRect shapeTop) {
-
-		return markGroup.size() * shapeTop.height();
+		int markCount = 0;
+		for (HashSet<PieShape> markList : markGroup.values()) {
+			markCount += markList.size();
+		}
+		return markCount * shapeTop.height();
 	}
 
 	private PieShape shapeTop(SortedMap<Integer, HashSet<PieShape>> markGroup) {
