@@ -98,10 +98,10 @@ public class PaintLegendItemSymbol {
         // value falls back to 50, not 1.
         int rateSymbolHeight = rateSymbolHeight(symbolHeight);
         int height = (int) Numeric.percentage(symbolArea.height(), rateSymbolHeight);
-        // Inflate amounts are half the leftover space. Example: a 40x20 area with a computed
-        // height of 10 inflates the centre by 15 horizontally and 5 vertically.
-        int symbolRectHInflateWidth = (symbolArea.width() - height) / 2;
-        int symbolRectHInflateHeight = (symbolArea.height() - height) / 2;
+        // The symbol is height high and loses the same margin in width. Example: a 40x20 area with
+        // a computed height of 10 inflates the centre by 15 horizontally and 5 vertically.
+        int symbolRectHInflateWidth = (symbolArea.width() - symbolArea.height() + height) / 2;
+        int symbolRectHInflateHeight = height / 2;
         return new CRect(symbolArea.centerPoint()).inflate(symbolRectHInflateWidth, symbolRectHInflateHeight);
     }
 
