@@ -4,6 +4,7 @@ import com.welnonor.clipreport.common.logging.Log;
 import com.welnonor.clipreport.common.logging.log.LogStringTable;
 import com.welnonor.clipreport.common.logging.log.message.LogObject;
 import com.welnonor.org.jdom2.Attribute;
+import com.welnonor.org.jdom2.Content;
 import com.welnonor.org.jdom2.Document;
 import com.welnonor.org.jdom2.Element;
 import com.welnonor.org.jdom2.JDOMException;
@@ -174,6 +175,7 @@ public class XmlLibraryJDOM2 {
 	 */
 	public static Element loadXmlDocument(File file, String xslPath,boolean isCustomXML) {
 		Document document = null;
+		FileInputStream fileStream = null;
 		Element root = null;
 		try {
 			if(!isCustomXML)
@@ -189,7 +191,7 @@ public class XmlLibraryJDOM2 {
 
 				if(xslPath.equals(""))
 				{
-					xmlStreamReader = xmlInputFactory.createXMLStreamReader(new FileInputStream(file));
+					xmlStreamReader = xmlInputFactory.createXMLStreamReader(fileStream = new FileInputStream(file));
 				}
 				else
 				{
@@ -231,6 +233,7 @@ public class XmlLibraryJDOM2 {
 				            
 				            
 						} catch (TransformerConfigurationException e) {
+							throw e;
 						}				
 				}
 
@@ -258,6 +261,13 @@ public class XmlLibraryJDOM2 {
         	e.printStackTrace();
 		} catch (TransformerException e) {
 			e.printStackTrace();
+		} finally {
+			if (fileStream != null) {
+				try {
+					fileStream.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return null;
 	}
@@ -447,6 +457,10 @@ public class XmlLibraryJDOM2 {
 			{
 				Attribute nodeValue = (Attribute)node;
 				return nodeValue.getValue();
+			}
+			else if(!(node instanceof Element))
+			{
+				return node instanceof Content ? ((Content)node).getValue() : String.valueOf(node);
 			}
 			else
 			{
