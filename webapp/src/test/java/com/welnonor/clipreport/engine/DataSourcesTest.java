@@ -142,4 +142,23 @@ public class DataSourcesTest {
 			http.stop(0);
 		}
 	}
+
+	@Test
+	public void aJsonPathThroughAnArraySomeRecordsLackFillsTheListFromTheOthers() throws Exception {
+		File json = write(tmp.newFile("data.json"), "{\"rows\":[{\"items\":[{\"name\":\"item1\"}]},{\"note\":\"none\"},{\"items\":[{\"name\":\"item3\"}]}]}");
+		CreateReport report = new CreateReport();
+		ConnectionJSON connection = new ConnectionJSON("JSON1");
+		report.addConnectionJSON(connection);
+		DataSetJSON dataSet = new DataSetJSON("JSONDS1", "rows/items[0]", connection);
+		dataSet.addDataField("name", "name");
+		report.addDataSetJSON(dataSet);
+		report.setActiveDataSet(dataSet);
+		TestReports.listDetail(report, dataSet.getDataField(0));
+		File form = new File(tmp.newFolder(), "json.crf");
+		report.saveReport(form.getPath());
+		String connections = "<connection type='file' namespace='*'>" + configs("path", json.getPath())
+				+ "<content content-type='json'><content-param name='root'>{%dataset.json.root%}</content-param><content-param name='encoding'>UTF-8</content-param></content></connection>";
+		Document doc = Engine.buildReport(OOFReader.open(oof("crf", form.getPath(), connections, ""), null, false), TestReports.config(tmp.getRoot()), "");
+		assertEquals(Arrays.asList("item1", "item3"), TestReports.texts(doc));
+	}
 }
