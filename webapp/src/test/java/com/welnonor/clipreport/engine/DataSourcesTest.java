@@ -161,4 +161,23 @@ public class DataSourcesTest {
 		Document doc = Engine.buildReport(OOFReader.open(oof("crf", form.getPath(), connections, ""), null, false), TestReports.config(tmp.getRoot()), "");
 		assertEquals(Arrays.asList("item1", "item3"), TestReports.texts(doc));
 	}
+
+	@Test
+	public void anXmlFieldPathToTheTextOfAnElementFillsTheList() throws Exception {
+		File xml = write(tmp.newFile("data.xml"), "<rows><row><name>item1</name></row><row><name>item2</name></row></rows>");
+		CreateReport report = new CreateReport();
+		ConnectionXML connection = new ConnectionXML("XML1");
+		report.addConnectionXml(connection);
+		DataSetXml dataSet = new DataSetXml("XMLDS1", "rows/row", connection);
+		dataSet.addDataField("name", "name/text()");
+		report.addDataSetXml(dataSet);
+		report.setActiveDataSet(dataSet);
+		TestReports.listDetail(report, dataSet.getDataField(0));
+		File form = new File(tmp.newFolder(), "xml.crf");
+		report.saveReport(form.getPath());
+		String connections = "<connection type='file' namespace='*'>" + configs("path", xml.getPath())
+				+ "<content content-type='xml'><content-param name='root'>{%dataset.xml.root%}</content-param></content></connection>";
+		Document doc = Engine.buildReport(OOFReader.open(oof("crf", form.getPath(), connections, ""), null, false), TestReports.config(tmp.getRoot()), "");
+		assertEquals(Arrays.asList("item1", "item2"), TestReports.texts(doc));
+	}
 }
