@@ -15,12 +15,14 @@ import com.welnonor.clipreport.document.control.DocumentControlList;
 import com.welnonor.clipreport.document.control.DocumentLabel;
 import com.welnonor.clipreport.document.util.ImageData;
 import com.welnonor.clipreport.generator.CreateReport;
+import com.welnonor.clipreport.generator.DataSetCSV;
 import com.welnonor.clipreport.generator.LabelControl;
 import com.welnonor.clipreport.generator.SubSection;
 
 import java.io.File;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -140,5 +142,23 @@ public class ClipReportTest {
 		assertEquals(40, data.getImage().getWidth());
 		// no temp file of the build lands in the working folder under a null report folder or key
 		assertArrayEquals(new String[0], new File("").getAbsoluteFile().list((dir, name) -> name.startsWith("null")));
+	}
+
+	@Test
+	public void aPositionOutputFormatWithAnOpenRangeKeepsItsPrefixAndStartsAtTheIndex() throws Exception {
+		CreateReport report = new CreateReport();
+		DataSetCSV dataSet = TestReports.csvDataSet(report, "name", "qty");
+		SubSection detail = new SubSection();
+		report.addSubSectionDetail(detail);
+		LabelControl label = detail.createLabel("name");
+		label.setPosition(0, 0, 600, 50);
+		label.setField(dataSet.getDataField(0));
+		// characters 4 to the end of "itemN" after the prefix "No."
+		label.setOutputFormat("=No.[4-]");
+		File form = tmp.newFile("format.crf");
+		report.saveReport(form.getPath());
+		File data = write(tmp.newFile("data.csv"), rows(3, "item%1$d,%1$d"));
+
+		assertEquals(Arrays.asList("No.1", "No.2", "No.3"), texts(new ClipReport().getResult(oof(form, data, ""))));
 	}
 }
