@@ -335,9 +335,10 @@ public class DocumentCrosstab extends DocumentControl implements BrailleTableCon
 		Rect rect = new Rect(this.getRect().getLeft(), this.getRect().getTop(), this.getRect().getRight(), this.getRect().getBottom());
 		table.setRect(rect);
 
-		// The page rect is filled in place on the table's own rect.
+		// getRectInPage recomputes the table's rect from its still-empty arranger, so the rect is set again.
 		table.getRectInPage().set(this.getRectInPage().getLeft(), this.getRectInPage().getTop(), this.getRectInPage().getRight(),
 				this.getRectInPage().getBottom());
+		table.setRect(rect);
 		table.setParentSubSection(this.getParentSubSection());
 
 		table.setRoundLeftTop(false);
