@@ -413,7 +413,7 @@ public class Page
 			sizeRet.setSize(2794, 4318);
 			break;
 		case Statement :
-			sizeRet.setSize(3776, 2794);
+			sizeRet.setSize(1397, 2159);
 			break;
 		case Tabloid :
 			sizeRet.setSize(2974, 4318);
