@@ -104,6 +104,16 @@ public class DocumentJSONTest {
 		}
 	}
 
+	@Test
+	public void quotesInSubjectAndAuthorReadBack() throws Exception {
+		Document doc = new Document();
+		doc.setSubject("The \"North\" region");
+		doc.setAuthor("Sales\\Reports");
+		Document back = DocumentReaderToJSON.readString(DocumentWriterToJSON.writeString(doc));
+		assertEquals("The \"North\" region", back.getSubject());
+		assertEquals("Sales\\Reports", back.getAuthor());
+	}
+
 	private static void assertLine(DocumentPage page, int lineKey) {
 		DocumentLine line = (DocumentLine) page.getSubSection(0).getControlList(0).getControl(0);
 		assertEquals(DocumentControlType.Line, line.getType());
