@@ -3,7 +3,11 @@ package com.welnonor.clipreport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.welnonor.clipreport.common.enums.MultiColumnDirection;
+import com.welnonor.clipreport.common.enums.PaperOrientation;
+import com.welnonor.clipreport.common.enums.PaperType;
 import com.welnonor.clipreport.document.Document;
+import com.welnonor.clipreport.export.ExportTestDocuments;
 import com.welnonor.clipreport.oof.output.OOFOutputWORDX;
 
 import java.awt.image.BufferedImage;
@@ -86,6 +90,23 @@ public class ExporterWordXTest {
 			assertEquals("Fruit sales", table.getRow(0).getCell(0).getText());
 			assertEquals("Item", table.getRow(1).getCell(0).getText());
 			assertEquals("Qty", table.getRow(1).getCell(1).getText());
+		}
+	}
+
+	@Test
+	public void statementPaperIsFiveAndAHalfByEightAndAHalfInches() throws Exception {
+		Document doc = ExportTestDocuments.boxesAndLines(1);
+		doc.getPage(0).setPageStyleKey(doc.getStyleManager().forPage().getStyleKey(PaperType.Statement, 1397, 2159,
+				PaperOrientation.Potrait, 100, 100, 100, 100, 1, MultiColumnDirection.DownAcross, 0));
+		File out = new File(tmp.getRoot(), "statement.docx");
+		OOFOutputWORDX options = new OOFOutputWORDX();
+		options.setPath(out.getPath());
+		ExporterWordX.export(doc, options);
+
+		try (ZipFile zip = new ZipFile(out)) {
+			String xml = new String(IOUtils.toByteArray(zip.getInputStream(zip.getEntry("word/document.xml"))), StandardCharsets.UTF_8);
+			// 5.5 x 8.5 inch in twips
+			assertTrue(xml, xml.contains("<w:pgSz w:h=\"12240\" w:w=\"7920\""));
 		}
 	}
 
