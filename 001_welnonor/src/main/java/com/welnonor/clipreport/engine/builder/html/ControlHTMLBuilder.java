@@ -473,12 +473,13 @@ public class ControlHTMLBuilder
 		}	
 		
 		boolean bColorTag = false;
+		boolean bLinkColorTag = false;
 		
 		// A link with href is drawn blue and, via the underline check above, underlined.
 		if(TagNodeType.getValue(node) == TagNodeType.A && bTagHref)
 		{			
 			value += "<C.blue>";				
-			bColorTag = true;			
+			bLinkColorTag = true;			
 		}
 			
 		String tagColor = HTMLTag.getStyleTagValue(style, "color");
@@ -662,6 +663,7 @@ public class ControlHTMLBuilder
 		if(bStrikeTag) value +="</S>";
 		if(bItalicTag) value +="</I>";
 		if(bColorTag) value += "</C>";
+		if(bLinkColorTag) value += "</C>";
 		if(bFontTag) value +="</Font>";
 		if(bTag)  value +="</B>";
 		if(bSizeTag)  value +="</Size>";
