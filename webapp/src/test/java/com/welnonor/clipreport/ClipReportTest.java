@@ -13,10 +13,13 @@ import com.welnonor.clipreport.common.enums.ExportType;
 import com.welnonor.clipreport.document.Document;
 import com.welnonor.clipreport.document.control.DocumentControlList;
 import com.welnonor.clipreport.document.control.DocumentLabel;
+import com.welnonor.clipreport.document.control.DocumentLine;
 import com.welnonor.clipreport.document.util.ImageData;
+import com.welnonor.clipreport.generator.BarcodeControl;
 import com.welnonor.clipreport.generator.CreateReport;
 import com.welnonor.clipreport.generator.DataSetCSV;
 import com.welnonor.clipreport.generator.LabelControl;
+import com.welnonor.clipreport.generator.LineControl;
 import com.welnonor.clipreport.generator.SubSection;
 
 import java.io.File;
@@ -160,5 +163,33 @@ public class ClipReportTest {
 		File data = write(tmp.newFile("data.csv"), rows(3, "item%1$d,%1$d"));
 
 		assertEquals(Arrays.asList("No.1", "No.2", "No.3"), texts(new ClipReport().getResult(oof(form, data, ""))));
+	}
+
+	@Test
+	public void aLineCutByThePageEndIsDrawnOnceWhenABarcodeBesideItMovesWhole() throws Exception {
+		File form = listForm();
+		CreateReport report = new CreateReport(form.getPath());
+		SubSection detail = report.findSubSection("본문", 0);
+		detail.setHeight(400);
+		// a barcode that starts above the line: cut by the page end, it moves whole to the next page
+		BarcodeControl barcode = detail.createBarcode("barcode");
+		barcode.setPosition(1000, 100, 500, 250);
+		barcode.setBarcodeSymbology(7);
+		barcode.setField(report.getReportFile().getGlobe().getGlobalObjectManager().getDataSetList().get(0).getFieldDataList().get(0));
+		LineControl line = detail.createLine("line");
+		line.setPosition(1600, 120, 1600, 380);
+		line.setLineProperty(1, 100, 0);
+		line.getLine().updateEndSubSectionIndex();
+		report.saveReport(form.getPath());
+
+		Document doc = new ClipReport().getResult(oof(form, csvData(), ""));
+
+		// where the page end cuts a row, the line moves whole with the barcode or goes on over the
+		// next page; either way its parts add up to the line's length
+		int length = 0;
+		for (DocumentLine part : TestReports.controls(doc, DocumentLine.class)) {
+			length += part.getRect().getHeight();
+		}
+		assertEquals(120 * 260, length);
 	}
 }
