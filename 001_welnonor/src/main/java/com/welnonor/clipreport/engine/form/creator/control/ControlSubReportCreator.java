@@ -221,6 +221,8 @@ public class ControlSubReportCreator {
 				report = reportFile.getGlobe().getMainReport();
 				setGlobalParam( formSubReport, webLink.getWebParameterList() );
 				FormGlobalParameterFieldCreator.create(formSubReport.getGlobalParameterFieldList(), reportFile.getGlobe().getGlobalObjectManager() );
+				ArrayList<FormGlobalFunction> gfList = setGlobalFunctionList(reportFile.getGlobe().getGlobalObjectManager().getGlobalFunctionList());
+				formSubReport.setGlobalFunctionList( gfList );
 				parentFilePath = reportFile.getRebFilePath();
 			} catch (Exception e) {
 				formSubReport.setSubreport(null);
