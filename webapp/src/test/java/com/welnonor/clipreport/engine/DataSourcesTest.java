@@ -180,4 +180,13 @@ public class DataSourcesTest {
 		Document doc = Engine.buildReport(OOFReader.open(oof("crf", form.getPath(), connections, ""), null, false), TestReports.config(tmp.getRoot()), "");
 		assertEquals(Arrays.asList("item1", "item2"), TestReports.texts(doc));
 	}
+
+	@Test
+	public void theFirstDataSetOfACsvFileKeepsItsLastValueWhole() throws Exception {
+		File csv = write(tmp.newFile("sets.csv"), "PAPER\nPENCIL\nMARKER|BOOK\nDESK\n");
+		String connection = "<connection type='file' namespace='*'>" + configs("path", csv.getPath())
+				+ CSV_CONTENT.replace("</content>", "<content-param name='dataset-delim'>|</content-param></content>") + "</connection>";
+		Document doc = Engine.buildReport(OOFReader.open(oof("crf", listForm("csv").getPath(), connection, ""), null, false), TestReports.config(tmp.getRoot()), "");
+		assertEquals(Arrays.asList("PAPER", "PENCIL", "MARKER"), TestReports.texts(doc));
+	}
 }
