@@ -189,4 +189,30 @@ public class DataSourcesTest {
 		Document doc = Engine.buildReport(OOFReader.open(oof("crf", listForm("csv").getPath(), connection, ""), null, false), TestReports.config(tmp.getRoot()), "");
 		assertEquals(Arrays.asList("PAPER", "PENCIL", "MARKER"), TestReports.texts(doc));
 	}
+
+	@Test
+	public void fieldsTakeTheirColumnsByNameFromAQueryWithMoreColumns() throws Exception {
+		CreateReport report = new CreateReport();
+		DataSetCSV dataSet = TestReports.csvDataSet(report, "name");
+		dataSet.getDataSet().getDataSetItemNormal().getLinkedConnection().setUsingConnectionType(UsingConnectionType.JDBC);
+		dataSet.getDataSet().getDataSetItemNormal().setDataAccessMethod(DataAccessMethod.SQL);
+		dataSet.getDataSet().getDataSetItemNormal().getDataAccessMethodSQL().setQueryString("select id, name from enginedata_byname order by id");
+		TestReports.listDetail(report, report.getFindDataSetSQL("CSVDS1").getDataField(0));
+		File form = new File(tmp.newFolder(), "byname.crf");
+		report.saveReport(form.getPath());
+		Connection db = DriverManager.getConnection(MYSQL, "root", "");
+		try {
+			Statement statement = db.createStatement();
+			statement.execute("drop table if exists enginedata_byname");
+			statement.execute("create table enginedata_byname (id int primary key, name varchar(20))");
+			statement.execute("insert into enginedata_byname values (1, 'item1'), (2, 'item2'), (3, 'item3')");
+			String jdbc = "<connection type='jdbc' namespace='*'>" + configs("className", "com.mysql.jdbc.Driver", "url", MYSQL, "user", "root", "password", "") + "</connection>";
+			Document doc = Engine.buildReport(OOFReader.open(oof("crf", form.getPath(), jdbc, "<option-list><option name='fieldListName'>true</option></option-list>"), null, false),
+					TestReports.config(tmp.getRoot()), "");
+			assertEquals(Arrays.asList("item1", "item2", "item3"), TestReports.texts(doc));
+		} finally {
+			db.createStatement().execute("drop table if exists enginedata_byname");
+			db.close();
+		}
+	}
 }
