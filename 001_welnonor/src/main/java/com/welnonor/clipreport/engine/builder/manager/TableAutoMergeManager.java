@@ -253,13 +253,13 @@ public class TableAutoMergeManager {
 	}
 	
 	/**
-	 * Only when the counts differ, each table is split at every cumulative row boundary of the
-	 * other, so both end with the same boundaries. Example: [30,30] and [20,40] both become
+	 * Only when the counts or row heights differ, each table is split at every cumulative row
+	 * boundary of the other, so both end with the same boundaries. Example: [30,30] and [20,40] both become
 	 * [20,10,30]. This relies on both tables having the same total height, which the equal top and
 	 * bottom check ensures.
 	 */
 	protected void sameRowCount(DocumentTable table1, DocumentTable table2){
-		if (table1.getRowCount() != table2.getRowCount()) {
+		if (table1.getRowCount() != table2.getRowCount() || !sameRowHeights(table1, table2)) {
 			int raw = 0;
 			for (int y = 0; y < table2.getRowCount(); y++) {
 				raw += table2.getRowColArranger().getRowHeight(y);
@@ -272,6 +272,15 @@ public class TableAutoMergeManager {
 				splitRow(table2, raw2);
 			}
 		}
+	}
+	
+	private boolean sameRowHeights(DocumentTable table1, DocumentTable table2){
+		for (int y = 0; y < table2.getRowCount(); y++) {
+			if (table1.getRowColArranger().getRowHeight(y) != table2.getRowColArranger().getRowHeight(y)) {
+				return false;
+			}
+		}
+		return true;
 	}
 	
 	/**
