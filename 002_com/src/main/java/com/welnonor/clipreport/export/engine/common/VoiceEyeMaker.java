@@ -76,6 +76,7 @@ public class VoiceEyeMaker {
 				}catch(Exception e){
 					System.out.println("[CLIP report Server | Voice Error Code : " + maker.VMGetLastError(objectHandle) + "]");
 					e.printStackTrace();
+					maker.VMReleaseObject(objectHandle);
 				}
 			}
 			
@@ -117,6 +118,11 @@ public class VoiceEyeMaker {
 			
 			if(result != 10000){
 				System.out.println("[CLIP report Server | Voice Error Code : " + result + "]");
+				return null;
+			}
+			
+			objectHandle = maker.VMCreateObject();
+			if(objectHandle == 0){
 				return null;
 			}
 			
