@@ -78,16 +78,18 @@ public abstract class EngineCommon extends OnePassEngine {
 			}
 
 		} else {
-			// With a password, the plain file is first written to temp.docx under the default path
-			// and then encrypted from there. This branch reads config, so config must be set
-			// whenever a password is given.
-			String fileName = this.config.getDefaultPath() + File.separator + "temp.docx";
+			// With a password, the plain file is first written to a new temporary .docx under the
+			// default path (the system's when config is not set) and then encrypted from there.
+			String fileName;
 			try {
+				File dir = this.config != null ? new File(this.config.getDefaultPath()) : null;
+				fileName = File.createTempFile("temp", ".docx", dir).getPath();
 				fw.write(fileName);
 			} catch (IOException e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 			OfficeEncryption.encryption(password, os, fileName, option.getOutputFilename());
+			new File(fileName).delete();
 		}
 	}
 
