@@ -354,11 +354,11 @@ protected void exportSubReportSection(DocumentReportControlSubSection subSection
 				{
 					BufferedImage image = ImageMaker.create(label, getStyleManager(), getCurrentPage().getImageList());
 					try {
-						// A write failure is only printed. The img tag is still emitted with a URL
-						// to a file that may not exist.
+						// A failed write leaves no file, and the image is then embedded instead.
 						ImageIO.write(image, id.getFormatType(), imageFile);
 					} catch (IOException e) {
 						e.printStackTrace();
+						imageFile.delete();
 					}
 				}
 				String imageServerUrl = "";
@@ -373,7 +373,14 @@ protected void exportSubReportSection(DocumentReportControlSubSection subSection
 					imageServerUrl = serverURL + "ClipType=exportViewImage&ClipData={\"uid\":\""+ reportKey +"\",\"image\":\""+ imagekey +"\"}";
 				}
 				
-				ImageMake.makeURLImage(makeTagBuffer, imageServerUrl);
+				if(imageFile.isFile())
+				{
+					ImageMake.makeURLImage(makeTagBuffer, imageServerUrl);
+				}
+				else
+				{
+					ImageMake.makeBase64Image(makeTagBuffer, ImageMaker.create(label, getStyleManager(), getCurrentPage().getImageList()), id.getFormatType());
+				}
 				
 			}
 			
