@@ -63,4 +63,19 @@ public class ExportBrailleTest {
 		LibCheckFillter.buildBrf(pages, brf.getPath());
 		assertTrue(brf.length() > 0);
 	}
+
+	@Test
+	public void theOrganizationNameIsWrittenIntoEachPagesMissionTag() throws Exception {
+		Document doc = TestReports.document(tmp.getRoot(),
+				report -> report.findSubSection("페이지 머리글", 0).getFindLabel(0, "title").getLabel().setBrailleType(1));
+		doc.setBrailleCompany("Fruit Co");
+
+		for (byte[] page : DocumentParser.convertDocumentToBrailleBytes(doc)) {
+			StringBuilder verify = new StringBuilder();
+			for (byte[] tag : VerifyUtils.splitTagsBytes(page)) {
+				verify.append(VerifyUtils.buildTagObject(tag).toVerifyString());
+			}
+			assertTrue(verify.toString(), verify.toString().contains("(OM:16){Fruit Co}"));
+		}
+	}
 }
