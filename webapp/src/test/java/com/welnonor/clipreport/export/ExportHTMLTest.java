@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.welnonor.clipreport.ExporterHTML;
 import com.welnonor.clipreport.TestReports;
 import com.welnonor.clipreport.common.enums.HTMLImageExportMethod;
+import com.welnonor.clipreport.document.Document;
+import com.welnonor.clipreport.document.control.DocumentLabel;
 import com.welnonor.clipreport.export.engine.htmlAccessibility.EngineForAccessibility;
 import com.welnonor.clipreport.oof.output.OOFOutputHTML;
 
@@ -92,5 +94,17 @@ public class ExportHTMLTest {
 		html = engine.getHTML();
 		assertTrue(html, html.contains("ClipType=exportViewImage&amp;ClipData={&quot;uid&quot;:&quot;k1&quot;,&quot;image&quot;:&quot;"));
 		assertTrue(html, html.contains("ClipType=exportViewImage&ClipData={\"uid\":\"k1\",\"image\":\""));
+	}
+
+	@Test
+	public void accessibleHtmlReadsALabelsTextWithADollarSignAsText() throws Exception {
+		Document doc = ExportTestDocuments.withText(1);
+		DocumentLabel label = (DocumentLabel) doc.getPage(0).getSubSection(0).getControlList(0).getControl(2);
+		label.setAccessibilityString("Price @pn@");
+		label.getTextInfo().setText("US$5");
+		EngineForAccessibility engine = new EngineForAccessibility("k1", "http://localhost/report?");
+		engine.setEngineConfig(TestReports.config(tmp.getRoot()));
+		engine.export(doc, doc.getPage(0), 0);
+		assertTrue(engine.getHTML(), engine.getHTML().contains("aria-label='Price US$5'"));
 	}
 }
