@@ -103,7 +103,7 @@ public class EngineForPNG extends EngineForImage {
 		String outputFileName = getOption().getOutputFilename();
 		int lastPosition = outputFileName.lastIndexOf('.');
 		// no extension: append the counter to the whole name
-		if (lastPosition < 0)
+		if (lastPosition < 0 || lastPosition < Math.max(outputFileName.lastIndexOf('/'), outputFileName.lastIndexOf('\\')))
 			lastPosition = outputFileName.length();
         String fileName = outputFileName.substring(0, lastPosition);
 		// With the name "report.png", the format "%03d" and a count of 2, this builds
