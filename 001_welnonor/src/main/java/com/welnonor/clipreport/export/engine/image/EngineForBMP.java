@@ -102,6 +102,8 @@ public class EngineForBMP extends EngineForImage {
 	private String getOutputFilepath() {
 		String outputFileName = getOption().getOutputFilename();
 		int lastPosition = outputFileName.lastIndexOf('.');
+		if (lastPosition < Math.max(outputFileName.lastIndexOf('/'), outputFileName.lastIndexOf('\\')))
+			lastPosition = outputFileName.length();
 		String fileName = outputFileName.substring(0, lastPosition);
 		String strFileCount = String.format(
 				option.getOutputFileCountFormat(), fileCount);
