@@ -78,6 +78,8 @@ public class EngineForTIF extends EngineForImage {
 	private String getOutputFilepath() {
 		String outputFileName = getOption().getOutputFilename();
 		int lastPosition = outputFileName.lastIndexOf('.');
+		if (lastPosition < Math.max(outputFileName.lastIndexOf('/'), outputFileName.lastIndexOf('\\')))
+			lastPosition = -1;
 		// For example, "out.tif" with format "_%d" and count 2 gives "out_2.tif". Without a dot
 		// the counter is appended at the end.
 		String strFileCount = String.format(option.getOutputFileCountFormat(), fileCount);
