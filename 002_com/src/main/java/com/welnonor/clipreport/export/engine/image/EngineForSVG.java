@@ -102,7 +102,10 @@ public class EngineForSVG extends EngineForImage
 		String outputFileName = this.option.getOutputFilename();
 		// The file name must contain a dot, or lastIndexOf gives -1 and substring throws. For
 		// example, "report.svg" with fileCount 2 gives "report2.svg".
-		String fileName = outputFileName.substring(0, outputFileName.lastIndexOf('.'));
+		int lastPosition = outputFileName.lastIndexOf('.');
+		if (lastPosition < Math.max(outputFileName.lastIndexOf('/'), outputFileName.lastIndexOf('\\')))
+			lastPosition = outputFileName.length();
+		String fileName = outputFileName.substring(0, lastPosition);
 		fileName += "" + fileCount;
 		fileName += ".svg";
 
