@@ -310,6 +310,7 @@ public class PageControlImageBuilder {
 		if (!barcodeHash.exists()) {
 			RandomAccessFile writer = null;
 			FileChannel writerChannel = null;
+			boolean writeFailed = false;
 			try {
 				
 				writer = new RandomAccessFile( barcodeHash, "rw" );
@@ -320,12 +321,17 @@ public class PageControlImageBuilder {
 				// goes into the codes.
 				writerChannel.write(ByteBuffer.wrap(createSHA256Hash(barcodeValue).getBytes("UTF-8")));
 			} catch (Exception e) {
+				e.printStackTrace();
+				writeFailed = true;
 			} finally {
 				try{
 					writerChannel.close();
 					writer.close();
 				}catch (Exception e) {
 				}
+			}
+			if (writeFailed) {
+				barcodeHash.delete();
 			}
 
 		}
