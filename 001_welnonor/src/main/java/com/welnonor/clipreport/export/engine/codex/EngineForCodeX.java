@@ -212,19 +212,25 @@ public class EngineForCodeX extends OnePassEngine {
                 if (!barcodeHash.exists()) {
                     RandomAccessFile writer = null;
                     FileChannel writerChannel = null;
+                    boolean writeFailed = false;
                     try {
                         writer = new RandomAccessFile(barcodeHash, "rw");
                         writerChannel = writer.getChannel();
                         // If createSHA256Hash returns null, getBytes throws a
-                        // NullPointerException. It is logged below, leaving an empty file behind.
+                        // NullPointerException. It is logged below, and the empty file is removed.
                         writerChannel.write(ByteBuffer.wrap(createSHA256Hash(barcodeValue).getBytes("UTF-8")));
                     } catch (java.lang.NullPointerException e) {
                         ServiceLogger.getInstance().error(e);
+                        writeFailed = true;
                     } catch (IOException e) {
                         ServiceLogger.getInstance().error(e);
+                        writeFailed = true;
                     } finally {
                         CommonUtils.closeObj(writerChannel);
                         CommonUtils.closeObj(writer);
+                    }
+                    if (writeFailed) {
+                        barcodeHash.delete();
                     }
                 }
             } else {
