@@ -533,6 +533,7 @@ public class DrawInputProcessor {
 			if (barcodeHash.exists() == false) {
 				RandomAccessFile writer = null;
 				FileChannel writerChannel = null;
+				boolean writeFailed = false;
 				try{
 					// RandomAccess file 생성
 					writer = new RandomAccessFile(barcodeHash, "rw");
@@ -545,10 +546,14 @@ public class DrawInputProcessor {
 						writerChannel.write(ByteBuffer.wrap(createSHA256Hash(barcodeValue).getBytes("UTF-8")));
 				}catch(IOException e){
 					ServiceLogger.getInstance().error(e);
+					writeFailed = true;
 				}
 				finally{
 					com.welnonor.server.common.utils.CommonUtils.closeObj(writerChannel);
 					com.welnonor.server.common.utils.CommonUtils.closeObj(writer);
+				}
+				if (writeFailed) {
+					barcodeHash.delete();
 				}
 			}
 		} 
