@@ -408,11 +408,12 @@ public class EngineForSVGString extends EngineForImage {
 		folder = folder + File.separator + "barcode" + pageNum;
 		File barcodeHash = new File(folder);
 		// The hash file is written only when absent, so the first export of a page keeps its hash.
-		// Write errors are ignored.
+		// A failed write removes the file so it can be written again.
 		if(!barcodeHash.exists()){
 		
 			RandomAccessFile writer = null;
 			FileChannel writerChannel = null;
+			boolean writeFailed = false;
 		
 			try{		
 				writer = new RandomAccessFile(barcodeHash, "rw");	
@@ -420,13 +421,17 @@ public class EngineForSVGString extends EngineForImage {
 				
 				writerChannel.write(ByteBuffer.wrap(createSHA256Hash(barcodeValue).getBytes("UTF-8")));			
 			}
-			catch (Exception e) {}
+			catch (Exception e) {
+				writeFailed = true;
+			}
 			finally{
 				try{
 					writerChannel.close();
 					writer.close();
 				}catch (Exception ee) {}
 			}
+			if(writeFailed)
+				barcodeHash.delete();
 		}
 	}
 	
