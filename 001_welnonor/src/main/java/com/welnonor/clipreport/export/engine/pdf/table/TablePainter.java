@@ -672,7 +672,7 @@ public class TablePainter
 			{
 				// Field-data images are never put in the cache. The cache is keyed by file path,
 				// which does not identify a field value.
-				if(!id.isFieldData() && !isChangeImgRect)
+				if(!id.isFieldData() && !isChangeImgRect && !isAwtPainting)
 				{
 					engine.getDoc().setLoopImgList(id.getFilePath(), newImage);
 				}
