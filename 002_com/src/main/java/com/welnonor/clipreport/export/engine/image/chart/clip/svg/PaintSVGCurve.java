@@ -12,12 +12,15 @@ import com.welnonor.org.apache.batik.svggen.SVGSyntax;
 import java.awt.Point;
 import java.awt.Shape;
 import java.util.Vector;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.w3c.dom.Element;
 
 public class PaintSVGCurve extends PaintCurve implements SVGSyntax {
 
     private PaintSVGShapeUtil svgUtil;
+
+    private static final AtomicInteger animateClassCount = new AtomicInteger();
 
     /**
      * The SVG generator is fetched in the constructor, so the painter's Graphics2D must already be
@@ -90,9 +93,9 @@ public class PaintSVGCurve extends PaintCurve implements SVGSyntax {
     }
 
     private String createAnimatClassName() {
-        // Yields curveAnimate0 to curveAnimate254, so two curves in one document can get the same
-        // class.
-        return "curveAnimate" + (0 + (int)(Math.random() * 255));
+        // Yields curveAnimate0 to curveAnimate254 followed by a running count, so no two curves
+        // get the same class.
+        return "curveAnimate" + (0 + (int)(Math.random() * 255)) + "_" + animateClassCount.incrementAndGet();
     }
 
     /**
