@@ -408,10 +408,11 @@ public class EngineForPPT extends OnePassEngine {
         }
         else {
             try {
-                // If the file cannot be opened, the error is printed and nothing is written.
+                // If the file cannot be opened, nothing is written and the error is rethrown.
                 pptFile.writeFile(new FileOutputStream(option.getOutputFilename()));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
     }
