@@ -85,6 +85,18 @@ public class ExportImageTest {
 	}
 
 	@Test
+	public void aNameWithoutExtensionInAFolderWithADotGetsTheCountAtItsEnd() throws Exception {
+		File folder = tmp.newFolder("pages.v1");
+		ExporterPNG.export(report.doc, new File(folder, "page").getPath());
+		JPGOption option = new JPGOption();
+		option.setOutputFilename(new File(folder, "shot").getPath());
+		ExporterJPG.export(report.doc, option, new EngineConfig());
+
+		for (String name : new String[] { "shot1", "shot3", "page1", "page3" })
+			assertEquals(name, 793, ImageIO.read(new File(folder, name)).getWidth());
+	}
+
+	@Test
 	public void multiPageTifHoldsAllPagesAtTheChosenDpi() throws Exception {
 		EngineForTIF engine = new EngineForTIF();
 		engine.setEngineConfig(new EngineConfig());
