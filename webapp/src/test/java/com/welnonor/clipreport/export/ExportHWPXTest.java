@@ -89,6 +89,13 @@ public class ExportHWPXTest {
 		assertEquals(TestReports.ROWS, row);
 	}
 
+	@Test
+	public void theImageIsStoredFromAReportFolderWhosePathHoldsHttp() throws Exception {
+		Map<String, byte[]> parts = export(TestReports.document(tmp.newFolder("httpdocs")));
+
+		assertTrue(parts.keySet().toString(), parts.get("BinData/image1.JPG").length > 0);
+	}
+
 	private static Document parse(byte[] xml) throws Exception {
 		return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new ByteArrayInputStream(xml));
 	}
