@@ -30,7 +30,7 @@ public class ExampleAppend {
 		SubSection data_footer = cr_report.findSubSection("데이터 바닥글", 0);
 		label = data_footer.createLabel("test1");
 		label.setPosition(0, 0, 500, 50);
-		label.setText("데이터 머리글 입니다.");
+		label.setText("데이터 바닥글 입니다.");
 		
 		// Index 1 picks the second 데이터 바닥글 section, which holds a subreport; its inner report is
 		// edited through getReport like the main one.
