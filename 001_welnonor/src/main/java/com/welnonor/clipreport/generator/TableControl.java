@@ -218,7 +218,7 @@ public class TableControl {
 		}
 		
 		switch( lineWidth ) {
-		case 50 : li.setLineWidth(LineWidth.W025); break;
+		case 50 : li.setLineWidth(LineWidth.W050); break;
 		case 75 : li.setLineWidth(LineWidth.W075); break;
 		case 100 : li.setLineWidth(LineWidth.W100); break;
 		case 150 : li.setLineWidth(LineWidth.W150); break;
