@@ -114,7 +114,7 @@ public class LabelControl {
 		
 		switch (lineWidth) {
 		case 50:
-			info.setLineWidth(LineWidth.W025);
+			info.setLineWidth(LineWidth.W050);
 			break;
 		case 75:
 			info.setLineWidth(LineWidth.W075);
