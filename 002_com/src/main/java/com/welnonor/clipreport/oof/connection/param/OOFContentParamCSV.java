@@ -46,7 +46,7 @@ public class OOFContentParamCSV extends OOFContentParam {
 		// line-break forms.
 		if(delim.equals("\\n") || delim.equals("\\r\\n") || delim.equals("\\r") || delim.endsWith("\\n\\r"))
 		{
-			sb.append("(\n|(\r\n)|(\n\r)|(\r))");
+			sb.append("((\r\n)|(\n\r)|\n|(\r))");
 		}
 		else if(delim.equals("\\t")){
 			// The typed text "\t" becomes a real tab character.
