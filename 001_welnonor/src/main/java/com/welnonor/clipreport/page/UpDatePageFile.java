@@ -398,8 +398,11 @@ public class UpDatePageFile {
 			DocumentPage page = documentTemplete.getPageList(Integer.parseInt(pageIndex));
 			if(page == null){
 				DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
-				page = docPageFileReader.readPage(Integer.parseInt(pageIndex), false);
-				docPageFileReader.close();
+				try {
+					page = docPageFileReader.readPage(Integer.parseInt(pageIndex), false);
+				} finally {
+					docPageFileReader.close();
+				}
 			}
 
 			if(!page.isEditabled()){
@@ -465,8 +468,12 @@ public class UpDatePageFile {
 				}
 			}
 			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
-			DocumentPage page = docPageFileReader.readPage(Integer.parseInt(pageIndex), false);
-			docPageFileReader.close();
+			DocumentPage page;
+			try {
+				page = docPageFileReader.readPage(Integer.parseInt(pageIndex), false);
+			} finally {
+				docPageFileReader.close();
+			}
 
 			if(!page.isEditabled()){
 				PageTextBuilder.update(page, document.getStyleManager(), config, document.getUseMultiLanguage());
@@ -538,8 +545,11 @@ public class UpDatePageFile {
 			DocumentPage page = documentTemplete.getPageList(Integer.parseInt(pageIndex));
 			if(page == null){
 				DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
-				page = docPageFileReader.readPage(Integer.parseInt(pageIndex), false);
-				docPageFileReader.close();
+				try {
+					page = docPageFileReader.readPage(Integer.parseInt(pageIndex), false);
+				} finally {
+					docPageFileReader.close();
+				}
 			}
 
 			if(!page.isEditabled()){
@@ -624,8 +634,12 @@ public class UpDatePageFile {
 			}
 
 			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
-			DocumentPage page = docPageFileReader.readPage(Integer.parseInt(pageIndex), false);
-			docPageFileReader.close();
+			DocumentPage page;
+			try {
+				page = docPageFileReader.readPage(Integer.parseInt(pageIndex), false);
+			} finally {
+				docPageFileReader.close();
+			}
 
 			if(!page.isEditabled()){
 				PageTextBuilder.update(page, document.getStyleManager(), config,document.getUseMultiLanguage());
