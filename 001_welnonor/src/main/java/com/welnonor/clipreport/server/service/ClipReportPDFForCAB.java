@@ -347,9 +347,12 @@ public class ClipReportPDFForCAB {
 
 				FileReader fileReader = new FileReader(f);
 
-				JSONObject jObj   = (JSONObject)new JSONParser().parse(fileReader);
-
-				fileReader.close();
+				JSONObject jObj;
+				try {
+					jObj   = (JSONObject)new JSONParser().parse(fileReader);
+				} finally {
+					fileReader.close();
+				}
 
 				// The "count" file holds the build status as JSON. A missing "error" entry fails
 				// the unboxing, and that falls into the catch and counts as an error.
