@@ -459,8 +459,12 @@ public class ClipReportPDFForRedBC {
 		if(	file.isFile() && file.canRead()){
 			try {
 				FileReader reader = new FileReader(file);
-				JSONObject countObject = (JSONObject)new JSONParser().parse(reader);
-				reader.close();
+				JSONObject countObject;
+				try {
+					countObject = (JSONObject)new JSONParser().parse(reader);
+				} finally {
+					reader.close();
+				}
 				boolean error = (Boolean)(countObject.get("error"));
 			
 				return error;				
