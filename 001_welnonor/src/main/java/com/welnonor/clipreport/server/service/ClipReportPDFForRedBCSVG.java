@@ -459,8 +459,12 @@ public class ClipReportPDFForRedBCSVG{
 			try{				
 				FileReader fr = new FileReader(f);
 				JSONParser parser = new JSONParser();
-				Object obj = parser.parse(fr);
-				fr.close();
+				Object obj;
+				try {
+					obj = parser.parse(fr);
+				} finally {
+					fr.close();
+				}
 				JSONObject jsonObj = (JSONObject) obj;				
 				boolean errorCheck = (Boolean)jsonObj.get("error");
 				return errorCheck;
