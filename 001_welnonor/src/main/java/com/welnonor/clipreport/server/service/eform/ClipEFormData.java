@@ -612,6 +612,8 @@ public class ClipEFormData {
 				// and "endReport" must all be present, or unboxing throws and code 3 is returned.
 				ByteBuffer buffer = ByteBuffer.allocate((int) statusFile.length());
 				fileChannel.read(buffer);
+				fileChannel.close();
+				fileInputStream.close();
 				JSONObject obj = (JSONObject) parser.parse(new String(buffer.array(), "UTF-8"));
 				long count = (Long) obj.get("count");
 				boolean error = (Boolean) obj.get("error");
@@ -622,8 +624,6 @@ public class ClipEFormData {
 					NeStatus.setCode(4);
 					NeStatus.setMessage("Clip EForm Status Error(" + reportKey + "):  EForm Builder Error!!");
 				}
-				fileChannel.close();
-				fileInputStream.close();
 				// The ok message is written only when no error code was set above.
 				if (NeStatus.getCode() == 0) {
 					NeStatus.setMessage("Clip EForm Use:  ok!!");
