@@ -4015,6 +4015,7 @@ public class ClipReportExport {
 
 			if (config.getEngineBaseProperties().isUseUserId() && !doc.getUserId().equals(userID)) {
 				exportInfo.setErrorCode(6);
+				fileOutput.close();
 				return exportInfo;
 			}
 
