@@ -111,15 +111,19 @@ public class ClipReportExportHWPX {
 			}
 			
 		}catch (DataFormatException e) {
-			// Failures are logged here, not propagated, and the output stream is left open.
+			// Failures are logged here and reported as error type 4; the output stream is left open.
 			log.error("HWPX Exception", e);
+			exportStatus.setErrorType(4);
 		}catch (IOException e) {
 			log.error("HWPX Exception", e);
+			exportStatus.setErrorType(4);
 		}catch (ParseException e) {
 			log.error("HWPX Exception", e);
+			exportStatus.setErrorType(4);
 		}catch(Exception e) {
 			log.error("HWPX Exception", e);
 			e.printStackTrace();
+			exportStatus.setErrorType(4);
 		}
 		
 	}
