@@ -87,16 +87,18 @@ public class ClipReportExportBRF {
 					} else {
 						// load document read json
 						DocumentFileReader docPageFileReader = new DocumentFileReader(exportStatus.getSaveDocPath());
-						for (int index = 0; index < pageCount; index++) {
-							page = docPageFileReader.readPage(index, true);
+						try {
+							for (int index = 0; index < pageCount; index++) {
+								page = docPageFileReader.readPage(index, true);
 
-							PageTextBuilder.update(page, doc.getStyleManager(), exportStatus.getConfig(),
-									doc.getUseMultiLanguage());
+								PageTextBuilder.update(page, doc.getStyleManager(), exportStatus.getConfig(),
+										doc.getUseMultiLanguage());
 
-							doc.addPage(page);
+								doc.addPage(page);
+							}
+						} finally {
+							docPageFileReader.close();
 						}
-
-						docPageFileReader.close();
 					}
 				}
 				// DISPLAY HEX DATA
@@ -136,6 +138,7 @@ public class ClipReportExportBRF {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				exportStatus.setErrorType(4);
 			} finally {
 				if (fis != null) {
 					fis.close();
