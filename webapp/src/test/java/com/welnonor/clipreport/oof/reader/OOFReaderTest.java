@@ -163,6 +163,18 @@ public class OOFReaderTest {
 	}
 
 	@Test
+	public void writtenFieldAndHttpParameterWithAnAmpersandReadBack() throws Exception {
+		OOFDocument oof = OOFDocument.newOOF();
+		oof.addField("dept", "R&D");
+		oof.addConnectionHTTP("h", "http://127.0.0.1/x", "GET").addHTTPParameter("q", "Tom & Jerry's");
+
+		OOFDocument back = OOFReader.open(oof.toString());
+
+		assertEquals("R&D", back.getField("dept"));
+		assertEquals("Tom & Jerry's", ((OOFConnectionHTTP) back.getConnectionList().get(0)).getHttpParamList().get(0).getValue());
+	}
+
+	@Test
 	public void textThatIsNoOOFGivesAnEmptyDocument() {
 		OOFDocument oof = OOFReader.open("<report/>");
 		assertEquals(0, oof.getFileList().size());
