@@ -215,4 +215,12 @@ public class DataSourcesTest {
 			db.close();
 		}
 	}
+
+	@Test
+	public void csvRowsEndingInLineFeedThenCarriageReturnGiveNoEmptyRows() throws Exception {
+		File data = write(tmp.newFile("lfcr.csv"), "item1,1\n\ritem2,2\n\ritem3,3\n\r");
+		File form = TestReports.listForm(new File(tmp.newFolder(), "list.crf"), "name");
+		Document doc = Engine.buildReport(OOFReader.open(oof(form, data, ""), null, false), TestReports.config(tmp.getRoot()), "");
+		assertEquals(Arrays.asList("item1", "item2", "item3"), TestReports.texts(doc));
+	}
 }
