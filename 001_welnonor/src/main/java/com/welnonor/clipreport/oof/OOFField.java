@@ -58,7 +58,8 @@ public class OOFField {
 		sb.append(">").append(value == null ? "NULL" : escapeXml(value)).append("</field>");
 	}
 
-	private static String escapeXml(String s) {
+	/** The text with the five XML special characters as entities, for an OOF attribute or element. */
+	public static String escapeXml(String s) {
 		if (s == null)
 			return null;
 		StringBuilder out = new StringBuilder(s.length());

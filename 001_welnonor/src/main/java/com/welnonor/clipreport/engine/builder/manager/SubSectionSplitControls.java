@@ -85,33 +85,7 @@ public class SubSectionSplitControls {
                 // instances are recorded. The second pass moves them.
                 if(control.getRect().getTop() >= splitHeight) {
 
-                    switch(control.getType()) {
-                        case Input:
-                            newInstanceList.add(((DocumentInput)control).getInstance());
-                            break;
-                        case InputSelectBox:
-                            newInstanceList.add(((DocumentInputSelectBox)control).getInstance());
-                            break;
-                        case InputSign:
-                            newInstanceList.add(((DocumentSign)control).getInstance());
-                            break;
-                        case InputCheckbox:
-                        case InputRadiobox:
-                            newInstanceList.add(((DocumentInputCheckbox)control).getInstance());
-                            break;
-                        case InputImage:
-                            newInstanceList.add(((DocumentInputImage)control).getInstance());
-                            break;
-                        case Calendar:
-                            newInstanceList.add(((DocumentCalendar)control).getInstance());
-                            break;
-                        case Button:
-                            newInstanceList.add(((DocumentButton)control).getInstance());
-                            break;
-                        case Video:
-                            newInstanceList.add(((DocumentVideo)control).getInstance());
-                            break;
-                    }
+                    addControlInstance(control, newInstanceList);
 
                 } else if(control.getRect().top <= splitHeight && control.getRect().bottom > splitHeight) {
                     switch(control.getType()) {
@@ -164,33 +138,7 @@ public class SubSectionSplitControls {
                             shiftTopBottomControlList.addControl(control);
 
                             //Instance 내 Control 정보 변경
-                            switch(control.getType()) {
-                                case Input:
-                                    newInstanceList.add(((DocumentInput)control).getInstance());
-                                    break;
-                                case InputSelectBox:
-                                    newInstanceList.add(((DocumentInputSelectBox)control).getInstance());
-                                    break;
-                                case InputSign:
-                                    newInstanceList.add(((DocumentSign)control).getInstance());
-                                    break;
-                                case InputCheckbox:
-                                case InputRadiobox:
-                                    newInstanceList.add(((DocumentInputCheckbox)control).getInstance());
-                                    break;
-                                case InputImage:
-                                    newInstanceList.add(((DocumentInputImage)control).getInstance());
-                                    break;
-                                case Calendar:
-                                    newInstanceList.add(((DocumentCalendar)control).getInstance());
-                                    break;
-                                case Button:
-                                    newInstanceList.add(((DocumentButton)control).getInstance());
-                                    break;
-                                case Video:
-                                    newInstanceList.add(((DocumentVideo)control).getInstance());
-                                    break;
-                            }
+                            addControlInstance(control, newInstanceList);
                     } // End Switch - control.getType()
                 }
             }

@@ -1,5 +1,6 @@
 package com.welnonor.clipreport.oof.connection.param;
 
+import com.welnonor.clipreport.oof.OOFField;
 import com.welnonor.org.json.simple.JSONObject;
 
 import java.io.UnsupportedEncodingException;
@@ -38,26 +39,7 @@ public class OOFHTTPParam {
 
 	/** Writes this as an http-param element of the OOF XML. */
 	public void toStirng(StringBuffer sb) {
-		sb.append("<http-param name='").append(escapeXml(name)).append("'>").append(escapeXml(value)).append("</http-param>");
-	}
-
-	private static String escapeXml(String s) {
-		if (s == null) {
-			return s;
-		}
-		StringBuilder out = new StringBuilder(s.length());
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			switch (c) {
-			case '&': out.append("&amp;"); break;
-			case '<': out.append("&lt;"); break;
-			case '>': out.append("&gt;"); break;
-			case '\'': out.append("&apos;"); break;
-			case '"': out.append("&quot;"); break;
-			default: out.append(c);
-			}
-		}
-		return out.toString();
+		sb.append("<http-param name='").append(OOFField.escapeXml(name)).append("'>").append(OOFField.escapeXml(value)).append("</http-param>");
 	}
 
 	public JSONObject toJSON() throws UnsupportedEncodingException {
