@@ -51,21 +51,26 @@ public class DataSourcesTest {
 
 	/** A list form: one label in the detail section bound to the first field of a data set of the given kind. */
 	private File listForm(String kind) throws Exception {
+		return listForm(kind, "json".equals(kind) ? "rows" : "rows/row", "name", "select name from enginedata_rows order by id");
+	}
+
+	/** The list form of an XML or JSON data set of these record and field paths, or of an SQL data set of this query. */
+	private File listForm(String kind, String rows, String name, String query) throws Exception {
 		CreateReport report = new CreateReport();
 		FieldData field;
 		if ("xml".equals(kind)) {
 			ConnectionXML connection = new ConnectionXML("XML1");
 			report.addConnectionXml(connection);
-			DataSetXml dataSet = new DataSetXml("XMLDS1", "rows/row", connection);
-			dataSet.addDataField("name", "name");
+			DataSetXml dataSet = new DataSetXml("XMLDS1", rows, connection);
+			dataSet.addDataField("name", name);
 			report.addDataSetXml(dataSet);
 			report.setActiveDataSet(dataSet);
 			field = dataSet.getDataField(0);
 		} else if ("json".equals(kind)) {
 			ConnectionJSON connection = new ConnectionJSON("JSON1");
 			report.addConnectionJSON(connection);
-			DataSetJSON dataSet = new DataSetJSON("JSONDS1", "rows", connection);
-			dataSet.addDataField("name", "name");
+			DataSetJSON dataSet = new DataSetJSON("JSONDS1", rows, connection);
+			dataSet.addDataField("name", name);
 			report.addDataSetJSON(dataSet);
 			report.setActiveDataSet(dataSet);
 			field = dataSet.getDataField(0);
@@ -75,7 +80,7 @@ public class DataSourcesTest {
 				// the generator makes no SQL data set of its own: this one turns the CSV one into SQL on a JDBC connection
 				dataSet.getDataSet().getDataSetItemNormal().getLinkedConnection().setUsingConnectionType(UsingConnectionType.JDBC);
 				dataSet.getDataSet().getDataSetItemNormal().setDataAccessMethod(DataAccessMethod.SQL);
-				dataSet.getDataSet().getDataSetItemNormal().getDataAccessMethodSQL().setQueryString("select name from enginedata_rows order by id");
+				dataSet.getDataSet().getDataSetItemNormal().getDataAccessMethodSQL().setQueryString(query);
 				field = report.getFindDataSetSQL("CSVDS1").getDataField(0);
 			} else {
 				field = dataSet.getDataField(0);
@@ -146,16 +151,7 @@ public class DataSourcesTest {
 	@Test
 	public void aJsonPathThroughAnArraySomeRecordsLackFillsTheListFromTheOthers() throws Exception {
 		File json = write(tmp.newFile("data.json"), "{\"rows\":[{\"items\":[{\"name\":\"item1\"}]},{\"note\":\"none\"},{\"items\":[{\"name\":\"item3\"}]}]}");
-		CreateReport report = new CreateReport();
-		ConnectionJSON connection = new ConnectionJSON("JSON1");
-		report.addConnectionJSON(connection);
-		DataSetJSON dataSet = new DataSetJSON("JSONDS1", "rows/items[0]", connection);
-		dataSet.addDataField("name", "name");
-		report.addDataSetJSON(dataSet);
-		report.setActiveDataSet(dataSet);
-		TestReports.listDetail(report, dataSet.getDataField(0));
-		File form = new File(tmp.newFolder(), "json.crf");
-		report.saveReport(form.getPath());
+		File form = listForm("json", "rows/items[0]", "name", null);
 		String connections = "<connection type='file' namespace='*'>" + configs("path", json.getPath())
 				+ "<content content-type='json'><content-param name='root'>{%dataset.json.root%}</content-param><content-param name='encoding'>UTF-8</content-param></content></connection>";
 		Document doc = Engine.buildReport(OOFReader.open(oof("crf", form.getPath(), connections, ""), null, false), TestReports.config(tmp.getRoot()), "");
@@ -165,16 +161,7 @@ public class DataSourcesTest {
 	@Test
 	public void anXmlFieldPathToTheTextOfAnElementFillsTheList() throws Exception {
 		File xml = write(tmp.newFile("data.xml"), "<rows><row><name>item1</name></row><row><name>item2</name></row></rows>");
-		CreateReport report = new CreateReport();
-		ConnectionXML connection = new ConnectionXML("XML1");
-		report.addConnectionXml(connection);
-		DataSetXml dataSet = new DataSetXml("XMLDS1", "rows/row", connection);
-		dataSet.addDataField("name", "name/text()");
-		report.addDataSetXml(dataSet);
-		report.setActiveDataSet(dataSet);
-		TestReports.listDetail(report, dataSet.getDataField(0));
-		File form = new File(tmp.newFolder(), "xml.crf");
-		report.saveReport(form.getPath());
+		File form = listForm("xml", "rows/row", "name/text()", null);
 		String connections = "<connection type='file' namespace='*'>" + configs("path", xml.getPath())
 				+ "<content content-type='xml'><content-param name='root'>{%dataset.xml.root%}</content-param></content></connection>";
 		Document doc = Engine.buildReport(OOFReader.open(oof("crf", form.getPath(), connections, ""), null, false), TestReports.config(tmp.getRoot()), "");
@@ -192,14 +179,7 @@ public class DataSourcesTest {
 
 	@Test
 	public void fieldsTakeTheirColumnsByNameFromAQueryWithMoreColumns() throws Exception {
-		CreateReport report = new CreateReport();
-		DataSetCSV dataSet = TestReports.csvDataSet(report, "name");
-		dataSet.getDataSet().getDataSetItemNormal().getLinkedConnection().setUsingConnectionType(UsingConnectionType.JDBC);
-		dataSet.getDataSet().getDataSetItemNormal().setDataAccessMethod(DataAccessMethod.SQL);
-		dataSet.getDataSet().getDataSetItemNormal().getDataAccessMethodSQL().setQueryString("select id, name from enginedata_byname order by id");
-		TestReports.listDetail(report, report.getFindDataSetSQL("CSVDS1").getDataField(0));
-		File form = new File(tmp.newFolder(), "byname.crf");
-		report.saveReport(form.getPath());
+		File form = listForm("sql", null, null, "select id, name from enginedata_byname order by id");
 		Connection db = DriverManager.getConnection(MYSQL, "root", "");
 		try {
 			Statement statement = db.createStatement();
