@@ -345,6 +345,7 @@ public class ClipReportPDFForMark
 			// This changes the caller's option object, so the flag stays set if the caller reuses
 			// it.
 			option.setMarkAnyView(true);
+			DocumentFileReader docPageFileReader = null;
 			
 			try
 			{	
@@ -356,7 +357,7 @@ public class ClipReportPDFForMark
 				value.setVoiceDocName(doc.getTitle());
 				doc.setDRM(true);
 				DocumentPage page = null;
-				DocumentFileReader docPageFileReader = new DocumentFileReader(exportStatus.getSaveDocPath());
+				docPageFileReader = new DocumentFileReader(exportStatus.getSaveDocPath());
 				for (int i = 0; i < pageCount; i++) {
 					page = docPageFileReader.readPage(i, true);
 					PageTextBuilder.update(page, doc.getStyleManager(), exportStatus.getConfig(), doc.getUseMultiLanguage());
@@ -387,6 +388,7 @@ public class ClipReportPDFForMark
 					}
 				}
 				docPageFileReader.close();
+				docPageFileReader = null;
 				
 				export.endDocument(doc);
 				output.close();
@@ -397,7 +399,11 @@ public class ClipReportPDFForMark
 			} catch (Exception e) {
 				value.setErrorCode(5);
 				e.printStackTrace();
-			}  
+			} finally {
+				if (docPageFileReader != null)
+					docPageFileReader.close();
+				output.close();
+			}
 		}
 		return value;
 	}
@@ -437,6 +443,8 @@ public class ClipReportPDFForMark
 			}
 			value.setPdfFilePath(pdfPath);
 			value.setDataFilePath(dataPath);
+			FileOutputStream fileOutputStream = null;
+			DocumentFileReader docPageFileReader = null;
 			
 			OutputStream output = new FileOutputStream(new File(pdfPath));
 			EngineForPDFIText export = new EngineForPDFIText(exportStatus.getFontFolder(), output);
@@ -455,7 +463,7 @@ public class ClipReportPDFForMark
 				value.setPageCount(pageCount);
 				value.setVoiceDocName(doc.getTitle());
 
-				FileOutputStream fileOutputStream = new FileOutputStream(dataPath, false);
+				fileOutputStream = new FileOutputStream(dataPath, false);
 				FileChannel fc = fileOutputStream.getChannel();
 
 				// Data file layout: a 4-byte big-endian page count, then for each page either the
@@ -467,7 +475,7 @@ public class ClipReportPDFForMark
 
 				doc.setDRM(true);
 				DocumentPage page = null;
-				DocumentFileReader docPageFileReader = new DocumentFileReader(exportStatus.getSaveDocPath());
+				docPageFileReader = new DocumentFileReader(exportStatus.getSaveDocPath());
 				for (int i = 0; i < pageCount; i++) {
 					page = docPageFileReader.readPage(i, true);
 					PageTextBuilder.update(page, doc.getStyleManager(), exportStatus.getConfig(), doc.getUseMultiLanguage());
@@ -515,6 +523,7 @@ public class ClipReportPDFForMark
 				fc.close();
 				fileOutputStream.close();
 				docPageFileReader.close();
+				docPageFileReader = null;
 				
 				export.endDocument(doc);
 				output.close();
@@ -525,7 +534,13 @@ public class ClipReportPDFForMark
 			} catch (Exception e) {
 				value.setErrorCode(5);
 				e.printStackTrace();
-			}  
+			} finally {
+				if (fileOutputStream != null)
+					fileOutputStream.close();
+				if (docPageFileReader != null)
+					docPageFileReader.close();
+				output.close();
+			}
 		}
 		return value;
 	}
@@ -762,9 +777,10 @@ public class ClipReportPDFForMark
 		// The file name is fixed inside the save path, so a second call overwrites the earlier
 		// file.
 		filePath += "temp.dat";
+		FileOutputStream fileOutputStream = null;
 		
 		try {
-			FileOutputStream fileOutputStream = new FileOutputStream(filePath, false);
+			fileOutputStream = new FileOutputStream(filePath, false);
 			FileChannel fc = fileOutputStream.getChannel();
 			
 			ByteBuffer bb = ByteBuffer.wrap(ByteLib.intTobyte(rValue.getPageCount(),ByteOrder.BIG_ENDIAN));
@@ -802,6 +818,14 @@ public class ClipReportPDFForMark
 		} catch (IOException e) {
 			rValue.setErrorCode(5);
 			e.printStackTrace();
+		} finally {
+			if (fileOutputStream != null) {
+				try {
+					fileOutputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	
