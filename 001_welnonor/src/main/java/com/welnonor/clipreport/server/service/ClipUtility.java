@@ -99,6 +99,9 @@ public class ClipUtility {
 	}
 	
 	private static boolean isReportFileCheck(EngineConfig engineConfig, String reportKey){
+		if(engineConfig.getEngineBaseProperties().isTempStorage() && reportKey.length() < 4){
+			return false;
+		}
 		
 		String currentLocalReportFolder = "";
 		if(engineConfig.getEngineBaseProperties().isTempStorage()){
