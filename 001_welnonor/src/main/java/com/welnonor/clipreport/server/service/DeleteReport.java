@@ -32,6 +32,9 @@ public class DeleteReport {
 
 		String clipData = request.getParameter("ClipData");
 
+		if (clipData == null)
+			return;
+
 		JSONParser parser = new JSONParser();
 		JSONObject jsonData = null;
 
@@ -44,6 +47,9 @@ public class DeleteReport {
 			System.out.println("[CLIP new report Param Error]:" + clipData);
 			e.printStackTrace();
 		}
+
+		if (jsonData == null)
+			return;
 
 		String reportKey = (String) jsonData.get("reportkey");
 		responseDeleteReport(request, null, reportKey);
@@ -128,6 +134,10 @@ public class DeleteReport {
 		EngineConfig config = (EngineConfig) request.getSession().getServletContext().getAttribute("clipreport_engineConfig");
 
 		if (config == null) {
+			return "";
+		}
+
+		if (reportKey == null) {
 			return "";
 		}
 
