@@ -127,8 +127,12 @@ public class PageImage {
 
 			bis = new BufferedInputStream(new FileInputStream(file));
 
-			while ((read = bis.read(b)) != -1) {
-				bos.write(b, 0, read);
+			try {
+				while ((read = bis.read(b)) != -1) {
+					bos.write(b, 0, read);
+				}
+			} finally {
+				bis.close();
 			}
 		}
 		bos.close();
