@@ -59,6 +59,10 @@ public class ReportUtil
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			return new StringBuilder("({")//
+					.append("'status':false,'event':20,'uid':'").append(uidString).append("',")//
+					.append("'version':{'build':'").append(ReportInfo.version).append("','day':'").append(ReportInfo.buildDay).append("'}")//
+					.append("})").toString();
 		}
 		// The list is kept unless the session holds an explicit Boolean false. An absent attribute
 		// counts as allowed.
@@ -789,7 +793,7 @@ public class ReportUtil
 
 			// An explicit storage name wins over the temp storage name. The plain createReport and
 			// createEForm paths pass "", so they get the temp storage's current name whenever temp
-			// storage is enabled.
+			// storage is enabled. Once installed, the manager's addReportSession appends it itself.
 			if (!"".equals(storageName))
 				reportSession.appendReportKey(storageName);
 			else if (config.getEngineBaseProperties().isTempStorage())
