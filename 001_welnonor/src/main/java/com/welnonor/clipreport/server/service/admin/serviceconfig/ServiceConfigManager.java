@@ -1123,12 +1123,13 @@ public class ServiceConfigManager {
 
 		// A non-empty storageName is appended to the key, for example "u1" and "s2" give "u1s2".
 		// An empty one falls back to the temp storage manager's current name, but only when temp
-		// storage is enabled. A null storageName is not equal to "" and is appended as the text
-		// "null".
+		// storage is enabled and its manager was created. A null storageName is not equal to ""
+		// and is appended as the text "null".
 		if (!"".equals(storageName)) {
 			userKey += storageName;
 		} else {
-			if (config.getEngineBaseProperties().isTempStorage()) {
+			if (config.getEngineBaseProperties().isTempStorage()
+					&& config.getTempStroageManager() != null) {
 				userKey += config.getTempStroageManager().getCurrentName();
 			}
 		}
