@@ -17,10 +17,10 @@ import com.welnonor.org.apache.commons.fileupload.disk.DiskFileItemFactory;
 import com.welnonor.org.apache.commons.fileupload.servlet.ServletFileUpload;
 import com.welnonor.org.apache.http.HttpEntity;
 import com.welnonor.org.apache.http.HttpResponse;
-import com.welnonor.org.apache.http.client.HttpClient;
 import com.welnonor.org.apache.http.client.methods.HttpPost;
 import com.welnonor.org.apache.http.entity.ContentType;
 import com.welnonor.org.apache.http.entity.mime.MultipartEntityBuilder;
+import com.welnonor.org.apache.http.impl.client.CloseableHttpClient;
 import com.welnonor.org.apache.http.impl.client.HttpClientBuilder;
 import com.welnonor.org.json.simple.JSONObject;
 import com.welnonor.org.json.simple.parser.JSONParser;
@@ -103,10 +103,16 @@ public class ClipReportDRM {
 
                     t.printStackTrace();
                 } finally {
-                    buffer.clear();
+                    if (buffer != null) {
+                        buffer.clear();
+                    }
                     try {
-                        fileChannel.close();
-                        fileInputStream.close();
+                        if (fileChannel != null) {
+                            fileChannel.close();
+                        }
+                        if (fileInputStream != null) {
+                            fileInputStream.close();
+                        }
                     } catch (IOException e) {
 
                     }
@@ -183,8 +189,12 @@ public class ClipReportDRM {
             // non-numeric pageNum throws NumberFormatException out of this method. The page is
             // read even when all document retries failed, and the null check below covers both
             // cases.
-            DocumentPage page = docPageFileReader.readPage((Integer.parseInt(pageNum))-1,false);
-            docPageFileReader.close();
+            DocumentPage page;
+            try {
+                page = docPageFileReader.readPage((Integer.parseInt(pageNum))-1,false);
+            } finally {
+                docPageFileReader.close();
+            }
             if (page != null && document != null) {
                 // The hash is read from the reportKey folder, while the page and document come
                 // from the fixedKey folder. The two are different folders only when fixedKey is
@@ -314,6 +324,7 @@ public class ClipReportDRM {
      */
     public static String verifyBase64String(HttpServletRequest request, String propertyPath) throws Exception {
         StringBuffer buffer = new StringBuffer();
+        boolean installFailed = false;
 
         com.welnonor.clipreport.server.service.admin.serviceconfig.ServiceConfigManager serviceConfigManager = com.welnonor.clipreport.server.service.admin.serviceconfig.ServiceConfigManager.getInstance();
         EngineConfig config = (EngineConfig) request.getSession().getServletContext().getAttribute("clipreport_engineConfig");
@@ -323,6 +334,8 @@ public class ClipReportDRM {
             installStatus = serviceConfigManager.initialize(config, request,propertyPath);
             if (installStatus == InstallStatus.OK) {
                 request.getSession().getServletContext().setAttribute("clipreport_engineConfig", config);
+            } else {
+                installFailed = true;
             }
         }
 
@@ -339,7 +352,7 @@ public class ClipReportDRM {
 
             }
         } else {
-            if (config == null) {
+            if (config == null || installFailed) {
                 exportDRMtoError(1, buffer);
                 System.out.println("[CLIP report Server] : Report server was not installed.!");
             } else {
@@ -463,9 +476,10 @@ public class ClipReportDRM {
             e.printStackTrace();
             doc = null;
             page = null;
-            // Setting the parameter to null only drops the local reference. The caller's buffer
-            // keeps the pages appended so far, without the closing tags.
+            // Setting the parameter to null only drops the local reference. The exception goes on
+            // to the caller, which replaces the pages appended so far with the error page.
             printWriter = null;
+            throw e;
 
         }
     }
@@ -525,6 +539,7 @@ public class ClipReportDRM {
             page = null;
             printWriter = null;
             outputStream = null;
+            throw e;
 
         }
     }
@@ -566,22 +581,27 @@ public class ClipReportDRM {
         if ("READ_BARCODE".equalsIgnoreCase((String) jobj.get("id"))) {
             // 정상요청 부분.
 
-            HttpClient client = HttpClientBuilder.create().build();
-            HttpPost post = new HttpPost(url);
+            CloseableHttpClient client = HttpClientBuilder.create().build();
+            byte[] data;
+            try {
+                HttpPost post = new HttpPost(url);
 
-            MultipartEntityBuilder builder = MultipartEntityBuilder.create();
+                MultipartEntityBuilder builder = MultipartEntityBuilder.create();
 
-            // The received JSON text is forwarded unchanged as a multipart part named "json".
-            builder.addTextBody("json", bodyStr, ContentType.APPLICATION_JSON);
+                // The received JSON text is forwarded unchanged as a multipart part named "json".
+                builder.addTextBody("json", bodyStr, ContentType.APPLICATION_JSON);
 
-            HttpEntity entity = builder.build();
+                HttpEntity entity = builder.build();
 
-            post.setEntity(entity);
-            // The upstream status code is not inspected, and whatever body comes back is relayed
-            // byte for byte.
-            HttpResponse rsp = client.execute(post);
-            // 바이너리 처리를 위해.
-            byte[] data = IOUtils.toByteArray(rsp.getEntity().getContent());
+                post.setEntity(entity);
+                // The upstream status code is not inspected, and whatever body comes back is relayed
+                // byte for byte.
+                HttpResponse rsp = client.execute(post);
+                // 바이너리 처리를 위해.
+                data = IOUtils.toByteArray(rsp.getEntity().getContent());
+            } finally {
+                client.close();
+            }
 
             List<String> headers = new Vector<String>();
             headers.add("Content-type: text/json; charset=utf-8");
