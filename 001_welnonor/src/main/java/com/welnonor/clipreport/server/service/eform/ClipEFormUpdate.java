@@ -139,12 +139,13 @@ public class ClipEFormUpdate {
 			if(config.getEngineBaseProperties().isEachReport()){
 				folder += File.separator;
 			}
+			boolean locked = false;
 			try{
 				// 락 파일
 				File docLock = new File(folder+"documentLock");
 				
 				//락 상태 체크 (10초가 지난 락은 삭제)
-				while(docLock.isFile()){
+				while(!docLock.createNewFile()){
 					// A lock touched within the last 10 000 ms is waited on in 100 ms polls. An
 					// older lock is treated as abandoned, deleted, and taken over. For example, a
 					// lock stamped at t blocks until t+10 000, then is removed.
@@ -153,13 +154,13 @@ public class ClipEFormUpdate {
 					} else {
 						docLock.delete();
 						docLock = new File(folder+"documentLock");
-						break;
+						continue;
 					}
 				}
 				
+				locked = true;
 				FileOutputStream lockFile;
-			    // Opening and closing the stream creates the empty lock file, or refreshes an
-			    // existing one.
+			    // Opening and closing the stream refreshes the lock file's timestamp.
 			    lockFile = new FileOutputStream(docLock);
 			    lockFile.close();
 			    
@@ -186,12 +187,12 @@ public class ClipEFormUpdate {
 				// matches what is on disk.
 				File f = new File(folder+"document");
 				UpdateEFormUtil.SetLastModified(config, reportKey, f.lastModified());
-				// The lock is removed only on success. After an exception it stays, and later
-				// callers wait up to 10 seconds before taking it over.
+				// The lock is removed here on success, and in the catch below after an exception.
 				docLock.delete();
 
 			}catch(Exception e){
 				System.out.println("Clip EForm Update Error:  Update Error!!");
+				if(locked) new File(folder+"documentLock").delete();
 				e.printStackTrace();
 
 				return 4;
@@ -284,6 +285,7 @@ public class ClipEFormUpdate {
             folder += File.separator;
         }
 
+        boolean locked = false;
         try{
             // Same lock protocol as updateToChangeEForm: wait on a fresh lock, take over one older
             // than 10 seconds.
@@ -302,6 +304,7 @@ public class ClipEFormUpdate {
             FileOutputStream lockFile;
             lockFile = new FileOutputStream(docLock);
             lockFile.close();
+            locked = true;
 
             Document doc = DocumentReaderToJSON.read(folder);
             DocumentStorage docStorage = doc.getDocStorage();
@@ -327,6 +330,7 @@ public class ClipEFormUpdate {
 
         } catch(Exception e) {
             System.out.println("Clip EForm Update Error:  Update Error!!");
+            if(locked) new File(folder + "documentLock").delete();
             e.printStackTrace();
             return 4;
         }
@@ -337,8 +341,8 @@ public class ClipEFormUpdate {
 	// reportKey는 리포트 폴더 안의 파일명 하나여야 한다
 	private static boolean isInvalidReportKey(String reportKey) {
 		// A key must be one plain name inside the report folder: no '/' or '\\', and not "." or
-		// "..". A null key is not flagged by this check.
-		return reportKey != null && (reportKey.indexOf('/') != -1 || reportKey.indexOf('\\') != -1
+		// "..". A null key is also flagged by this check.
+		return reportKey == null || (reportKey.indexOf('/') != -1 || reportKey.indexOf('\\') != -1
 				|| ".".equals(reportKey) || "..".equals(reportKey));
 	}
 
@@ -449,8 +453,9 @@ public class ClipEFormUpdate {
 		
 		// 락 파일
 		File docLock = new File(folder+"documentLock");
-		// Unlike the other two update methods, the finally below deletes the lock on every exit
-		// from this try, failures included.
+		boolean locked = false;
+		// Like the other two update methods, the lock is deleted on every exit from this try,
+		// failures included, once this call has taken it.
 		try{
 			//락 상태 체크 (10초가 지난 락은 삭제)
 			while(docLock.isFile()){
@@ -466,6 +471,7 @@ public class ClipEFormUpdate {
 			FileOutputStream lockFile;
 		    lockFile = new FileOutputStream(docLock);
 		    lockFile.close();
+		    locked = true;
 		    
 		    Document doc = DocumentReaderToJSON.read(folder);			    
 			// Only controls matched by findName are replaced. Every other instance in the stored
@@ -494,7 +500,7 @@ public class ClipEFormUpdate {
 			e.printStackTrace();
 			return 4;
 		}finally{
-			docLock.delete();
+			if(locked) docLock.delete();
 		}
 		
 		
