@@ -47,6 +47,9 @@ public class EFormServerData {
 		{
 			System.out.println("[CLIP new report Param Error]:" + clipData);
 			e.printStackTrace();
+			JSONObject resData = new JSONObject();
+			resData.put("viewData", Base64.encodeBase64String(exceptionSessionPageCheck(null, 20).getBytes("UTF-8")));
+			return resData.toJSONString();
 		}
 		String reportKey = (String) jsonData.get("uid");
 		String exportType = (String) jsonData.get("type");
