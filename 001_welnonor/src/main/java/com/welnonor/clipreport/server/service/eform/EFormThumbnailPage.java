@@ -59,6 +59,7 @@ public class EFormThumbnailPage {
 		{
 			System.out.println("[CLIP new report Param Error]:" + clipData);
 			e.printStackTrace();
+			return resData.toJSONString();
 		}
 		String reportKey = (String) jsonData.get("uid");
 		// the report key may only contain letters and digits
@@ -202,6 +203,9 @@ public class EFormThumbnailPage {
 		String folder = "";
 		
 		if(config.getEngineBaseProperties().isTempStorage()){
+			if(reportKey.length() < 4){
+				return false;
+			}
 			folder = config.getEngineBaseProperties().getReportFolderPath(reportKey.substring(reportKey.length() - 4))+ File.separator + reportKey;
 		}else{
 			folder = config.getEngineBaseProperties().getReportFolderPath() + File.separator + reportKey; 
