@@ -58,6 +58,7 @@ public class EFormUpdateDocument
 			serviceConfigManager.initialize(config, request, propertyPath);
 			if(config.isInstall()) request.getSession().getServletContext().setAttribute("clipreport_engineConfig", config);
 		}
+		request.setAttribute("clipreport_engineConfig", config);
 		ReportSession reportSession = null;
 		
 		Boolean isSessionList = (Boolean)request.getSession().getAttribute("ClipReport-SessionList-Allow");
@@ -112,7 +113,7 @@ public class EFormUpdateDocument
 	 */
 	private void responsePage(HttpServletRequest request, HttpServletResponse response, String reportKey) throws IOException
 	{
-		EngineConfig config = (EngineConfig) request.getSession().getServletContext().getAttribute("clipreport_engineConfig");
+		EngineConfig config = (EngineConfig) request.getAttribute("clipreport_engineConfig");
 		String jsonData=request.getParameter("data");
 		response.setContentType("text/html; charset=utf-8");
 		response.setCharacterEncoding("UTF-8");
