@@ -249,12 +249,6 @@ public class SAVEReport {
             servletOutStream.close();
             inStream = null;
             servletOutStream = null;
-            
-            // Only an absolute path is deleted; with a relative report folder the work file stays
-            // on disk.
-            if(localSave.isAbsolute()){
-            	localSave.delete();
-            }
         	
         }catch(Exception e){
         	if(config.getEngineBaseProperties().isLogWrite()) {
@@ -262,6 +256,11 @@ public class SAVEReport {
 		        if(log != null){
 		        	log.error("file download error!!", e);
 		        }
+        	} else {
+        		e.printStackTrace();
+        	}
+        	if(!resp.isCommitted()){
+        		try{resp.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);}catch(IOException ei){}
         	}
         } finally{
         	
@@ -277,6 +276,13 @@ public class SAVEReport {
         	
         	if(servletOutStream != null){
         		try{servletOutStream.close();}catch(IOException ei){}
+        	}
+        	
+        	// Only an absolute path is deleted; with a relative report folder the work file stays
+        	// on disk.
+        	File localSave = new File(folder + "exportsave");
+        	if(localSave.isAbsolute()){
+        		localSave.delete();
         	}
         }
         
@@ -346,6 +352,7 @@ public class SAVEReport {
             jsonData.put("is_ie", is_ie);
         } catch (ParseException e) {
             FileDownLoadCheck.reportFileChecked(config, reportKey, true);
+            throw new IOException("Invalid option value", e);
         }
         
         FileDownLoadCheck.reportFileChecked(config, reportKey, false);
@@ -353,6 +360,7 @@ public class SAVEReport {
         
         long exportType = (Long) jsonData.get("exportType");
 
+        try {
         switch ((int) exportType) {
            case 7:
         	   // Codes 7, 1 and 15 all write to "report.xls" with the extension "xls".
@@ -437,6 +445,11 @@ public class SAVEReport {
 			   fileOutputStream = new FileOutputStream(new File(folder+"report.docx"));
         	   SaveExportToDOCX.responseLocalDOCXReport(resp, jsonData, folder, reportKey, config, fileOutputStream, exportInfo, userID);
 			break;
+        }
+        } finally {
+        	if (fileOutputStream != null) {
+        		fileOutputStream.close();
+        	}
         }
     }
 }
