@@ -199,6 +199,7 @@ public class SAVEReportToFileDownload {
 		} catch (ParseException e) {
 			System.out.println("[CLIP report Save Export Param Error]:"+option);
 			e.printStackTrace();
+			return;
 		}
 		
 		long l_exportType = 99l;
