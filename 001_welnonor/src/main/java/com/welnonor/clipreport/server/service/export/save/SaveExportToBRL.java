@@ -96,9 +96,10 @@ public class SaveExportToBRL {
 		
 		Document doc = null;
 		
+		DocumentFileReader docPageFileReader = null;
 		try {
 			
-			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+			docPageFileReader = new DocumentFileReader(folder);
 			
 			// With a cached document, only pages missing from memory are read from the folder and
 			// added to it.
@@ -172,6 +173,8 @@ public class SaveExportToBRL {
 			
 			printBrlDownloadError(engineConfig, log, e, exportInfo);
 			
+		} finally {
+			if (docPageFileReader != null) docPageFileReader.closeFileReader();
 		}
 		
 		try {
@@ -195,9 +198,11 @@ public class SaveExportToBRL {
 			if(outResponse != null) outResponse.write(brailleBytes);
 			
 		} catch (ClipServerException e) {
-			 log.error(messageBuilder(e) , e);
+			if (exportInfo != null) exportInfo.setErrorCode(1);
+			 if (log != null) log.error(messageBuilder(e) , e);
 		} catch (IOException e1) {
-			log.error("ClipServerException :" + e1);
+			if (exportInfo != null) exportInfo.setErrorCode(1);
+			if (log != null) log.error("ClipServerException :" + e1);
 		}
 		
 	}
@@ -228,7 +233,7 @@ public class SaveExportToBRL {
 
 		BRLOption exportOption = createBRLOption(jsonOption);
 		
-		DocumentFileReader docPageFileReader;
+		DocumentFileReader docPageFileReader = null;
 		Document doc = null;
 		
 		try {
@@ -277,6 +282,8 @@ public class SaveExportToBRL {
 		} catch (Exception e) {
 			doc = null;
 			if (log != null) log.error("BRL download client forced termination", e);
+		} finally {
+			if (docPageFileReader != null) docPageFileReader.closeFileReader();
 		}
 		
 		try {
@@ -298,9 +305,9 @@ public class SaveExportToBRL {
 			out.write(brailleBytes);
 			
 		} catch (IOException e1) {
-			log.error("ClipServerException :" + e1);
+			if (log != null) log.error("ClipServerException :" + e1);
 		} catch (ClipServerException e) {
-			 log.error(messageBuilder(e) , e);
+			 if (log != null) log.error(messageBuilder(e) , e);
 		} finally {
 			doc = null;
 
