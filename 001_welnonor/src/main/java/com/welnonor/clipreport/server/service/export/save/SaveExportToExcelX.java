@@ -90,6 +90,7 @@ public class SaveExportToExcelX {
 			}
 		}
 		EngineForExcelX export = null;
+		DocumentFileReader docPageFileReader = null;
 		
 		export = new EngineForExcelX(outputStream);
 		export.setEngineConfig(config);
@@ -120,7 +121,7 @@ public class SaveExportToExcelX {
 				export.setDocTotalPageCount(endNum - startNum);
 				templateDoc.setExportLastPage(endNum);
 				
-				DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+				docPageFileReader = new DocumentFileReader(folder);
 				for (int index = startNum; index < endNum; index++) {
 					DocumentPage page = documentTemplete.getPageList(index);
 					if (page == null) {
@@ -148,7 +149,7 @@ public class SaveExportToExcelX {
 				export.setDocTotalPageCount(endNum - startNum);
 				doc.setExportLastPage(endNum);
 				
-				DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+				docPageFileReader = new DocumentFileReader(folder);
 				for (int index = startNum; index < endNum; index++) {
 					DocumentPage page = docPageFileReader.readPage(index, true);
 					PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
@@ -196,6 +197,8 @@ public class SaveExportToExcelX {
 			if (exportInfo != null) {
 				exportInfo.setErrorCode(2);
 			}			
+		} finally {
+			if (docPageFileReader != null) docPageFileReader.close();
 		}
 	}
 
@@ -247,6 +250,8 @@ public class SaveExportToExcelX {
 		EngineForExcelX export = null;
 		ZipArchiveOutputStream zipOutPut = null;
 		FileOutputStream xlsOutput = null;
+		File tempFile = null;
+		DocumentFileReader docPageFileReader = null;
 
 		try {
 			Log log = config.getLogManager().getLog(uid);
@@ -255,7 +260,6 @@ public class SaveExportToExcelX {
 			zipOutPut = new ZipArchiveOutputStream(new BufferedOutputStream(outputStream));
 			zipOutPut.setEncoding("EUC-KR");
 
-			File tempFile = null;
 			tempFile = new File(folder + "report" + zipFileNum + ".xls");
 			xlsOutput = new FileOutputStream(tempFile);
 			
@@ -276,9 +280,9 @@ public class SaveExportToExcelX {
 			}	
 			export.startDocument(doc);
 			export.setDocTotalPageCount(splitPage);
-			doc.setExportLastPage(splitPage);
+			doc.setExportLastPage(startNum + splitPage);
 			
-			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+			docPageFileReader = new DocumentFileReader(folder);
 			
 			int tempPageCnt = 1;
 			
@@ -307,10 +311,10 @@ public class SaveExportToExcelX {
 					if ((endNum - index) > splitPage) {
 						export.setDocTotalPageCount(splitPage);
 					} else {
-						export.setDocTotalPageCount(endNum - index); 
+						export.setDocTotalPageCount(endNum - index - 1); 
 					}
 					
-					doc.setExportLastPage(splitPage + index);
+					doc.setExportLastPage(Math.min(splitPage + index + 1, endNum));
 				}
 				tempPageCnt++;
 			}
@@ -363,6 +367,10 @@ public class SaveExportToExcelX {
 		} finally {
 			try { xlsOutput.close(); } catch (Exception e) {}
 			try { zipOutPut.close();} catch (Exception e) {}
+			if (docPageFileReader != null) docPageFileReader.close();
+			if (tempFile != null) {
+				tempFile.delete();
+			}
 			
 			xlsOutput = null;
 			zipOutPut = null;
@@ -386,6 +394,7 @@ public class SaveExportToExcelX {
 	{
 		
 		EngineForExcelX export = new EngineForExcelX(outputStream);
+		DocumentFileReader docPageFileReader = null;
 		export.setEngineConfig(config);
 		ExcelXOption excelOption = createExcelOption(jsonOption);
 		export.setOption(excelOption);
@@ -407,7 +416,7 @@ public class SaveExportToExcelX {
 			export.setDocTotalPageCount(endNum - startNum);
 			doc.setExportLastPage(endNum);
 			
-			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+			docPageFileReader = new DocumentFileReader(folder);
 			
 			for (int index = startNum; index < endNum; index++) {
 				DocumentPage page = docPageFileReader.readPage(index, true);
@@ -436,6 +445,8 @@ public class SaveExportToExcelX {
 			if (log != null) {
 				log.error("XLSX download client forced termination", e);
 			}
+		} finally {
+			if (docPageFileReader != null) docPageFileReader.close();
 		}
 	}
 	
@@ -541,13 +552,16 @@ public class SaveExportToExcelX {
 		origin = new BufferedInputStream(fi, BUFFER);
 		ZipArchiveEntry entry = new ZipArchiveEntry(zipFileName);
 		
-		zipOutPut.putArchiveEntry(entry);
-		
-		int count;
-		while ((count = origin.read(data, 0, BUFFER)) != -1) {
-			zipOutPut.write(data, 0, count);
+		try {
+			zipOutPut.putArchiveEntry(entry);
+			
+			int count;
+			while ((count = origin.read(data, 0, BUFFER)) != -1) {
+				zipOutPut.write(data, 0, count);
+			}
+		} finally {
+			origin.close();
 		}
-		origin.close();
 		zipOutPut.closeArchiveEntry();
 	}
 }
