@@ -147,6 +147,7 @@ public class SaveExportToHWP {
 				export.setDocTotalPageCount(endNum - startNum);
 
 				DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+				try {
 
 				for (int index = startNum; index < endNum; index++) {
 
@@ -167,7 +168,9 @@ public class SaveExportToHWP {
 				}
 
 				export.endDocument(doc);
+				} finally {
 				docPageFileReader.close();
+				}
 			} else {
 				doc = DocumentReaderToJSON.read(folder);
 
@@ -186,6 +189,7 @@ public class SaveExportToHWP {
 				export.setDocTotalPageCount(endNum - startNum);
 
 				DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+				try {
 
 				for (int index = startNum; index < endNum; index++) {
 
@@ -198,7 +202,9 @@ public class SaveExportToHWP {
 				}
 
 				export.endDocument(doc);
+				} finally {
 				docPageFileReader.close();
+				}
 			}
 
 			if (config.getEngineBaseProperties().isLogWrite()) {
@@ -264,6 +270,7 @@ public class SaveExportToHWP {
 		String fileName = (String) jsonData.get("name");
 		String fileDownLoadEnc = config.getEngineBaseProperties().getFileDownLoadEnc();
 		byte[] fileByteName = Base64.decodeBase64(fileName);
+		fileName = new String(fileByteName, "UTF-8");
 
 		if (response != null) {
 			// 응답 헤더 설정
@@ -338,6 +345,7 @@ public class SaveExportToHWP {
 			export.setDocTotalPageCount(splitPage);
 
 			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+			try {
 			int tempPageCnt = 1;
 			for (int index = startNum; index < endNum; index++) {
 
@@ -397,7 +405,9 @@ public class SaveExportToHWP {
 			
 			zipOutPut.close();
 			
+			} finally {
 			docPageFileReader.close();
+			}
 
 			if (config.getEngineBaseProperties().isLogWrite()) {
 				log = config.getLogManager().getLog(uid);
@@ -496,6 +506,7 @@ public class SaveExportToHWP {
 			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
 
 			DocumentPage page = null;
+			try {
 			for (int index = startNum; index < endNum; index++) {
 
 				page = docPageFileReader.readPage(index, true);
@@ -507,7 +518,9 @@ public class SaveExportToHWP {
 			}
 
 			export.endDocument(doc);
+			} finally {
 			docPageFileReader.close();
+			}
 
 			if (log != null)
             	log.info("HWP Export");
@@ -710,6 +723,7 @@ public class SaveExportToHWP {
 		byte[] data = new byte[BUFFER];
 		
 		FileInputStream fi = new FileInputStream(tempFile);
+		try {
 		
 		origin = new BufferedInputStream(fi, BUFFER);
 		
@@ -722,6 +736,9 @@ public class SaveExportToHWP {
 	
 		
 		origin.close();
+		} finally {
+			fi.close();
+		}
 		
 		zipOutPut.closeArchiveEntry();
 	}
