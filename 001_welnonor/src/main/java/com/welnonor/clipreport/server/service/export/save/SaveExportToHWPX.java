@@ -27,7 +27,7 @@ public class SaveExportToHWPX {
     public static void responseNewHWPXReport(FileOutputStream out, EngineConfig engineConfig, JSONObject jsonOption, String folder,
                                              int startNum, int endNum, String userID, Log log) {
 
-        DocumentFileReader docPageFileReader;
+        DocumentFileReader docPageFileReader = null;
         Document doc;
 
         try {
@@ -72,6 +72,7 @@ public class SaveExportToHWPX {
         } catch (Exception e) {
             if (log != null) log.error("HWPX download client forced termination", e);
         }finally {
+            if (docPageFileReader != null) docPageFileReader.closeFileReader();
             CommonUtils.closeObj(out);
             doc = null;
         }
