@@ -124,13 +124,14 @@ public class SaveExportToPDF {
 			File tempFile= null;
 
 
-			tempFile = new File(MakeFileName(fileLastName,fileName,isSaveFolder,fileNames,reportPath,reportKey,"pdf"));
+			tempFile = new File(MakeFileName(fileLastName,(String)jsonData.get("name"),isSaveFolder,fileNames,reportPath,reportKey,"pdf"));
 			FileOutputStream pdfOutput = new FileOutputStream(tempFile);
 			EngineForPDFIText export = new EngineForPDFIText(fontPath, pdfOutput);
 			export.setEngineConfig(config);
 
 			export.setOption(pdfOption);
 			Document doc = null;
+			DocumentFileReader docPageFileReader = null;
 			try{
 				Log log = config.getLogManager().getLog(reportKey);
 				if(documentTemplete != null)
@@ -158,7 +159,7 @@ public class SaveExportToPDF {
 				export.startDocument(doc);
 
 				DocumentPage page = null;
-				DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+				docPageFileReader = new DocumentFileReader(folder);
 				for (int index = startNum; index < endNum; index++) {
 
 					if(documentTemplete!=null){
@@ -182,7 +183,7 @@ public class SaveExportToPDF {
 						tempFile.delete();	
 
 						fileLastName++;
-						tempFile = new File(MakeFileName(fileLastName,fileName,isSaveFolder,fileNames,reportPath,reportKey,"pdf"));
+						tempFile = new File(MakeFileName(fileLastName,(String)jsonData.get("name"),isSaveFolder,fileNames,reportPath,reportKey,"pdf"));
 
 						pdfOutput = new FileOutputStream(tempFile);
 						export = new EngineForPDFIText(fontPath, pdfOutput);			
@@ -192,6 +193,7 @@ public class SaveExportToPDF {
 					}
 				}
 				docPageFileReader.close();
+				docPageFileReader = null;
 
 
 				export.endDocument(doc);
@@ -233,6 +235,22 @@ public class SaveExportToPDF {
 
 				if(exportInfo != null){
 					exportInfo.setErrorCode(2);
+				}
+			}
+			finally {
+				try {
+					if(docPageFileReader != null)
+						docPageFileReader.close();
+				} catch (Exception ex) {
+				}
+				try {
+					pdfOutput.close();
+				} catch (IOException ex) {
+				}
+				tempFile.delete();
+				try {
+					zipOutPut.close();
+				} catch (IOException ex) {
 				}
 			}
 		}
@@ -320,15 +338,18 @@ public class SaveExportToPDF {
 					export.startDocument(doc);
 
 					DocumentFileReader fileReader = new DocumentFileReader(folder);			
-					for (int index = startNum; index < endNum; index++) {
-						DocumentPage page = fileReader.readPage(index, true);
+					try {
+						for (int index = startNum; index < endNum; index++) {
+							DocumentPage page = fileReader.readPage(index, true);
 
-						PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
+							PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
 
-						export.exportPage(page, index);
+							export.exportPage(page, index);
+						}
+						export.endDocument(doc);
+					} finally {
+						fileReader.close();
 					}
-					export.endDocument(doc);
-					fileReader.close();
 				}
 
 				doc = null;
@@ -419,15 +440,18 @@ public class SaveExportToPDF {
 		FileInputStream fi = new FileInputStream(tempFile);
 		origin = new BufferedInputStream(fi, BUFFER);
 
-		ZipArchiveEntry entry = new ZipArchiveEntry(tempFile.getName());
-		zipOutPut.putArchiveEntry(entry);	
+		try {
+			ZipArchiveEntry entry = new ZipArchiveEntry(tempFile.getName());
+			zipOutPut.putArchiveEntry(entry);	
 
-		int count;
-		while ( (count = origin.read(data, 0, BUFFER) ) != -1)
-		{
-			zipOutPut.write(data, 0, count);
+			int count;
+			while ( (count = origin.read(data, 0, BUFFER) ) != -1)
+			{
+				zipOutPut.write(data, 0, count);
+			}
+		} finally {
+			origin.close();
 		}
-		origin.close();
 		zipOutPut.closeArchiveEntry();
 	}	
 
@@ -475,14 +499,16 @@ public class SaveExportToPDF {
 			export.startDocument(doc);
 
 			DocumentFileReader fileReader = new DocumentFileReader(folder);			
-			for (int index = startNum; index < endNum; index++) {
-				DocumentPage page = fileReader.readPage(index, true);
-				PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
-				export.exportPage(page, index);
+			try {
+				for (int index = startNum; index < endNum; index++) {
+					DocumentPage page = fileReader.readPage(index, true);
+					PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
+					export.exportPage(page, index);
+				}
+				export.endDocument(doc);
+			} finally {
+				fileReader.close();
 			}
-			export.endDocument(doc);
-
-			fileReader.close();
 
 			doc = null;
 			DocumentPage page = null;
@@ -500,6 +526,11 @@ public class SaveExportToPDF {
 			DocumentPage page = null;
 			if(log != null){
 				log.error("PDF download client forced termination", e);
+			}
+		} finally {
+			try {
+				outputStream.close();
+			} catch (IOException ex) {
 			}
 		}
 	}
