@@ -122,6 +122,7 @@ public class SaveExportToPNG {
 					}	
 					export.startDocument(doc);
 					DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+					try {
 					for(int index = startNum; index < endNum; index++){
 						// Pages missing from the in-memory list are read from disk.
 						page = documentTemplete.getPageList(index);
@@ -131,7 +132,9 @@ public class SaveExportToPNG {
 						export.exportPage(page, index);
 					}
 					export.endDocument(doc);
-					docPageFileReader.closeFileReader();
+					} finally {
+						docPageFileReader.closeFileReader();
+					}
 				}else{
 					doc = DocumentReaderToJSON.read(folder);
 					if ((config.getEngineBaseProperties().isUseUserId()) && (doc.getUserId().equals(userID) == false)) {
@@ -143,12 +146,15 @@ public class SaveExportToPNG {
 					}
 					export.startDocument(doc);
 					DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+					try {
 					for(int index = startNum; index < endNum; index++){
 						page = docPageFileReader.readPage(index, true);
 						export.exportPage(page, index);
 					}
 					export.endDocument(doc);
-					docPageFileReader.closeFileReader();
+					} finally {
+						docPageFileReader.closeFileReader();
+					}
 				}
 				
 				if (config.getEngineBaseProperties().isLogWrite()) {
@@ -259,8 +265,12 @@ public class SaveExportToPNG {
 				} else {
 					doc = DocumentReaderToJSON.read(folder);
 				}
-				if (doc == null)
+				if (doc == null) {
+					if (exportInfo != null) {
+						exportInfo.setErrorCode(2);
+					}
 					return;
+				}
 				if ((config.getEngineBaseProperties().isUseUserId()) && (doc.getUserId().equals(userID) == false)) {
 					 if (log != null) {
 						 log.warning("Not Found User ID Report Connection !!");
@@ -271,6 +281,7 @@ public class SaveExportToPNG {
 				}
 				export.startDocument(doc);
 				DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+				try {
 				// Each page is rendered into its own temp PNG, copied into the archive, and then
 				// deleted. For a name "sales" and indices 2 and 3, the entries are sales3.png and
 				// sales4.png.
@@ -300,9 +311,11 @@ public class SaveExportToPNG {
 						export.startDocument(doc);
 					}
 				}
+				} finally {
+					docPageFileReader.closeFileReader();
+				}
 				// The PNG file must be closed before it is copied into the archive. Closing the
 				// archive writes the ZIP directory and closes the response stream.
-				docPageFileReader.closeFileReader();
 				export.endDocument(doc);
 				pngOutput.close();
 				createZipFile(tempFile, zipOutPut, zipFileName + endNum);
@@ -370,6 +383,10 @@ public class SaveExportToPNG {
 					exportInfo.setErrorCode(2);
 				}
 				
+			} finally {
+				CommonUtils.closeObj(pngOutput);
+				CommonUtils.closeObj(zipOutPut);
+				CommonUtils.deleteFile(tempFile);
 			}
 		}
 	}
@@ -428,12 +445,15 @@ public class SaveExportToPNG {
 				}
 				export.startDocument(doc);
 				DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+				try {
 				for(int index = startNum; index < endNum; index++){
 					DocumentPage page = docPageFileReader.readPage(index, true);
 					export.exportPage(page, index);
 				}
 				export.endDocument(doc);
-				docPageFileReader.closeFileReader();
+				} finally {
+					docPageFileReader.closeFileReader();
+				}
 				if (log != null) {
 					log.info("PNG Export");
 				}
@@ -469,6 +489,8 @@ public class SaveExportToPNG {
 				if (log != null) {
 					log.error("png download client forced termination", e);
 				}
+			} finally {
+				CommonUtils.closeObj(outputStream);
 			}
 		} else {
 			ZipArchiveOutputStream zipOutPut = new ZipArchiveOutputStream(new BufferedOutputStream(outputStream));
@@ -509,6 +531,7 @@ public class SaveExportToPNG {
 				}
 				export.startDocument(doc);
 				DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+				try {
 				for (int index = startNum; index < endNum; index++) {
 					// Because page is cleared after every export, this check always passes, so
 					// each page is read from disk.
@@ -530,7 +553,9 @@ public class SaveExportToPNG {
 						export.startDocument(doc);
 					}
 				}
-				docPageFileReader.closeFileReader();
+				} finally {
+					docPageFileReader.closeFileReader();
+				}
 				export.endDocument(doc);
 				pngOutput.close();
 				createZipFile(tempFile, zipOutPut, fileName + endNum);
@@ -577,6 +602,10 @@ public class SaveExportToPNG {
 				if (log != null) {
 					log.error("png download client forced termination", e);
 				}
+			} finally {
+				CommonUtils.closeObj(pngOutput);
+				CommonUtils.closeObj(zipOutPut);
+				CommonUtils.deleteFile(tempFile);
 			}
 		}
 	}
