@@ -148,6 +148,8 @@ public class SaveReportFileRunnable implements Runnable {
             folder += File.separator;
         }
 
+        DocumentFileReader docPageFileReader = null;
+
         Log log = null;
         if (config.getEngineBaseProperties().isLogWrite()) {
             log = config.getLogManager().getLog(this.uid);
@@ -254,7 +256,7 @@ public class SaveReportFileRunnable implements Runnable {
                 totalPageNum = endNum - startNum;
 
 
-                DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+                docPageFileReader = new DocumentFileReader(folder);
 
                 for (int index = startNum; index < endNum; index++) {
 
@@ -320,7 +322,7 @@ public class SaveReportFileRunnable implements Runnable {
 
                 totalPageNum = endNum - startNum;
 
-                DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+                docPageFileReader = new DocumentFileReader(folder);
                 for (int index = startNum; index < endNum; index++) {
 
                     page = docPageFileReader.readPage(index, true);
@@ -387,6 +389,15 @@ public class SaveReportFileRunnable implements Runnable {
         } finally {
             // Covers exits through an exception or an early return, when outputStream was not yet
             // closed.
+            if (datafileOutputStream != null) {
+                try {
+                    datafileOutputStream.close();
+                } catch (Exception e) {
+                }
+                datafileOutputStream = null;
+            }
+            if (docPageFileReader != null)
+                docPageFileReader.close();
             if (outputStream != null) {
                 try {
                     outputStream.close();
@@ -410,7 +421,7 @@ public class SaveReportFileRunnable implements Runnable {
                 //paperOrientation
                 drmInfoJson.append("\"paperOrientation\":").append(paperOrientation).append(",");
                 //rect
-                drmInfoJson.append("\"rect\"{");
+                drmInfoJson.append("\"rect\":{");
                 drmInfoJson.append("\"Left\":").append(expandRect.left).append(",");
                 drmInfoJson.append("\"Top\":").append(expandRect.top).append(",");
                 drmInfoJson.append("\"Right\":").append(expandRect.right).append(",");
@@ -494,6 +505,7 @@ public class SaveReportFileRunnable implements Runnable {
 
         FileOutputStream outputStream = null;
         FileOutputStream datafileOutputStream = null;
+        DocumentFileReader docPageFileReader = null;
         DocumentTemplete documentTemplete = null;
 
         //문서 읽기 (MEMORY)
@@ -543,8 +555,10 @@ public class SaveReportFileRunnable implements Runnable {
                 if ((config.getEngineBaseProperties().isUseUserId()) && (!doc.getUserId().equals(this.userID))) {
                     if (log != null)
                         log.warning("Not Found User ID Report Connection !!");
-                    // This return closes only outputStream. The data file's stream is left open.
+                    // This return closes outputStream and the data file's stream.
                     outputStream.close();
+                    fileChannel.close();
+                    datafileOutputStream.close();
                     return;
                 }
 
@@ -566,7 +580,7 @@ public class SaveReportFileRunnable implements Runnable {
                 // written through doc.
                 doc.setDRM(true);
 
-                DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+                docPageFileReader = new DocumentFileReader(folder);
 
                 for (int index = startNum; index < endNum; index++) {
 
@@ -650,7 +664,7 @@ public class SaveReportFileRunnable implements Runnable {
 
                 doc.setDRM(true);
 
-                DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+                docPageFileReader = new DocumentFileReader(folder);
                 for (int index = startNum; index < endNum; index++) {
 
                     page = docPageFileReader.readPage(index, true);
@@ -712,6 +726,14 @@ public class SaveReportFileRunnable implements Runnable {
             if (log != null)
                 log.error("MarkAny PDF download client forced termination", ex);
         } finally {
+            if (datafileOutputStream != null) {
+                try {
+                    datafileOutputStream.close();
+                } catch (Exception e) {
+                }
+            }
+            if (docPageFileReader != null)
+                docPageFileReader.close();
             if (outputStream != null) {
                 try {
                     outputStream.close();
@@ -735,7 +757,7 @@ public class SaveReportFileRunnable implements Runnable {
                 //randomName
                 drmInfoJson.append("\"randomName\":\"").append(randomName).append("\",");
                 //rect
-                drmInfoJson.append("\"rect\"{");
+                drmInfoJson.append("\"rect\":{");
                 drmInfoJson.append("\"Left\":").append(expandRect.left).append(",");
                 drmInfoJson.append("\"Top\":").append(expandRect.top).append(",");
                 drmInfoJson.append("\"Right\":").append(expandRect.right).append(",");
@@ -849,7 +871,7 @@ public class SaveReportFileRunnable implements Runnable {
             if (isPDFPrintImage != null)
                 export.getOption().setTextToImage(("true".equalsIgnoreCase(isPDFPrintImage) ? true : false));
 
-            export.getOption().setDrawDashedLineDirectly(true);
+            export.getOption().setDrawDashedLineDirectly(drawDashedLineDirectly);
 
             //인쇄 PDF에서 페이지 맞춤 !!
             export.getOption().setChromeFitToPage(isChromePrintFitToPage);
@@ -1046,6 +1068,7 @@ public class SaveReportFileRunnable implements Runnable {
 
         FileOutputStream outputStream = null;
         FileOutputStream datafileOutputStream = null;
+        DocumentFileReader docPageFileReader = null;
         DocumentTemplete documentTemplete = null;
 
         //문서 읽기 (MEMORY)
@@ -1114,7 +1137,7 @@ public class SaveReportFileRunnable implements Runnable {
 
                 doc.setDRM(true);
 
-                DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+                docPageFileReader = new DocumentFileReader(folder);
 
                 for (int index = startNum; index < endNum; index++) {
 
@@ -1170,7 +1193,7 @@ public class SaveReportFileRunnable implements Runnable {
 
                 doc.setDRM(true);
 
-                DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+                docPageFileReader = new DocumentFileReader(folder);
                 for (int index = startNum; index < endNum; index++) {
 
                     page = docPageFileReader.readPage(index, true);
@@ -1193,6 +1216,11 @@ public class SaveReportFileRunnable implements Runnable {
             // writeDRM runs once, after endDocument, over the whole page set. An exception before
             // this point leaves only the "REX" header in reportData.
             DocumentWriterToJSON.writeDRM(fileChannel, doc);
+            if (documentTemplete != null) {
+                for (int index = 0; index < totalPageNum; index++)
+                    doc.removeLastPage();
+                doc.setDRM(false);
+            }
             if (log != null)
                 log.info("RedBC PDF Export");
 
@@ -1214,6 +1242,14 @@ public class SaveReportFileRunnable implements Runnable {
             if (log != null)
                 log.error("RedBC PDF download client forced termination", ex);
         } finally {
+            if (datafileOutputStream != null) {
+                try {
+                    datafileOutputStream.close();
+                } catch (Exception e) {
+                }
+            }
+            if (docPageFileReader != null)
+                docPageFileReader.close();
             if (outputStream != null) {
                 try {
                     outputStream.close();
@@ -1237,7 +1273,7 @@ public class SaveReportFileRunnable implements Runnable {
                 //paperOrientation
                 drmInfoJson.append("\"paperOrientation\":").append(paperOrientation).append(",");
                 //rect
-                drmInfoJson.append("\"rect\"{");
+                drmInfoJson.append("\"rect\":{");
                 drmInfoJson.append("\"Left\":").append(expandRect.left).append(",");
                 drmInfoJson.append("\"Top\":").append(expandRect.top).append(",");
                 drmInfoJson.append("\"Right\":").append(expandRect.right).append(",");
