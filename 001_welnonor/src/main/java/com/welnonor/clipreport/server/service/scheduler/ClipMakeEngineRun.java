@@ -53,7 +53,7 @@ class ClipMakeEngineRun {
 					ClipReportExport.exportForJPG(exportStatus, jpgOption);
 				} else {
 					File localFileSave = new File(saveFilePath);	
-					OutputStream fileStream = new FileOutputStream(localFileSave);
+					try (OutputStream fileStream = new FileOutputStream(localFileSave)) {
 					if (exportOption instanceof PDFOption) {
 						ClipReportExport.exportForPDF(exportStatus, fileStream, (PDFOption) exportOption);
 					}  else if (exportOption instanceof WordXOption) {
@@ -66,6 +66,7 @@ class ClipMakeEngineRun {
 						ClipReportExport.exportForPPT(exportStatus, fileStream, (PPTOption) exportOption);
 					} else if (exportOption instanceof HTML5Option) {
 						ClipReportExport.exportForHTML5(exportStatus, fileStream, "UTF-8");
+					}
 					}
 				}
 			}
