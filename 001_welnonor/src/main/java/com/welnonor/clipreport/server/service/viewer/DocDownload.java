@@ -55,6 +55,10 @@ public class DocDownload
 		try 
 		{
 			//string to json (& QUOT; -> ")
+			if(clipData == null)
+			{
+				return;
+			}
 			clipData = StringEscapeUtils.unescapeHtml(clipData);
 			clipData = clipData.replaceAll("&quot;", "\"");		
 			jsonData = (JSONObject)parser.parse(clipData);
@@ -63,6 +67,7 @@ public class DocDownload
 		{
 			System.out.println("[CLIP new report Param Error]:"+clipData);
 			e.printStackTrace();
+			return;
 		}
 		// 리포트폴더명
 		String reportKey = (String) jsonData.get("reportkey"); 
@@ -107,6 +112,10 @@ public class DocDownload
 		if(config.getEngineBaseProperties().isTempStorage())
 		{
 			//key 뒤에서 네 글자 temp 폴더명
+			if(reportKey == null || reportKey.length() < 4)
+			{
+				return;
+			}
 			folder =config.getEngineBaseProperties().getReportFolderPath(reportKey.substring(reportKey.length()-4))+File.separator+reportKey ;
 		}
 		else
@@ -156,6 +165,10 @@ public class DocDownload
 				}
 			}
 			
+			if(doc == null)
+			{
+				return;
+			}
 			int pageCount = doc.getCheckedTotalPageCount();
 			
 			doc.setExe(true);
