@@ -92,6 +92,7 @@ public class DrilingUpdate {
 		} catch (ParseException e) {
 			System.out.println("[CLIP new report Param Error]:" + clipData );
 			e.printStackTrace();
+			return resData.toJSONString();
 		}
 
 		String reportKey = (String)jsonData.get( "reportkey" );
@@ -203,13 +204,13 @@ public class DrilingUpdate {
 		if( serverPath != null ){
 			serverPath = StringEscapeUtils.unescapeHtml( serverPath );
 			serverPath = new String( Base64.decodeBase64( serverPath ), "UTF-8" );
-		}
 
-		if( -1 != serverPath.indexOf( '?' ) ){
-			serverPath += "&";
-		}
-		else{
-			serverPath += "?";
+			if( -1 != serverPath.indexOf( '?' ) ){
+				serverPath += "&";
+			}
+			else{
+				serverPath += "?";
+			}
 		}
 		return serverPath;
 	}
@@ -309,7 +310,7 @@ public class DrilingUpdate {
 
 			// When user IDs are enforced, another user's document ends with event 35 before
 			// anything is written.
-			if( true == config.getEngineBaseProperties().isUseUserId() ){
+			if( document != null && true == config.getEngineBaseProperties().isUseUserId() ){
 				if( !document.getUserId().equals( userID ) ){
 					resValue.put("status", false);
 					resValue.put("event", 35);
@@ -318,9 +319,12 @@ public class DrilingUpdate {
 			}
 			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
 
-			DocumentPage page = docPageFileReader.readPage((int)pageNumber, false);
-
-			docPageFileReader.close();
+			DocumentPage page;
+			try {
+				page = docPageFileReader.readPage((int)pageNumber, false);
+			} finally {
+				docPageFileReader.close();
+			}
 
 			if( page != null && document != null ){
 
@@ -411,8 +415,12 @@ public class DrilingUpdate {
 			}
 
 			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
-			DocumentPage page = docPageFileReader.readPage((int)pageNumber, false);
-			docPageFileReader.close();
+			DocumentPage page;
+			try {
+				page = docPageFileReader.readPage((int)pageNumber, false);
+			} finally {
+				docPageFileReader.close();
+			}
 
 			if(page != null)
 			{
