@@ -101,11 +101,17 @@ public class EditableDocUpdate {
 		JSONObject jsonData = null;
 		try {
 			clipData = StringEscapeUtils.unescapeHtml(clipData);
-			clipData = clipData.replaceAll("&quot;", "\"");
-			jsonData = (JSONObject)parser.parse(clipData);
+			if (clipData != null) {
+				clipData = clipData.replaceAll("&quot;", "\"");
+				jsonData = (JSONObject)parser.parse(clipData);
+			}
 		} catch (ParseException e) {
 			System.out.println("[CLIP new report Param Error]:" + clipData);
 			e.printStackTrace();
+		}
+		
+		if (jsonData == null) {
+			return resData.toJSONString();
 		}
 		
 		String reportKey = (String)jsonData.get("reportkey");
@@ -343,7 +349,13 @@ public class EditableDocUpdate {
 			
 			DocumentFileReader docPageFileReader = null;
 			docPageFileReader = new DocumentFileReader(folder);
-			DocumentPage page 		= docPageFileReader.readPage((int)pageNumber, false);
+			DocumentPage page;
+			try {
+				page = docPageFileReader.readPage((int)pageNumber, false);
+			} catch (Exception e) {
+				docPageFileReader.close();
+				throw e;
+			}
 			
 			docPageFileReader.close();
 			
@@ -430,7 +442,13 @@ public class EditableDocUpdate {
 			}
 			
 			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
-			DocumentPage page 		= docPageFileReader.readPage((int)pageNumber, false);
+			DocumentPage page;
+			try {
+				page = docPageFileReader.readPage((int)pageNumber, false);
+			} catch (Exception e) {
+				docPageFileReader.close();
+				throw e;
+			}
 			
 			docPageFileReader.close();
 			
