@@ -80,6 +80,7 @@ public class EditableUpdate {
 		} catch (ParseException e1) {
 			System.out.println("[CLIP new report Param Error]:" + clipData);
 			e1.printStackTrace();
+			return resData.toJSONString();
 		}
 		String reportKey = (String) jsonData.get("reportkey");
 		boolean isCheckPass = true;
@@ -171,11 +172,11 @@ public class EditableUpdate {
 		if (serverPath != null) {
 			serverPath = StringEscapeUtils.unescapeHtml(serverPath);
 			serverPath = new String(Base64.decodeBase64(serverPath), "UTF-8");
-		}
-		if (-1 != serverPath.indexOf('?')) {
-			serverPath = serverPath + "&";
-		} else {
-			serverPath = serverPath + "?";
+			if (-1 != serverPath.indexOf('?')) {
+				serverPath = serverPath + "&";
+			} else {
+				serverPath = serverPath + "?";
+			}
 		}
 		return serverPath;
 	}
@@ -258,7 +259,7 @@ public class EditableUpdate {
 				}
 			}
 			//편집 서비스이므로 사용자 ID 일치 여부 확인
-			if (config.getEngineBaseProperties().isUseUserId() && !document.getUserId().equals(userID)) {
+			if (document != null && config.getEngineBaseProperties().isUseUserId() && !document.getUserId().equals(userID)) {
 				resValue.put("status", false);
 				resValue.put("event", 35);
 				return ;
@@ -266,8 +267,12 @@ public class EditableUpdate {
 			
 			// 3. Get DocumentPage
 			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
-			DocumentPage page = (DocumentPage) docPageFileReader.readPage((int) pageNumber, false);
-			docPageFileReader.close();
+			DocumentPage page = null;
+			try {
+				page = (DocumentPage) docPageFileReader.readPage((int) pageNumber, false);
+			} finally {
+				docPageFileReader.close();
+			}
 			if (page != null && document != null) {
 				// 4. update Content
 				if (page.isEditabled() == false) {
@@ -337,8 +342,12 @@ public class EditableUpdate {
 			}
 			// 3. Get DocumentPage
 			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
-			DocumentPage page = (DocumentPage) docPageFileReader.readPage((int) pageNumber, false);
-			docPageFileReader.close();
+			DocumentPage page = null;
+			try {
+				page = (DocumentPage) docPageFileReader.readPage((int) pageNumber, false);
+			} finally {
+				docPageFileReader.close();
+			}
 			if (page != null) {
 				// 4. update Content
 				if (page.isEditabled() == false) {
