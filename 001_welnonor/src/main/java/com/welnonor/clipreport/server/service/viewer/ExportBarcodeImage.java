@@ -48,9 +48,10 @@ public class ExportBarcodeImage {
 			clipData = clipData.replaceAll( "&quot;", "\"" );
 
 			jsonData = (JSONObject)parser.parse( clipData );
-		} catch (ParseException e) {
+		} catch (Exception e) {
 			System.out.println("[CLIP new report Param Error]:" + clipData );
 			e.printStackTrace();
+			return;
 		}
 
 		String reportKey = (String)jsonData.get("reportkey");
@@ -170,8 +171,12 @@ public class ExportBarcodeImage {
 
 		if(size > 0 && file.isFile()){
 			bis = new BufferedInputStream(new FileInputStream(file));
-			while((read = bis.read(b)) != -1){
-				bos.write(b, 0, read);
+			try {
+				while((read = bis.read(b)) != -1){
+					bos.write(b, 0, read);
+				}
+			} finally {
+				bis.close();
 			}
 		}
 
