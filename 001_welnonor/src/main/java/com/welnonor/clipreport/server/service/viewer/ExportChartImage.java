@@ -39,6 +39,9 @@ public class ExportChartImage {
 		JSONParser parser = new JSONParser();
 		JSONObject jsonData = null;
 		
+		if (clipData == null) {
+			return;
+		}
 		try {
 			clipData = StringEscapeUtils.unescapeHtml(clipData);
 			clipData = clipData.replaceAll("&quot;", "\"");
@@ -46,6 +49,7 @@ public class ExportChartImage {
 		} catch (ParseException e) {
 			System.out.println("[CLIP new report Param Error]:" + clipData);
 			e.printStackTrace();
+			return;
 		}
 		
 		String reportKey = (String) jsonData.get("reportkey");
@@ -150,9 +154,13 @@ public class ExportChartImage {
 		if (size > 0 && file.isFile())
 		{
 			bis = new BufferedInputStream(new FileInputStream(file));
-			while((read = bis.read(b)) != -1)
-			{
-				bos.write(b, 0, read);
+			try {
+				while((read = bis.read(b)) != -1)
+				{
+					bos.write(b, 0, read);
+				}
+			} finally {
+				bis.close();
 			}
 		}
 		if (bos != null)
