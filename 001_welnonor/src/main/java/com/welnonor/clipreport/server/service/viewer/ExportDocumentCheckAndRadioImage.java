@@ -36,6 +36,7 @@ public class ExportDocumentCheckAndRadioImage {
 		} catch (ParseException e) {
 			System.out.println("[CLIP new report Param Error]:" + clipData);
 			e.printStackTrace();
+			return;
 		}
 		
 		String reportKey = (String) jsonData.get("reportkey");
@@ -84,9 +85,13 @@ public class ExportDocumentCheckAndRadioImage {
 		if (size > 0 && file.isFile())
 		{
 			bis = new BufferedInputStream(new FileInputStream(file));
-			while((read = bis.read(b)) != -1)
-			{
-				bos.write(b, 0, read);
+			try {
+				while((read = bis.read(b)) != -1)
+				{
+					bos.write(b, 0, read);
+				}
+			} finally {
+				bis.close();
 			}
 		}
 		if (bos != null)
