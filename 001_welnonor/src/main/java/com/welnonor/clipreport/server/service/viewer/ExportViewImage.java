@@ -101,9 +101,13 @@ public class ExportViewImage {
 		if (size > 0 && file.isFile())
 		{
 			bis = new BufferedInputStream(new FileInputStream(file));
-			while((read = bis.read(b)) != -1)
-			{
-				bos.write(b, 0, read);
+			try {
+				while((read = bis.read(b)) != -1)
+				{
+					bos.write(b, 0, read);
+				}
+			} finally {
+				bis.close();
 			}
 		}
 		
@@ -231,6 +235,7 @@ public class ExportViewImage {
 			e.printStackTrace();
 			resValue.put("status", false);
 			resValue.put("event", 60);
+			setOutPutText(response, resData.toJSONString().getBytes("UTF-8"));
 		}
 	}
 	
