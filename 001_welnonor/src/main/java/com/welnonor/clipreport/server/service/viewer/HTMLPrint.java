@@ -63,6 +63,11 @@ public class HTMLPrint {
 		resValue.put("status", false);
 		resValue.put("event", 500);
 		
+		if(jsonData == null){
+			setOutPutText(response, resData.toJSONString());
+			return;
+		}
+		
 		String reportKey = (String) jsonData.get("reportkey");
 		
 		//리포트키 검증
