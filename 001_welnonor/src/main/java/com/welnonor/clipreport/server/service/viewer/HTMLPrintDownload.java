@@ -44,12 +44,13 @@ public class HTMLPrintDownload {
 		} catch (ParseException e) {
 			System.out.println("[CLIP new report Param Error]:"+clipData);
 			e.printStackTrace();
+			return;
 		}
 		
 		String reportKey = (String) jsonData.get("reportkey");
 		
 		//리포트키 검증
-		boolean isCheckPass = true;
+		boolean isCheckPass = reportKey != null;
 		if(reportKey != null){
 			String rex = "[^a-zA-Z0-9]";
 			Pattern pattern = Pattern.compile(rex);
