@@ -49,6 +49,7 @@ public class ImagePageMaker {
 		} catch (ParseException e) {
 			System.out.println("[CLIP new report Param Error]:"+clipData);
 			e.printStackTrace();
+			return;
 		}
 		
 		String reportKey = (String) jsonData.get("reportkey");
