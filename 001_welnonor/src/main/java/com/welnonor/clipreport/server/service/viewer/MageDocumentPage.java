@@ -62,6 +62,8 @@ public class MageDocumentPage {
         } catch (ParseException e) {
             System.out.println("[CLIP new report Param Error]:" + clipData);
             e.printStackTrace();
+            setOutPutText(response, resData.toJSONString().getBytes("UTF-8"), false);
+            return;
         }
 
         String reportKey = (String) jsonData.get("reportkey");
@@ -176,6 +178,11 @@ public class MageDocumentPage {
                 System.out.println("[CLIP report Server | INFO] Page(Document) Reader failure!! ...Retry(" + (count + 1) + ")..");
                 Thread.sleep(100);
             }
+        }
+
+        if (document == null) {
+            setOutPutText(response, resData.toJSONString().getBytes("UTF-8"), isCompress);
+            return;
         }
 
         // With user checks on, the document's owner must equal userID. Otherwise event 35 is sent
