@@ -62,6 +62,7 @@ public class MemoUpdate {
 		} catch (ParseException e) {
 			System.out.println("[CLIP new report Param Error]:" + clipData);
 			e.printStackTrace();
+			return resData.toJSONString();
 		}
 		final String reportKey = (String) jsonData.get("reportkey");
 			
