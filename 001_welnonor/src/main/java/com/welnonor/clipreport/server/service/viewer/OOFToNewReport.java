@@ -108,6 +108,9 @@ public class OOFToNewReport {
 		} catch (ParseException e) {
 			System.out.println("[CLIP new report Param Error]:" + clipData);
 			e.printStackTrace();
+			resValue.put("status", false);
+			resValue.put("event", 70);
+			return resData.toJSONString();
 		}
 
 		String oof = (String) jsonData.get("oof");
