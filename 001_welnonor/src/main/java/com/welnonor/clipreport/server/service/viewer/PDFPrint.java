@@ -162,9 +162,11 @@ public class PDFPrint {
 		JSONParser parser = new JSONParser();
 		JSONObject jsonData = null;
 		try {
-			clipData = StringEscapeUtils.unescapeHtml(clipData);
-			clipData = clipData.replaceAll("&quot;", "\"");
-			jsonData = (JSONObject) parser.parse(clipData);
+			if (clipData != null) {
+				clipData = StringEscapeUtils.unescapeHtml(clipData);
+				clipData = clipData.replaceAll("&quot;", "\"");
+				jsonData = (JSONObject) parser.parse(clipData);
+			}
 			
 		} catch (ParseException e) {
 			System.out.println("[CLIP new report Param Error]:" + clipData);
@@ -180,7 +182,10 @@ public class PDFPrint {
 		resValue.put("status", false);
 		resValue.put("event", 500);
 
-		
+		if (jsonData == null) {
+			setOutPutText(response, resData.toJSONString());
+			return;
+		}
 		
 		String reportKey = (String) jsonData.get("reportkey");
 		
@@ -298,7 +303,7 @@ public class PDFPrint {
 			}
 
 			File fileEnd = new File(folder + "fileEnd");
-			if (fileEnd.isAbsolute()) {
+			if (fileEnd.exists()) {
 				fileEnd.delete();
 			}
 			SaveReportFileRunnable fileSave = new SaveReportFileRunnable(config, jsonData, folder, reportKey, userID, true, drmType);
