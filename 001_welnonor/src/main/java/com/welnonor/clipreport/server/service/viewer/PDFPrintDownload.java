@@ -118,6 +118,8 @@ public class PDFPrintDownload {
 		catch (ParseException e) {
 			System.out.println("[CLIP new report Param Error]:"+clipData);
 			e.printStackTrace();
+			exportInfo.setErrorCode(1);
+			return exportInfo;
 		}
 		
 		reportKey = (String) jsonData.get("reportkey");
@@ -263,6 +265,7 @@ public class PDFPrintDownload {
 		catch (ParseException e) {
 			System.out.println("[CLIP new report Param Error]:"+clipData);
 			e.printStackTrace();
+			return;
 		}
 		
 		reportKey = (String) jsonData.get("reportkey");
@@ -278,7 +281,7 @@ public class PDFPrintDownload {
 			}
 		}
 		
-		if(!isCheckPass){
+		if(!isCheckPass || reportKey == null){
 			return;
 		}
 
