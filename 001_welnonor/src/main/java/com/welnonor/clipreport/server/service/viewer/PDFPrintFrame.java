@@ -30,6 +30,7 @@ public class PDFPrintFrame {
 
 		buffer.append("<script type='text/javascript'>");
 		buffer.append("function receiveMessage(event){");
+		buffer.append("if (event.source !== window.parent) { return; }");
 		buffer.append("var iframe = document.getElementById(\"target1\");");
 		buffer.append("document.body.removeChild(iframe);");
 		buffer.append("iframe = document.createElement('iframe');");
