@@ -43,6 +43,7 @@ public class PageCountCheck {
 		catch (ParseException e) {
 			System.out.println("[CLIP new report Param Error]:"+clipData);
 			e.printStackTrace();
+			jsonData = new JSONObject();
 		}
 		
 		String reportKey = (String) jsonData.get("reportkey");
