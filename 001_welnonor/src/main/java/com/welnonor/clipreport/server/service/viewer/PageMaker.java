@@ -82,6 +82,7 @@ public class PageMaker {
 		} catch (ParseException e) {
 			System.out.println("[CLIP new report Param Error]:" + clipData);
 			e.printStackTrace();
+			return resData.toJSONString();
 		}
 		String reportKey = (String) jsonData.get("reportkey");
 
@@ -243,6 +244,8 @@ public class PageMaker {
 	private boolean isReportFileCheck(EngineConfig config, String reportKey) {
 
 		String folder = "";
+		if(config.getEngineBaseProperties().isTempStorage() && reportKey.length() < 4)
+			return false;
 		if(config.getEngineBaseProperties().isTempStorage())
 			folder = config.getEngineBaseProperties().getReportFolderPath(reportKey.substring(reportKey.length() - 4))+File.separator+reportKey;
 		else {
