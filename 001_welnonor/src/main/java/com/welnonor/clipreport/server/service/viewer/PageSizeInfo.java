@@ -50,7 +50,7 @@ public class PageSizeInfo {
 			System.out.println("[CLIP new report Param Error]:" + clipData);
 			e.printStackTrace();
 		}
-		String reportKey = (String) jsonData.get("reportkey");
+		String reportKey = jsonData == null ? null : (String) jsonData.get("reportkey");
 
 		/** Illegal ReportKey Check */
 		boolean isCheckPass = true;
@@ -131,8 +131,12 @@ public class PageSizeInfo {
 				folder += File.separator;
 
 			DocumentPageSizeReader pageSizeReader = new DocumentPageSizeReader(folder);
-			JSONArray pageSizeList = pageSizeReader.readPageSize(pageStartIndex, pageEndIndex);
-			pageSizeReader.close();
+			JSONArray pageSizeList;
+			try {
+				pageSizeList = pageSizeReader.readPageSize(pageStartIndex, pageEndIndex);
+			} finally {
+				pageSizeReader.close();
+			}
 
 			resValue.put("status", true);
 			resValue.put("event", 200);
