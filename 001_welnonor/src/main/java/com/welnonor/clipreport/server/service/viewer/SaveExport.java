@@ -63,6 +63,11 @@ public class SaveExport {
 		resValue.put("status", false);
 		resValue.put("event", 500);
 
+		if (jsonData == null) {
+			setOutPutText(response, resData.toJSONString());
+			return;
+		}
+
 		String reportKey = (String) jsonData.get("reportkey");
 
 		/** Illegal ReportKey Check */
