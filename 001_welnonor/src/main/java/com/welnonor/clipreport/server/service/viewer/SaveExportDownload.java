@@ -71,6 +71,7 @@ public class SaveExportDownload {
 		} catch (ParseException e) {
 			System.out.println("[CLIP new report Param Error]:"+param);
 			e.printStackTrace();			
+			throw new IllegalArgumentException("invalid ClipData");
 		}
 		
 		String reportKey = (String)jsonData.get("reportkey");
@@ -168,6 +169,7 @@ public class SaveExportDownload {
 		} catch (ParseException e) {
 			System.out.println("[CLIP new report Param Error]:"+param);
 			e.printStackTrace();			
+			return;
 		}
 		String reportKey = (String)jsonData.get("reportkey");
 		boolean isCheckPass = true;
