@@ -94,6 +94,7 @@ public class SaveExportFileRunnable implements Runnable {
 		}
 			
 		FileOutputStream outputStream = null;
+		boolean failed = false;
 		
 		//export 타입에 따른 저장 파일 분류처리
 		try{
@@ -159,6 +160,7 @@ public class SaveExportFileRunnable implements Runnable {
 			outputStream.close();
 			outputStream = null;
 		 } catch (Exception e) {
+			failed = true;
 			if(log != null){
 				log.error("Save File download client forced termination", e);
 			}
@@ -166,6 +168,9 @@ public class SaveExportFileRunnable implements Runnable {
 			if(outputStream != null){
 				try{outputStream.close();}catch(Exception e){}		
 				outputStream = null;
+			}
+			if(failed){
+				new File(folder+"exportsave").delete();
 			}
 			
 		    FileChannel writerChannel = null;
