@@ -81,6 +81,7 @@ public class TOCReport {
 		} catch (ParseException e) {
 			System.out.println("[CLIP new report Param Error]:" + clipData);
 			e.printStackTrace();
+			return resData.toJSONString();
 		}
 		
 		// 레포트 키
@@ -207,6 +208,9 @@ public class TOCReport {
 	//리포트 파일 문서가 존재 하는지 확인
 	private boolean isReportFileCheck(EngineConfig config, String reportKey) {
 		String folder = "";
+		if (config.getEngineBaseProperties().isTempStorage() && reportKey.length() < 4) {
+			return false;
+		}
 
 		if (config.getEngineBaseProperties().isTempStorage()) {
 			folder = config.getEngineBaseProperties().getReportFolderPath(reportKey.substring(reportKey.length() - 4)) + File.separator + reportKey;
