@@ -76,6 +76,7 @@ public class ThumbnailPage {
 			System.out.println("[CLIP new report Param Error]:" + clipData);
 
 			e.printStackTrace();
+			return resData.toJSONString();
 		}
 		
 
@@ -179,6 +180,7 @@ public class ThumbnailPage {
 	            bytes = new byte[(int)thumbnailImg.length()];
 	            fin.read(bytes);
 			} catch (IOException e) {
+				bytes = null;
 				resValue.put("event", 500);
 				resValue.put("status", false);
 				e.printStackTrace();
