@@ -39,7 +39,7 @@ public class ResponseBuilder {
 	 * Lazily created shared instance: the cryptoUtil from the first call is kept, and the argument
 	 * is ignored on every later call.
 	 */
-	public static ResponseBuilder getInstance(ServerCryptoUtil cryptoUtil) {
+	public static synchronized ResponseBuilder getInstance(ServerCryptoUtil cryptoUtil) {
 
 		if (instance == null) {
 			instance = new ResponseBuilder();
