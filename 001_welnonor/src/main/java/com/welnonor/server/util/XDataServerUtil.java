@@ -50,7 +50,7 @@ public class XDataServerUtil {
 
 	public static ClipConnection getSapConnection(ClipContext context, String connectionName) throws Exception {
 		ClipConnection conn = getConnection(context, connectionName);
-		if (conn instanceof ClipConnection) {
+		if (conn instanceof XConnectionSAP30 || conn instanceof XConnectionSAP) {
 			return conn;
 		} else {
 			logger.error("connection is not sap30");
