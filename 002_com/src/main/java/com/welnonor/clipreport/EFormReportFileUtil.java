@@ -59,6 +59,7 @@ public class EFormReportFileUtil {
 			json = (JSONObject)parser.parse(jsonValue);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return "({'uid':'" + uid + "','status':false,'event':30}){clipreport_separator}";
 		}
 		
 		// pageNumber, isData and isAccessibility must all be present, and pageNumber must be a
@@ -106,8 +107,11 @@ public class EFormReportFileUtil {
 					throw new IOException("Report path is outside the report folder: " + path);
 				}
 				DocumentFileReader docPageFileReader = new DocumentFileReader(path);
-				docPage = docPageFileReader.readPage((int)pageIndex, false);
-				docPageFileReader.close();
+				try {
+					docPage = docPageFileReader.readPage((int)pageIndex, false);
+				} finally {
+					docPageFileReader.close();
+				}
 			}
 			
 			PageTextBuilder.update(docPage, document.getStyleManager(), config, document.getUseMultiLanguage());			
@@ -193,6 +197,7 @@ public class EFormReportFileUtil {
 			json = (JSONObject)parser.parse(jsonValue);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return "({'uid':'" + uid + "','status':false,'event':30}){clipreport_separator}";
 		}
 		
 		long pageIndex=(Long)json.get("pageNumber");
@@ -279,8 +284,12 @@ public class EFormReportFileUtil {
 			
 			// This overload always reads the page from the report file and never from a template.
 			DocumentFileReader docPageFileReader = new DocumentFileReader(path);
-			DocumentPage docPage = docPageFileReader.readPage((int)pageIndex, false);
-			docPageFileReader.close();
+			DocumentPage docPage = null;
+			try {
+				docPage = docPageFileReader.readPage((int)pageIndex, false);
+			} finally {
+				docPageFileReader.close();
+			}
 			PageTextBuilder.update(docPage, document.getStyleManager(), config, document.getUseMultiLanguage());			
 			
 			if(isAccessibility){
@@ -417,7 +426,7 @@ public class EFormReportFileUtil {
 	 * @return 파일안에 있는 이미지를 Base64 형태로 리턴
 	 */
 	public static String getBase64Image(String filePath){
-		// An empty path gives an empty string, while a read failure returns null.
+		// An empty path or a read failure gives an empty string.
 		if("".equals(filePath)) return "";
 		
 		FileInputStream imgIS = null;
@@ -432,6 +441,7 @@ public class EFormReportFileUtil {
 			
 		} catch (IOException e) {
 			e.printStackTrace();
+			binaryData = "";
 		}finally{
 			if(imgIS != null){
 				try {
