@@ -97,6 +97,8 @@ public class ExporterJPG
   public static String[] export(Document doc, OOFOutputJPG outputOption)
   {
     EngineForJPG engine = new EngineForJPG();
+    EngineConfig config = new EngineConfig();
+    engine.setEngineConfig(config);
     // Only path, dpi, quality and rotation come from outputOption. Colour output is always forced.
     setOption(engine.getOption(), outputOption);
     return engine.export(doc);
