@@ -96,6 +96,8 @@ public class FileSaveRunable   implements Runnable
         int pageCount = templeteDoc.getPageCount();
         DocumentPage page = null;
         DocumentFileManager docFileManager = new DocumentFileManager(folder);
+        try
+        {
         FileChannel docPageChannel = docFileManager.getFileDocPageChannel();
         FileChannel docPageIndexChannel = docFileManager.getFileDocPageIndexChannel();
         
@@ -132,7 +134,10 @@ public class FileSaveRunable   implements Runnable
           // Each page is removed from the template once its data and size are written.
           templeteDoc.removePage(index);
         }
-        docFileManager.deleteMe();
+        }finally
+        {
+          docFileManager.deleteMe();
+        }
         
         // The document itself is written after all pages. Its memory entry is then removed from
         // the BigDataManager.
