@@ -48,20 +48,22 @@ public class FindNecessaryReport {
 			ArrayList<Boolean> necessaryList = document.getIsNecessaryCtrlList();
 			DocumentFileReader pageReader = new DocumentFileReader(folderPath);
 
-			for(int i=0; i<necessaryList.size(); i++){
-				if(necessaryList.get(i).booleanValue() == true){
-					DocumentPage page = documentTemplete.getPageList(i);
+			try {
+				for(int i=0; i<necessaryList.size(); i++){
+					if(necessaryList.get(i).booleanValue() == true){
+						DocumentPage page = documentTemplete.getPageList(i);
 
-					if(page == null){
-						page = pageReader.readPage(i, true);
+						if(page == null){
+							page = pageReader.readPage(i, true);
+						}
+
+						ArrayList<DocumentControlBase> controlList = page.getEditableControlList();
+						necessaryBuffer = FindControl(i, controlList, necessaryBuffer);
 					}
-
-					ArrayList<DocumentControlBase> controlList = page.getEditableControlList();
-					necessaryBuffer = FindControl(i, controlList, necessaryBuffer);
 				}
+			} finally {
+				pageReader.close();
 			}
-
-			pageReader.close();
 
 			if(necessaryBuffer != null){
 				necessaryBuffer.append("]");
@@ -123,16 +125,18 @@ public class FindNecessaryReport {
 			DocumentFileReader pageReader = new DocumentFileReader(folderPath);
 			ArrayList<Boolean> necessaryList = document.getIsNecessaryCtrlList();
 
-			for(int i=0; i<necessaryList.size(); i++){
-				if(necessaryList.get(i).booleanValue() == true){
+			try {
+				for(int i=0; i<necessaryList.size(); i++){
+					if(necessaryList.get(i).booleanValue() == true){
 
-					DocumentPage page = pageReader.readPage(i, true);
-					ArrayList<DocumentControlBase> controlList = page.getEditableControlList();
-					necessaryBuffer = FindControl(i, controlList, necessaryBuffer);
+						DocumentPage page = pageReader.readPage(i, true);
+						ArrayList<DocumentControlBase> controlList = page.getEditableControlList();
+						necessaryBuffer = FindControl(i, controlList, necessaryBuffer);
+					}
 				}
+			} finally {
+				pageReader.close();
 			}
-
-			pageReader.close();
 
 			if(necessaryBuffer != null){
 				necessaryBuffer.append("]");
