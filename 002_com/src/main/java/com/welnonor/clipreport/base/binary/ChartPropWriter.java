@@ -15,6 +15,7 @@ import com.welnonor.clipreport.common.util.StringUtil;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -34,7 +35,7 @@ public class ChartPropWriter{
 			try {
 				output.close();
 			} catch (IOException e) {
-				e.printStackTrace();
+				throw new UncheckedIOException(e);
 			}
 		}
 	}
