@@ -156,13 +156,14 @@ public class ControlClipSign extends Control {
 		// Each key must match the key used when the reference was stored: 20032 for inputIDField,
 		// 49050 for valueField, 8910 for displayTextField and 20017 for guideTextField. All four
 		// are assigned unconditionally, so they are resolved before super.link() runs and then
-		// lineInfo is linked.
+		// lineInfo and lineInfoGuide are linked.
 		this.inputIDField = (Field) refObjectLinker.getRefObject(refStorage.getRefInfomation(20032));
 		this.valueField = (Field) refObjectLinker.getRefObject(refStorage.getRefInfomation(49050));
 		this.displayTextField = (Field) refObjectLinker.getRefObject(refStorage.getRefInfomation(8910));
 		this.guideTextField = (Field) refObjectLinker.getRefObject(refStorage.getRefInfomation(20017));
 		super.link(refObjectLinker);
 		this.lineInfo.link(refObjectLinker);
+		this.lineInfoGuide.link(refObjectLinker);
 	}
 
 	/**
