@@ -240,7 +240,7 @@ public abstract class ChartPropSeries extends ChartPropSeriesAbstract {
 	}
 
 	/**
-	 * Writes this series' settings into target and returns target. nullIsZero, groupByNullValue,
+	 * Writes this series' settings into target and returns target.
 	 * lineInfo3 and conditionList are not written, so target keeps what it had, which for a new
 	 * instance means its constructor defaults.
 	 */
@@ -262,6 +262,8 @@ public abstract class ChartPropSeries extends ChartPropSeriesAbstract {
 		target.setEdgeLightness(edgeLightness);
 		target.setEdgeColorType(edgeColorType);
 		target.setBarWidthValue(barWidthValue);
+		target.setNullIsZero(nullIsZero);
+		target.setGroupByNullValue(groupByNullValue);
 		
 		// Each sub-object is replaced by its own copy, so target takes this series' values rather
 		// than its own defaults.
