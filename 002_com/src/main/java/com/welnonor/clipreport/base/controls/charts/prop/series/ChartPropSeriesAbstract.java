@@ -466,6 +466,7 @@ public abstract class ChartPropSeriesAbstract extends ChartPropBase implements I
 		src.setSquared(squared);
 		src.setAvoidMarkCollision(avoidMarkCollision);
 		src.setUseHighLowColorByStockPriceChange(useHighLowColorByStockPriceChange);
+		src.setLineTopOnly(lineTopOnly);
 		src.setBubbleShape(bubbleShape);
 		return src;
 	}
