@@ -52,10 +52,10 @@ public class TextInfoEx30 extends RexObject {
 				ti35.setUseTag(false);
 			} else {
 				ti35.setUseTag(true);
-				if( getUseBoldTag() == false ) {
+				if( getUseBoldTag() == true ) {
 					//Begin: <B> End: </B>
 					String boldTag = getBoldCharTagStart();
-					boldTag = boldTag.substring(1, boldTag.length() - 2);
+					boldTag = boldTag.substring(1, boldTag.length() - 1);
 					ti35.setTagBold( boldTag );
 				} else {
 					ti35.setTagBold( "" );
