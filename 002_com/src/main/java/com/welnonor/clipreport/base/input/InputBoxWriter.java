@@ -18,7 +18,7 @@ public final class InputBoxWriter
 	public static void write(ChartPropWriter writer, ControlInputBox val) throws IOException
 	{
 		// The 3 in 3 + 3 matches the three nested writers called at the end.
-		writer.writeHeader(val.getObjectID(), 27 + 5, 3 + 3);
+		writer.writeHeader(val.getObjectID(), 29 + 5, 3 + 3);
 		
 		SQLParameterCodec.writeControlBase(writer, val);
 		
