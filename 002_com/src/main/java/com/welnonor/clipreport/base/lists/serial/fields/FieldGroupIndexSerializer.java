@@ -30,7 +30,7 @@ public class FieldGroupIndexSerializer {
     }
 
     /**
-     * Only ID 5050 entries are written. Each writes, in order, the condition value string, the
+     * Only ID 5050 entries are written. Each writes, in order, the condition value, the
      * condition, then its style-setting list with its own header.
      */
     public static void write(ChartPropWriter chartPropWriter, RexObjectList rexObjectList) throws IOException {
@@ -39,7 +39,7 @@ public class FieldGroupIndexSerializer {
         for (int i = 0; i < size; i++) {
             ConditionalStyle conditionalStyle = (ConditionalStyle) rexObjectList.get(i);
             if (conditionalStyle.getObjectID() == 5050) {
-                // The 1 matches the single string prop. The 2 matches the two nested items that
+                // The 1 matches the single boolean prop. The 2 matches the two nested items that
                 // follow: the condition and the style-setting list.
                 chartPropWriter.writeHeader(conditionalStyle.getObjectID(), 1, 2);
                 chartPropWriter.writeBooleanProp(5750, conditionalStyle.getConditionValue());
