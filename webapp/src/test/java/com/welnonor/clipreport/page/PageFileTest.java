@@ -67,14 +67,14 @@ public class PageFileTest {
 		Document doc = Engine.buildReport(listReport(), key, folder(config, key), config, "kim");
 		assertTrue(doc.getCheckedTotalPageCount() > 5);
 
-		// the third page holds rows 20 to 29
+		// the third page holds rows 21 to 29
 		String page = PageFile.findPageFile(config, key, "2", "96", "kim");
 		assertTrue(page, page.startsWith("({'uid':'report0001','status':true}){clipreport_separator}<svg"));
-		assertTrue(shownText(page).contains("item20item21"));
+		assertTrue(shownText(page).contains("item21item22"));
 
 		String edited = UpDatePageFile.findPageFile(config, key, "2", "96", "{\"necessaryPage\":false,\"data\":[]}", "kim");
 		assertTrue(edited, edited.startsWith("({'uid':'report0001','status':true})"));
-		assertTrue(shownText(edited).contains("item20item21"));
+		assertTrue(shownText(edited).contains("item21item22"));
 
 		// a key that leaves the report folder reads nothing
 		assertEquals("({'uid':'../report0001','status':false,'event':30}){clipreport_separator}",

@@ -48,14 +48,14 @@ public class MainPage extends RexObject {
     }
 
     /**
-     * Defaults are A4, orientation Potrait with orientation applied, 2100 by 2940, one page
+     * Defaults are A4, orientation Potrait with orientation applied, 2100 by 2970, one page
      * across, 50 on every side, no gutter and no mirror margins. With these, the space inside the
-     * margins is 2100 - 50 - 50 = 2000 wide and 2940 - 50 - 50 = 2840 high.
+     * margins is 2100 - 50 - 50 = 2000 wide and 2970 - 50 - 50 = 2870 high.
      */
     private void initializeProperties() {
         paperType = PaperType.A4;
         paperWidth = 2100;
-        paperHeight = 2940;
+        paperHeight = 2970;
         paperOrientationType = PaperOrientation.Potrait;
         paperOrientationUse = true;
         paperHorizontalCount = 1;
