@@ -30,7 +30,8 @@ import com.welnonor.clipreport.chart.prop.series.data.PropSeriesDataTable;
 
 /**
  * Plain property holder for one chart series. Setters store values as given, with no range, null
- * or consistency checks. Every field starts at the Java default: the type, enums and strings are
+ * or consistency checks. Apart from the line, background, mark and point objects, which are
+ * created with the series, every field starts at the Java default: the type, enums and strings are
  * null, numbers are 0 and flags are false. A new series is therefore hidden and absent from the
  * legend until these are set.
  */
@@ -106,16 +107,16 @@ public class PropSeries implements IPropSeries {
 	private boolean avoidMarkCollision;
 	private boolean preventMarkOverlap;
 	private boolean useHighLowColorByStockPriceChange;
-	private PropLine line;
-	private PropBackground background;
-	private PropMark mark;
-	private PropMark innerMark;
-	private PropPoint point;
+	private PropLine line = new PropLine();
+	private PropBackground background = new PropBackground();
+	private PropMark mark = new PropMark();
+	private PropMark innerMark = new PropMark();
+	private PropPoint point = new PropPoint();
 	private PropSeriesData seriesData;
 	private PropSeriesDataTable seriesDataTable;
-	private PropLine line2;
-	private PropBackground background2;
-	private PropLine line3;
+	private PropLine line2 = new PropLine();
+	private PropBackground background2 = new PropBackground();
+	private PropLine line3 = new PropLine();
 	/**
 	 * The bubble shape is separate from the point's own shape, and setting one does not change the
 	 * other.
