@@ -149,7 +149,7 @@ public class PieRectangle {
 
 		boolean bRet = false;
 
-		if (rtRest != null) {
+		if (rtRest.right > rtRest.left && rtRest.bottom > rtRest.top) {
 			rect = new CRect(rtRest);
 
 			bRet = true;
