@@ -144,7 +144,7 @@ public class RectInEllipse {
 	 * @return
 	 */
 	public CRect getInflateRectCX(float dAngle, float dLength) {
-		PieRectangle rtRet = new PieRectangle(getRectangle().getRect());
+		PieRectangle rtRet = new PieRectangle(new CRect(getRectangle().getRect()));
 
 		CDoubleSize szRate = new CDoubleSize(getRate(dAngle));// 중심과 원 사이에 가장자리
 												// 값을 가져오도록 하는 변수.
@@ -181,7 +181,7 @@ public class RectInEllipse {
 	 * @return
 	 */
 	public CRect getInflateRectCY(float dAngle, float dLength) {
-		PieRectangle rtRet = new PieRectangle(getRectangle().getRect());
+		PieRectangle rtRet = new PieRectangle(new CRect(getRectangle().getRect()));
 
 		CDoubleSize szRate = new CDoubleSize(getRate(dAngle));// 중심과 원 사이에 가장자리
 												// 값을 가져오도록 하는 변수.
@@ -215,7 +215,7 @@ public class RectInEllipse {
 	 * @return
 	 */
 	public CRect getInflateRectCZ(float dAngle, float dLength) {
-		PieRectangle rtRet = new PieRectangle(getRectangle().getRect());
+		PieRectangle rtRet = new PieRectangle(new CRect(getRectangle().getRect()));
 
 		CDoubleSize szRate = new CDoubleSize(getRate(dAngle));// 중심과 원 사이에 가장자리
 												// 값을 가져오도록 하는 변수.
@@ -265,7 +265,7 @@ public class RectInEllipse {
 		CDoubleSize szOffset = new CDoubleSize(ViewUtil.getDiagonalPos(nOffsetX,
 				nOffsetY, dAngle));
 
-		PieRectangle rtRet = new PieRectangle(getRectangle().getRect());
+		PieRectangle rtRet = new PieRectangle(new CRect(getRectangle().getRect()));
 
 		// Unlike getAnglePos, the y offset is negated here, so a positive sine moves the rect up
 		// in screen coordinates.
