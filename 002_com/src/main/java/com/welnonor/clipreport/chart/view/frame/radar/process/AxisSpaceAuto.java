@@ -91,9 +91,8 @@ public class AxisSpaceAuto {
     }
 
     private void radiusHeight(CDoubleSize axisRadius, RadarAxisXLabel label, Ellipse frameSpace) {
-        // This assigns instead of taking a minimum, so with several vertical labels the one
-        // visited last (largest key) decides.
-        axisRadius.height = frameSpace.radiusHeight() - label.size().height;
+        // Takes the minimum, so with several vertical labels the tallest one decides.
+        axisRadius.height = Math.min(axisRadius.height, frameSpace.radiusHeight() - label.size().height);
     }
 
     private void radiusWidth(CDoubleSize axisRadius, RadarAxisXLabel label, Ellipse frameSpace) {
