@@ -86,7 +86,7 @@ public class ProcessLabelText
 
     private boolean isBarTypeSideAllSelfStack(AxisDataRow axisDataRow)
     {
-        if ((axisDataRow.getSeries().isBar()) && (propFrame.getMultiBarStyle() == MultiBarType.SideAll) || (propFrame.getMultiBarStyle() == MultiBarType.SelfStack))
+        if ((axisDataRow.getSeries().isBar()) && ((propFrame.getMultiBarStyle() == MultiBarType.SideAll) || (propFrame.getMultiBarStyle() == MultiBarType.SelfStack)))
         {
             return true;
         }
