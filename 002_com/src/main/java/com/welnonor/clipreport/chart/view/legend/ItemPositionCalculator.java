@@ -378,8 +378,8 @@ public class ItemPositionCalculator
         // Added only when there are both items and a title.
         if (positionInfo.getRowCount() > 0 && StringLib.isEmpty(propTitle.getText()) == false) {
             LinePoint linePoint = new LinePoint();
-            linePoint.start(legendSpace.leftBottom().point());
-            linePoint.end(legendSpace.rightBottom().point());
+            linePoint.start(titleSpace.leftBottom().point());
+            linePoint.end(titleSpace.rightBottom().point());
             divLineList.add(linePoint);
         }
     }
@@ -517,8 +517,8 @@ public class ItemPositionCalculator
     {
         if (y < rowCount - 1) {
             LinePoint linePoint = new LinePoint();
-            linePoint.start(legendSpace.leftBottom().point());
-            linePoint.end(legendSpace.rightBottom().point());
+            linePoint.start(legendSpace.leftBottom().moveY(itemSpace.bottom - legendSpace.bottom).point());
+            linePoint.end(legendSpace.rightBottom().moveY(itemSpace.bottom - legendSpace.bottom).point());
             divLineList.add(linePoint);
         }
     }
