@@ -369,6 +369,9 @@ public class LegendPositionCalculater {
 				itemSpace.right = itemSpace.left + itemSize.cx;
 				itemSpace.bottom = itemSpace.top + itemSize.cy;
 
+				if (!isVerticalDirection && y == 0)
+					addItemDivideList(x, itemSpace);
+
 				int itemIndex = x * tempRowCount + y;
 
 				// Later cells in this pass have larger indices, so stopping here skips no item.
@@ -398,7 +401,8 @@ public class LegendPositionCalculater {
 					itemTextSpace.left = itemTextSpace.right;
 				}
 			}
-			addItemDivideList(y, itemSpace);
+			if (isVerticalDirection)
+				addItemDivideList(y, itemSpace);
 		}
 
 	}
@@ -435,7 +439,7 @@ public class LegendPositionCalculater {
 	}
 
 	/**
-	 * No divider follows the last pass.
+	 * No divider follows the last row.
 	 */
 	private void addItemDivideList(int y, CRect itemSpace) {
 		if (y < rowCount - 1) {
