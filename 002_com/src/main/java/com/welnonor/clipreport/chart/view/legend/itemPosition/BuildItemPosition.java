@@ -45,6 +45,7 @@ public class BuildItemPosition {
 	public void exec() {
 		addTitleDivideLine();
 		setItemSpace();
+		addItemDivideLines();
 	}
 
 	private void addTitleDivideLine() {
@@ -94,7 +95,6 @@ public class BuildItemPosition {
 	private void setItemSpaceRow(int rowCount, int columnCount, boolean isDownAcross) {
 		for (int rowIndex = 0; rowIndex < rowCount; rowIndex++) {
 			setItemSpaceColumn(rowIndex, rowCount, columnCount, isDownAcross);
-			addItemDivideLine(rowIndex);
 		}
 	}
 
@@ -190,9 +190,9 @@ public class BuildItemPosition {
 		}
 	}
 
-	private void addItemDivideLine(int y) {
-		// No divider after the last line.
-		if ((y) < rowCount - 1) {
+	private void addItemDivideLines() {
+		// One divider under each row but the last, whichever way the items progress.
+		for (int y = 0; y < rowCount - 1; y++) {
 			LinePoint linePoint = newLinePoint();
 			divLineList.add(linePoint);
 		}
