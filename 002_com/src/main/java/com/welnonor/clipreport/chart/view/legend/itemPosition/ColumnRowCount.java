@@ -64,7 +64,7 @@ public class ColumnRowCount {
         // enough columns are added for the items to fit that height. When both are auto, the
         // position decides.
         if (isAuto(legendSize.width)) {
-            if (isAuto(propLegend.getHeight())) {
+            if (isAuto(propLegend.getHeight()) || isAuto(legendSize.height)) {
                 return autoColumnCountByPositionType(itemSize);
             } else {
                 return splitXCount(itemSize.height, legendSize.height);
