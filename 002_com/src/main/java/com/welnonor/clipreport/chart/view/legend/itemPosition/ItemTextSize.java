@@ -28,9 +28,9 @@ public class ItemTextSize {
      * @return 아이템 길이
      */
     public CSize textSizeInAllColumns() {
-        // Widths add up over the columns, but the height comes from the last column only, not the
-        // tallest. For example, columns of 40 x 12 and 25 x 14 give 65 x 14, while the reverse
-        // order gives 65 x 12. A table with no columns gives 0 x 0.
+        // Widths add up over the columns, and the height is that of the tallest column. For
+        // example, columns of 40 x 12 and 25 x 14 give 65 x 14, in either order. A table with no
+        // columns gives 0 x 0.
         CSize textSizeInAllColumns = new CSize();
         for (ItemColumn column : itemTable.columns()) {
             CSize size = maximumTextSize(column);
@@ -57,7 +57,7 @@ public class ItemTextSize {
      */
     private void sumWidth(CSize textSizeInAllColumns, CSize size) {
         textSizeInAllColumns.width += size.width;
-        textSizeInAllColumns.height = size.height;
+        textSizeInAllColumns.height = Math.max(textSizeInAllColumns.height, size.height);
     }
 
     /**
