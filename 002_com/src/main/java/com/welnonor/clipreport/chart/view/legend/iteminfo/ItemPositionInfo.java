@@ -117,7 +117,7 @@ public class ItemPositionInfo {
             CSize divisionSize = column.getMaxTextWidth(painter, propFont, propTextAlignment, propLine);
 
             maxTextSize.cx += divisionSize.cx;
-            maxTextSize.cy = divisionSize.cy;
+            maxTextSize.cy = Math.max(maxTextSize.cy, divisionSize.cy);
         }
     }
 
