@@ -196,7 +196,7 @@ public class CopyOfViewPaintAWTText {
 		FontRenderContext frc = g2d.getFontRenderContext();
 
 		// 문자열 가로 길이
-		int width = getGraphics().getFontMetrics().stringWidth(text);
+		int width = getStringWidth(font, text);
 
 		AffineTransform at = new AffineTransform();
 		// A 270° turn maps user (u, v) to device (v, −u). Drawing at (−point.y, point.x) therefore
@@ -255,7 +255,7 @@ public class CopyOfViewPaintAWTText {
 		FontRenderContext frc = g2d.getFontRenderContext();
 
 		// 문자열 가로 길이
-		int width = getGraphics().getFontMetrics().stringWidth(text);
+		int width = getStringWidth(font, text);
 
 		AffineTransform at = new AffineTransform();
 		at.rotate(Math.toRadians(315));
@@ -455,6 +455,10 @@ public class CopyOfViewPaintAWTText {
 
 		// 한줄씩 그린다.
 		for (String line : strs) {
+			if (line.length() < 1) {
+				textHeight += fontSize;
+				continue;
+			}
 
 			int width = getStringWidth(font, line);
 
