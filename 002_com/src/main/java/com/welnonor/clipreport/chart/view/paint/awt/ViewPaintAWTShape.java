@@ -88,6 +88,10 @@ public class ViewPaintAWTShape {
   }
 
   public void drawArc(int x, int y, int width, int height, int startAngle, int arcAngle) {
+    if (pen.getStyle() == LineStyle.None) {
+      return;
+    }
+    applyPen();
     pg.getGraphics().drawArc(x, y, width, height, startAngle, arcAngle);
   }
 
