@@ -44,7 +44,7 @@ public class ViewPaintAWTBarRectangle {
 
 	/** [ 3D 제작 ] */
 	protected void draw3D() {
-		// The back space must come first, because the gradient box takes its top and right from
+		// The back space must come first, because the gradient box takes its top and sides from
 		// it.
 		calculateBackSpace();
 		calculateGradientSpace();
@@ -92,14 +92,14 @@ public class ViewPaintAWTBarRectangle {
 
 		barGradientSpace = new CRect();
 
-		// 왼쪽은 앞면 기준
-		barGradientSpace.left = barSpace.left;
+		// 왼쪽은 두 면 중 더 왼쪽 기준
+		barGradientSpace.left = Math.min(barSpace.left, back3DSpace.left);
 
 		// 위는 뒷면 기준
 		barGradientSpace.top = back3DSpace.top;
 
-		// 오른쪽은 뒷면 기준
-		barGradientSpace.right = back3DSpace.right;
+		// 오른쪽은 두 면 중 더 오른쪽 기준
+		barGradientSpace.right = Math.max(barSpace.right, back3DSpace.right);
 
 		// 바닥은 앞면 기준
 		barGradientSpace.bottom = barSpace.bottom;
