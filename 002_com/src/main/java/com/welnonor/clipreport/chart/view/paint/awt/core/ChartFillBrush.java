@@ -34,7 +34,7 @@ public class ChartFillBrush {
         int	diagonalLine		= 8;
         int	dotDensed			= 4;
         int	dot					= 6;
-        int dotRare				= 6;
+        int dotRare				= 8;
 
         switch (fillStyle) {
             case None        			: initNone(); break;
