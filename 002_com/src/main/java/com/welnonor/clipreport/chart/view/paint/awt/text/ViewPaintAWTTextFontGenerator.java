@@ -91,7 +91,7 @@ public class ViewPaintAWTTextFontGenerator {
 	
 	private boolean canDisplay(Font font, String text) {
 		// Empty text always passes.
-		for(int x = 0; x < text.length(); x++) {
+		for(int x = 0; x < text.length(); x += Character.charCount(text.codePointAt(x))) {
 			int codePoint = text.codePointAt(x);
 			
 			if(!font.canDisplay(codePoint)) {
