@@ -124,11 +124,12 @@ public class FontGenerate {
      */
     private boolean canDisplay(Font font, String text) {
         int length = text.length();
-        for (int i = 0; i < length; i++) {
+        for (int i = 0; i < length; ) {
             int checkingChar = text.codePointAt(i);
             if (!font.canDisplay(checkingChar)) {
                 return false;
             }
+            i += Character.charCount(checkingChar);
         }
         return true;
     }
