@@ -178,7 +178,7 @@ public class FontGenerateOld {
 
 		// Empty text returns true, so any font is accepted for it. Null text throws
 		// NullPointerException.
-		for(x=0;x<text.length();x++){
+		for(x=0;x<text.length();x+=Character.charCount(codePoint)){
 			codePoint = text.codePointAt(x);
 			// 하나라도 처리할 수 없는 값이 존재한다면 false 를 반환한다.
 			if( font.canDisplay(codePoint) == false ){
