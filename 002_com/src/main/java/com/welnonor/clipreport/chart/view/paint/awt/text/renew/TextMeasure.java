@@ -42,7 +42,12 @@ public class TextMeasure {
         // Alignment does not affect size, so none is given.
         AttributedStringCreator attrStrCreator = buildAttributedStringCreator(font, text, propFont, null);
 
-        FloatSize size = lineBreak.size(g2d, attrStrCreator, text, breakWidth);
+        FloatSize size;
+        try {
+            size = lineBreak.size(g2d, attrStrCreator, text, breakWidth);
+        } finally {
+            g2d.dispose();
+        }
 
         // Rounds up so fractional sizes are not clipped, for example 10.2 x 31.5 becomes 11 x 32.
         return new CSize((int) Math.ceil(size.width), (int) Math.ceil(size.height));
