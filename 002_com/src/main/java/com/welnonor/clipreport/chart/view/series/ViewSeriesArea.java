@@ -72,7 +72,7 @@ public class ViewSeriesArea extends ViewSeriesXYAxis {
 	}
 	
 	private void paintShapeStack(){
-		if(prevSeries != null){
+		if(prevSeries != null && prevSeries.pointResult != null){
 			paintShapeMidToTop();
 		}else{
 			paintShapeBottom();
@@ -82,8 +82,7 @@ public class ViewSeriesArea extends ViewSeriesXYAxis {
 	private void paintShapeMidToTop(){
 		if(pointResult == null) return;
 		Vector<Point> top = pointResult.top;
-		// The previous series must already have built its points in paintShape; if it had none,
-		// pointResult is null here.
+		// paintShapeStack comes here only when the previous series built its points in paintShape.
 		Vector<Point> bottom = prevSeries.pointResult.top;
 		
 		float topTension = propSeries().getTension();
