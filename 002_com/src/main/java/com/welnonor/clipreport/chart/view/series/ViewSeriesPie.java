@@ -115,10 +115,11 @@ public class ViewSeriesPie extends ViewSeries{
 		}
 		else {
 			// Percentage 단위 마진
+			CRect rtBase = new CRect(rtThis);
 			rtThis.left += ViewUtil.percentage(rtThis.getWidth(), propFramePie.getLeftLabelSpace());
 			rtThis.top += ViewUtil.percentage(rtThis.getHeight(), propFramePie.getTopLabelSpace());
-			rtThis.right -= ViewUtil.percentage(rtThis.getWidth(), propFramePie.getRightLabelSpace());
-			rtThis.bottom -= ViewUtil.percentage(rtThis.getHeight(), propFramePie.getBottomLabelSpace());
+			rtThis.right -= ViewUtil.percentage(rtBase.getWidth(), propFramePie.getRightLabelSpace());
+			rtThis.bottom -= ViewUtil.percentage(rtBase.getHeight(), propFramePie.getBottomLabelSpace());
 		}
 		
 		return rtThis;
@@ -467,7 +468,7 @@ public class ViewSeriesPie extends ViewSeries{
         for (int x = 0; x < vtMarkSet.size(); x++) {
             SortedMap<Long, HashSet<PiePaintInfo>> mMark = vtMarkSet.get(x);
             // A group with a single mark has no overlap to resolve.
-            if (mMark.size() < 2) {
+            if (countMarks(mMark) < 2) {
                 continue;
             }
 
@@ -488,7 +489,7 @@ public class ViewSeriesPie extends ViewSeries{
             rtMarkset.setBottom(pBottomInfo.rtOutterMark.bottom);
 
             // Mark가 Map저장 순서대로 쌓였을때의 전체 높이
-            long nMarkHeight = mMark.size() * (pTopInfo.rtOutterMark.bottom - pTopInfo.rtOutterMark.top);
+            long nMarkHeight = countMarks(mMark) * (pTopInfo.rtOutterMark.bottom - pTopInfo.rtOutterMark.top);
             // 이웃하는 Mark들의 Overlay된 전체 영역의 높이
             long nOffsetHeight = (nMarkHeight - rtMarkset.getHeight()) / 2;
 
@@ -595,6 +596,14 @@ public class ViewSeriesPie extends ViewSeries{
         }
     }
 
+    private int countMarks(SortedMap<Long, HashSet<PiePaintInfo>> mMark) {
+        int nCount = 0;
+        for (HashSet<PiePaintInfo> hashSet : mMark.values()) {
+            nCount += hashSet.size();
+        }
+        return nCount;
+    }
+
     // 서로 겹치는 Mark들을 묶은 Map의 Vector를 구한다
     private Vector<SortedMap<Long, HashSet<PiePaintInfo>>> makeOverlappedMarkMap() {
         // Marks are grouped in slice order. A new mark joins the first group whose first-key set
@@ -634,7 +643,13 @@ public class ViewSeriesPie extends ViewSeries{
                 }
                 
                 if (bIntersect == true) {
-                    mMark.put((long)pInfoA.rtOutterMark.top, pInfoAHashSet);
+                    HashSet<PiePaintInfo> hashSameTop = mMark.get((long)pInfoA.rtOutterMark.top);
+                    if (hashSameTop != null) {
+                        hashSameTop.add(pInfoA);
+                    }
+                    else {
+                        mMark.put((long)pInfoA.rtOutterMark.top, pInfoAHashSet);
+                    }
                     break;
                 }
             }
@@ -703,7 +718,9 @@ public class ViewSeriesPie extends ViewSeries{
 		param.getPainter().seriesItem();
 
     	IPaintChartPie paintPie = viewPaint.createPie();
-		paintPie.addSlice(this.piePaintInfoList.getSeriesRect(), this.piePaintInfoList.getSeriesStartAngle(), this.piePaintInfoList.getSeriesSweepAngle(), (int)this.piePaintInfoList.getSeriesDepth(), pieBackground, pieLine, holeWidth, propSeries.getSideLightness());
+		CRect rtSeries = new CRect(this.piePaintInfoList.getSeriesRect());
+		rtSeries.bottom = (int)(rtSeries.bottom + this.piePaintInfoList.getSeriesDepth());
+		paintPie.addSlice(rtSeries, this.piePaintInfoList.getSeriesStartAngle(), this.piePaintInfoList.getSeriesSweepAngle(), (int)this.piePaintInfoList.getSeriesDepth(), pieBackground, pieLine, holeWidth, propSeries.getSideLightness());
     	paintPie.paint();
     	paintPie.release();
 	}
