@@ -58,7 +58,7 @@ public class ProcessPieShape {
 		shape.outerMarkRect = MarkAround.calculate($slice.middleAngle,
 				markArrowMid, $slice.outerMarkSize);
 
-		shape.innerMarkRect = innerMarkRect($pieSpace, $slice.middleAngle,
+		shape.innerMarkRect = innerMarkRect(sliceSpace, $slice.middleAngle,
 				$slice.innerMarkDistance, $slice.innerMarkSize);
 
 		shape.outerMarkText = $slice.outerMarkText;
