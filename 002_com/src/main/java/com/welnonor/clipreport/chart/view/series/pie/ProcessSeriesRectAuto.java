@@ -45,8 +45,8 @@ public class ProcessSeriesRectAuto {
 			double horzKey = Trigonometry.cos(middleAngle);
 			double vertKey = Trigonometry.sin(middleAngle);
 			CDoubleSize outerMarkArrow = Trigonometry.cosSin(arrowLineLength, middleAngle);
-			int markWidth = (int) (pieSlice.outerMarkSize.width + outerMarkArrow.width);
-			int markHeight = (int) (pieSlice.outerMarkSize.height + outerMarkArrow.height);
+			int markWidth = (int) (pieSlice.outerMarkSize.width + Math.abs(outerMarkArrow.width));
+			int markHeight = (int) (pieSlice.outerMarkSize.height + Math.abs(outerMarkArrow.height));
 			// Each radius shrinks by the mark's footprint projected on that axis, and the smallest
 			// result over all slices wins. Example: radius 100, angle 0, mark 30 plus arrow 10
 			// gives 60.
