@@ -78,9 +78,12 @@ public class EngineOptions {
 			String value = "";
 
 			for (String option : optionArr) {
-				// A pair without '=' throws ArrayIndexOutOfBoundsException on the next line. The
-				// outer catch swallows it, so any later pairs are skipped. With "a=b=c" only "b"
-				// is taken.
+				// A pair without a value after '=' is reported and skipped, and later pairs are
+				// still read. With "a=b=c" only "b" is taken.
+				if (option.split("\\=").length < 2) {
+					System.out.println("\t# clipreport.properties base.engine.options " + option + " option has no value");
+					continue;
+				}
 				key = option.split("\\=")[0];
 				value = option.split("\\=")[1];
 				if (key.equalsIgnoreCase(HTTPS_PROTOCOL)) {
