@@ -20,7 +20,7 @@ public class LogValueImpl implements LogValue {
 	public void init() {
 
 		Pattern p = Pattern.compile(PATTERN);
-		Matcher m = p.matcher(this.value);
+		Matcher m = p.matcher(this.value.replace("%", "%%"));
 
 		StringBuffer buf = new StringBuffer();
 		// Every placeholder becomes %s whatever its digit, so arguments fill the slots in order of
@@ -35,12 +35,12 @@ public class LogValueImpl implements LogValue {
 	}
 
 	public String getValue() {
-		return this.format;
+		return this.format == null ? null : this.format.replace("%%", "%");
 	}
 
 	public String getValue(Object object) {
 		String retVal = "";
-		// Too few arguments, a stray % in the text, or a missing init makes String.format fail.
+		// Too few arguments or a missing init makes String.format fail.
 		// The result is then an empty string and nothing is thrown.
 		try {
 			retVal = String.format(this.format, object);
