@@ -64,8 +64,14 @@ public class LogFileUtil {
 			}
 		}
 		
-		if(fileCount == 0) {
-			fileCount = 1;
+		if(fileCount == 0 || info.getFilePath() == null || new File(info.getFilePath()).getName().startsWith(fileStartsWith) == false) {
+			if(fileCount == 0) {
+				fileCount = 1;
+			}
+			
+			if(info.getWriter() != null) {
+				info.closeWriter();
+			}
 			
 			String baseFilePath = info.getLogFolderPath() + fileStartsWith;
     		File theFile = new File(baseFilePath + fileCount + ".log");
