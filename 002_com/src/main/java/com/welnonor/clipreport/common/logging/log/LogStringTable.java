@@ -106,6 +106,10 @@ public class LogStringTable {
 
 		} catch (Exception e) {
 
+			if (valueString == null) {
+				valueString = "";
+			}
+
 			if (parameter != null) {
 				for (Object obj : parameter) {
 					String errorMsg = " | " + obj + " | ";
