@@ -1,5 +1,6 @@
 package com.welnonor.clipreport.common.script;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -155,12 +156,12 @@ public class TextCalculation {
 			d2 *= 10.0;
 		}
 
-		String value = Double.toString( ((long)d1 + (long)d2) / Math.pow(10.0, counter));
+		String value = BigDecimal.valueOf( ((long)d1 + (long)d2) / Math.pow(10.0, counter)).stripTrailingZeros().toPlainString();
 		String[] temp = value.split("\\.");
 
 
 		// A zero fraction is dropped, so 3.0 is returned as "3".
-		if(Double.parseDouble(temp[1]) == 0){ //.0 일경우
+		if(temp.length < 2 || Double.parseDouble(temp[1]) == 0){ //.0 일경우
 			return temp[0];
 		}else{
 			return value ;
@@ -179,11 +180,11 @@ public class TextCalculation {
 			d2 *= 10.0;
 		}
 
-		String value = Double.toString( ((long)d1 - (long)d2) / Math.pow(10.0, counter));
+		String value = BigDecimal.valueOf( ((long)d1 - (long)d2) / Math.pow(10.0, counter)).stripTrailingZeros().toPlainString();
 		String[] temp = value.split("\\.");
 
 
-		if(Double.parseDouble(temp[1]) == 0){ //.0 일경우
+		if(temp.length < 2 || Double.parseDouble(temp[1]) == 0){ //.0 일경우
 			return temp[0];
 		}else{
 			return value ;
@@ -204,9 +205,9 @@ public class TextCalculation {
 
 		// Each operand carries the scale, so the product is divided by 10^(2*counter), e.g. 0.5 *
 		// 0.3 = 15 / 100 = 0.15.
-		String value = Double.toString( ((long)d1 * (long)d2) / Math.pow(10.0, counter * 2));
+		String value = BigDecimal.valueOf( BigDecimal.valueOf((long)d1).multiply(BigDecimal.valueOf((long)d2)).movePointLeft(counter * 2).doubleValue()).stripTrailingZeros().toPlainString();
 		String[] temp = value.split("\\.");
-		if(Double.parseDouble(temp[1]) == 0){ //.0 일경우
+		if(temp.length < 2 || Double.parseDouble(temp[1]) == 0){ //.0 일경우
 			return temp[0];
 		}else{
 			return value ;
