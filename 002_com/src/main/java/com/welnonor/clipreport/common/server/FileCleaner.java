@@ -95,7 +95,9 @@ public class FileCleaner {
 						file.delete();
 					}
 				}
-				folder.deleteOnExit();
+				if (!folder.delete()) {
+					folder.deleteOnExit();
+				}
 			}		
 		}
 		folder.delete();
@@ -147,6 +149,9 @@ public class FileCleaner {
 		// The listing is taken once and shared by all keys. A file matching several keys appears
 		// more than once, and its repeat deletes simply fail.
 		File[] fileList = new File(base).listFiles();
+		if (fileList == null) {
+			return deleteFileList;
+		}
 		
 		for(String reportKey : reportKeyList) {
 			deleteFileList.addAll(getDeleteReportFileMatchList(base, reportKey, fileList));
