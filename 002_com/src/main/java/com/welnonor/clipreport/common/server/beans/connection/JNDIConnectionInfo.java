@@ -69,7 +69,7 @@ public class JNDIConnectionInfo extends DataConnectionInfo {
 	 * format and base fields are ignored.
 	 */
 	public boolean isEquals(JNDIConnectionInfo info) {
-		boolean equal = jndiName.equals(info.getJNDIName());
+		boolean equal = getJNDIName().equals(info.getJNDIName());
 		return equal;
 	}
 }
