@@ -120,7 +120,7 @@ public class ReportLog {
 	public String toString() {
 		// Each entry ends with "\r\n", so joined strings form one line per entry.
 		String value = String.format("[Date : %s, ReportFileName : %s, LogType : %s, Log : %s]\r\n", date,
-				reportFileName, logWriteType.toString(), log);
+				reportFileName, String.valueOf(logWriteType), log);
 		return value;
 	}
 }
