@@ -26,6 +26,10 @@ public class ConnectionController {
 
 	/** Runs a table statement and closes the connection. */
 	public void createTable(String sql) {
+		if (connection == null) {
+			new SQLException("no log database connection").printStackTrace();
+			return;
+		}
 		try (Statement statement = connection.createStatement()) {
 			statement.execute(sql);
 		} catch (SQLException e) {
