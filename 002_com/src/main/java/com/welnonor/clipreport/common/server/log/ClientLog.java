@@ -306,6 +306,12 @@ public class ClientLog extends Log {
 
 	@Override
 	public void debug(String log, Throwable throwable) {
-		debug(log);
+		if( isOutOfMemory(throwable) )
+			return;
+		try{
+			debug(log + make(throwable));
+		}catch(Exception ex){
+			ex.printStackTrace();
+		}
 	}
 }
