@@ -152,12 +152,14 @@ public class LogFile {
 					try {
 						Thread.sleep(0);
 					} catch (InterruptedException ie) {
+						Thread.currentThread().interrupt();
 						throw new InterruptedIOException("Interrupted waiting for a file lock.");
 					}
 				}
 			}
-		} catch (Exception e) {
+		} catch (IOException e) {
 			System.out.println("Failed to lock - " + filePath);
+			throw e;
 		} finally {
 			if (fos != null) 
 			{
