@@ -13,7 +13,7 @@ public class LogRecord {
 
 	private ArrayList<LogValue> theLogValueRecord = new ArrayList<LogValue>();
 
-	public LogRecord(String[] arLog) {
+	public LogRecord(String... arLog) {
 		for (String log : arLog) {
 			theLogValueRecord.add(new LogValueImpl(log));
 		}
