@@ -845,6 +845,27 @@ public class ServerLog extends Log
 
 	@Override
 	public void debug(String log, Throwable throwable) {
-		debug(log);
+		if( isOutOfMemory( throwable ) )
+			return;
+
+		try
+		{
+			if( !isEmptyDescription() )
+				log = peekDescription() + log;
+
+			String fileLog = log + make( throwable );
+
+			if( logger != null )
+			{
+				if( logger.getEngineBaseProperties().isLogDebug() )
+				{
+					writeLog( LogWriteType.Debug, log, fileLog );
+				}
+			}
+		}
+		catch( Exception e )
+		{
+			e.printStackTrace();
+		}
 	}
 }
