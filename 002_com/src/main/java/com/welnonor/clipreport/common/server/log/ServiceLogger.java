@@ -60,8 +60,7 @@ public class ServiceLogger {
 
 	public void info(String msg) {
 		if(info){
-			msg = makeServiceLog(LEVEL_INFO, msg);
-			System.out.println(msg);
+			System.out.println(makeServiceLog(LEVEL_INFO, msg));
 			String key = System.getProperty(PROP_KEY);
 			// Lines go to a file only when the system property is set; the literal text "null" is
 			// treated the same as unset, so output stays console-only.
@@ -73,8 +72,7 @@ public class ServiceLogger {
 
 	public void warning(String msg) {
 		if(warning){
-			msg = makeServiceLog(LEVEL_WARNING, msg);
-			System.out.println(msg);
+			System.out.println(makeServiceLog(LEVEL_WARNING, msg));
 			String key = System.getProperty(PROP_KEY);
 			if(key != null && !key.equals("null")){
 				fileWarning(msg);
@@ -84,8 +82,7 @@ public class ServiceLogger {
 
 	public void error(String msg) {
 		if(error){
-			msg = makeServiceLog(LEVEL_ERROR, msg);
-			System.out.println(msg);
+			System.out.println(makeServiceLog(LEVEL_ERROR, msg));
 			String key = System.getProperty(PROP_KEY);
 			if(key != null && !key.equals("null")){
 				fileError(msg);
@@ -96,8 +93,7 @@ public class ServiceLogger {
 
 	public void debug(String msg) {
 		if(debug){
-			msg = makeServiceLog(LEVEL_DEBUG, msg);
-			System.out.println(msg);
+			System.out.println(makeServiceLog(LEVEL_DEBUG, msg));
 			String key = System.getProperty(PROP_KEY);
 			if(key != null && !key.equals("null")){
 				fileDebug(msg);
@@ -118,10 +114,10 @@ public class ServiceLogger {
 
 				String logFilePath = System.getProperty(PROP_KEY) + "ClipReport4_log." + date + ".txt";
 				
-				BufferedWriter out = new BufferedWriter(new FileWriter(logFilePath, true));
-				out.write(msg);
-				out.newLine();
-				out.close();
+				try (BufferedWriter out = new BufferedWriter(new FileWriter(logFilePath, true))) {
+					out.write(msg);
+					out.newLine();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -136,10 +132,10 @@ public class ServiceLogger {
 				
 				String logFilePath = System.getProperty(PROP_KEY) + "ClipReport4_log." + date + ".txt";
 				
-				BufferedWriter out = new BufferedWriter(new FileWriter(logFilePath, true));
-				out.write(msg);
-				out.newLine();
-				out.close();
+				try (BufferedWriter out = new BufferedWriter(new FileWriter(logFilePath, true))) {
+					out.write(msg);
+					out.newLine();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -153,10 +149,10 @@ public class ServiceLogger {
 				
 				String logFilePath = System.getProperty(PROP_KEY) + "ClipReport4_log." + date + ".txt";
 				
-				BufferedWriter out = new BufferedWriter(new FileWriter(logFilePath, true));
-				out.write(msg);
-				out.newLine();
-				out.close();
+				try (BufferedWriter out = new BufferedWriter(new FileWriter(logFilePath, true))) {
+					out.write(msg);
+					out.newLine();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -171,10 +167,10 @@ public class ServiceLogger {
 				
 				String logFilePath = System.getProperty(PROP_KEY) + "ClipReport4_log." + date + ".txt";
 				
-				BufferedWriter out = new BufferedWriter(new FileWriter(logFilePath, true));
-				out.write(msg);
-				out.newLine();
-				out.close();
+				try (BufferedWriter out = new BufferedWriter(new FileWriter(logFilePath, true))) {
+					out.write(msg);
+					out.newLine();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
