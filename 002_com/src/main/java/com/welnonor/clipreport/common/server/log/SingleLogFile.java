@@ -10,14 +10,14 @@ public class SingleLogFile extends LogFile {
 	private static Object synchronizeWarn = new Object();
 	private static Object synchronizeError = new Object();
 	private static Object synchronizeDebug = new Object();
-	private static Object synchronizeSingleFileObject;
+	private Object synchronizeSingleFileObject;
 	
 	public SingleLogFile(Logger logger, String logType) {
 		super(logger);
 		this.logType = logType;
 		
 		// Picks one of four shared static monitors by level name, ignoring case, so all writers of
-		// the same level share a single lock.
+		// the same level share a single lock. Other level names share the class monitor.
 		if(logType.toUpperCase().equalsIgnoreCase("info")) {
 			synchronizeSingleFileObject = synchronizeInfo;
 		} else if(logType.toUpperCase().equalsIgnoreCase("warning")) {
@@ -26,6 +26,8 @@ public class SingleLogFile extends LogFile {
 			synchronizeSingleFileObject = synchronizeError;
 		} else if(logType.toUpperCase().equalsIgnoreCase("debug")) {
 			synchronizeSingleFileObject = synchronizeDebug;
+		} else {
+			synchronizeSingleFileObject = SingleLogFile.class;
 		}
 		maxFileSize = logger.getEngineBaseProperties().getLogFileMaxSize();
 		logFolderPath = logger.getEngineBaseProperties().getLogFolderPath();
