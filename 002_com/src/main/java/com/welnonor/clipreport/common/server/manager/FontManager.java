@@ -46,6 +46,8 @@ public class FontManager {
 			fontFamilyMapLocker.acquire(LOCK_WRITE);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
+			fontFamilyMapLocker.acquireUninterruptibly(LOCK_WRITE);
 		}
 	}
 	private void releaseWrite(){
@@ -56,6 +58,8 @@ public class FontManager {
 			fontFamilyMapLocker.acquire(LOCK_READ);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
+			fontFamilyMapLocker.acquireUninterruptibly(LOCK_READ);
 		}
 	}
 	private void releaseRead(){
@@ -318,15 +322,15 @@ public class FontManager {
 	}
 	
 	/**
-	 * Clears the whole family cache first, then rebuilds only when fontMapping is empty. Otherwise
-	 * it returns null.
+	 * Clears the whole family cache first, then rebuilds the font by name. It returns null if the
+	 * font file cannot be loaded.
 	 */
 	public Font reInitializeFont(String fontName){
 		Font font = null;		
 		
 		resetFontFamilyMap();
 		
-		if(this.getFontMapping().size() == 0){
+		if(this.getFontMapping() != null){
 			String fontFile = this.fontFileNameMapping.get(fontName);
 			if(fontFile != null){
 				try{
