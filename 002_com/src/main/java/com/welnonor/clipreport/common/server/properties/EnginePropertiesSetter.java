@@ -71,7 +71,8 @@ public class EnginePropertiesSetter {
 					fontFolderPath = engineBaseProperties.getFontFolderPath();
 					
 					if(fontFolderPath!=null){
-						folder = new File(fontFolderPath.trim());
+						fontFolderPath = fontFolderPath.trim();
+						folder = new File(fontFolderPath);
 						if(folder.isDirectory()){
 							defaultFontFile = engineBaseProperties.getDefaultFontFile();
 							
