@@ -27,12 +27,11 @@ public class PropertiesFileWriter {
         Properties properties = PropertiesReader.readProperties(propertiesFilePath);
         if (properties != null) {
             properties.clear();
-            FileOutputStream fos;
+            FileOutputStream fos = null;
             try {
-                // Opening the stream truncates the file before any value is set. Every model value
-                // must be non-null, because Properties rejects null values with a
-                // NullPointerException that is not caught here.
-                fos = new FileOutputStream(propertiesFilePath);
+                // Every model value must be non-null, because Properties rejects null values with a
+                // NullPointerException that is not caught here. The file is opened, and so
+                // truncated, only after all values are set.
                 properties.setProperty("base.loadbalancing", String.valueOf(model.isLoadBalancing()));
                 properties.setProperty("base.alwayspng", String.valueOf(model.isAlwaysPng()));
                 properties.setProperty("base.image.png.size", String.valueOf(model.getAlwaysPngMaxSize()));
@@ -64,6 +63,7 @@ public class PropertiesFileWriter {
 
                 // store() also writes a timestamp comment and escapes backslashes and colons. Key
                 // order in the file is not the order of the setProperty calls above.
+                fos = new FileOutputStream(propertiesFilePath);
                 properties.store(fos, comment);
                 fos.flush();
                 fos.close();
@@ -71,6 +71,14 @@ public class PropertiesFileWriter {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
@@ -159,9 +167,8 @@ public class PropertiesFileWriter {
         Properties properties = PropertiesReader.readProperties(propertiesFilePath);
         if (properties != null) {
             properties.clear();
-            FileOutputStream fos;
+            FileOutputStream fos = null;
             try {
-                fos = new FileOutputStream(propertiesFilePath);
                 ArrayList<Printer> list = model.getPrinterList().getPrinterList();
                 int count = list.size();
                 properties.setProperty("printer.count", String.valueOf(count));
@@ -169,6 +176,7 @@ public class PropertiesFileWriter {
                     properties.setProperty("printer" + (cnt + 1) + ".name", list.get(cnt).getName());
                     properties.setProperty("printer" + (cnt + 1) + ".driver", list.get(cnt).getDriver());
                 }
+                fos = new FileOutputStream(propertiesFilePath);
                 properties.store(fos, "Printer Properties..");
                 fos.flush();
                 fos.close();
@@ -176,6 +184,14 @@ public class PropertiesFileWriter {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
@@ -209,8 +225,8 @@ public class PropertiesFileWriter {
         try {
             Properties properties = PropertiesReader.readProperties(pathForServicePropeteries);
             if (properties != null) {
-                FileOutputStream out = new FileOutputStream(pathForServicePropeteries);
                 properties.setProperty(key, data);
+                FileOutputStream out = new FileOutputStream(pathForServicePropeteries);
                 properties.store(out, "Report Server Service Config\n" + "administrator\n" + "password maxlength=15\n"
                         + "locale ko_KR en_US ja_JP");
                 out.flush();
