@@ -96,11 +96,12 @@ public class ServiceProperties extends FileProperties {
     }
 
     /**
-     * Reads the field directly, so the default from getLocale() applies only if getLocale() ran
-     * first. Any locale other than the three listed gives "".
+     * Goes through getLocale(), so the JVM default applies when no locale has been set. Any locale
+     * other than the three listed gives "".
      */
     public String toLocaleForCountry() {
         String country = "";
+        getLocale();
         if (this.locale.equals(Locale.KOREA))
             country = "kr";
         else if (this.locale.equals(Locale.US))
