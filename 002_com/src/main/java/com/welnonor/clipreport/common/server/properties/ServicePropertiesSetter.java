@@ -14,7 +14,7 @@ public class ServicePropertiesSetter {
         Properties properties = PropertiesReader.readProperties(propertiesFilePath);
 
         if (properties != null) {
-            String password = properties.getProperty(ServiceProperties.PASSWORD, "clipreport");
+            String password = properties.getProperty(ServiceProperties.PASSWORD);
             String allowIpAddr = properties.getProperty(ServiceProperties.ALLOW_IPADDR, "127.0.0.1");
             String language = properties.getProperty(ServiceProperties.LOCALE, "ko_KR");
             String logType = properties.getProperty(ServiceProperties.LOG_TYPE, "");
