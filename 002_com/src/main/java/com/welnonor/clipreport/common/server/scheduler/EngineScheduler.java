@@ -191,9 +191,10 @@ public class EngineScheduler {
 		    	throw new IllegalArgumentException("clipreport.properties base.scheduler.reportdelete.comparetime.hour Illegal Argument.");
 		    }           
 		} catch (Exception e) {
-			// Errors are only logged here. Fields not yet parsed keep 0 and a null unit, and they
-			// are used as they stand below.
-			ServiceLogger.getInstance().warning("The scheduler value is not normal. The settings to their default values.");
+			// Errors are logged and propagated, so a bad value aborts initializeScheduler before any
+			// timer is started.
+			ServiceLogger.getInstance().warning("The scheduler value is not normal.");
+			throw e;
 		}
 		
 		reportDeleteScheduler.init(p.getReportFolderPath(),nCompareTime,stCompare, p.getReportDeleteCompletedCallbackClassName());
