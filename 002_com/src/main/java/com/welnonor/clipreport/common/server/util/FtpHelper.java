@@ -183,6 +183,10 @@ public class FtpHelper {
 				}
 				result="The server rejected the connection.";
 			}
+			catch(NumberFormatException nfe)
+			{
+				result="Invalid port : "+PORT;
+			}
 			
 		}catch(Throwable e){
 			
