@@ -39,6 +39,7 @@ public class HttpConnectionTest {
 		testServer.latch.await();
 
 		HttpConnection.setUseURLEncoding(true);
+		try {
 		InputStream is = HttpConnection.getStream("https://127.0.0.1:14448/",null);
 		FileOutputStream fos = new FileOutputStream(new File("/tmp/red-image.jpg"));
 		byte[] buffer = new byte[4096];
@@ -48,6 +49,9 @@ public class HttpConnectionTest {
 		}
 		fos.close();
 		is.close();
+		} finally {
+		testServer.close();
+		}
 	}
 
 	@Test
@@ -62,6 +66,7 @@ public class HttpConnectionTest {
 		Thread.sleep(100);
 		testServer.latch.await();
 
+		try {
 		InputStream is = HttpConnection.getStream("http://127.0.0.1:14449/",null);
 		Assert.assertNotNull(is);
 
@@ -82,7 +87,9 @@ public class HttpConnectionTest {
 		System.out.println(new String(bais.toByteArray(),"utf-8"));
 
 		Thread.sleep(100);
+		} finally {
 		testServer.close();
+		}
 
 	}
 
@@ -97,11 +104,14 @@ public class HttpConnectionTest {
 		testServer.start();
 		Thread.sleep(100);
 		testServer.latch.await();
+		try {
 		InputStream is = HttpConnection.getStream("https://127.0.0.1:14449/",null);
 		// A 400 response is expected to yield null from getStream, not an exception.
 		Assert.assertTrue(is == null);
 		Thread.sleep(100);
+		} finally {
 		testServer.close();
+		}
 	}
 
 	@Test
@@ -113,6 +123,7 @@ public class HttpConnectionTest {
 		testServer.start();
 		Thread.sleep(100);
 		testServer.latch.await();
+		try {
 		InputStream is = HttpConnection.getStream("https://127.0.0.1:14449/",null);
 		Assert.assertNotNull(is);
 
@@ -132,7 +143,9 @@ public class HttpConnectionTest {
 		System.out.println(new String(bais.toByteArray(),"utf-8"));
 
 		Thread.sleep(100);
+		} finally {
 		testServer.close();
+		}
 	}
 
 	/**
@@ -205,6 +218,7 @@ public class HttpConnectionTest {
 
 			}catch(IOException e){
 				e.printStackTrace();
+				latch.countDown();
 			}
 			System.out.println("--------------------end---------------");
 			super.run();
