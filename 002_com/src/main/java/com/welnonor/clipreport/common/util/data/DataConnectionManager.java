@@ -130,12 +130,14 @@ public class DataConnectionManager {
 		} catch (Exception e) {
 			// A NullPointerException is logged as a warning that points at the connection
 			// properties. Every other exception is logged as an error.
-			if(e instanceof NullPointerException){
-				log.warning("DataConnection.Properties File Check.", e);
-			}else{
-				String message = "DataConnectionManager connection Error";
-				message = ThrowableUtil.getAppendMessage(message, e);
-				log.error(message, e);
+			if (log != null){
+				if(e instanceof NullPointerException){
+					log.warning("DataConnection.Properties File Check.", e);
+				}else{
+					String message = "DataConnectionManager connection Error";
+					message = ThrowableUtil.getAppendMessage(message, e);
+					log.error(message, e);
+				}
 			}
 			
 			conneciton = false;
@@ -208,9 +210,8 @@ public class DataConnectionManager {
 		}else{
 			
 			try {
-				// A reused entry reconnects only when its connection exists but is closed. The
-				// result of the reconnect is not checked, so only an exception makes this method
-				// return false.
+				// A reused entry reconnects only when its connection exists but is closed. A failed
+				// reconnect or an exception makes this method return false.
 				if (dbConJDBC.getConnection() != null){
 					if (dbConJDBC.getConnection().isClosed()){
 						StopWatch stopWatch = null;
@@ -220,7 +221,7 @@ public class DataConnectionManager {
 							stopWatch.start();
 						}
 						
-						dbConJDBC.connection(log);
+						connection = dbConJDBC.connection(log);
 						
 						if (log != null){
 							stopWatch.stop();
@@ -287,7 +288,7 @@ public class DataConnectionManager {
 							stopWatch.start();
 						}
 						
-						dbConJNDI.connection(log);					
+						connection = dbConJNDI.connection(log);					
 						
 						if (log != null){
 							stopWatch.stop();
