@@ -18,6 +18,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.Reader;
 import java.nio.channels.Channels;
 import java.nio.channels.ReadableByteChannel;
@@ -153,7 +154,7 @@ public class FileConnectionManager {
 			bOMInputStream = new BOMInputStream(inputStream);
 	        ReadableByteChannel source = Channels.newChannel(bOMInputStream);
 	        // Channels.newReader looks up the charset by name, so an unknown encoding throws here.
-	        // That exception is not caught below, because only FileNotFoundException is caught.
+	        // That exception is passed on to the caller after the file stream is closed.
 	        Reader channelReader = Channels.newReader(source, objCSV.getEncoding());
 	        
 			reader = new BufferedReader(channelReader);
@@ -162,6 +163,14 @@ public class FileConnectionManager {
 			if(log != null){
 	    		log.error(LogObject.Error_Engine_NotFoundConnectionFile.getId(), e);
 			}
+		}catch(RuntimeException e){
+			if (inputStream != null){
+				try {
+					inputStream.close();
+				} catch (IOException ignored) {
+				}
+			}
+			throw e;
 		}
 		
 		if (reader != null){
