@@ -147,6 +147,7 @@ public class DBConnectionJDBC implements DataConnection {
     					log.error(message, e);
     				}
     			}
+    			connection = null;
     		}
         }
         return successConnection;
