@@ -158,6 +158,7 @@ public class DBConnectionJNDI implements DataConnection {
 						}
 					}		
 				}
+				connection = null;
 			}
 		}
 		return successConnection;
