@@ -353,7 +353,11 @@ public class DBResultSetJDBC extends DBResultSet{
 			return "";
 		}
 		
-		return Base64.encodeBase64String(inputStreamToByteArray(rs.getBinaryStream(index + 1)));
+		byte[] bytes = inputStreamToByteArray(rs.getBinaryStream(index + 1));
+		if (bytes == null) {
+			throw new SQLException("BLOB binary stream could not be read");
+		}
+		return Base64.encodeBase64String(bytes);
 	}
 	
 	protected String clobToString(int index) throws SQLException {
@@ -373,7 +377,16 @@ public class DBResultSetJDBC extends DBResultSet{
 					data.append(buf, 0, cnt);
 				}
 			} catch (IOException e) {
-				e.printStackTrace();
+				throw new SQLException(e);
+			} finally {
+				try {
+					br.close();
+				} catch (IOException e) {
+				}
+				try {
+					clob.free();
+				} catch (SQLException e) {
+				}
 			}
 		}
 		
