@@ -102,7 +102,7 @@ public class StatementFunction implements Statement {
 					// nothing.
 					setName(token);
 					token = "";
-					inname = false;
+					inname = isNullFunctionName();
 				}else if(c == '.' && !inname) {
 			
 					// a dot inside a parameter/dataset reference or placeholder stays part of the token;
@@ -133,8 +133,13 @@ public class StatementFunction implements Statement {
 		}
 		
 		
-		// The trailing token is always added, even when it is empty.
-		addParameter(token);
+		// The trailing token names the procedure when no name is set yet; otherwise it is
+		// always added, even when it is empty.
+		if(isNullFunctionName()) {
+			setName(token);
+		}else {
+			addParameter(token);
+		}
 	}
 	
 	/**
@@ -143,6 +148,7 @@ public class StatementFunction implements Statement {
 	 */
 	private void parseCall(String statement, int callType) {
 		boolean inquot = false;
+		boolean quoted = false;
 		boolean inname = true;
 		String token = "";
 		char c;
@@ -158,6 +164,7 @@ public class StatementFunction implements Statement {
 			}else {
 				if(c == '\'' || c == '\"') {
 					inquot = !inquot;
+					quoted = true;
 				}else if(c == '('){
 					setName(token);
 					token = "";
@@ -192,7 +199,10 @@ public class StatementFunction implements Statement {
 			}
 		}
 		
-		addParameter(token);
+		// An empty argument list adds no parameter.
+		if(quoted || !parameters.isEmpty() || !StringLib.isEmpty(token.replace("}", ""))) {
+			addParameter(token);
+		}
 	}
 	
 	public String toString() {
