@@ -159,7 +159,7 @@ public class StoredProcedureParameterSetter {
 				} else if(dataType.equalsIgnoreCase("unsigned int")) {
 						cstmt.setInt(parameterIndex, Integer.parseInt(value));
 				} else if(dataType.equalsIgnoreCase("unsigned bigint")) {
-						cstmt.setInt(parameterIndex, Integer.parseInt(value));
+						cstmt.setBigDecimal(parameterIndex, new BigDecimal(value));
 				} else if(dataType.equalsIgnoreCase("double precision")) {
 						cstmt.setDouble(parameterIndex, Double.parseDouble(value));
 				} else {
@@ -167,7 +167,11 @@ public class StoredProcedureParameterSetter {
 						cstmt.setString(parameterIndex, value);
 				}
 			} catch (Exception ce) {
-				ce.printStackTrace();
+				if(log != null) {
+					log.error(ce.getMessage(), ce);
+				} else {
+					ce.printStackTrace();
+				}
 			}
 
 		}
