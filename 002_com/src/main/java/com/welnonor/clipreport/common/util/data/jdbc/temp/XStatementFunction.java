@@ -43,6 +43,8 @@ public class XStatementFunction implements XStatement {
 		// the token.
 		boolean inquot = false;
 		boolean inname = true;
+		boolean closed = false;
+		boolean quoted = false;
 		String token = "";
 		char c;
 		for(int i = 0; i < statement.length(); i++) {
@@ -57,6 +59,7 @@ public class XStatementFunction implements XStatement {
 
 			} else if(c == '\'' || c == '"') {
 				inquot = !inquot;
+				quoted = true;
 			} else if(c == '(') {
 
 				name = token;
@@ -67,9 +70,10 @@ public class XStatementFunction implements XStatement {
 
 				// Outside quotes, spaces, line breaks, ')' and '}' are dropped, so "f( a , b )"
 				// yields the parameters "a" and "b".
+				if(c == ')') closed = true;
 				continue;
 
-			} else if(c == '.' && !inname) {
+			} else if(c == '.' && !inname && closed) {
 
 				// Text after the dot is parsed as a separate chained call, and nothing more of
 				// this statement is read.
@@ -89,8 +93,8 @@ public class XStatementFunction implements XStatement {
 
 		}
 
-		// The last token is always added, so "f()" yields one empty parameter.
-		addParameter(token);
+		// The last token is added unless the argument list is empty, so "f()" yields no parameters.
+		if(token.length() > 0 || parameters.size() > 0 || quoted) addParameter(token);
 
 	}
 
