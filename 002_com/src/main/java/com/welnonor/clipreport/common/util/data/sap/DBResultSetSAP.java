@@ -100,7 +100,7 @@ public class DBResultSetSAP extends DBResultSet {
                 
                 isFirstRow = false;
                 
-                return true;
+                return table.getNumRows() > 0;
             } else {
                 return table.nextRow();
             }
@@ -120,7 +120,7 @@ public class DBResultSetSAP extends DBResultSet {
     public ArrayList<String> getFieldList() {
         ArrayList<String> fieldList = new ArrayList<String>();
         
-        if ( table != null) {
+        if ( metadata != null) {
             try {
                 int fieldCount = getFieldCount();
                 
