@@ -145,9 +145,8 @@ public class DBResultSetSAPGenerator {
 		duplicationFieldType = getJCoMetaFieldType(metaData, pathName);
 		int rowIndex = 0;
 		
-		// Recursion enters every table or structure field, not just the one named by the path. A
-		// later branch overwrites an earlier result unless a break on the final element ends the
-		// loop.
+		// Recursion enters only the table or structure field named by the path. A break on the
+		// final element ends the loop.
 		for(int index = 0; index< metaData.getFieldCount(); index ++){
 			String recordTypeName = metaData.getName(index);
 			if(isDuplicationFieldName == false){
@@ -157,6 +156,9 @@ public class DBResultSetSAPGenerator {
 					if(row == resultPathList.size()-1 && recordTypeName.equalsIgnoreCase(pathName)){
 						jcoResultType = "Structure";
 						break;
+					}
+					if(row == resultPathList.size()-1 || !recordTypeName.equalsIgnoreCase(pathName)){
+						continue;
 					}
 					
 					JCoMetaData structureMetaData = destination.getRepository().getStructureDefinition(recordTypeName);
@@ -168,18 +170,21 @@ public class DBResultSetSAPGenerator {
 						jcoResultType = "Table";
 						break;
 					}
+					if(row == resultPathList.size()-1 || !recordTypeName.equalsIgnoreCase(pathName)){
+						continue;
+					}
 					JCoMetaData structureMetaData = destination.getRepository().getStructureDefinition(recordTypeName);
 					jcoResultType = findJCoResultType(structureMetaData, destination, row+1, resultPathList);
 				}
 			}else{
 				if(duplicationFieldType.equals("Table") || duplicationFieldType.equals("Structure")){
-					if(resultPathList.get(row).getRowIndex() == rowIndex){
-						JCoMetaData structureMetaData = destination.getRepository().getStructureDefinition(recordTypeName);
-						jcoResultType = findJCoResultType(structureMetaData, destination, row+1, resultPathList);
-					}else{
-						if(resultPathList.get(row).getName().equals(recordTypeName)){
-							rowIndex++;
+					if(resultPathList.get(row).getName().equals(recordTypeName)){
+						if(resultPathList.get(row).getRowIndex() == rowIndex){
+							JCoMetaData structureMetaData = destination.getRepository().getStructureDefinition(recordTypeName);
+							jcoResultType = findJCoResultType(structureMetaData, destination, row+1, resultPathList);
+							break;
 						}
+						rowIndex++;
 					}
 				}
 			}
