@@ -59,7 +59,9 @@ public class ServerConnectionJSON extends ServerConnection {
 	 */
 	public void close() {
 		super.close();
-		object.clear();
+		if(object != null) {
+			object.clear();
+		}
 		object = null;
 		encoding = null;
 		rootPath = null;
