@@ -105,6 +105,8 @@ public class RowColArranger {
 
 	public void removeColumnWidth(int index) {
 		columnWidthList.remove(index);
+		if (index < settingColumnList.size())
+			settingColumnList.remove(index);
 	}
 
 	/**
