@@ -30,6 +30,7 @@ public class DocumentPageReaderToJSON {
 		JSONParser parser = new JSONParser();
 		FileInputStream fis = new FileInputStream(fileName + "page"+ pageIndex);
 		FileChannel fc = fis.getChannel();
+		try {
 		// The buffer holds the whole file, so the int cast limits this to files under 2 GB.
 		ByteBuffer bb = ByteBuffer.allocate((int) fc.size());
 		fc.read(bb);
@@ -52,6 +53,14 @@ public class DocumentPageReaderToJSON {
 		page = readDocumentPage(obj, fileName);
 
 		return page;
+		} finally {
+			if (fc != null) {
+				fc.close();
+			}
+			if (fis != null) {
+				fis.close();
+			}
+		}
 
 	}
 
