@@ -45,6 +45,7 @@ public class DocumentReaderToJSON {
 	static public Document readDRM(String filePath) throws DataFormatException, Exception {
 		JSONParser parser = new JSONParser();
 		FileInputStream fis = new FileInputStream(filePath);
+		try {
 		FileChannel fc = fis.getChannel();
 		ByteBuffer bb = ByteBuffer.allocate((int) fc.size());
 		fc.read(bb);
@@ -56,6 +57,9 @@ public class DocumentReaderToJSON {
 		fc.close();
 		fis.close();
 		return readDocument(jo, "");
+		} finally {
+			fis.close();
+		}
 		
 	}
 
@@ -400,6 +404,7 @@ public class DocumentReaderToJSON {
 	 */
 	public static Document readToPositonDocument(String filePath, int position, int allLength) throws Exception {
 		FileInputStream fis = new FileInputStream(filePath);
+		try {
 		FileChannel fc = fis.getChannel();
 		fc.position(position);
 		ByteBuffer bb = ByteBuffer.allocate(allLength);
@@ -415,6 +420,11 @@ public class DocumentReaderToJSON {
 		bb = null;
 
 		return documet;
+		} finally {
+			if (fis != null) {
+				fis.close();
+			}
+		}
 
 	}
 }
