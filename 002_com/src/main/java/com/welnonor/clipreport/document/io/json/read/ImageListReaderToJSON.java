@@ -14,6 +14,7 @@ import java.util.Iterator;
 
 import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
+import javax.imageio.stream.ImageInputStream;
 
 /**
  * Registers image metadata from JSON. No image file is opened while reading the list.
@@ -77,7 +78,9 @@ public class ImageListReaderToJSON {
 	 */
 	private static String getImageFormatType(String realPath, String imageFileName) throws IOException{
 		
-		Iterator<ImageReader> iter = ImageIO.getImageReaders(new File(realPath+imageFileName));
+		ImageInputStream iis = ImageIO.createImageInputStream(new File(realPath+imageFileName));
+		try {
+		Iterator<ImageReader> iter = ImageIO.getImageReaders(iis);
         
 		//입력 source가 지정한 형태의 ImageReader가 없는 경우
         if(iter.hasNext() == false) return null;
@@ -86,6 +89,9 @@ public class ImageListReaderToJSON {
         ImageReader read = (ImageReader)iter.next();
  
         return read.getFormatName();
+		} finally {
+			if(iis != null) iis.close();
+		}
        
     }
 	
@@ -109,8 +115,11 @@ public class ImageListReaderToJSON {
 		}
 		
 		FileInputStream imgIS = new FileInputStream(imgPath);
-		image = ImageIO.read(imgIS);
-		imgIS.close();
+		try {
+			image = ImageIO.read(imgIS);
+		} finally {
+			imgIS.close();
+		}
 
 		return image;
 	}
