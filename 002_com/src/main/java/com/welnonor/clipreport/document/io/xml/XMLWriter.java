@@ -17,6 +17,7 @@ public class XMLWriter {
 	 * True while a start tag still lacks its closing ">", so attributes can still be added.
 	 */
 	private boolean openedElement = false;
+	private boolean writeFailed = false;
 	
 	public boolean open( String filepath ) {
 		try {
@@ -51,13 +52,14 @@ public class XMLWriter {
 
 	
 	/**
-	 * Null text, a failed open and write errors are all silently ignored.
+	 * Null text and a failed open are silently ignored; write errors are reported by close.
 	 */
 	private void write( String text ) {
 		if( writer != null && text != null ) {
 			try {
 				writer.write(text);
 			} catch (IOException e) {
+				writeFailed = true;
 			}
 		}
 	}
@@ -99,9 +101,16 @@ public class XMLWriter {
 			write(" ");
 			write(name);
 			write("=\"");
-			write(value);
+			write(escapeAttribute(value));
 			write("\"");
 		}
+	}
+
+	private String escapeAttribute(String value) {
+		if(value == null) {
+			return null;
+		}
+		return value.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
 	}
 
 	public void addAttribute(String name, int value) {
@@ -151,7 +160,7 @@ public class XMLWriter {
 			write(">");
 		}
 		write("<![CDATA[");
-		write(text);
+		write(text == null ? null : text.replace("]]>", "]]]]><![CDATA[>"));
 		write("]]>");
 		
 		openedElement = false;
@@ -161,7 +170,7 @@ public class XMLWriter {
 		try {
 			closeElements();
 			writer.close();
-			return true;
+			return !writeFailed;
 		}
 		catch(IOException e) {
 			return false;
