@@ -23,9 +23,12 @@ public class Writer {
 			filepaths.add(pgFilepath);
 		}
 		String[] zipFiles = filepaths.toArray(new String[0]);
-		Zipper.make(filepath, zipFiles);
-		// Every listed path is deleted after zipping, including ones whose write failed.
-		DeleteTempFile(zipFiles);
+		try {
+			Zipper.make(filepath, zipFiles);
+		} finally {
+			// Every listed path is deleted after zipping, including ones whose write failed.
+			DeleteTempFile(zipFiles);
+		}
 	}
 
 	// Directory part of the path including the trailing separator, or empty if there is none.
