@@ -19,6 +19,8 @@ public class StyleWriter {
     	// If open fails nothing is written, yet the same path is still returned.
     	if(w.open(directory + "style.xml"))
     	{
+    		try
+    		{
     		w.openElement("Styles");
     		
     		// Sections appear in the file in this call order. Each is wrapped in its own plural
@@ -35,7 +37,11 @@ public class StyleWriter {
     		// Closes Styles. This must come after every section so that they nest inside it.
     		w.closeElement();
     		
-    		w.close();
+    		}
+    		finally
+    		{
+    			w.close();
+    		}
     	}
     	
     	return directory+ "style.xml";
