@@ -76,7 +76,7 @@ public class StyleFont extends Style {
 	}
 
 	/**
-	 * Reads the argument through its getters, so an automatic text colour there arrives as black.
+	 * Reads the argument through its getters, except the text colour, which is compared as stored.
 	 * fontNameEngIndex and fontNameList are not compared, so fonts that differ only there count as
 	 * equal.
 	 */
@@ -89,7 +89,7 @@ public class StyleFont extends Style {
 				,styleFont.getItalic()
 				,styleFont.getUnderline()
 				,styleFont.getStrike()
-				,styleFont.getColor()
+				,styleFont.color
 				,styleFont.getUnderLineStyle()
 				,styleFont.getUnderLineColor()
 				,styleFont.getUnderLineWidth()
