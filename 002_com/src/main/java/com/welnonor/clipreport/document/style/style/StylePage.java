@@ -79,12 +79,12 @@ public class StylePage extends Style {
 	}
 
 	/**
-	 * Compares the width and height fields set at construction, not size. A page resized through
-	 * setWidth or setHeight still matches its original dimensions here. Enums are compared by
+	 * Compares the current size, not the width and height fields set at construction. A page
+	 * resized through setWidth or setHeight matches its new dimensions here. Enums are compared by
 	 * identity.
 	 */
 	public boolean isEqual(PaperType paperType, int width, int height, PaperOrientation orientation, int leftMargin, int topMargin, int rightMargin, int bottomMargin, int pageCount, MultiColumnDirection multiColumnDirection, int sectionDirection) {
-		if ((this.paperType == paperType) && (this.width == width) && (this.height == height) && (this.orientation == orientation) && (this.leftMargin == leftMargin) && (this.topMargin == topMargin) && (this.rightMargin == rightMargin) && (this.bottomMargin == bottomMargin) && (this.pageCount == pageCount) && (this.multiColumnDirection == multiColumnDirection) && (this.sectionDirection == sectionDirection))
+		if ((this.paperType == paperType) && (size.getCX() == width) && (size.getCY() == height) && (this.orientation == orientation) && (this.leftMargin == leftMargin) && (this.topMargin == topMargin) && (this.rightMargin == rightMargin) && (this.bottomMargin == bottomMargin) && (this.pageCount == pageCount) && (this.multiColumnDirection == multiColumnDirection) && (this.sectionDirection == sectionDirection))
 			return true;
 		return false;
 	}
@@ -186,7 +186,7 @@ public class StylePage extends Style {
 		case Executive:
 			size.setSize(1905, 2667);
 			break;
-		// Folio and GermanLegalFanFold share 2159 by 3302. Legal, LetterSmall and Note also share
+		// Folio and GermanLegalFanFold share 2159 by 3302. LetterSmall and Note also share
 		// one size.
 		case Folio:
 			size.setSize(2159, 3302);
@@ -204,7 +204,7 @@ public class StylePage extends Style {
 			size.setSize(4318, 2794);
 			break;
 		case Legal:
-			size.setSize(2159, 2794);
+			size.setSize(2159, 3556);
 			break;
 		case LetterSmall:
 			size.setSize(2159, 2794);
@@ -243,10 +243,10 @@ public class StylePage extends Style {
 			size.setSize(2794, 4318);
 			break;
 		case Statement:
-			size.setSize(3776, 2794);
+			size.setSize(1397, 2159);
 			break;
 		case Tabloid:
-			size.setSize(2974, 4318);
+			size.setSize(2794, 4318);
 			break;
 		case USStandardFanFold:
 			size.setSize(3776, 2794);
