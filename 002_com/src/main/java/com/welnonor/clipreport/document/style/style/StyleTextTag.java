@@ -76,11 +76,11 @@ public class StyleTextTag extends Style {
 
 	/**
 	 * Every string is compared with equals, so values must match exactly, case included. A null
-	 * argument gives false, but every field on this instance must be non-null because equals is
-	 * called on it.
+	 * argument gives false, except that a null supScript or subScript matches a null argument;
+	 * every other field on this instance must be non-null because equals is called on it.
 	 */
 	public boolean isEqual(boolean use, String bold, String italic, String underline, String strike, String color, String round, String rectangle, String supScript, String subScript, String lineBreak, String fontName, String fontSize) {
-		if ((this.use == use) && this.bold.equals(bold) && this.italic.equals(italic) && this.underline.equals(underline) && this.strike.equals(strike) && this.color.equals(color) && this.round.equals(round) && this.rectangle.equals(rectangle) && this.supScript.equals(supScript) && this.subScript.equals(subScript) && this.lineBreak.equals(lineBreak) && this.fontName.equals(fontName) && this.fontSize.equals(fontSize))
+		if ((this.use == use) && this.bold.equals(bold) && this.italic.equals(italic) && this.underline.equals(underline) && this.strike.equals(strike) && this.color.equals(color) && this.round.equals(round) && this.rectangle.equals(rectangle) && (this.supScript == null ? supScript == null : this.supScript.equals(supScript)) && (this.subScript == null ? subScript == null : this.subScript.equals(subScript)) && this.lineBreak.equals(lineBreak) && this.fontName.equals(fontName) && this.fontSize.equals(fontSize))
 			return true;
 		return false;
 	}
