@@ -129,9 +129,12 @@ public class DocumentFileReader {
 						} 
 						catch (InterruptedException e) {
 							e.printStackTrace();
+							Thread.currentThread().interrupt();
+							break;
 						}
 
 						DocumentFileReLoad();
+						this.filePo = null;
 						dPage = readPageRetry(index, readContinuePage);
 
 						if (dPage != null) {
@@ -153,6 +156,7 @@ public class DocumentFileReader {
 				Thread.sleep(100);
 			} catch (InterruptedException e1) {
 				e1.printStackTrace();
+				Thread.currentThread().interrupt();
 				return dPage;
 			}
 			return readPageRetry(index, readContinuePage);
@@ -240,7 +244,7 @@ public class DocumentFileReader {
 		ByteBuffer pageIndexByte = null;
 		// The whole index file is read into one buffer, with its size cast to int.
 		pageIndexByte = ByteBuffer.allocate((int) fileDocPageIndexChannel.size());
-		fileDocPageIndexChannel.read(pageIndexByte);
+		fileDocPageIndexChannel.read(pageIndexByte, 0);
 
 		byte[] pageIndexArr = pageIndexByte.array();
 
