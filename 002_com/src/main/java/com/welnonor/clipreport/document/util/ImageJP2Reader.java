@@ -23,12 +23,14 @@ public class ImageJP2Reader {
 	protected static byte[] reader(byte[] data, Log log) {
 
 		byte[] binary = null;
+		ImageInputStream iis = null;
+		J2KImageReader j2KReader = null;
 		try {
 			ByteArrayInputStream bais = new ByteArrayInputStream(data);
-			ImageInputStream iis = ImageIO.createImageInputStream(bais);
+			iis = ImageIO.createImageInputStream(bais);
 
 			J2KImageReaderSpi readerSpi = new J2KImageReaderSpi();
-			J2KImageReader j2KReader = new J2KImageReader(readerSpi);
+			j2KReader = new J2KImageReader(readerSpi);
 
 			// Passing true makes the stream seek-forward-only; only image 0 is read.
 			j2KReader.setInput(iis, true);
@@ -48,6 +50,16 @@ public class ImageJP2Reader {
 				e.printStackTrace();
 			}
 			
+		} finally {
+			if(j2KReader != null){
+				j2KReader.dispose();
+			}
+			if(iis != null){
+				try {
+					iis.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return binary;
 	}
