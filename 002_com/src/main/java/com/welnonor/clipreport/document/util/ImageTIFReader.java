@@ -19,12 +19,14 @@ public class ImageTIFReader {
 	 */
 	public static BufferedImage reader(ByteArrayInputStream byteArrayInputStream) throws IOException{
 		BufferedImage image = null;
+		byteArrayInputStream.mark(0);
 		
 		try {
 			ImageDecoder dec = ImageCodec.createImageDecoder("tiff", byteArrayInputStream, null);
 		    PlanarImage op = new NullOpImage(dec.decodeAsRenderedImage(0), null, null, OpImage.OP_IO_BOUND);
 			image = op.getAsBufferedImage();
 		} catch (IOException e) {
+			byteArrayInputStream.reset();
 			image = ImageIO.read(byteArrayInputStream); 
 		}
 		
