@@ -17,6 +17,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.Reader;
 import java.nio.channels.Channels;
 import java.nio.channels.ReadableByteChannel;
@@ -107,8 +108,8 @@ public class FileConnectionManager {
 			// Skips a leading UTF-8 byte order mark so it does not end up in the first field.
 			bOMInputStream = new BOMInputStream(inputStream);
 			ReadableByteChannel source = Channels.newChannel(bOMInputStream);
-			// An unknown encoding name throws an unchecked exception here, which the catch below
-			// does not handle, so it leaves createCSV.
+			// An unknown encoding name throws an unchecked exception here, which leaves createCSV
+			// after the file stream is closed.
 			Reader channelReader = Channels.newReader(source, objCSV.getEncoding());
 			reader = new BufferedReader(channelReader);
 		} catch (FileNotFoundException e) {
@@ -117,6 +118,14 @@ public class FileConnectionManager {
 			if (log != null) {
 				log.error(LogObject.Error_Engine_NotFoundConnectionFile.getId(), e);
 			}
+		} catch (RuntimeException e) {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException ignored) {
+				}
+			}
+			throw e;
 		}
 		// 리더 등록
 		if (reader != null) {
