@@ -334,7 +334,11 @@ public class DBResultSetJDBC extends DBResultSet
             return "";
         }
         // An empty Blob still encodes, to "". Only a SQL NULL gives "" without reading.
-        return Base64.encodeBase64String(inputStreamToByteArray(this.rs.getBinaryStream(index + 1)));
+        byte[] bytes = inputStreamToByteArray(this.rs.getBinaryStream(index + 1));
+        if (bytes == null) {
+            throw new SQLException("BLOB binary stream could not be read");
+        }
+        return Base64.encodeBase64String(bytes);
     }
 
     protected String clobToString(int index)
@@ -345,7 +349,7 @@ public class DBResultSetJDBC extends DBResultSet
             return "";
         BufferedReader br = new BufferedReader(cl.getCharacterStream());
         StringBuffer data = new StringBuffer();
-        // Reads in 1024-char chunks. If an IOException occurs, what was read so far is returned.
+        // Reads in 1024-char chunks. An IOException fails the read rather than returning part of it.
         char[] buf = new char[1024];
 
         int cnt = 0;
@@ -355,7 +359,7 @@ public class DBResultSetJDBC extends DBResultSet
                     data.append(buf, 0, cnt);
         }
         catch (IOException e) {
-            e.printStackTrace();
+            throw new SQLException(e);
         }
         finally {
             try {
