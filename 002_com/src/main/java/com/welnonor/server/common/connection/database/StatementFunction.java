@@ -29,6 +29,8 @@ public class StatementFunction implements Statement{
 		char ch;
 		boolean inquot=false;
 		boolean inname = true;
+		boolean closed = false;
+		boolean quoted = false;
 		String token = "";
 		len = statement.length();
 		for(i=0;i<len;i++){
@@ -37,6 +39,7 @@ public class StatementFunction implements Statement{
 			case '\'':
 			case '"': 
 				inquot = !inquot;
+				quoted = true;
 				break;
 			default :
 				if(inquot){
@@ -51,11 +54,13 @@ public class StatementFunction implements Statement{
 				}
 				switch(ch){
 				case ')':
+					closed = true;
+					continue;
 				case ' ':
 					continue;
 				case '.':
 					// a dot after the parameter list starts a chained function call
-					if(!inname){
+					if(!inname && closed){
 						addFunction(statement.substring(i+1, statement.length()));
 						i=len;
 						continue;
@@ -72,7 +77,9 @@ public class StatementFunction implements Statement{
 			}
 			
 		}
-		addParameter(token);
+		// an empty parameter list adds no parameter
+		if(token.length() > 0 || parameters.size() > 0 || quoted)
+			addParameter(token);
 	}
 	
 	@Override 
