@@ -118,13 +118,20 @@ public class ResultSetJDBC implements ClipResultSet {
 		if(clob == null) return "";
 		StringBuffer sb = new StringBuffer();
 		String line;
+		BufferedReader br = null;
 		try{
-			BufferedReader br = new BufferedReader(clob.getCharacterStream());
+			br = new BufferedReader(clob.getCharacterStream());
 			while ((line = br.readLine())!= null){
 				sb.append(line+"\r\n");
 			}
 		}catch(Exception e){
 			return "";
+		}finally{
+			try{
+				if(br != null) br.close();
+				clob.free();
+			}catch(Exception e){
+			}
 		}
 		return sb.toString();
 	}
