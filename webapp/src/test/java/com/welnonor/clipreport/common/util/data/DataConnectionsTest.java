@@ -23,6 +23,8 @@ import com.welnonor.clipreport.common.util.data.file.FileConnectionCSV;
 import com.welnonor.clipreport.common.util.data.file.FileConnectionJSON;
 import com.welnonor.clipreport.common.util.data.file.FileConnectionXML;
 import com.welnonor.clipreport.common.util.data.jdbc.DBConnectionJDBC;
+import com.welnonor.clipreport.common.util.data.jdbc.StatementFunction;
+import com.welnonor.clipreport.common.util.data.jdbc.StoredProcedureParameterManager;
 import com.welnonor.clipreport.common.util.StringCrypto;
 
 public class DataConnectionsTest {
@@ -84,6 +86,29 @@ public class DataConnectionsTest {
 		rs.close();
 		try (Statement st = c.createStatement()) {
 			st.execute("DROP TABLE model_job5");
+		}
+		connection.close(log);
+	}
+
+	@Test
+	public void aStoredProcedureWithoutArgumentsReadsItsRows() throws Exception {
+		StringCrypto.setKey("");
+		DBConnectionJDBC connection = new DBConnectionJDBC(new JDBCConnectionInfo("test", JDBCType.MySQL, "", "jdbc:mysql://127.0.0.1:3306/test",
+				StringCrypto.encryptString("root"), "", "", "", "com.mysql.cj.jdbc.Driver"));
+		assertTrue(connection.connection(log));
+		try (Statement st = connection.getConnection().createStatement()) {
+			st.execute("DROP PROCEDURE IF EXISTS model_proc5");
+			st.execute("CREATE PROCEDURE model_proc5() SELECT 'Kim' AS name");
+		}
+		// the call text the engine makes for a stored procedure data set without parameters
+		StoredProcedureParameterManager manager = new StoredProcedureParameterManager(new StatementFunction());
+		manager.setCallStatement("{call model_proc5 ()}");
+		DBResultSet rs = connection.createResultSet(manager, log);
+		assertTrue(rs.next());
+		assertEquals("Kim", rs.getFieldValue(0, log));
+		rs.close();
+		try (Statement st = connection.getConnection().createStatement()) {
+			st.execute("DROP PROCEDURE model_proc5");
 		}
 		connection.close(log);
 	}
