@@ -56,7 +56,7 @@ public class LogFileUtil {
 					if (fileInfo.getWriter() != null) {
 						fileInfo.closeWriter();
 					}
-				} else if (fileInfo.getFilePath() == null && fileCount != 0) {
+				} else if ((fileInfo.getFilePath() == null || !new File(fileInfo.getFilePath()).getName().startsWith(defaultLogFileName)) && fileCount != 0) {
 					String fileStartsWith = fileInfo.getLogFolderPath()+defaultLogFileName;
 					File src = new File(fileStartsWith+fileCount+".log");
 					fileInfo.setFilePath(src.getPath());
