@@ -139,7 +139,9 @@ public class ReportFileUtil {
 				for (File file : folder.listFiles()) {
 					file.delete();
 				}
-				folder.deleteOnExit();
+				if (!folder.delete()) {
+					folder.deleteOnExit();
+				}
 		}
 		folder.delete();
 	}
