@@ -5916,7 +5916,7 @@ public class ClipReportExport {
 
 	/**
 	 * Files are deleted one level deep. deleteOnExit queues the folder for removal at JVM exit in
-	 * case the immediate delete below fails.
+	 * case the immediate delete fails.
 	 */
 	private static void deleteReportFolder(String path) {
 		File folder = new File(path);
@@ -5926,7 +5926,9 @@ public class ClipReportExport {
 			for (File file : files) {
 				file.delete();
 			}
-			folder.deleteOnExit();
+			if (!folder.delete()) {
+				folder.deleteOnExit();
+			}
 		}
 		folder.delete();
 	}
