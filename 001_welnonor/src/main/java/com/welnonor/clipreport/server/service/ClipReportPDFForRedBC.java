@@ -631,7 +631,9 @@ public class ClipReportPDFForRedBC {
 			for(File in:inner){
 				in.delete();
 			}
-			folder.deleteOnExit();
+			if (!folder.delete()) {
+				folder.deleteOnExit();
+			}
 		}
 		
 		folder.delete();
