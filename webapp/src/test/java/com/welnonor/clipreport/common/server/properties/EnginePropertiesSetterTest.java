@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,5 +49,16 @@ public class EnginePropertiesSetterTest {
 		EngineConfig noFont = new EngineConfig();
 		assertEquals(InstallStatus.OK, install(noFont, root));
 		assertFalse(noFont.isInstall());
+	}
+
+	@Test
+	public void aFontFolderWithTrailingBlanksStillInstalls() throws Exception {
+		File root = TestReports.shippedSettings(folder.newFolder("clipreport5"));
+		File settings = new File(root, "clipreport5.properties");
+		String text = new String(Files.readAllBytes(settings.toPath()), StandardCharsets.ISO_8859_1);
+		Files.write(settings.toPath(), text.replace("%root%/font\n", "%root%/font  \n").getBytes(StandardCharsets.ISO_8859_1));
+		EngineConfig config = new EngineConfig();
+		assertEquals(InstallStatus.OK, install(config, root));
+		assertTrue(config.isInstall());
 	}
 }
