@@ -9,6 +9,7 @@ import com.welnonor.clipreport.common.logging.log.LogWriteType;
 import com.welnonor.clipreport.common.server.beans.connection.DataConnectionInfoList;
 import com.welnonor.clipreport.common.server.beans.connection.SAPConnectionInfo;
 import com.welnonor.clipreport.common.server.beans.log.ReportLog;
+import com.welnonor.clipreport.common.server.beans.printer.PrinterList;
 import com.welnonor.clipreport.common.server.properties.DataConnectionInfoListLoader;
 import com.welnonor.clipreport.common.server.properties.EngineBaseProperties;
 import com.welnonor.clipreport.server.service.ClipServlet;
@@ -21,6 +22,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Properties;
+
+import javax.servlet.ServletException;
 
 import org.junit.Test;
 
@@ -179,6 +182,26 @@ public class AdminConsoleTest {
 
 		assertEquals("index.jsp?ClipID=E102", clip(web, "E200", "printerName", "Office").forward);
 		assertTrue(read(web, "Printer.properties").contains("printer.count=0"));
+	}
+
+	@Test
+	public void aPrinterReadWithoutItsDriverLeavesThePrinterFileWhole() throws Exception {
+		FakeWeb web = FakeWeb.started();
+		login(web);
+		PrinterList printers = ServiceConfigManager.getInstance().getPrinterProperties().getPrinterList();
+		Properties file = new Properties();
+		file.load(new StringReader("printer.count=1\nprinter1.name=Old\n"));
+		ServiceConfigManager.getInstance().getPrinterProperties().setProperties(file);
+		String before = read(web, "Printer.properties");
+		try {
+			clip(web, "E51", "printerName", "Office", "driverName", "PDF");
+		} catch (ServletException refused) {
+			// the printer without a driver cannot be stored
+		} finally {
+			printers.removePrinter("Old");
+			printers.removePrinter("Office");
+		}
+		assertEquals(before, read(web, "Printer.properties"));
 	}
 
 	@Test
