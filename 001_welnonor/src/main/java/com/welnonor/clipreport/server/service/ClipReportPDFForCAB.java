@@ -102,6 +102,7 @@ public class ClipReportPDFForCAB {
 			EngineForSVGString engineForSVGString = null;
 			EngineForPDFIText pdfEngine = new EngineForPDFIText(info.getFontFolder(),pdfFileOutputStream);
 			pdfEngine.setEngineConfig(info.getConfig());
+			DocumentFileReader jsonFileReader = null;
 			try {
 
 				Document document = DocumentReaderToJSON.read(info.getSaveDocPath());
@@ -111,7 +112,7 @@ public class ClipReportPDFForCAB {
 			   ret.setPageCount(totalPage);
 
 				DocumentPage pageInfo = null;
-				   DocumentFileReader jsonFileReader = new DocumentFileReader(info.getSaveDocPath());
+				   jsonFileReader = new DocumentFileReader(info.getSaveDocPath());
 			   for(int index = 0; index < totalPage;index++){
 				   // A fresh SVG engine at 96 is made for every page, so no page's SVG carries
 				   // into the next.
@@ -158,6 +159,7 @@ public class ClipReportPDFForCAB {
 			   sb.setLength(0);
   		        
 			   jsonFileReader.close();
+			   jsonFileReader = null;
 				pdfFileOutputStream.close();
 				datafileOutputStream.close();
 			}catch(FileNotFoundException e) {
@@ -168,6 +170,12 @@ public class ClipReportPDFForCAB {
 	    	}catch(Exception e) {
 	    		ret.setErrorCode(5);
 				e.printStackTrace();
+	    	}finally {
+				if(jsonFileReader != null) {
+					try { jsonFileReader.close(); } catch(Exception e) { e.printStackTrace(); }
+				}
+				try { pdfFileOutputStream.close(); } catch(Exception e) { e.printStackTrace(); }
+				try { datafileOutputStream.close(); } catch(Exception e) { e.printStackTrace(); }
 	    	}
  			
 		}
@@ -262,6 +270,7 @@ public class ClipReportPDFForCAB {
 			EngineForPDFIText pdfEngine = new EngineForPDFIText(fontFolder,pdfFileOutputStream);
 			pdfEngine.setEngineConfig(config);
 			pdfEngine.setOption(option);
+			DocumentFileReader jsonFileReader = null;
 			try {
 
 				Document document = DocumentReaderToJSON.read(reportFolder);
@@ -271,7 +280,7 @@ public class ClipReportPDFForCAB {
 			   ret.setPageCount(totalPage);
 
 				DocumentPage pageInfo = null;
-				   DocumentFileReader jsonFileReader = new DocumentFileReader(reportFolder);
+				   jsonFileReader = new DocumentFileReader(reportFolder);
 			   for(int index = 0; index < totalPage;index++){
 				   engineForSVGString = new EngineForSVGString(96);
 				   engineForSVGString.setEngineConfig(config);
@@ -310,6 +319,7 @@ public class ClipReportPDFForCAB {
 			   sb.setLength(0);
   		        
 			   jsonFileReader.close();
+			   jsonFileReader = null;
 				pdfFileOutputStream.close();
 				datafileOutputStream.close();
 			}catch(FileNotFoundException e) {
@@ -318,6 +328,12 @@ public class ClipReportPDFForCAB {
 	    	}catch(Exception e) {
 	    		ret.setErrorCode(5);
 				e.printStackTrace();
+	    	}finally {
+				if(jsonFileReader != null) {
+					try { jsonFileReader.close(); } catch(Exception e) { e.printStackTrace(); }
+				}
+				try { pdfFileOutputStream.close(); } catch(Exception e) { e.printStackTrace(); }
+				try { datafileOutputStream.close(); } catch(Exception e) { e.printStackTrace(); }
 	    	}
  			
 		}
