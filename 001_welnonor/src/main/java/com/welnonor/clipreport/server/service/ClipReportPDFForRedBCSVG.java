@@ -175,6 +175,8 @@ public class ClipReportPDFForRedBCSVG{
 			result.setDataFilePath(drmDataFile);
 			OutputStream outputStream = new FileOutputStream(new File(pdfFilePath));
 			EngineForPDFIText pdfengine = new EngineForPDFIText(engineInfo.getFontFolder(), outputStream);
+			FileOutputStream out = null;
+			DocumentFileReader docReader = null;
 			
 			pdfengine.setEngineConfig(engineInfo.getConfig());
 			pdfengine.setOption(option);
@@ -189,7 +191,7 @@ public class ClipReportPDFForRedBCSVG{
 				int pageCount = doc.getCheckedTotalPageCount();
 				result.setPageCount(pageCount);
 				
-				FileOutputStream out = null;
+				out = null;
 				FileChannel ch = null;
 				ByteBuffer buf = null;
 				StringBuffer sb = new StringBuffer();
@@ -219,7 +221,7 @@ public class ClipReportPDFForRedBCSVG{
 				String svgString = null;
 				DocumentPage page = null;
 				
-				DocumentFileReader docReader = new DocumentFileReader(engineInfo.getSaveDocPath());
+				docReader = new DocumentFileReader(engineInfo.getSaveDocPath());
 				// Each page goes to both outputs in the same pass. Text layout is updated first,
 				// so the PDF and the SVG render the same page content.
 				for(int pageIndex=0;pageIndex<pageCount;pageIndex++){
@@ -254,6 +256,7 @@ public class ClipReportPDFForRedBCSVG{
 				ch.close();
 				out.close();
 				docReader.close();
+				docReader = null;
 				
 				// The PDF stream is closed only after endDocument, which still writes to it.
 				pdfengine.endDocument(doc);
@@ -265,6 +268,14 @@ public class ClipReportPDFForRedBCSVG{
 			}catch(Exception e){
 				result.setErrorCode(5); // 엔진 시작 및 종료 및 페이지 생성 오류
 				e.printStackTrace();
+			}finally{
+				outputStream.close();
+				if(out != null){
+					out.close();
+				}
+				if(docReader != null){
+					docReader.close();
+				}
 			}
 		}
 		return result;
@@ -297,7 +308,7 @@ public class ClipReportPDFForRedBCSVG{
 			}
 			request.getSession().getServletContext().setAttribute("clipreport_engineConfig", engineConfig);				
 		}
-		if(!isReportKeyName(reportKey)){
+		if(!isReportKeyName(reportKey) || (engineConfig.getEngineBaseProperties().isTempStorage() && reportKey.length() < 4)){
 			System.out.println("Clip Export Part RedBC Error: Not Found Report!!");
 			result.setErrorCode(1);
 			return result;
@@ -352,6 +363,8 @@ public class ClipReportPDFForRedBCSVG{
 			result.setDataFilePath(drmDataFile);
 			OutputStream outputStream = new FileOutputStream(new File(pdfFilePath));
 			EngineForPDFIText pdfengine = new EngineForPDFIText(currentReportFontFolder, outputStream);
+			FileOutputStream out = null;
+			DocumentFileReader docReader = null;
 			
 			pdfengine.setEngineConfig(engineConfig);
 			pdfengine.setOption(option);
@@ -364,7 +377,7 @@ public class ClipReportPDFForRedBCSVG{
 				int pageCount = doc.getCheckedTotalPageCount();
 				result.setPageCount(pageCount);
 				
-				FileOutputStream out = null;
+				out = null;
 				FileChannel ch = null;
 				ByteBuffer buf = null;
 				StringBuffer sb = new StringBuffer();
@@ -392,7 +405,7 @@ public class ClipReportPDFForRedBCSVG{
 				String svgString = null;
 				DocumentPage page = null;
 				
-				DocumentFileReader docReader = new DocumentFileReader(currentLocalReportFolder);
+				docReader = new DocumentFileReader(currentLocalReportFolder);
 				for(int pageIndex=0;pageIndex<pageCount;pageIndex++){
 					page = docReader.readPage(pageIndex, true);
 					
@@ -425,6 +438,7 @@ public class ClipReportPDFForRedBCSVG{
 				ch.close();
 				out.close();
 				docReader.close();
+				docReader = null;
 				
 				pdfengine.endDocument(doc);
 				outputStream.close();
@@ -435,6 +449,14 @@ public class ClipReportPDFForRedBCSVG{
 			}catch(Exception e){
 				result.setErrorCode(5); // 엔진 시작 및 종료 및 페이지 생성 오류
 				e.printStackTrace();
+			}finally{
+				outputStream.close();
+				if(out != null){
+					out.close();
+				}
+				if(docReader != null){
+					docReader.close();
+				}
 			}
 		}
 		return result;
