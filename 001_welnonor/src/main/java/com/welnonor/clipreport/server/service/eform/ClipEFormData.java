@@ -47,7 +47,8 @@ public class ClipEFormData {
 		// The save data is spliced in as already serialized JSON text, not as a quoted string,
 		// giving {"uid":"<key>","data":<object>}.
 		String saveData = "{\"uid\":\""+reportKey+"\",\"data\":";
-		saveData += getEFormSaveData(request, reportKey, propertyPath);
+		String eformData = getEFormSaveData(request, reportKey, propertyPath);
+		saveData += eformData.isEmpty() ? "null" : eformData;
 		saveData += "}";
 		return saveData;
 	}
@@ -94,8 +95,8 @@ public class ClipEFormData {
 		String folder = "";
 		if (config.getEngineBaseProperties().isTempStorage()) {
 			// With temp storage the base folder is picked by the last four characters of the key,
-			// e.g. key "abcd1234" uses "1234". A key shorter than four characters throws
-			// StringIndexOutOfBoundsException.
+			// e.g. key "abcd1234" uses "1234". A shorter key without a session was turned away by
+			// isReportFileCheck.
 			folder = config.getEngineBaseProperties().getReportFolderPath(reportKey.substring(reportKey.length() - 4)) + File.separator + reportKey;
 		} else {
 			folder = config.getEngineBaseProperties().getReportFolderPath() + File.separator + reportKey;
@@ -645,6 +646,9 @@ public class ClipEFormData {
 	private static boolean isReportFileCheck(EngineConfig config, String reportKey) {
 		// Rejects keys that are not a bare file name before any path is built from them.
 		if (!isReportKeyName(reportKey)) {
+			return false;
+		}
+		if (config.getEngineBaseProperties().isTempStorage() && reportKey.length() < 4) {
 			return false;
 		}
 		String folder = "";
