@@ -206,7 +206,7 @@ public class ClipReportPDFForCAB {
 			request.getSession().getServletContext().setAttribute("clipreport_engineConfig", config);
 		}
 
-		if(!isReportKeyName(reportKey)) {
+		if(!isReportKeyName(reportKey) || (config.getEngineBaseProperties().isTempStorage() && reportKey.length() < 4)) {
 			System.out.println("Clip Export Part RedBC Error: Not Found Report!!");
 			ret.setErrorCode(1);
 			return ret;
@@ -225,8 +225,7 @@ public class ClipReportPDFForCAB {
 		String reportFolder = "";
 		if(config.getEngineBaseProperties().isTempStorage()) {
 			// With temp storage, the key's last four characters pick the storage folder. For
-			// example, "abc12345" uses "2345". A key shorter than four characters makes substring
-			// throw.
+			// example, "abc12345" uses "2345". A shorter key was turned away above.
 			reportFolder = config.getEngineBaseProperties().getReportFolderPath(reportKey.substring(reportKey.length()-4)) + File.separator + reportKey;
 		}else {
 			reportFolder = config.getEngineBaseProperties().getReportFolderPath() + File.separator + reportKey;	
