@@ -185,6 +185,10 @@ public class ReportUtil
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			return new StringBuilder("({")//
+					.append("'status':false,'event':20,'uid':'").append(uidString).append("',")//
+					.append("'version':{'build':'").append(ReportInfo.version).append("','day':'").append(ReportInfo.buildDay).append("'}")//
+					.append("})").toString();
 		}
 		Boolean isSessionList = (Boolean) request.getSession().getAttribute("ClipReport-SessionList-Allow");
 		if (isSessionList == null || isSessionList == true)
@@ -294,6 +298,10 @@ public class ReportUtil
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			return new StringBuilder("({")//
+					.append("'status':false,'event':20,'uid':'").append(uidString).append("',")//
+					.append("'version':{'build':'").append(ReportInfo.version).append("','day':'").append(ReportInfo.buildDay).append("'}")//
+					.append("})").toString();
 		}
 		Boolean isSessionList = (Boolean) request.getSession().getAttribute("ClipReport-SessionList-Allow");
 		if (isSessionList == null || isSessionList == true)
@@ -428,6 +436,10 @@ public class ReportUtil
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			return new StringBuilder("({")//
+					.append("'status':false,'event':20,'uid':'").append(uidString).append("',")//
+					.append("'version':{'build':'").append(ReportInfo.version).append("','day':'").append(ReportInfo.buildDay).append("'}")//
+					.append("})").toString();
 		}
 		Boolean isSessionList = (Boolean) request.getSession().getAttribute("ClipReport-SessionList-Allow");
 		if (isSessionList == null || isSessionList == true)
@@ -553,6 +565,10 @@ public class ReportUtil
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			return new StringBuilder("({")//
+					.append("'status':false,'event':20,'uid':'").append(uidString).append("',")//
+					.append("'version':{'build':'").append(ReportInfo.version).append("','day':'").append(ReportInfo.buildDay).append("'}")//
+					.append("})").toString();
 		}
 		Boolean isSessionList = (Boolean) request.getSession().getAttribute("ClipReport-SessionList-Allow");
 		if (isSessionList == null || isSessionList == true)
@@ -654,6 +670,10 @@ public class ReportUtil
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			return new StringBuilder("({")//
+					.append("'status':false,'event':20,'uid':'").append(uidString).append("',")//
+					.append("'version':{'build':'").append(ReportInfo.version).append("','day':'").append(ReportInfo.buildDay).append("'}")//
+					.append("})").toString();
 		}
 		Boolean isSessionList = (Boolean) request.getSession().getAttribute("ClipReport-SessionList-Allow");
 		if (isSessionList == null || isSessionList == true)
