@@ -813,10 +813,11 @@ public class ReportUtil
 
 			// An explicit storage name wins over the temp storage name. The plain createReport and
 			// createEForm paths pass "", so they get the temp storage's current name whenever temp
-			// storage is enabled. Once installed, the manager's addReportSession appends it itself.
+			// storage is enabled and its manager was created. Once installed, the manager's
+			// addReportSession appends it itself.
 			if (!"".equals(storageName))
 				reportSession.appendReportKey(storageName);
-			else if (config.getEngineBaseProperties().isTempStorage())
+			else if (config.getEngineBaseProperties().isTempStorage() && config.getTempStroageManager() != null)
 				reportSession.appendReportKey(config.getTempStroageManager().getCurrentName());
 		}
 
