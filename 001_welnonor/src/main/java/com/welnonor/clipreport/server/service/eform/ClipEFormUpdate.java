@@ -291,20 +291,20 @@ public class ClipEFormUpdate {
             // than 10 seconds.
             File docLock = new File(folder + "documentLock");
             //락 상태 체크 (10초가 지난 락은 삭제)
-            while(docLock.isFile()){
+            while(!docLock.createNewFile()){
                 if(docLock.lastModified() + 10000 >= System.currentTimeMillis()) {
                     Thread.sleep(100);
                 } else {
                     docLock.delete();
                     docLock = new File(folder + "documentLock");
-                    break;
+                    continue;
                 }
             }
 
+            locked = true;
             FileOutputStream lockFile;
             lockFile = new FileOutputStream(docLock);
             lockFile.close();
-            locked = true;
 
             Document doc = DocumentReaderToJSON.read(folder);
             DocumentStorage docStorage = doc.getDocStorage();
@@ -458,20 +458,20 @@ public class ClipEFormUpdate {
 		// failures included, once this call has taken it.
 		try{
 			//락 상태 체크 (10초가 지난 락은 삭제)
-			while(docLock.isFile()){
+			while(!docLock.createNewFile()){
 				if(docLock.lastModified()+10000 >= System.currentTimeMillis()) {
 					Thread.sleep(100);
 				} else {
 					docLock.delete();
 					docLock = new File(folder+"documentLock");
-					break;
+					continue;
 				}
 			}
 			
+			locked = true;
 			FileOutputStream lockFile;
 		    lockFile = new FileOutputStream(docLock);
 		    lockFile.close();
-		    locked = true;
 		    
 		    Document doc = DocumentReaderToJSON.read(folder);			    
 			// Only controls matched by findName are replaced. Every other instance in the stored
