@@ -206,6 +206,9 @@ public class EFormServerData {
 		String folder = "";
 		
 		if(config.getEngineBaseProperties().isTempStorage()){
+			if(reportKey.length() < 4){
+				return false;
+			}
 			folder = config.getEngineBaseProperties().getReportFolderPath(reportKey.substring(reportKey.length() - 4))+ File.separator + reportKey;
 		}else{
 			folder = config.getEngineBaseProperties().getReportFolderPath() + File.separator + reportKey; 
