@@ -138,6 +138,7 @@ public class EFormUpdateDocument
 		String reportFolder = "";
 		if (config.getEngineBaseProperties().isTempStorage())
 		{
+			if (reportKey.length() < 4) return false;
 			reportFolder = config.getEngineBaseProperties().getReportFolderPath(reportKey.substring(reportKey.length() - 4)) + File.separator + reportKey;
 		}
 		else
