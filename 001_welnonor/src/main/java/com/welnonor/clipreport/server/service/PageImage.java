@@ -102,6 +102,8 @@ public class PageImage {
 		String folder = "";
 
 		if (config.getEngineBaseProperties().isTempStorage()) {
+			if (reportKey.length() < 4)
+				return;
 			folder = config.getEngineBaseProperties().getReportFolderPath(reportKey.substring(reportKey.length() - 4)) + File.separator + reportKey;
 		} else {
 			folder = config.getEngineBaseProperties().getReportFolderPath() + File.separator + reportKey;
