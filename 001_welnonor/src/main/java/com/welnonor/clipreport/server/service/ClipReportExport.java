@@ -1648,8 +1648,7 @@ public class ClipReportExport {
 		String folder = "";
 		if(config.getEngineBaseProperties().isTempStorage()){
 			// With temp storage, the last four characters of the report key select the storage
-			// folder. A key shorter than four characters throws StringIndexOutOfBoundsException
-			// here, outside the try, so it reaches the caller.
+			// folder.
 			folder = config.getEngineBaseProperties().getReportFolderPath(reportKey.substring(reportKey.length() - 4)) + File.separator + reportKey;
 		}else{
 			folder = config.getEngineBaseProperties().getReportFolderPath() + File.separator + reportKey;
@@ -2220,8 +2219,7 @@ public class ClipReportExport {
 		if (config.getEngineBaseProperties().isTempStorage()) {
 			// With temp storage, the last four characters of the key choose the parent folder. For
 			// example, a key ending in "a1b2" resolves to getReportFolderPath("a1b2") + separator
-			// + key. A key shorter than four characters makes substring throw here, outside the
-			// try, so the exception reaches the caller.
+			// + key.
 			folder = config.getEngineBaseProperties().getReportFolderPath(reportKey.substring(reportKey.length() - 4)) + File.separator + reportKey;
 		} else {
 			folder = config.getEngineBaseProperties().getReportFolderPath() + File.separator + reportKey;
@@ -2887,8 +2885,7 @@ public class ClipReportExport {
 		
 		if(config.getEngineBaseProperties().isTempStorage()){
 			// Temp storage splits reports into folders by the last four characters of the key. For
-			// example, key "abc12345" uses the folder for "2345". Keys shorter than four
-			// characters throw StringIndexOutOfBoundsException here, before isInReportFolder runs.
+			// example, key "abc12345" uses the folder for "2345".
 			folder = config.getEngineBaseProperties().getReportFolderPath(reportKey.substring(reportKey.length()-4))+File.separator+reportKey;
 		}else{
 			folder = config.getEngineBaseProperties().getReportFolderPath() + File.separator + reportKey;
@@ -3617,8 +3614,6 @@ public class ClipReportExport {
 		String baseFolder = "";
 		if (config.getEngineBaseProperties().isTempStorage()) {
 			// In temp-storage mode the last four characters of the key pick the storage subfolder.
-			// A key shorter than four characters makes substring throw before any folder check
-			// runs.
 			baseFolder = config.getEngineBaseProperties().getReportFolderPath(reportKey.substring(reportKey.length() - 4));
 		} else {
 			baseFolder = config.getEngineBaseProperties().getReportFolderPath();
@@ -5986,8 +5981,9 @@ public class ClipReportExport {
 		String folder = "";
 		if (config.getEngineBaseProperties().isTempStorage()) {
 			// With temp storage on, the last four characters of the key choose the storage folder,
-			// so keys must end with that suffix. A key shorter than four characters throws
-			// StringIndexOutOfBoundsException.
+			// so keys must end with that suffix. A key shorter than four characters is not found.
+			if (reportKey.length() < 4)
+				return false;
 			folder = config.getEngineBaseProperties()
 					.getReportFolderPath(reportKey.substring(reportKey.length() - 4)) + File.separator + reportKey;
 		} else {
