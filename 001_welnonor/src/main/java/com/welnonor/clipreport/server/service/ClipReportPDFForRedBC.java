@@ -312,7 +312,7 @@ public class ClipReportPDFForRedBC {
 		//레포트의 존재 여부 체크 1 - 레포트 세션 조회
 		//레포트의 존재 여부 체크 2 - confing을 통해 레포트 폴더위치 확인하여 ID 폴더 체크
 		//거부시 종료
-		if(reportKey == null || !isReportKeyInFolder(config, reportKey)){
+		if(reportKey == null || (config.getEngineBaseProperties().isTempStorage() && reportKey.length() < 4) || !isReportKeyInFolder(config, reportKey)){
 			System.out.println("Clip Export Part RedBC Error: Not Found Report!!");
 			result.setErrorCode(1);
 			return result;
