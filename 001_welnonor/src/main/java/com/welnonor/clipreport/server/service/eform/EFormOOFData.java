@@ -110,6 +110,8 @@ public class EFormOOFData {
 	private static boolean isReportFileCheck(EngineConfig config, String reportKey) { 
         String folder = ""; 
         //  tempStroage  
+        if (config.getEngineBaseProperties().isTempStorage() && reportKey.length() < 4)
+            return false;
         if (config.getEngineBaseProperties().isTempStorage())  
             folder = config.getEngineBaseProperties().getReportFolderPath(reportKey.substring(reportKey.length() - 4))  
                     + File.separator + reportKey; 
