@@ -116,4 +116,17 @@ public class EFormServiceTest {
 		assertTrue(ExportApiTest.pdfOfPages(pdf.toByteArray(), SaveExportTest.pages));
 		assertEquals(5, ClipEFormExport.createExportForPDF(r, "{", false, new ByteArrayOutputStream(), new PDFOption(), propertyPath).getErrorCode());
 	}
+
+	@Test
+	public void aFailedUpdateLeavesNoLockAndAMissingReportsSaveDataIsStillJSON() throws Exception {
+		HttpServletRequest r = request();
+		// "data" that is no object fails inside the update; the report's lock must not stay behind
+		assertEquals(4, ClipEFormUpdate.update(r, "{\"uid\":\"" + key + "\",\"data\":\"Lee\"}", false, propertyPath));
+		try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(new java.io.File(web.webRoot, "WEB-INF/clipreport5/report").toPath())) {
+			assertEquals(0, files.filter(f -> f.getFileName().toString().endsWith("documentLock")).count());
+		}
+		JSONObject none = (JSONObject) new JSONParser().parse(ClipEFormData.getEFormSaveDataInculdeKey(r, "nokey1234", propertyPath));
+		assertEquals("nokey1234", none.get("uid"));
+		assertNull(none.get("data"));
+	}
 }
