@@ -374,7 +374,7 @@ public class Page
 			sizeRet.setSize(4318, 2794);
 			break;
 		case Legal :
-			sizeRet.setSize(2159, 2794);
+			sizeRet.setSize(2159, 3556);
 			break;
 		case LetterSmall :
 			sizeRet.setSize(2159, 2794);
@@ -416,7 +416,7 @@ public class Page
 			sizeRet.setSize(1397, 2159);
 			break;
 		case Tabloid :
-			sizeRet.setSize(2974, 4318);
+			sizeRet.setSize(2794, 4318);
 			break;
 		case USStandardFanFold :
 			sizeRet.setSize(3776, 2794);
