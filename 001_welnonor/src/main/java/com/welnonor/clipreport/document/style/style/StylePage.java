@@ -79,13 +79,13 @@ public class StylePage extends Style {
 	}
 
 	/**
-	 * True only when all eleven constructor values match field by field. Enums are compared by
-	 * identity, which is exact for enum constants.
+	 * True only when all eleven values match, width and height against the current size. Enums are
+	 * compared by identity, which is exact for enum constants.
 	 */
 	public boolean isEqual(PaperType paperType, int width, int height, PaperOrientation orientation,
 						   int leftMargin, int topMargin, int rightMargin, int bottomMargin,
 						   int 	pageCount, MultiColumnDirection multiColumnDirection, int sectionDirection) {
-		if (this.paperType == paperType && this.width == width && this.height == height && this.orientation == orientation
+		if (this.paperType == paperType && size.getCX() == width && size.getCY() == height && this.orientation == orientation
 				&& this.leftMargin == leftMargin && this.topMargin == topMargin && this.rightMargin == rightMargin
 				&& this.bottomMargin == bottomMargin
 				&& this.pageCount == pageCount
@@ -255,7 +255,7 @@ public class StylePage extends Style {
 			size.setSize(1397, 2159);
 			break;
 		case Tabloid:
-			size.setSize(2974, 4318);
+			size.setSize(2794, 4318);
 			break;
 
 		case USStandardFanFold:
