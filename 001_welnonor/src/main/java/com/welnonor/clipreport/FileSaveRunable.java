@@ -97,6 +97,7 @@ public class FileSaveRunable implements Runnable {
      		    int count = templete.getPageCount();
      		    DocumentPage pageTemp = null;
      		    DocumentFileManager manager = new DocumentFileManager(this.folder);
+     		    try {
                 FileChannel fcPage = manager.getFileDocPageChannel();
                 FileChannel fcIndex = manager.getFileDocPageIndexChannel();
                 FileChannel fcSize = manager.getFileDocPageSizeChannel();
@@ -139,7 +140,9 @@ public class FileSaveRunable implements Runnable {
                     
                     templete.removePage(u);
         	    }
+     		    } finally {
      		    manager.deleteMe();
+     		    }
     		    DocumentWriterToJSON.write(templete.getDoc(), this.folder, config.getLogManager().getLog(key));
     		    // PageCount reads the count file once the memory document is gone
     		    Engine.documentPageCountWrite(config, key, count, true, log);
