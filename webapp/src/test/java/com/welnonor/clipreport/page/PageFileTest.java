@@ -9,6 +9,8 @@ import com.welnonor.clipreport.common.server.connection.ConnectionManager;
 import com.welnonor.clipreport.common.server.properties.EngineProperties;
 import com.welnonor.clipreport.common.server.properties.EnginePropertiesSetter;
 import com.welnonor.clipreport.document.Document;
+import com.welnonor.clipreport.document.io.json.write.DocumentPageWriterToJSON;
+import com.welnonor.clipreport.document.util.DocumentFileReader;
 import com.welnonor.clipreport.engine.Engine;
 import com.welnonor.clipreport.oof.OOFDocument;
 
@@ -81,6 +83,19 @@ public class PageFileTest {
 				PageFile.findPageFile(config, "../report0001", "2", "96", "kim"));
 		assertEquals("({'uid':'../report0001','status':false,'event':30}){clipreport_separator}",
 				UpDatePageFile.findPageFile(config, "../report0001", "2", "96", "{\"necessaryPage\":false}", "kim"));
+	}
+
+	@Test
+	public void aPageReaderLoadingItsWholeIndexAfterASinglePageReadServesTheSamePage() throws Exception {
+		EngineConfig config = installedConfig();
+		String key = "report0003";
+		Engine.buildReport(listReport(), key, folder(config, key), config, "kim");
+
+		DocumentFileReader reader = new DocumentFileReader(folder(config, key));
+		String third = DocumentPageWriterToJSON.writeString(reader.readPage(2, false), "");
+		reader.readPage(5, false);
+		assertEquals(third, DocumentPageWriterToJSON.writeString(reader.readPage(2, true), ""));
+		reader.close();
 	}
 
 	@Test
