@@ -96,6 +96,8 @@ public class CreateReportTest {
 		MainPage page = back.getGlobe().getMainReport().getReportDesign().getMainPage();
 		assertEquals(20, page.getTopMargin());
 		assertEquals(40, page.getBottomMargin());
+		// a new report's paper is A4, 210 by 297 mm
+		assertEquals(2970, page.getPaperHeight());
 		SectionDetail detail = null;
 		for (Section section : page.getSectionList()) {
 			if (section instanceof SectionDetail) {
