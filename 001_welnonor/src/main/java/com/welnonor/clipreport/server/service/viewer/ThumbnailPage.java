@@ -225,6 +225,9 @@ public class ThumbnailPage {
 	//리포트 파일 문서가 존재 하는지 확인
 	private boolean isReportFileCheck(EngineConfig config, String reportKey) {
 		String folder = "";
+		if (config.getEngineBaseProperties().isTempStorage() && reportKey.length() < 4) {
+			return false;
+		}
 
 		if (config.getEngineBaseProperties().isTempStorage()) {
 			folder = config.getEngineBaseProperties().getReportFolderPath(reportKey.substring(reportKey.length() - 4)) + File.separator + reportKey;
