@@ -156,7 +156,7 @@ public class SaveExport {
 			folder += File.separator;
 		
 		File fileEnd = new File(folder + "fileEnd");
-		if (fileEnd.isAbsolute())
+		if (fileEnd.exists())
 			fileEnd.delete();
 		SaveExportFileRunnable fileSave = new SaveExportFileRunnable(config, jsonData, folder, reportKey, userID);
 		SAVEReportToFile.executor.execute(fileSave);
