@@ -118,6 +118,17 @@ public class ViewerRequestTest {
 	}
 
 	@Test
+	public void aRequestWhoseClipDataIsNotJsonIsAnsweredWithAFailure() throws Exception {
+		FakeWeb web = FakeWeb.started();
+		for (String type : new String[] { "newReport", "pageCheck", "saveExport", "PDFPrint", "PageMaker", "MageDocumentPage", "ThumbnailPage", "TOCReport", "PageSizeInfo", "MemoUpdate", "MakeDocumentJSON", "fileDownloadCheck" })
+			assertEquals(type, false, resValue(web.post(new ClipServlet(), "/Clip.jsp", "ClipType", type, "ClipData", "{reportkey")).get("status"));
+		assertEquals(false, resValue(web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "PDFPrint")).get("status"));
+		// the downloads send no file
+		assertEquals(0, web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "PDFPrintDownload", "ClipData", "{reportkey").body.size());
+		assertEquals(0, web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "saveExportDownload", "ClipData", "{reportkey").body.size());
+	}
+
+	@Test
 	public void aViewerOnAnotherMachineIsAnsweredWithTheLicenceError() throws Exception {
 		FakeWeb web = FakeWeb.started();
 		FakeWeb.Exchange x = newReport(oof());
