@@ -220,6 +220,13 @@ public class PageViewTest {
 	}
 
 	@Test
+	public void theDocumentOfAReportThatIsGoneIsAnsweredWithAFailure() throws Exception {
+		FakeWeb web = FakeWeb.started();
+		FakeWeb.Exchange gone = web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "MageDocumentPage", "ClipData", "{\"reportkey\":\"gone0000\",\"pageMethod\":0,\"compress\":false}");
+		assertEquals(false, resValue(gone).get("status"));
+	}
+
+	@Test
 	public void keysThatCouldLeaveTheReportFolderAreRefused() throws Exception {
 		FakeWeb web = FakeWeb.started();
 		String key = report(web);
