@@ -38,6 +38,7 @@ public class FileDownLoadCheck {
 		} catch (ParseException e) {
 			System.out.println("[CLIP new report Param Error]:" + clipData);
 			e.printStackTrace();
+			return resData.toJSONString();
 		}
 		
 		String reportKey = (String) jsonData.get("reportkey");
