@@ -70,6 +70,8 @@ public class MakeDocumentJSON {
 		} catch (ParseException e) {
 			System.out.println("[CLIP new report Param Error]:" + clipData);
 			e.printStackTrace();
+			setOutPutText(response, resData.toJSONString().getBytes("UTF-8"));
+			return;
 		}
 		final String reportKey = (String) jsonData.get("reportkey");
 		boolean isMakeDocument = (Boolean) jsonData.get("isMakeDocument"); // document정보로 할건지 page정보로 보낼건지 결정
