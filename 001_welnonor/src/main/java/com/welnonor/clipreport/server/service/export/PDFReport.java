@@ -558,6 +558,10 @@ public class PDFReport {
 		     * create Marker and Write Data File
 		     */
 		    DocumentWriterToJSON.writeDRM(fileChannel, doc);
+		    if (null != documentTemplete) {
+		        for (int i = startNum; i < endNum; i++) doc.removeLastPage();
+		        doc.setDRM(false);
+		    }
 		    fileChannel.close();
 		    datafileOutputStream.close();
 		    log = null;
