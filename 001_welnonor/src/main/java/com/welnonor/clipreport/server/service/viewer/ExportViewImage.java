@@ -39,6 +39,7 @@ public class ExportViewImage {
 		} catch (ParseException e) {
 			System.out.println("[CLIP new report Param Error]:" + clipData);
 			e.printStackTrace();
+			return;
 		}
 		
 		// the accessible pages' image links (export.engine.htmlAccessibility) name the report "uid"
@@ -141,6 +142,8 @@ public class ExportViewImage {
 		} catch (ParseException e) {
 			System.out.println("[CLIP new report Param Error]:" + clipData);
 			e.printStackTrace();
+			setOutPutText(response, resData.toJSONString().getBytes("UTF-8"));
+			return;
 		}
 		
 		String reportKey = (String) jsonData.get("reportkey");
