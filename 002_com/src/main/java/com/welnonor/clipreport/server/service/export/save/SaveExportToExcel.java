@@ -237,7 +237,7 @@ public class SaveExportToExcel{
 			export.startDocument(doc);
 			
 			export.setDocTotalPageCount(splitPage);
-			doc.setExportLastPage(splitPage);
+			doc.setExportLastPage(startNum+splitPage);
 			
 			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
 			int tempPageCnt = 1;
@@ -266,9 +266,9 @@ public class SaveExportToExcel{
 					export.startDocument(doc);
 					
 					if((endNum-index) > splitPage) export.setDocTotalPageCount(splitPage);
-					else export.setDocTotalPageCount((endNum-index));
+					else export.setDocTotalPageCount((endNum-index-1));
 					
-					doc.setExportLastPage(splitPage+index);
+					doc.setExportLastPage(Math.min(splitPage+index+1, endNum));
 				}
 				tempPageCnt++;
 			}
