@@ -273,7 +273,7 @@ public class SaveExportToExcelData {
 					if((endNum - index) > splitPage){
 						export.setDocTotalPageCount(splitPage);
 					}else{
-						export.setDocTotalPageCount(endNum - index);
+						export.setDocTotalPageCount(endNum - index - 1);
 					}
 				}
 				tempPageCnt++;
