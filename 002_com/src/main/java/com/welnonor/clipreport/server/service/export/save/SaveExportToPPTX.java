@@ -353,7 +353,7 @@ public class SaveExportToPPTX {
 
 						//맨 마지막 장의 자리가 경계에 있을경우를 처리함.
 						if(endNum - index > splitPage) export.setDocTotalPageCount(splitPage);
-						else export.setDocTotalPageCount(endNum - index);
+						else export.setDocTotalPageCount(endNum - index - 1);
 					}
 
 					tempPageCnt ++;
