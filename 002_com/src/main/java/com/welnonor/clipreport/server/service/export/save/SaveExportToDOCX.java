@@ -280,6 +280,7 @@ public class SaveExportToDOCX {
 		/*브라우저에 따른 content-disposition부분에 filename을 처리 한다.*/
 		String fileName = (String) jsonData.get("name");
 		byte[] fileByteName = Base64.decodeBase64(fileName);
+		fileName = new String(fileByteName, "UTF-8");
 		
 		/*송신 출력.*/
 		if(response != null) {
