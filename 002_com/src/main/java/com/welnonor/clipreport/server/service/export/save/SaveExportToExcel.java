@@ -186,6 +186,7 @@ public class SaveExportToExcel{
 
 		String fileName = (String)jsonData.get("name");
 		byte[] fileByteName = Base64.decodeBase64(fileName);
+		fileName = new String(fileByteName, "UTF-8");
 		
 		String fileDownLoadEnc = config.getEngineBaseProperties().getFileDownLoadEnc();
 		
