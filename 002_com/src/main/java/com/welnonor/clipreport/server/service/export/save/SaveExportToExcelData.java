@@ -190,6 +190,7 @@ public class SaveExportToExcelData {
 		
 		String fileDownLoadEnc = config.getEngineBaseProperties().getFileDownLoadEnc();
 		byte[] fileByteName = Base64.decodeBase64(fileName);
+		fileName = new String(fileByteName, "UTF-8");
 		
 		if(response != null){
 			if (is_ie) {
