@@ -243,6 +243,7 @@ public class SaveExportToPPT
         String fileDownLoadEnc = config.getEngineBaseProperties().getFileDownLoadEnc();
 
         byte[] fileByteName = Base64.decodeBase64(fileName);
+        fileName = new String(fileByteName, "UTF-8");
 
         if (response != null)
         {
