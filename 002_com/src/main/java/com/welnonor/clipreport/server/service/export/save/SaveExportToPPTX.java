@@ -252,6 +252,7 @@ public class SaveExportToPPTX {
 		String fileName =(String) jsonData.get("name");
 		String fileDownLoadEnc = config.getEngineBaseProperties().getFileDownLoadEnc();
 		byte[] fileByteName = Base64.decodeBase64(fileName);
+		fileName = new String(fileByteName, "UTF-8");
 
 		if(response != null) {
 			if (is_ie) {
