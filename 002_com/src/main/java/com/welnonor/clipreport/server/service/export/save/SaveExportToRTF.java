@@ -227,6 +227,7 @@ public class SaveExportToRTF {
 		String fileName = (String)jsonData.get("name");
 		String fileDownLoadEnc = config.getEngineBaseProperties().getFileDownLoadEnc();
 		byte[] fileByteName = Base64.decodeBase64(fileName);
+		fileName = new String(fileByteName, "UTF-8");
 		
 		//response 정보 설정
 		if(response!=null)
