@@ -14,7 +14,10 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.HashSet;
+import java.util.Map;
 import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
@@ -218,6 +221,28 @@ public class SaveExportTest {
 		// a key that could leave the report folder is refused before anything is written
 		assertEquals("({'status':false})", web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "SAVEReportToFile", "uid", "..", "optionValue", option).text());
 		assertEquals("({'status':false})", web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "SAVEReportToFileCheck", "uid", "../x").text());
+	}
+
+	@Test
+	public void aSplitSaveIsAZipOfPartsNamedAfterTheFile() throws Exception {
+		// a PDF in parts of one page, sent in the same request
+		String pdfs = "{\"exportType\":2,\"startNum\":1,\"endNum\":2,\"name\":\"c2FsZXM=\",\"option\":"
+				+ OPTION.replace("\"isSplite\":false", "\"isSplite\":true,\"spliteValue\":1") + "}";
+		Map<String, byte[]> parts = SaveExportToTest.unzip(web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "SAVEReport", "uid", key, "optionValue", pdfs).body.toByteArray());
+		assertEquals(new HashSet<>(Arrays.asList("sales1.pdf", "sales2.pdf")), parts.keySet());
+		assertTrue(pdf(parts.get("sales1.pdf")));
+
+		// an HWP in parts of one page, written first and sent on the download request
+		String hwps = "{\"exportType\":3,\"startNum\":1,\"endNum\":2,\"name\":\"c2FsZXM=\",\"option\":" + OPTION.replace("{", "{\"splitPage\":1,") + "}";
+		assertEquals("({'status':true})", web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "SAVEReportToFile", "uid", key, "optionValue", hwps).text());
+		String ready = null;
+		for (int i = 0; i < 300 && !"({'status':true})".equals(ready); i++) {
+			Thread.sleep(100);
+			ready = web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "SAVEReportToFileCheck", "uid", key).text();
+		}
+		parts = SaveExportToTest.unzip(web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "SAVEReportToFileDownload", "uid", key, "optionValue", hwps).body.toByteArray());
+		assertEquals(new HashSet<>(Arrays.asList("sales1.hwp", "sales2.hwp")), parts.keySet());
+		assertTrue(ole2(parts.get("sales2.hwp")));
 	}
 
 	@Test
