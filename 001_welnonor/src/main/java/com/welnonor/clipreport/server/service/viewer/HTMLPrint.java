@@ -158,7 +158,7 @@ public class HTMLPrint {
 			folder += File.separator;
 		}
 		File fileEnd	 = new File(folder + "fileEnd");
-		if( fileEnd.isAbsolute() ){
+		if( fileEnd.exists() ){
 			fileEnd.delete();
 		}
 		HTMLPrintFileRunnable fileSave = new HTMLPrintFileRunnable(config, jsonData, folder, reportKey, userID);
