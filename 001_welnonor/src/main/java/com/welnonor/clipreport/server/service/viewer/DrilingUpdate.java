@@ -231,9 +231,11 @@ public class DrilingUpdate {
 
 	private boolean isReportFileCheck(  EngineConfig config , String reportKey ){
 		String folder = "";
+		if(config.getEngineBaseProperties().isTempStorage() && reportKey.length() < 4) {
+			return false;
+		}
 		if( config.getEngineBaseProperties().isTempStorage()){
-			// In temp storage the last four characters of the key pick the base folder, so a
-			// shorter key throws StringIndexOutOfBoundsException.
+			// In temp storage the last four characters of the key pick the base folder.
 			folder =  config.getEngineBaseProperties().getReportFolderPath(reportKey.substring(reportKey.length()-4)) + File.separator + reportKey;
 		}else {
 			folder = config.getEngineBaseProperties().getReportFolderPath() + File.separator + reportKey;
