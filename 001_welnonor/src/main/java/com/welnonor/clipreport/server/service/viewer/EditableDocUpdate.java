@@ -271,6 +271,9 @@ public class EditableDocUpdate {
 	 */
 	private boolean isReportFileCheck(EngineConfig config, String reportKey){
 		String folder = "";
+		if(config.getEngineBaseProperties().isTempStorage() && reportKey.length() < 4) {
+			return false;
+		}
 		if (config.getEngineBaseProperties().isTempStorage()) {
 			folder = config.getEngineBaseProperties().getReportFolderPath(reportKey.substring(reportKey.length() - 4)) + File.separator + reportKey;
 		} else {
