@@ -519,7 +519,9 @@ public class ClipReportPDFForCAB {
 			for (File f : reportFolder.listFiles()) {
 				f.delete();
 			}
-			reportFolder.deleteOnExit();
+			if (!reportFolder.delete()) {
+				reportFolder.deleteOnExit();
+			}
 		}
 		reportFolder.delete();
 		
