@@ -141,7 +141,7 @@ class ClipMakeEngineRun {
 	
 	/**
 	 * Deletes only the direct children of the folder. If the folder still isn't empty, deletion is
-	 * also registered for JVM exit.
+	 * registered for JVM exit.
 	 */
 	private static void deleteReportFolder(String path) {
 		File folder = new File(path);
@@ -149,7 +149,9 @@ class ClipMakeEngineRun {
 			for (File file : folder.listFiles()) {
 				file.delete();
 			}
-			folder.deleteOnExit();
+			if (!folder.delete()) {
+				folder.deleteOnExit();
+			}
 		}
 		folder.delete();
 	}
