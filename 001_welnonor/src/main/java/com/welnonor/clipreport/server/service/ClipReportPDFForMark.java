@@ -844,7 +844,10 @@ public class ClipReportPDFForMark
 			}
 			// Only direct children are deleted. If the folder is still not empty, deleteOnExit
 			// asks for deletion at JVM exit.
-			target.deleteOnExit();
+			if (!target.delete())
+			{
+				target.deleteOnExit();
+			}
 		}
 		target.delete();
 	}
