@@ -631,7 +631,9 @@ public class ClipReportPDFForRedBCSVG{
 			for(File fff : ffiles){
 				fff.delete();
 			}
-			f.deleteOnExit();
+			if(!f.delete()){
+				f.deleteOnExit();
+			}
 		}
 		f.delete();
 	}
