@@ -51,7 +51,7 @@ public class BuildItemPosition {
 	private void addTitleDivideLine() {
 		// The title divider is added only when there is a title and at least one item.
 		if (!isEmpty(propLegend.getTitle().getText()) && (itemTable.getRowCount() > 0)) {
-			LinePoint linePoint = newLinePoint();
+			LinePoint linePoint = newLinePoint(titleSpace.bottom);
 			divLineList.add(linePoint);
 		}
 	}
@@ -193,16 +193,16 @@ public class BuildItemPosition {
 	private void addItemDivideLines() {
 		// One divider under each row but the last, whichever way the items progress.
 		for (int y = 0; y < rowCount - 1; y++) {
-			LinePoint linePoint = newLinePoint();
+			LinePoint linePoint = newLinePoint(itemSpacePositionY(y + 1));
 			divLineList.add(linePoint);
 		}
 	}
 
-	private LinePoint newLinePoint() {
+	private LinePoint newLinePoint(int y) {
 		LinePoint linePoint = new LinePoint();
-		// Every divider, including the title's, runs along the legend space's bottom edge.
-		linePoint.start(legendSpace.leftBottom().point());
-		linePoint.end(legendSpace.rightBottom().point());
+		// Each divider runs across the whole legend at the given height.
+		linePoint.start(legendSpace.left, y);
+		linePoint.end(legendSpace.right, y);
 
 		return linePoint;
 	}
