@@ -401,7 +401,7 @@ public class ItemPositionCalculator
     {
         for (int rowIndex = 0; rowIndex < rowCount; rowIndex++) {
             CRect itemSpace = setItemPosition3(rowIndex, rowCount, columnCount, isVerticalDirection);
-            addItemDivideList(rowIndex, itemSpace);
+            if (isVerticalDirection) addItemDivideList(rowIndex, itemSpace);
         }
     }
 
@@ -410,6 +410,7 @@ public class ItemPositionCalculator
         CRect itemSpace = new CRect();
         for (int columnIndex = 0; columnIndex < columnCount; columnIndex++) {
             itemSpace = createItemSpace(columnIndex, rowIndex, isVerticalDirection);
+            if (!isVerticalDirection && rowIndex == 0) addItemDivideList(columnIndex, itemSpace);
 
             // Column-major index. With 3 rows, row 1 column 1 is item 4.
             int itemIndex = columnIndex * rowCount + rowIndex;
