@@ -78,10 +78,9 @@ public class PieShapeProcessor {
     }
 
     private void saveShape(PieShape pieShape, PieSlice pieSlice, CRect sliceRect, CRect pieRect, int sliceIndex) {
-        // Outer marks follow the shifted sliceRect. Inner marks use the unshifted pieRect, so they
-        // do not move when a slice is pulled out.
+        // Both marks follow the shifted sliceRect, so they move with a slice that is pulled out.
         saveOuterMark(pieShape, pieSlice, sliceRect);
-        saveInnerMark(pieShape, pieSlice, pieRect);
+        saveInnerMark(pieShape, pieSlice, sliceRect);
         saveAngle(pieShape, pieSlice);
         saveOthers(pieShape, sliceRect, sliceIndex);
 
