@@ -89,8 +89,8 @@ public class SeriesSpaceAuto {
     private CSize outerMarkArea(CDoubleSize outerMarkDistance, CSize outerMarkSize) {
 
         // The int cast drops the fractional part of each sum.
-        return new CSize((int)(outerMarkDistance.width + outerMarkSize.width),
-                (int)(outerMarkDistance.height + outerMarkSize.height));
+        return new CSize((int)(Math.abs(outerMarkDistance.width) + outerMarkSize.width),
+                (int)(Math.abs(outerMarkDistance.height) + outerMarkSize.height));
     }
 
     /**
