@@ -104,7 +104,8 @@ public class Paint {
 		IPropLine outerLine = copySeriesOuterLine();
 		initializeAutoColor();
 		applyAutoColor(background, outerLine, 0);
-		CRect sliceRect = process.seriesSpace;
+		CRect sliceRect = new CRect(process.seriesSpace);
+		sliceRect.bottom += process.seriesDepth;
 		painter.seriesItem();
 		IPaintChartPie paintPie = painter.createPie();
 		paintPie.addSlice(sliceRect, process.seriesAngle.start(), process.seriesAngle.sweep(), process.seriesDepth, background, outerLine, holeWidth(sliceRect), propSeries.getSideLightness());
