@@ -136,10 +136,10 @@ public class PaintSymbol {
 
 	private CRect createSymbolRect(CRect symbolArea, int symbolHeight) {
 		// The rate scales the symbol within the area's height. For example, in a 100×20 area at
-		// rate 50, if percentage(20, 50) is 10, then margin is 10, inflateWidth is 45 and
+		// rate 50, if percentage(20, 50) is 10, then margin is 20 - 10 = 10, inflateWidth is 45 and
 		// inflateHeight is 5.
 		int rateSymbolHeight = rateSymbolHeight(symbolHeight);
-		int margin = (int) Numeric.percentage(symbolArea.height(), rateSymbolHeight);
+		int margin = symbolArea.height() - (int) Numeric.percentage(symbolArea.height(), rateSymbolHeight);
 		int inflateWidth = (symbolArea.width() - margin) / 2;
 		int inflateHeight = (symbolArea.height() - margin) / 2;
 		return new CRect(symbolArea.centerPoint()).inflate(inflateWidth, inflateHeight);
