@@ -12,6 +12,7 @@ import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectI
 import com.welnonor.clipreport.base.controls.charts.prop.condition.ConditionStyleCategory;
 import com.welnonor.clipreport.base.controls.charts.prop.condition.ConditionStyleElement;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.AxisLabelType;
+import com.welnonor.clipreport.base.controls.charts.prop.enums.MultiAreaType;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.SeriesType;
 import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropSeries;
 import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropSeriesArea;
@@ -147,6 +148,101 @@ public class ChartPaintTest {
 		assertTrue("every outer mark is drawn: " + avoided.size(), avoided.size() == 16);
 		assertTrue("overlapping outer marks: " + avoided, overlaps(avoided) == 0);
 		assertTrue("without it crowded marks are skipped", pieOuterMarks(false).size() < 16);
+	}
+
+	/**
+	 * Job 1, area: a stacked area chart whose first series has no values (nulls kept as nulls)
+	 * still paints the second series, filled down to the axis.
+	 */
+	@Test
+	public void stackedAreaOverASeriesWithoutValuesPaints() {
+		BufferedImage image = new BufferedImage(W, H, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		PainterAWT painter = new PainterAWT();
+		painter.setGraphics(g);
+		Chart chart = new Chart(new ViewPaintAWT(painter, fontManager(), true));
+		DataChart data = new DataChart();
+		chart.setData(data);
+		ChartProp prop = chartProp(SeriesType.Area, data);
+		prop.getFrame().getXYAxis().setMultiAreaStyle(MultiAreaType.Stack);
+		FormPropSeries empty = (FormPropSeries) prop.getSeriesList().get(0);
+		empty.setNullIsZero(false);
+		ArrayList<String> columns = new ArrayList<String>();
+		columns.add("NAME");
+		columns.add("X");
+		columns.add("Y");
+		DataColumnList list = data.addNewColumn(columns);
+		for (int row = 0; row < 4; row++) {
+			list.at(PropSeriesDataTable.COLUMN_NAME).add(new DataValue("Q" + (row + 1)));
+			list.at(PropSeriesDataTable.COLUMN_X).add(new DataValue(row + 1));
+			list.at(PropSeriesDataTable.COLUMN_Y).add(DataValue.Null);
+		}
+		empty.setDataTable(new PropSeriesDataTable(list));
+		chart.setProp(prop);
+		chart.make(new Rectangle(0, 0, W, H));
+		chart.paint();
+		chart.release();
+		g.dispose();
+		assertTrue("the second series is filled", countColor(image, 0x0060C0) > 1000);
+	}
+
+	/**
+	 * Job 1, pie: with slices pulled apart, each inner mark (a green box) sits on its slice and
+	 * none reaches into the white gaps between the slices.
+	 */
+	@Test
+	public void pulledApartPieKeepsInnerMarksOnTheirSlices() {
+		BufferedImage image = new BufferedImage(W, H, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		g.setColor(java.awt.Color.white);
+		g.fillRect(0, 0, W, H);
+		PainterAWT painter = new PainterAWT();
+		painter.setGraphics(g);
+		Chart chart = new Chart(new ViewPaintAWT(painter, fontManager(), true));
+		DataChart data = new DataChart();
+		chart.setData(data);
+		ChartProp prop = (ChartProp) ChartPropObjectFactory.create(ChartPropObjectID.Chart);
+		ChartPropSeriesPie series = new ChartPropSeriesPie();
+		series.setVisible(true);
+		series.setDistanceBetweenPie(40);
+		fill(series.getBackground(), 0x0000C0);
+		series.getInnerMark().setVisible(true);
+		series.getInnerMark().setMarkValueFormat("%N");
+		fill(series.getInnerMark().getBackground(), 0x00C000);
+		ArrayList<String> columns = new ArrayList<String>();
+		columns.add("NAME");
+		columns.add("X");
+		columns.add("Y");
+		DataColumnList list = data.addNewColumn(columns);
+		for (int row = 0; row < 5; row++) {
+			list.at(PropSeriesDataTable.COLUMN_NAME).add(new DataValue("S" + row));
+			list.at(PropSeriesDataTable.COLUMN_X).add(new DataValue(row));
+			list.at(PropSeriesDataTable.COLUMN_Y).add(new DataValue(10 + 5 * row));
+		}
+		FormPropSeries formSeries = new FormPropSeries(series);
+		formSeries.setName("Share");
+		formSeries.setDataTable(new PropSeriesDataTable(list));
+		formSeries.setConditionStyleStore(new StyleStore());
+		PropSeriesList seriesList = new PropSeriesList();
+		seriesList.add(formSeries);
+		prop.setSeriesList(seriesList);
+		chart.setProp(prop);
+		chart.make(new Rectangle(0, 0, W, H));
+		chart.paint();
+		chart.release();
+		g.dispose();
+		int onWhite = 0;
+		for (int y = 1; y < H - 1; y++) {
+			for (int x = 1; x < W - 1; x++) {
+				if ((image.getRGB(x, y) & 0xFFFFFF) == 0x00C000 && ((image.getRGB(x - 1, y) & 0xFFFFFF) == 0xFFFFFF
+						|| (image.getRGB(x + 1, y) & 0xFFFFFF) == 0xFFFFFF || (image.getRGB(x, y - 1) & 0xFFFFFF) == 0xFFFFFF
+						|| (image.getRGB(x, y + 1) & 0xFFFFFF) == 0xFFFFFF)) {
+					onWhite++;
+				}
+			}
+		}
+		assertTrue("inner marks painted", countColor(image, 0x00C000) > 500);
+		assertTrue("inner mark pixels next to a gap: " + onWhite, onWhite == 0);
 	}
 
 	private int overlaps(List<Rectangle> rects) {
