@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.generator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.welnonor.clipreport.TestReports;
@@ -11,6 +12,7 @@ import com.welnonor.clipreport.base.controls.charts.prop.ChartProp;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectFactory;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.SeriesType;
+import com.welnonor.clipreport.base.controls.charts.prop.series.IPropSeries;
 import com.welnonor.clipreport.base.controls.charts.prop.panel.ChartPropChartTitle;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.ChartDataType;
@@ -80,5 +82,26 @@ public class ChartControlTest {
 		assertEquals("North", infoBack.getSeriesNameValueText());
 		Field amount = infoBack.getChartSeriesValueList().get(0).getChartSeriesValueItemList().get(0).getValueField();
 		assertEquals("amount", amount.getName());
+	}
+
+	/** A series added as a copy of another keeps its null handling and its top-only line. */
+	@Test
+	public void anAddedSeriesKeepsTheCopiedSettings() {
+		CreateReport report = new CreateReport();
+		DataSetCSV dataSet = TestReports.csvDataSet(report, "dept", "amount");
+		SubSection subSection = new SubSection();
+		report.addSubSectionDetail(subSection);
+		ControlClipChart chart = TestReports.barChart(subSection, "chart1", 1200, 800, 0x0000C0);
+		IPropSeries series = chart.getProp().getSeriesList().get(0);
+		series.setNullIsZero(false);
+		series.setGroupByNullValue(true);
+		series.setLineTopOnly(true);
+		ChartControl control = subSection.getFindChart(0, "chart1");
+		control.setSeries(0, "North", dataSet.getDataFieldByName("amount"));
+		control.addSeries(0);
+		IPropSeries copy = chart.getProp().getSeriesList().get(1);
+		assertFalse(copy.getNullIsZero());
+		assertTrue(copy.getGroupByNullValue());
+		assertTrue(copy.getLineTopOnly());
 	}
 }
