@@ -209,23 +209,7 @@ public class ChartPaintTest {
 		series.getInnerMark().setVisible(true);
 		series.getInnerMark().setMarkValueFormat("%N");
 		fill(series.getInnerMark().getBackground(), 0x00C000);
-		ArrayList<String> columns = new ArrayList<String>();
-		columns.add("NAME");
-		columns.add("X");
-		columns.add("Y");
-		DataColumnList list = data.addNewColumn(columns);
-		for (int row = 0; row < 5; row++) {
-			list.at(PropSeriesDataTable.COLUMN_NAME).add(new DataValue("S" + row));
-			list.at(PropSeriesDataTable.COLUMN_X).add(new DataValue(row));
-			list.at(PropSeriesDataTable.COLUMN_Y).add(new DataValue(10 + 5 * row));
-		}
-		FormPropSeries formSeries = new FormPropSeries(series);
-		formSeries.setName("Share");
-		formSeries.setDataTable(new PropSeriesDataTable(list));
-		formSeries.setConditionStyleStore(new StyleStore());
-		PropSeriesList seriesList = new PropSeriesList();
-		seriesList.add(formSeries);
-		prop.setSeriesList(seriesList);
+		pieSeries(prop, data, series, "S", 10, 15, 20, 25, 30);
 		chart.setProp(prop);
 		chart.make(new Rectangle(0, 0, W, H));
 		chart.paint();
@@ -273,23 +257,7 @@ public class ChartPaintTest {
 		series.getMark().setArrowLineLength(20);
 		series.setAvoidMarkCollision(avoidMarkCollision);
 		fill(series.getBackground(), 0x0000C0);
-		ArrayList<String> columns = new ArrayList<String>();
-		columns.add("NAME");
-		columns.add("X");
-		columns.add("Y");
-		DataColumnList list = data.addNewColumn(columns);
-		for (int row = 0; row < 16; row++) {
-			list.at(PropSeriesDataTable.COLUMN_NAME).add(new DataValue("r" + row));
-			list.at(PropSeriesDataTable.COLUMN_X).add(new DataValue(row + 1));
-			list.at(PropSeriesDataTable.COLUMN_Y).add(new DataValue(row == 0 ? 500 : 1));
-		}
-		FormPropSeries formSeries = new FormPropSeries(series);
-		formSeries.setName("Share");
-		formSeries.setDataTable(new PropSeriesDataTable(list));
-		formSeries.setConditionStyleStore(new StyleStore());
-		PropSeriesList seriesList = new PropSeriesList();
-		seriesList.add(formSeries);
-		prop.setSeriesList(seriesList);
+		pieSeries(prop, data, series, "r", 500, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1);
 		chart.setProp(prop);
 		chart.make(new Rectangle(0, 0, W, H));
 		chart.paint();
@@ -300,6 +268,27 @@ public class ChartPaintTest {
 			}
 		}
 		return marks;
+	}
+
+	/** Makes series the one pie series "Share" of prop, its rows named prefix and row, at X row + 1, of the values given. */
+	private void pieSeries(ChartProp prop, DataChart data, ChartPropSeriesPie series, String prefix, int... values) {
+		ArrayList<String> columns = new ArrayList<String>();
+		columns.add("NAME");
+		columns.add("X");
+		columns.add("Y");
+		DataColumnList list = data.addNewColumn(columns);
+		for (int row = 0; row < values.length; row++) {
+			list.at(PropSeriesDataTable.COLUMN_NAME).add(new DataValue(prefix + row));
+			list.at(PropSeriesDataTable.COLUMN_X).add(new DataValue(row + 1));
+			list.at(PropSeriesDataTable.COLUMN_Y).add(new DataValue(values[row]));
+		}
+		FormPropSeries formSeries = new FormPropSeries(series);
+		formSeries.setName("Share");
+		formSeries.setDataTable(new PropSeriesDataTable(list));
+		formSeries.setConditionStyleStore(new StyleStore());
+		PropSeriesList seriesList = new PropSeriesList();
+		seriesList.add(formSeries);
+		prop.setSeriesList(seriesList);
 	}
 
 	private BufferedImage paintImage(SeriesType kind) {
