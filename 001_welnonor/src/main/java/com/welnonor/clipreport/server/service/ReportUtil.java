@@ -59,10 +59,7 @@ public class ReportUtil
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			return new StringBuilder("({")//
-					.append("'status':false,'event':20,'uid':'").append(uidString).append("',")//
-					.append("'version':{'build':'").append(ReportInfo.version).append("','day':'").append(ReportInfo.buildDay).append("'}")//
-					.append("})").toString();
+			return sessionFailureReply(uidString);
 		}
 		// The list is kept unless the session holds an explicit Boolean false. An absent attribute
 		// counts as allowed.
@@ -167,6 +164,15 @@ public class ReportUtil
 		return resultData;
 	}
 
+	/** The event-20 reply given when the report session could not be registered. */
+	private static String sessionFailureReply(String uidString)
+	{
+		return new StringBuilder("({")//
+				.append("'status':false,'event':20,'uid':'").append(uidString).append("',")//
+				.append("'version':{'build':'").append(ReportInfo.version).append("','day':'").append(ReportInfo.buildDay).append("'}")//
+				.append("})").toString();
+	}
+
 	/**
 	 * Like createReport, but the session key gets the given storage name. An empty userID is
 	 * passed to the builder, and OOF save is always off.
@@ -185,10 +191,7 @@ public class ReportUtil
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			return new StringBuilder("({")//
-					.append("'status':false,'event':20,'uid':'").append(uidString).append("',")//
-					.append("'version':{'build':'").append(ReportInfo.version).append("','day':'").append(ReportInfo.buildDay).append("'}")//
-					.append("})").toString();
+			return sessionFailureReply(uidString);
 		}
 		Boolean isSessionList = (Boolean) request.getSession().getAttribute("ClipReport-SessionList-Allow");
 		if (isSessionList == null || isSessionList == true)
@@ -298,10 +301,7 @@ public class ReportUtil
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			return new StringBuilder("({")//
-					.append("'status':false,'event':20,'uid':'").append(uidString).append("',")//
-					.append("'version':{'build':'").append(ReportInfo.version).append("','day':'").append(ReportInfo.buildDay).append("'}")//
-					.append("})").toString();
+			return sessionFailureReply(uidString);
 		}
 		Boolean isSessionList = (Boolean) request.getSession().getAttribute("ClipReport-SessionList-Allow");
 		if (isSessionList == null || isSessionList == true)
@@ -436,10 +436,7 @@ public class ReportUtil
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			return new StringBuilder("({")//
-					.append("'status':false,'event':20,'uid':'").append(uidString).append("',")//
-					.append("'version':{'build':'").append(ReportInfo.version).append("','day':'").append(ReportInfo.buildDay).append("'}")//
-					.append("})").toString();
+			return sessionFailureReply(uidString);
 		}
 		Boolean isSessionList = (Boolean) request.getSession().getAttribute("ClipReport-SessionList-Allow");
 		if (isSessionList == null || isSessionList == true)
@@ -565,10 +562,7 @@ public class ReportUtil
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			return new StringBuilder("({")//
-					.append("'status':false,'event':20,'uid':'").append(uidString).append("',")//
-					.append("'version':{'build':'").append(ReportInfo.version).append("','day':'").append(ReportInfo.buildDay).append("'}")//
-					.append("})").toString();
+			return sessionFailureReply(uidString);
 		}
 		Boolean isSessionList = (Boolean) request.getSession().getAttribute("ClipReport-SessionList-Allow");
 		if (isSessionList == null || isSessionList == true)
@@ -670,10 +664,7 @@ public class ReportUtil
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			return new StringBuilder("({")//
-					.append("'status':false,'event':20,'uid':'").append(uidString).append("',")//
-					.append("'version':{'build':'").append(ReportInfo.version).append("','day':'").append(ReportInfo.buildDay).append("'}")//
-					.append("})").toString();
+			return sessionFailureReply(uidString);
 		}
 		Boolean isSessionList = (Boolean) request.getSession().getAttribute("ClipReport-SessionList-Allow");
 		if (isSessionList == null || isSessionList == true)
