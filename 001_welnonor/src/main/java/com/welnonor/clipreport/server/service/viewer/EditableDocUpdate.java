@@ -355,12 +355,9 @@ public class EditableDocUpdate {
 			DocumentPage page;
 			try {
 				page = docPageFileReader.readPage((int)pageNumber, false);
-			} catch (Exception e) {
+			} finally {
 				docPageFileReader.close();
-				throw e;
 			}
-			
-			docPageFileReader.close();
 			
 			if(page != null && document != null){
 				
@@ -448,12 +445,9 @@ public class EditableDocUpdate {
 			DocumentPage page;
 			try {
 				page = docPageFileReader.readPage((int)pageNumber, false);
-			} catch (Exception e) {
+			} finally {
 				docPageFileReader.close();
-				throw e;
 			}
-			
-			docPageFileReader.close();
 			
 			if(page != null){
 				if( page.isEditabled() == false ){
