@@ -80,12 +80,13 @@ public class EngineOptions {
 			for (String option : optionArr) {
 				// A pair without a value after '=' is reported and skipped, and later pairs are
 				// still read. With "a=b=c" only "b" is taken.
-				if (option.split("\\=").length < 2) {
+				String[] pair = option.split("\\=");
+				if (pair.length < 2) {
 					System.out.println("\t# clipreport.properties base.engine.options " + option + " option has no value");
 					continue;
 				}
-				key = option.split("\\=")[0];
-				value = option.split("\\=")[1];
+				key = pair[0];
+				value = pair[1];
 				if (key.equalsIgnoreCase(HTTPS_PROTOCOL)) {
 					try {
 						// EngineOptions is set first, so an invalid value throws before
