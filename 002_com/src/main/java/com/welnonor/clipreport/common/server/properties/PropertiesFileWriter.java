@@ -66,7 +66,6 @@ public class PropertiesFileWriter {
                 fos = new FileOutputStream(propertiesFilePath);
                 properties.store(fos, comment);
                 fos.flush();
-                fos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -179,7 +178,6 @@ public class PropertiesFileWriter {
                 fos = new FileOutputStream(propertiesFilePath);
                 properties.store(fos, "Printer Properties..");
                 fos.flush();
-                fos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
