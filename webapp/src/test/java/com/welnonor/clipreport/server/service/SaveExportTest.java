@@ -203,9 +203,8 @@ public class SaveExportTest {
 		assertEquals("", failed.toString());
 	}
 
-	@Test
-	public void theOlderSaveRequestsWriteTheFileAndSendIt() throws Exception {
-		String option = "{\"exportType\":2,\"startNum\":1,\"endNum\":1,\"name\":\"c2FsZXM=\",\"option\":" + OPTION + "}";
+	/** Saves the report through the older requests as option asks: written (SAVEReportToFile), waited for, then sent. */
+	private static byte[] savedToFile(String option) throws Exception {
 		assertEquals("({'status':true})", web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "SAVEReportToFile", "uid", key, "optionValue", option).text());
 		String ready = null;
 		for (int i = 0; i < 300 && !"({'status':true})".equals(ready); i++) {
@@ -213,7 +212,13 @@ public class SaveExportTest {
 			ready = web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "SAVEReportToFileCheck", "uid", key).text();
 		}
 		assertEquals("({'status':true})", ready);
-		assertTrue(pdf(web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "SAVEReportToFileDownload", "uid", key, "optionValue", option).body.toByteArray()));
+		return web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "SAVEReportToFileDownload", "uid", key, "optionValue", option).body.toByteArray();
+	}
+
+	@Test
+	public void theOlderSaveRequestsWriteTheFileAndSendIt() throws Exception {
+		String option = "{\"exportType\":2,\"startNum\":1,\"endNum\":1,\"name\":\"c2FsZXM=\",\"option\":" + OPTION + "}";
+		assertTrue(pdf(savedToFile(option)));
 
 		// the one-step save: xlsx (10) written and sent in the same request
 		String xlsx = "{\"exportType\":10,\"startNum\":1,\"endNum\":1,\"name\":\"c2FsZXM=\",\"option\":" + OPTION + "}";
@@ -234,13 +239,7 @@ public class SaveExportTest {
 
 		// an HWP in parts of one page, written first and sent on the download request
 		String hwps = "{\"exportType\":3,\"startNum\":1,\"endNum\":2,\"name\":\"c2FsZXM=\",\"option\":" + OPTION.replace("{", "{\"splitPage\":1,") + "}";
-		assertEquals("({'status':true})", web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "SAVEReportToFile", "uid", key, "optionValue", hwps).text());
-		String ready = null;
-		for (int i = 0; i < 300 && !"({'status':true})".equals(ready); i++) {
-			Thread.sleep(100);
-			ready = web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "SAVEReportToFileCheck", "uid", key).text();
-		}
-		parts = SaveExportToTest.unzip(web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "SAVEReportToFileDownload", "uid", key, "optionValue", hwps).body.toByteArray());
+		parts = SaveExportToTest.unzip(savedToFile(hwps));
 		assertEquals(new HashSet<>(Arrays.asList("sales1.hwp", "sales2.hwp")), parts.keySet());
 		assertTrue(ole2(parts.get("sales2.hwp")));
 	}
