@@ -56,7 +56,16 @@ public class PDFtoImageData {
 
 			if (data[0] == 73 && data[1] == 73 || data[0] == 77 && data[1] == 77) {
 				is = createInputStream(filePath, log);
-				return createImageDataTIFF(is, tempFolderPath, DPI, log);
+				try {
+					return createImageDataTIFF(is, tempFolderPath, DPI, log);
+				} finally {
+					if (is != null) {
+						try {
+							is.close();
+						} catch (IOException e) {
+						}
+					}
+				}
 			} else if (data[0] == 0x25 && data[1] == 0x50 && data[2] == 0x44 && data[3] == 0x46) {
 				is = createInputStream(filePath, log);
 				return createImageDataPDF(is, tempFolderPath, DPI, log);
@@ -183,7 +192,11 @@ public class PDFtoImageData {
 				image = null;
 			}
 		} catch (IOException e) {
-
+			if (log != null) {
+				log.error("tiff decode I/O Error!!", e);
+			} else {
+				e.printStackTrace();
+			}
 		}
 		return pdfImageDataList;
 	}
