@@ -119,9 +119,9 @@ public class Builder {
 		context.getCrossControlManager().startReport(formreport);
 		context.startReport(formreport, true);
 		int beforePageCount = documentManager.getPageBuilder().getPageTotalCount();
-		log.debug("dataset read end");
+		if (log != null) log.debug("dataset read end");
 		if (isBuild(formreport)) {
-			log.debug("reportpage build start");
+			if (log != null) log.debug("reportpage build start");
 			getPageBuilder().startReport(formreport.getPageStyleKey());
 			BackGroundRepeater background = new BackGroundRepeater(formreport.getBackground(), context.getCurrentRecordSetView());
 			BackGroundRepeater foreground = new BackGroundRepeater(formreport.getForeground(), context.getCurrentRecordSetView());
@@ -129,7 +129,7 @@ public class Builder {
 			getPageBuilder().getForeGroundList().push(foreground);
 			ReportBuilder formulaBuilder = new ReportBuilder(context, documentManager);
 			formulaBuilder.build(formreport, form.getSubReportFileList());
-			log.debug("report build end");
+			if (log != null) log.debug("report build end");
 			formulaBuilder.deleteMe();
 			context.getCrossControlManager().endReport(formreport);
 			getPageBuilder().endReport(true, documentManager, true);
@@ -142,7 +142,7 @@ public class Builder {
 			}
 		}
 		documentManager.getDocument().addFilePageCountList(documentManager.getPageBuilder().getPageTotalCount() - beforePageCount);
-		log.debug("report end");
+		if (log != null) log.debug("report end");
 	}
 
 	public Document getDocument() {
@@ -216,6 +216,7 @@ public class Builder {
 				int n = Integer.parseInt(option.getValue());
 				engineOption.setTabWidth(n);
 			} catch (NumberFormatException e) {
+				Log log = context.getLog();
 				if (log != null) {
 					log.error("OOF tabWidth Option String Error", e);
 				}
