@@ -44,7 +44,7 @@ public class ControlGroupBuilder {
             // Init Node Index
             RecordSetViewBuilder.initNodeIndex(nodeList, 0, 0);
         }catch(Exception e) {
-            System.out.println("ControlGroupBuilder.build");
+            throw new IllegalStateException("ControlGroupBuilder.build", e);
         }
 
         return nodeList;
