@@ -41,7 +41,8 @@ public class GroupBuilderDetail
 			return nodeList;
 		} catch (Exception e)
 		{
-			System.out.println("ControlGroupBuilder.build");
+			System.out.println("GroupBuilderDetail.build: " + e);
+			e.printStackTrace();
 		}
 
 		return new RecordNodeList();
