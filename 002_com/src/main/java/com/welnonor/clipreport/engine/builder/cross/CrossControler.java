@@ -58,9 +58,10 @@ public class CrossControler {
 																											// 경우
 						item.setEndSubSection(currentDocSubSection);
 						// Status 1 makes CrossControlInfo use the form's y2 instead of the
-						// sub-section's full height. The item stays open, so later sub-sections
-						// still reach this check.
+						// sub-section's full height. The item is closed, so later sub-sections
+						// leave its end as it is.
 						item.setStatus(1); // 완료로 셋팅
+						item.setClosed(true);
 					} else if (item.getFormShape()
 							.getCrossEndSubSectionIndex() > currentFormSubSection.getSubsectionIndex()) {
 						item.setEndSubSection(currentDocSubSection);
