@@ -230,7 +230,7 @@ public class CrossContextPage {
     }
 
     private CrossSection findPrevVisibleConditionSection(CrossSection srcSection) {
-        for (int x = srcSection.getIndex() - 1; x > 0; x--) {
+        for (int x = srcSection.getIndex() - 1; x >= 0; x--) {
             CrossSection targetSection = sectionMapBuf.get(x);
             if (isHiddenCondition(targetSection) == false) {
                 return targetSection;
