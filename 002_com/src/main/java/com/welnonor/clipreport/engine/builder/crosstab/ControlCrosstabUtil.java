@@ -104,6 +104,7 @@ public class ControlCrosstabUtil {
 	public static void removeRow(DocumentCrosstabMatrix documentCrosstabMatrix, int index) {
 		DocumentCrosstabRow crosstabRow = documentCrosstabMatrix.getCrosstabRow(index);
 		int colCount = crosstabRow.getColumnCount();
+		ArrayList<DocumentCrosstabCellNormal> adjustedCells = new ArrayList<DocumentCrosstabCellNormal>();
 		for (int colIndex = 0; colIndex < colCount; colIndex++) {
 			DocumentControlBase cell = crosstabRow.getCrosstabCell(colIndex);
 			if (cell.getType() == DocumentControlType.TableCell) {
@@ -114,6 +115,7 @@ public class ControlCrosstabUtil {
 				// needs no bounds check.
 				if (rowSpan > 1) {
 					normalCell.setRowSpan(normalCell.getRowSpan() - 1);
+					adjustedCells.add(normalCell);
 					DocumentCrosstabRow nextCrosstabRow = documentCrosstabMatrix.getCrosstabRow(index + 1);
 					nextCrosstabRow.changeCrosstabCell(colIndex, normalCell);
 				}
@@ -125,8 +127,9 @@ public class ControlCrosstabUtil {
 				DocumentCrosstabCellDumy dumyCell = (DocumentCrosstabCellDumy) cell;
 				DocumentCrosstabCellNormal normalCell = dumyCell.getBaseCell();
 				int rowSpan = normalCell.getRowSpan();
-				if (rowSpan > 1) {
+				if (rowSpan > 1 && !adjustedCells.contains(normalCell)) {
 					normalCell.setRowSpan(rowSpan - 1);
+					adjustedCells.add(normalCell);
 				}
 			}
 		}
