@@ -50,7 +50,7 @@ public class ControlGroupBuilder
 		}
 		catch (Exception e)
 		{
-			
+			throw new RuntimeException(e);
 		}
 	}
 	
