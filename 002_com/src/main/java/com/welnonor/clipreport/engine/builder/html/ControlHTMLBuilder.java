@@ -135,10 +135,10 @@ public class ControlHTMLBuilder {
 					Node childNode  = node.childNode(index);
 					String captionNode = childNode.nodeName();
 					if(captionNode.equalsIgnoreCase("caption")) {
-						TextNode textCaptionNode = (TextNode)node.childNode(0).childNode(0);
+						String captionText = ((Element) childNode).text();
 						defaultValue.setTextAlign("center");
 						HTMLTagLabel captionLabel = new HTMLTagLabel(context, styleManager, defaultValue);
-						y = captionLabel.htmlTagToLabel(textCaptionNode.text(), backGroundColor, docmentSubSection, documentControlList, x, y);
+						y = captionLabel.htmlTagToLabel(captionText, backGroundColor, docmentSubSection, documentControlList, x, y);
 						defaultValue.setTextAlign("");
 					}
 					
@@ -216,7 +216,7 @@ public class ControlHTMLBuilder {
 					String src = node.attr("src");
 					HTMLTagLabel imageLabel = new HTMLTagLabel(context,
 							styleManager, defaultValue);
-					y += imageLabel.htmlIMGTagtoLabel(src, docmentSubSection,
+					y = imageLabel.htmlIMGTagtoLabel(src, docmentSubSection,
 							documentControlList, x, y);
 					break;
 				default:
@@ -471,7 +471,7 @@ public class ControlHTMLBuilder {
 		}
 
 		color = false;
-		// Links with an href are drawn blue; a style color on the same node is appended after it.
+		// Links with an href are drawn blue; a style color on the same node replaces it.
 		if (TagNodeType.getValue(node) == TagNodeType.A && href == true) {
 			value += "<C.blue>";
 			color = true;
@@ -503,6 +503,9 @@ public class ControlHTMLBuilder {
 			} 
 			// Only hex colors are emitted; a named color such as "red" produces no color tag.
 			if (colorValue.indexOf("#") != -1) { 
+				if (color == true) {
+					value += "</C>";
+				}
 				value = value + "<C." + colorValue + ">";
 				color = true; 
 			} 
