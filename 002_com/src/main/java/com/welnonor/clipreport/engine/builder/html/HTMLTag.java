@@ -96,6 +96,7 @@ public class HTMLTag {
 	public static java.awt.Color HexToColor(String hex){
 		hex = hex.replaceAll(" ", "");
 		if(hex.indexOf("rgb") != -1){
+			hex = hex.replace("rgba", "");
 			hex = hex.replace("rgb", "");
 			hex = hex.replace("(", "");
 			hex = hex.replace(")", "");
