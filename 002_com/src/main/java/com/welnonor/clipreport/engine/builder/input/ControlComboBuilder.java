@@ -19,6 +19,8 @@ import com.welnonor.clipreport.engine.form.functions.condtionalstyle.FormConditi
 import com.welnonor.org.json.simple.JSONArray;
 import com.welnonor.org.json.simple.JSONObject;
 
+import java.util.regex.Pattern;
+
 /**
  * Builds a document select box and its input instance from a form combo, and stores the instance
  * under a name that is not yet taken in document storage.
@@ -106,9 +108,9 @@ public class ControlComboBuilder {
 		if(p_options == null){	
 			if(combo.getOptiosField() != null){
 				String p_optionsValue =context.getFieldValue(combo.getOptiosField());
-				// String.split treats both separators as regular expressions and drops trailing
+				// Both separators are matched literally, and String.split drops trailing
 				// empty items.
-				String[] p_optionsArray =p_optionsValue.split(combo.getComboListItemSeparator());
+				String[] p_optionsArray =p_optionsValue.split(Pattern.quote(combo.getComboListItemSeparator()));
 				p_options = new JSONArray();
 				for(int x=0;x<p_optionsArray.length;x++){
 					
@@ -116,7 +118,7 @@ public class ControlComboBuilder {
 					JSONObject p_option = new JSONObject();
 					String p_option_string = p_optionsArray[x];
 					
-					String[] p_LV = p_option_string.split(combo.getComboListValueSeparator());
+					String[] p_LV = p_option_string.split(Pattern.quote(combo.getComboListValueSeparator()));
 
 					// Only items that split into exactly a label and a value are kept. An item
 					// like "A:1:x" or "A" is skipped without notice.
