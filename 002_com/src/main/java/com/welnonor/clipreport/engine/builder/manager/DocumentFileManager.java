@@ -66,9 +66,10 @@ public class DocumentFileManager {
 			fileDocPageSizeChannel = fileDocPageSize.getChannel();
 			filePointer = 0;
 		} catch (FileNotFoundException fileE) {
-			// On failure the exception is only printed, and any files opened before it stay
-			// assigned.
+			// On failure the exception is printed, and whatever opened before it is closed and
+			// nulled.
 			fileE.printStackTrace();
+			deleteMe();
 		}
 	}
 
