@@ -399,7 +399,7 @@ public class CrosstabSpliter {
 						dumyCell.setBaseCell(newCell);
 						for(int colIndex = newCell.getColIndex() + 1; colIndex<newCell.getColIndex() + newCell.getColSpan(); colIndex++)
 						{
-							DocumentCrosstabCellDumy newDumyCell = (DocumentCrosstabCellDumy)oldMatrix.getCrosstabRow(nrowIndex).getCrosstabCell(colIndex);
+							DocumentCrosstabCellDumy newDumyCell = (DocumentCrosstabCellDumy)row.getCrosstabCell(colIndex);
 							newDumyCell.setBaseCell(newCell);
 						}
 					}
