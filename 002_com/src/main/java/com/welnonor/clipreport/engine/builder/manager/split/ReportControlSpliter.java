@@ -32,6 +32,7 @@ public class ReportControlSpliter {
 			if (height + subSectionHeight < splitPositionY)  // 나누어질 위치 이전의 subsection
 			{
 				oldReportControlHeight += subSectionHeight;
+				splitIndex = i + 1;
 			}
 			else if (height > splitPositionY) // 나누어질 위치 이후의 subsection
 			{
@@ -39,9 +40,8 @@ public class ReportControlSpliter {
 				newReportConrolHeight += subSectionHeight;
 			} else // 나누어질 subsection
 			{
-				// Every subsection after this one is removed from the original below. If no
-				// subsection reaches the split branch, splitIndex stays 0 and all of them are
-				// removed.
+				// Every subsection after this one is removed from the original below. Subsections
+				// wholly above the split also advance splitIndex, so they are always kept.
 				splitIndex = i + 1;
 				int subSectionSplit = splitPositionY - height;
 				ArrayList<DocumentInstance> instanceList = new ArrayList<DocumentInstance>();
