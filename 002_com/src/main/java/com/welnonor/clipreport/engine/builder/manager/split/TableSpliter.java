@@ -12,6 +12,7 @@ import com.welnonor.clipreport.document.style.StyleManager;
 import com.welnonor.clipreport.document.style.style.StyleTextMargin;
 import com.welnonor.clipreport.document.text.TextLine;
 import com.welnonor.clipreport.document.text.TextShape;
+import com.welnonor.clipreport.document.text.TextShapeType;
 import com.welnonor.clipreport.engine.builder.text.TextBuilder;
 
 /**
@@ -55,7 +56,10 @@ public class TableSpliter
             // Cuts the row under the position into two rows and returns the index of the lower
             // one.
             int splitRowIndex = divideCell(textBuilder, table, splitPosition);
-            splitTable = splitTable(table, splitRowIndex, styleManager);
+            if (splitRowIndex >= 0)
+            {
+                splitTable = splitTable(table, splitRowIndex, styleManager);
+            }
         }
 
         if (splitTable != null)
@@ -167,6 +171,10 @@ public class TableSpliter
     {
         int colCount = table.getColumnCount();
         int splitRowIndex = getRowIndex(table, splitPosition);
+        if (splitRowIndex < 0)
+        {
+            return splitRowIndex;
+        }
 
         int prevRowHeight = 0;
         for (int i = 0; i < splitRowIndex; i++)
@@ -507,7 +515,7 @@ public class TableSpliter
             int newHeight = newCell.getRect().getHeight();
             int oldHeight = oldCell.getRect().getHeight();
 
-            float rate = (float) (newHeight * (100 - newCell.getImageInfo().getStartPosition())) / (oldHeight + newHeight);
+            float rate = (float) (newHeight * (100 - oldCell.getImageInfo().getStartPosition())) / (oldHeight + newHeight);
             float splitPosition = (float) (100 - rate);
 
             newCell.getImageInfo().setEndPosition(oldCell.getImageInfo().getEndPosition());
@@ -572,7 +580,11 @@ public class TableSpliter
                         for (index2 = 0; index2 < shapeCount; index2++)
                         {
                             ((TextShape) textLine.getTextShapeList().get(index2)).getRect().y -= y;
-                            ((TextShape) textLine.getTextShapeList().get(index2)).getRect().height -= y;
+                            // A Line shape keeps its end y in height, so that moves too.
+                            if (((TextShape) textLine.getTextShapeList().get(index2)).getShapeType() == TextShapeType.Line)
+                            {
+                                ((TextShape) textLine.getTextShapeList().get(index2)).getRect().height -= y;
+                            }
                         }
                     }
 
