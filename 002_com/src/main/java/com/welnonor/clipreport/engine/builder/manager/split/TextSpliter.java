@@ -5,6 +5,7 @@ import com.welnonor.clipreport.document.style.StyleManager;
 import com.welnonor.clipreport.document.text.TextInfo;
 import com.welnonor.clipreport.document.text.TextLine;
 import com.welnonor.clipreport.document.text.TextShape;
+import com.welnonor.clipreport.document.text.TextShapeType;
 import com.welnonor.clipreport.engine.builder.text.TextBuilder;
 
 import java.util.ArrayList;
@@ -124,7 +125,7 @@ public class TextSpliter {
 					
 					// With textDraw 1, a line moves once 85% of its height reaches the border. For
 					// y=90, height 20, border 110 and split 5: 90+17=107 >= 105, so it moves.
-					if(textBuilder.getStyleManager().getConfig().getEngineBaseProperties().getTextDraw() == 1){
+					if(styleManager != null && styleManager.getConfig().getEngineBaseProperties().getTextDraw() == 1){
 						splitRate = 0.85f;
 					}
 					
@@ -137,7 +138,10 @@ public class TextSpliter {
 						for(int j=0; j<shapeSize; j++){
 							TextShape textShape = textLine.getTextShapeList().get(j);
 							textShape.getRect().y -=borderPosY;
-							textShape.getRect().height -=borderPosY;
+							// A Line shape keeps its end y in height, so that moves too.
+							if(textShape.getShapeType() == TextShapeType.Line){
+								textShape.getRect().height -=borderPosY;
+							}
 						}
 						newTableCell.getDetailTextInfo().getTextLineList().add(textLine);
 						
