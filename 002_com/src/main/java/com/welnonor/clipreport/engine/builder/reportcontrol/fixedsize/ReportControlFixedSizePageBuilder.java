@@ -54,6 +54,7 @@ public class ReportControlFixedSizePageBuilder extends PageBuilder {
     }
     
     public void endSubReport(boolean isMainReport, ReportControlFixedSizeManager reportControlFixedSizeManager) {
+    	// The caller passes followMainReport here; a subreport in its own frame ends as a last page.
     	endReport(!isMainReport, reportControlFixedSizeManager);
     	if(!isMainReport) removePageSectionRepeater();
     }
@@ -210,7 +211,7 @@ public class ReportControlFixedSizePageBuilder extends PageBuilder {
 							crossSubSection.addControlList();
 								
         					remainCrosstab.setParentSubSection(crossSubSection);
-							crossSubSection.getControlList(i).addControl(remainCrosstab);
+							crossSubSection.getControlList(0).addControl(remainCrosstab);
         					
         					SubSectionKeepBuffer crossSubSectionKeepBuffer = new SubSectionKeepBuffer(subSectionKeepBuffer.getParentSection(), crossSubSection, subSectionKeepBuffer.isSubSectionKeepTogether());
         					
