@@ -94,7 +94,8 @@ public class ReportControlFixedSizeSectionBuilder {
             // Every repeatNumber-th built instance shifts the page or column. With a repeat number
             // of 4, the shift happens after the 4th, 8th, 12th and so on. A repeat number of 0
             // never shifts.
-            if (sectionLoopCount != 0 && sectionLoop.getRepeatNumber() != 0 && (sectionLoopCount % sectionLoop.getRepeatNumber()) == 0) {
+            int repeatNumber = sectionLoop.getRepeatNumber() == -1 ? 999 : sectionLoop.getRepeatNumber();
+            if (sectionLoopCount != 0 && repeatNumber != 0 && (sectionLoopCount % repeatNumber) == 0) {
                 shiftPageAndColumn();
             }
         }
