@@ -488,6 +488,7 @@ public class ReportControlRepeatPageBuilder extends PageBuilder {
 
         if (!checkInsertableHeight(height)) {
             split = splitSubSection(sskeepBuffer, currentPageSectionPositionReverse - currentPageSectionPosition);
+            height = ssection.getHeight();
         }
 
         int currentPageSetionPositionReverse = currentPageSectionPositionReverse - height;
