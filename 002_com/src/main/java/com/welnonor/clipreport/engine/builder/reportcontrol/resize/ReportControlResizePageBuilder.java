@@ -95,7 +95,7 @@ public class ReportControlResizePageBuilder extends PageBuilder {
 							splitDocmentSubSection.getArea().setHeight(documentSemiOpaqueimageSubSection.getArea().getHeight());
 							splitDocmentSubSection.addControlList();
 							splitCrosstab.setParentSubSection(splitDocmentSubSection);
-							splitDocmentSubSection.getControlList(pageIndex).addControl(splitCrosstab);
+							splitDocmentSubSection.getControlList(0).addControl(splitCrosstab);
 
 							// The split buffer copies the source's keep-together, multi-column,
 							// overlay, new-column and cross-control settings and is marked as a
