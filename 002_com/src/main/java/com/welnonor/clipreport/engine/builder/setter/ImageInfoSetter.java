@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.engine.builder.setter;
 
+import java.io.IOException;
+
 import com.welnonor.clipreport.common.enums.ImageFormatType;
 import com.welnonor.clipreport.common.logging.Log;
 import com.welnonor.clipreport.common.server.manager.RepositoryManager;
@@ -11,7 +13,7 @@ import com.welnonor.clipreport.engine.context.Context;
 import com.welnonor.clipreport.engine.form.control.image.FormImage;
 import com.welnonor.clipreport.engine.util.form.RepositoryReader;
 import com.welnonor.org.apache.commons.codec.binary.Base64;
-import com.welnonor.org.apache.http.client.HttpClient;
+import com.welnonor.org.apache.http.impl.client.CloseableHttpClient;
 import com.welnonor.org.apache.http.impl.client.HttpClientBuilder;
 import com.welnonor.org.json.simple.JSONObject;
 
@@ -71,10 +73,18 @@ public class ImageInfoSetter {
 			downloadBody.put("version", version);
 			downloadBody.put("base64", "Y");
 
-			HttpClient client = HttpClientBuilder.create().build();
+			CloseableHttpClient client = HttpClientBuilder.create().build();
 
 			RepositoryReader repositoryReader = new RepositoryReader();
-			repositoryReader.httpWithResultCode(client, downloadBody.toJSONString(), storeUrl, accessToken, log);
+			try {
+				repositoryReader.httpWithResultCode(client, downloadBody.toJSONString(), storeUrl, accessToken, log);
+			} finally {
+				try {
+					client.close();
+				} catch (IOException e) {
+					// nothing more to release
+				}
+			}
 
 			String repositoryBase64 = repositoryReader.getFileBytes();
 			byte[] repositoryBase64Bytes = Base64.decodeBase64(repositoryBase64);
