@@ -257,6 +257,7 @@ public class TextInfoSetter {
 				input.deleteCharAt(0);
 				// ) 기호 삭제
 				input.deleteCharAt(0);
+				break;
 			} 
 		}
  
@@ -301,7 +302,7 @@ public class TextInfoSetter {
 				if(minus == true && (c == '+' || c == '-'
 						|| c == '*' || c == '/' || c == '('|| c == ')'))
 				{
-					operator = true;
+					operator = c != ')';
 					result.add( c+"");
 					//연산자 삭제
 					input.deleteCharAt(0);
@@ -518,7 +519,7 @@ public class TextInfoSetter {
 				{
 					String val = "";
 					FormLinkParameter param = text.getParameterList().get(paramIndex);
-					// String parameters are wrapped in quotes around the value as-is.
+					// String parameters are wrapped in quotes; field values have quotes and backslashes escaped.
 					if(param.getDataType() == DataType.String) val += "\"";
 					if(param.getValueType() == ApplyValueType.Field)
 					{
@@ -546,7 +547,10 @@ public class TextInfoSetter {
 						}												 
 						else
 						{
-							val += context.getFieldValue(param.getValueField());
+							String fieldValue = context.getFieldValue(param.getValueField());
+							if(param.getDataType() == DataType.String && fieldValue != null)
+								fieldValue = fieldValue.replace("\\", "\\\\").replace("\"", "\\\"");
+							val += fieldValue;
 						}
 					}
 					else
