@@ -1,5 +1,8 @@
 package com.welnonor.clipreport.engine.builder.setter;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import com.welnonor.clipreport.base.enums.ApplyValueType;
 import com.welnonor.clipreport.common.enums.LinkType;
 import com.welnonor.clipreport.document.control.DocumentWebLinkInfo;
@@ -27,9 +30,9 @@ public class WebLinkInfoSetter {
 			int count = formWebLinkInfo.getParameterList().size();
 			if(count > 0)
 			{
-				// Only a '?' past the second char counts as an existing query. "a.jsp?x=1" gets
-				// "&"; "?x=1" gets another "?".
-				if(url.indexOf("?") > 1)
+				// Any '?' counts as an existing query. "a.jsp?x=1" and "?x=1" get
+				// "&"; a URL without '?' gets "?".
+				if(url.indexOf("?") >= 0)
 					url += "&";
 				else
 					url += "?";
@@ -42,14 +45,14 @@ public class WebLinkInfoSetter {
 				url += parameter.getName();
 				url += "=";
 				String value = "";
-				// Names and values are appended without encoding.
+				// Names and text values are appended without encoding; field values are URL-encoded.
 				if(parameter.getValueType() == ApplyValueType.Text)
 				{
 					value = parameter.getValueText();
 				} 
 				else
 				{
-					value = context.getFieldValue(parameter.getValueField());
+					value = encodeValue(context.getFieldValue(parameter.getValueField()));
 				}  
 				url += value;
 			}  
@@ -67,6 +70,20 @@ public class WebLinkInfoSetter {
 			String drilingName = subSectionBuffer.getDrillingName();
 			
 			docWebLinkInfo.setLinkUrl(drilingName + formWebLinkInfo.getUrlText() + context.getRecordSetViewManager().getSpecialFieldValue(4));
+		}
+	}
+
+	private static String encodeValue(String value)
+	{
+		if(value == null)
+			return value;
+		try
+		{
+			return URLEncoder.encode(value, "UTF-8");
+		}
+		catch(UnsupportedEncodingException e)
+		{
+			return value;
 		}
 	}
 }
