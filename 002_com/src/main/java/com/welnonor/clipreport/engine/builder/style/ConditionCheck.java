@@ -154,6 +154,7 @@ public class ConditionCheck {
 	 */
 	private static BigDecimal stringToDecimal(String num) {
 		BigDecimal returnVal = null;
+		if(num == null) return returnVal;
 		try {
 			returnVal = new BigDecimal(num);
 		} catch (NumberFormatException e) {
