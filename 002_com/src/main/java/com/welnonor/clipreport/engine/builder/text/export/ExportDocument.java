@@ -243,7 +243,7 @@ public class ExportDocument {
 		rect.x = analyzedLineInfo.getX1();
 		rect.y = analyzedLineInfo.getY1();
 		rect.width = analyzedLineInfo.getX2();
-		rect.height = analyzedLineInfo.getY1();
+		rect.height = analyzedLineInfo.getY2();
 
 		return rect;
 	}

@@ -38,6 +38,10 @@ public class AnalyzedLineInfo implements Cloneable {
 		this.x2 = x2;
 	}
 
+	public int getY2() {
+		return y2;
+	}
+
 	public void setY2(int y2) {
 		this.y2 = y2;
 	}
