@@ -22,21 +22,13 @@ public class SubstituterFont {
 	private final static int LOCK_READ = 1;
 	private static Semaphore locker = new Semaphore(LOCK_WRITE);
 	private static void lockWrite(){
-		try {
-			locker.acquire(LOCK_WRITE);
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		} 
+		locker.acquireUninterruptibly(LOCK_WRITE);
 	}
 	private static void releaseWrite() {
 		locker.release(LOCK_WRITE);		
 	}
 	private static void lockRead(){
-		try {
-			locker.acquire(LOCK_READ);
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		} 
+		locker.acquireUninterruptibly(LOCK_READ);
 	}
 	private static void releaseRead() {
 		locker.release(LOCK_READ);		
@@ -274,7 +266,8 @@ public class SubstituterFont {
 			} catch (Exception e) {
 				// A font that throws is recorded as unable to draw the code point. Cached entries
 				// are never removed.
-				codePointMap.put(codePoint, false);
+				can = false;
+				codePointMap.put(codePoint, can);
 			}
 			releaseWrite();
 		}
