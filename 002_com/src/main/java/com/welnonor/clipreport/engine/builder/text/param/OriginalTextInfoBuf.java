@@ -29,14 +29,18 @@ public class OriginalTextInfoBuf {
 
         text = originalTextInfo.getText();
 
-        // A font key of -1 skips all four lookups, so those fields keep whatever an earlier init
-        // left, or null on a new buffer.
+        // A font key of -1 skips all four lookups and clears those fields.
         if(-1 != originalTextInfo.getFontStyleKey()) {
             this.font 			= styleManager.forFont().getStyle(originalTextInfo.getFontStyleKey());
 
             this.textOption 	= styleManager.forTextOption().getStyle(originalTextInfo.getTextOptionStyleKey());
             this.textMargin 	= styleManager.forTextMargin().getStyle(originalTextInfo.getTextMarginStyleKey());
             this.textTag 		= styleManager.forTextTag().getStyle(originalTextInfo.getTextTagStyleKey());
+        } else {
+            this.font 			= null;
+            this.textOption 	= null;
+            this.textMargin 	= null;
+            this.textTag 		= null;
         }
 
         this.originalFontSize = originalTextInfo.getOriginalFontSize();
@@ -68,8 +72,8 @@ public class OriginalTextInfoBuf {
     }
 
     /**
-     * Needs a resolved font. Only the key stored in originalTextInfo changes; getFont still
-     * returns the old style.
+     * Needs a resolved font. Updates the key stored in originalTextInfo and the style returned
+     * by getFont.
      */
     public void setFontSize(int fontSize) {
         if(font.getSize() == fontSize)
@@ -82,6 +86,7 @@ public class OriginalTextInfoBuf {
                 font.getStrikeLineStyle(), font.getStrikeLineColor(), font.getStrikeLineWidth(), font.isAutoStrikeLineWidth(), styleManager.getConfig()
         );
         originalTextInfo.setFontStyleKey(fontKey);
+        this.font = styleManager.forFont().getStyle(fontKey);
     }
 
     /**
