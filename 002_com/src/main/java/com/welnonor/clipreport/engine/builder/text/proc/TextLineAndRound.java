@@ -90,17 +90,17 @@ public class TextLineAndRound {
 					// segment.
 					startLine(textUnderLineInfo, (int)getFontHeight(), lineColor);
 
-					//밑줄 기준 가장 라인의 끝 문자인 경우 라인을 종료 합니다.
-					if(charIndex == charCount - 1)
-						endLine(textUnderLineInfo, textStringLineInfo);
-
 					//글자 색상이 변경된 경우
 					if(preIndex >= 0)
 					{
 						textPreCharInfo = textStringLineInfo.getCharInfoList().get(preIndex);
-						if(textPreCharInfo.getColor() != currentTextInfo.getColor())
+						if(preUnderLine && textPreCharInfo.getColor() != currentTextInfo.getColor())
 							endStartLine(textUnderLineInfo, textStringLineInfo, lineColor);
 					}
+
+					//밑줄 기준 가장 라인의 끝 문자인 경우 라인을 종료 합니다.
+					if(charIndex == charCount - 1)
+						endLine(textUnderLineInfo, textStringLineInfo);
 
 					if(nextIndex < charCount)
 					{
@@ -122,17 +122,17 @@ public class TextLineAndRound {
 					// offset of 20.
 					startLine((textStrikeInfo), (int)(getFontHeight() * 0.52f), lineColor);
 
-					//취소선 기준 가장 라인의 끝 문자인 경우 라인을 종료 합니다.
-					if(charIndex == charCount - 1)
-						endLine(textStrikeInfo, textStringLineInfo);
-
 					//글자 색상이 변경된 경우
 					if(preIndex >= 0)
 					{
 						textPreCharInfo = textStringLineInfo.getCharInfoList().get(preIndex);
-						if(textPreCharInfo.getColor() != currentTextInfo.getColor())
+						if(preStrike && textPreCharInfo.getColor() != currentTextInfo.getColor())
 							endStartLine(textStrikeInfo, textStringLineInfo, lineColor);
 					}
+
+					//취소선 기준 가장 라인의 끝 문자인 경우 라인을 종료 합니다.
+					if(charIndex == charCount - 1)
+						endLine(textStrikeInfo, textStringLineInfo);
 
 					if(nextIndex < charCount)
 					{
