@@ -104,7 +104,7 @@ public class GroupSuppressor {
     private static SuppressRange selectSupressTopNPercent(ArrayList<RecordNodeGroup> groupNodeList, FormSuppressGroupInfo suppressGroupInfo) {
         SuppressRange groupSupressRange = new SuppressRange();
         // Kept count is rounded up. 25% of 10 gives ceil(2.5)=3, so indexes 3 to 9 are hidden.
-        int pos = (int)Math.ceil(suppressGroupInfo.getNumber1() * 0.01 * groupNodeList.size());
+        int pos = (int)((suppressGroupInfo.getNumber1() * (long)groupNodeList.size() + 99) / 100);
         groupSupressRange.start = pos;
         groupSupressRange.end = groupNodeList.size();
         return groupSupressRange;
@@ -123,7 +123,7 @@ public class GroupSuppressor {
     private static SuppressRange selectSupressBottomNPercent(ArrayList<RecordNodeGroup> groupNodeList, FormSuppressGroupInfo suppressGroupInfo) {
         SuppressRange groupSupressRange = new SuppressRange();
         // 25% of 10 gives 3 kept at the end, so indexes 0 to 6 are hidden.
-        int pos = (int)Math.ceil(suppressGroupInfo.getNumber1() * 0.01 * groupNodeList.size());
+        int pos = (int)((suppressGroupInfo.getNumber1() * (long)groupNodeList.size() + 99) / 100);
         groupSupressRange.start = 0;
         groupSupressRange.end = groupNodeList.size() - pos;
         return groupSupressRange;
