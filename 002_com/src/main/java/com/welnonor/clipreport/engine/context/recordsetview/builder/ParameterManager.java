@@ -107,6 +107,7 @@ public class ParameterManager {
 		int linkFieldIndex;
 		for (int index = 0; index < count; index++) {
 			dataSetParameter = fieldDataSetParameterList.get(index);
+			linkValue = dataSetParameter.getValue();
 			linkType = dataSetParameter.getLinkFieldType();
 			linkFieldIndex = dataSetParameter.getLinkFieldIndex();
 			if(linkFieldIndex != -1){
