@@ -126,13 +126,22 @@ public class StoredProcedureParameterBuilder implements RecordSetParameterBuilde
 		dbmd.getUserName();
 		functionName = functionName.trim();
 		
-		// Null catalog and schema leave the search unnarrowed. The name is a pattern, so '_' and
-		// '%' in it act as wildcards.
+		// Null catalog and schema leave the search unnarrowed. The name is a pattern, so its
+		// '_' and '%' are escaped to match literally.
+		String escape = dbmd.getSearchStringEscape();
+		if (escape != null && escape.length() > 0) {
+			functionName = functionName.replace(escape, escape + escape)
+					.replace("_", escape + "_").replace("%", escape + "%");
+		}
 		ResultSet rs = dbmd.getProcedureColumns(null, null, functionName, null);
 		
-		StoredProcedureParameterTypeBuilder typeBuilder = new StoredProcedureParameterTypeBuilder(
-				this.productName, rs,storedProcedureParameterManager);
-		typeBuilder.buildTypes(log);
+		try {
+			StoredProcedureParameterTypeBuilder typeBuilder = new StoredProcedureParameterTypeBuilder(
+					this.productName, rs,storedProcedureParameterManager);
+			typeBuilder.buildTypes(log);
+		} finally {
+			rs.close();
+		}
 	}
 
 }
