@@ -176,6 +176,7 @@ public class StoredProcedureParameterTypeBuilder
 
             case DatabaseMetaData.procedureColumnInOut:
                 parameterType = "InOut";
+                index++;
                 break;
 
             case DatabaseMetaData.procedureColumnResult:
