@@ -21,6 +21,7 @@ import com.welnonor.jsEngine.javascript.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
 
 public class QueryString
 {
@@ -42,10 +43,10 @@ public class QueryString
         
         sqlString = sqlString.replaceAll("\t", " ");
         sqlString = sqlString.replaceAll("\r\n", " ");
-        int startIndex = sqlString.startsWith("execute") ? 7 : 4;
+        int startIndex = sqlString.toLowerCase().startsWith("execute") ? 7 : 4;
         sqlString = sqlString.substring(startIndex, sqlString.length());
 
-        if (sql.startsWith("exec") == true)
+        if (sql.toLowerCase().startsWith("exec") == true)
         {
             if (startIndex == 4){
                 sqlString = "exec " + sqlString;
@@ -53,7 +54,7 @@ public class QueryString
                 sqlString = "execute " + sqlString;
             }
         }
-        else if (sql.startsWith("call") == true)
+        else if (sql.toLowerCase().startsWith("call") == true)
         {
             sqlString = "call " + sqlString;
         }
@@ -103,10 +104,10 @@ public class QueryString
                 }
                 if ((i + 1) == count)
                 {
-                    sb.append("'").append(value).append("'");
+                    sb.append("'").append(escapeQuote(value)).append("'");
                 } else
                 {
-                    sb.append("'").append(value).append("'").append(",");
+                    sb.append("'").append(escapeQuote(value)).append("'").append(",");
                 }
             }
 
@@ -209,7 +210,7 @@ public class QueryString
 
         if (formDataSQL.isPrepared())
         {
-            queryString = replacePreparedDataSetParameter(queryString.toUpperCase(), globalParameterManager, recordSetView, formDataSQL, log);
+            queryString = replacePreparedDataSetParameter(queryString, globalParameterManager, recordSetView, formDataSQL, log);
             adjustReplaceIndex(formDataSQL.getPreparedReplaceInfoList());
         }
         return queryString;
@@ -341,7 +342,7 @@ public class QueryString
                     replaceTempValue += "@";
                 }
 
-                addPreparedReplaceInfo(sql, replaceTempValue, param, item, formDataSQL);
+                addPreparedReplaceInfo(sql.toUpperCase(), replaceTempValue, param, item, formDataSQL);
                 regexParameterNameList.add(name);
             }
         }
@@ -366,6 +367,7 @@ public class QueryString
             if (find != -1)
             {
                 String value = item.getValue();
+                value = value.replace("\\", "\\\\").replace("\"", "\\\"");
                 value = value.replace("\r\n", "\\r\\n");
 
                 String script = new StringBuilder().append("var ").append(name).append(" =").append("\"").append(value).append("\";").append("\r\n").toString();
@@ -414,7 +416,7 @@ public class QueryString
 
             name = "\\{[dD][aA][tT][aA][sS][eE][tT]\\." + regexParameterName(name) + "\\}";
             String linkName = item.getValue();
-            sql = sql.replaceAll(name, linkName);
+            sql = sql.replaceAll(name, Matcher.quoteReplacement(linkName));
         }
         return sql;
     }
@@ -434,7 +436,7 @@ public class QueryString
                 name = "\\{[dD][aA][tT][aA][sS][eE][tT]\\." + regexParameterName(name) + "\\}";
                 
                 linkName = item.getValue(); 
-                sql = sql.replaceAll(name, linkName);
+                sql = sql.replaceAll(name, Matcher.quoteReplacement(linkName));
             }
         }
         return sql;
@@ -446,10 +448,17 @@ public class QueryString
         {
 
             String script = new StringBuilder().append("function SQL() {\r\n").append(sql).append("\r\n}\r\nSQL();").toString();
-            Object result = Context.enter().evaluateString(Context.enter().initStandardObjects(), script, "<cmd>", 1, null);
-            if (!Context.getUndefinedValue().equals(result))
+            Context cx = Context.enter();
+            try
             {
-                sql = Context.toString(result);
+                Object result = cx.evaluateString(cx.initStandardObjects(), script, "<cmd>", 1, null);
+                if (!Context.getUndefinedValue().equals(result))
+                {
+                    sql = Context.toString(result);
+                }
+            } finally
+            {
+                Context.exit();
             }
             
         } catch (Exception e)
@@ -460,6 +469,11 @@ public class QueryString
             }
         }
         return sql;
+    }
+
+    private static String escapeQuote(String value)
+    {
+        return value == null ? null : value.replace("'", "''");
     }
 
     private static String regexParameterName(String name)
