@@ -24,13 +24,14 @@ import com.welnonor.jsEngine.javascript.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
 
 /*
  MAIN CLASS, Query 필드 값 대입 / Script 관련 기능 구현
  */
 public class QueryStringManager {
 
-    private char[] backSlashs = { '$' };
+    private char[] backSlashs = { '\\', '$' };
     private StatementResultInfo statementInfo = new StatementResultInfo();
 
     public StatementResultInfo getStatementeInfo() {
@@ -97,6 +98,7 @@ public class QueryStringManager {
                     value = "outcur" + cursorCount;
                     cursorCount++;
                 }
+                value = String.valueOf(value).replace("'", "''");
                 if((index + 1) == count) {
                     sb.append("'").append(value).append("'");
                 } else {
@@ -126,7 +128,7 @@ public class QueryStringManager {
             statement = sb.toString();
         }
 
-        replaceGlobalParameter(dataStoredProcedure.getScriptType(), statement, gpMgr);
+        statement = replaceGlobalParameter(dataStoredProcedure.getScriptType(), statement, gpMgr);
         this.statementInfo.setSql(statement);
         return statement;
     }
@@ -297,6 +299,7 @@ public class QueryStringManager {
             int find = sql.indexOf(name);
             if(find != -1) {
                 String value = p.getValue();
+                value = value.replace("\\", "\\\\").replace("\"", "\\\"");
                 value = value.replace("\r\n", "\\r\\n");
                 String script = "var " + name + " =" + "\"" + value + "\";" + "\r\n";
                 sql = script + sql;
@@ -366,8 +369,8 @@ public class QueryStringManager {
             String replacementFormat = p.getReplacementFormat();
             replacementFormat = replacementFormat.toLowerCase();
             if(replacementFormat.indexOf("value") != -1)
-                linkName = replacementFormat.replaceAll("\\{[vV][aA][lL][uU][eE]\\}", linkName);
-            sql = sql.replaceAll(name, linkName);
+                linkName = replacementFormat.replaceAll("\\{[vV][aA][lL][uU][eE]\\}", literalReplacement(linkName));
+            sql = sql.replaceAll(name, literalReplacement(linkName));
         }
         return sql;
     }
@@ -384,8 +387,8 @@ public class QueryStringManager {
                 String replacementFormat = p.getReplacementFormat();
                 replacementFormat = replacementFormat.toLowerCase();
                 if(replacementFormat.indexOf("value") != -1)
-                    linkName = replacementFormat.replaceAll("\\{[vV][aA][lL][uU][eE]\\}", linkName);
-                sql = sql.replaceAll(name, linkName);
+                    linkName = replacementFormat.replaceAll("\\{[vV][aA][lL][uU][eE]\\}", literalReplacement(linkName));
+                sql = sql.replaceAll(name, literalReplacement(linkName));
             }
         }
 
@@ -405,7 +408,7 @@ public class QueryStringManager {
                     String parameterName = "rexpert.field(\"parameter." + gpMgr.getName(parameterIndex) + "\")";
                     if(script.indexOf(parameterName) != -1) {
                         parameterName = "rexpert\\.field\\(\\\"parameter\\." + gpMgr.getName(parameterIndex) + "\\\"\\)";
-                        script = script.replaceAll(parameterName, gpMgr.getValue(parameterIndex));
+                        script = script.replaceAll(parameterName, literalReplacement(String.valueOf(gpMgr.getValue(parameterIndex))));
                         String value = runJavaScriptFormula(script, log);
                         name = "\\{\\!" + field.getName() + "\\}";
                         if(value.equalsIgnoreCase("errorValue")) {
@@ -421,10 +424,11 @@ public class QueryStringManager {
     }
 
     private String runJavaScriptFormula(String value, Log log) {
+        Context cx = Context.enter();
         try {
             String script = "function formula() {\r\n" + value + "\r\n" + "}\r\n" + "formula();";
 
-            Object result = Context.enter().evaluateString(Context.enter().initStandardObjects(), script, "<cmd>", 1, null);
+            Object result = cx.evaluateString(cx.initStandardObjects(), script, "<cmd>", 1, null);
 
             if(!Context.getUndefinedValue().equals(result))
                 value = Context.toString(result);
@@ -433,18 +437,21 @@ public class QueryStringManager {
                 String message = "QueryStringManager runJavaScript error";
                 message = ThrowableUtil.getAppendMessage(message, e);
                 log.error(message, e);
-                value = "errorValue";
             }
+            value = "errorValue";
+        } finally {
+            Context.exit();
         }
         return value;
     }
 
     private String runJavaScript(String sql, Log log) {
+        Context cx = Context.enter();
         try {
 
             String script = "function SQL() {\r\n" + sql + "\r\n" + "}\r\n" + "SQL();";
 
-            Object result = Context.enter().evaluateString(Context.enter().initStandardObjects(), script, "<cmd>", 1, null);
+            Object result = cx.evaluateString(cx.initStandardObjects(), script, "<cmd>", 1, null);
 
             if(!Context.getUndefinedValue().equals(result))
                 sql = Context.toString(result);
@@ -455,6 +462,8 @@ public class QueryStringManager {
                 log.error(message, e);
                 log.debug(sql);
             }
+        } finally {
+            Context.exit();
         }
         return sql;
     }
@@ -489,5 +498,9 @@ public class QueryStringManager {
             }
         }
         return regexName.toString();
+    }
+
+    private String literalReplacement(String value) {
+        return value == null ? null : Matcher.quoteReplacement(value);
     }
 }
