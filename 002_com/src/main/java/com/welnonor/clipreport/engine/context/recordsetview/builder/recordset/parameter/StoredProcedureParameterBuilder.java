@@ -125,7 +125,11 @@ public class StoredProcedureParameterBuilder implements RecordSetParameterBuilde
 		dbmd.getUserName();
 		functionName = functionName.trim();
 		ResultSet rs = dbmd.getProcedureColumns(null, null, functionName, null);
-		StoredProcedureParameterTypeBuilder spParameterTypesBuilder = new StoredProcedureParameterTypeBuilder(productName, rs, storedProcedureParameterManager);
-		spParameterTypesBuilder.buildTypes(log);
+		try {
+			StoredProcedureParameterTypeBuilder spParameterTypesBuilder = new StoredProcedureParameterTypeBuilder(productName, rs, storedProcedureParameterManager);
+			spParameterTypesBuilder.buildTypes(log);
+		} finally {
+			rs.close();
+		}
 	}
 }
