@@ -81,8 +81,8 @@ public class RecordNodeFieldGroup extends RecordNodeGroup {
         // as BigDecimal, so "10" follows "9" and "2.0" equals "2".
         if(getSortDataType() == RecordNodeGroupSortDataType.Number) {
 
-            boolean isNumberGroupValue = groupValue.replaceAll("(|\\-)((([0-9]+)\\.([0-9]+))|([0-9]+))", "").equals("");
-            boolean isNumberOtherGroupValue = fieldNodeGroup.getGroupValue().replaceAll("(|\\-)((([0-9]+)\\.([0-9]+))|([0-9]+))", "").equals("");
+            boolean isNumberGroupValue = groupValue.matches("(|\\-)((([0-9]+)\\.([0-9]+))|([0-9]+))");
+            boolean isNumberOtherGroupValue = fieldNodeGroup.getGroupValue().matches("(|\\-)((([0-9]+)\\.([0-9]+))|([0-9]+))");
 
             if(isNumberGroupValue && isNumberOtherGroupValue ) {
                 BigDecimal thisGroupValue = new BigDecimal(groupValue);
