@@ -111,9 +111,9 @@ public class ConditionCheck {
 			FormulaConditionGroup conditionGroup = (FormulaConditionGroup)condition;
 			
 			int childCount = conditionGroup.getConditionCount();
-			// An And group is true only with at least two children, all of them true. With zero or
-			// one child it returns false.
-			if(childCount > 1) result = true;
+			// An And group is true only with at least one child, all of them true. With zero
+			// children it returns false.
+			if(childCount > 0) result = true;
 			FormulaCondition conditionItem;
 			for(int i=0; i< childCount; i++)
 			{
