@@ -392,7 +392,7 @@ public static String getFieldValue(RecordNodeRow row, DocumentCrosstabCellNormal
 			return groupNode;
 		}
 		
-		return groupNode;
+		return null;
 
 	}
 }
