@@ -29,7 +29,7 @@ public class ConditionParser {
 
         // Keywords match as plain prefixes, so a space may sit between a keyword and its
         // parenthesis.
-        if (conditionString.substring(0, 3).compareTo("and") == 0) {
+        if (conditionString.startsWith("and")) {
             conditionString = conditionString.substring(3, conditionString.length());
             conditionString = conditionString.trim();
             first = conditionString.indexOf('(');
@@ -47,7 +47,7 @@ public class ConditionParser {
             } else {
                 return new FormulaConditionFalse();
             }
-        } else if (conditionString.substring(0, 2).compareTo("or") == 0) {
+        } else if (conditionString.startsWith("or")) {
             conditionString = conditionString.substring(2, conditionString.length());
             conditionString = conditionString.trim();
 
@@ -64,7 +64,7 @@ public class ConditionParser {
             } else {
                 return new FormulaConditionFalse();
             }
-        } else if (conditionString.substring(0, 2).compareTo("in") == 0) {
+        } else if (conditionString.startsWith("in")) {
             conditionString = conditionString.substring(2, conditionString.length());
             conditionString = conditionString.trim();
 
@@ -112,8 +112,8 @@ public class ConditionParser {
                 // next ')'. The split comma is then searched for after that end.
                 while (andIndex != -1 && andIndex < endIndex) {
                     endIndex = strcondition.indexOf(')', endIndex + 1);
+                    orIndex = strcondition.indexOf("or(", andIndex + 1);
                     andIndex = strcondition.indexOf("and(", andIndex + 1);
-                    orIndex = strcondition.indexOf("or(", 3);
 
                     if (andIndex != -1 && orIndex != -1) {
                         andIndex = Math.min(andIndex, orIndex);
