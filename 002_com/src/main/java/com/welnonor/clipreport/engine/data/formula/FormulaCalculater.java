@@ -67,9 +67,11 @@ public class FormulaCalculater {
         // Finds the source code a cached script was compiled from
         public String findStringScript(Script script) {
             // Reverse lookup by a linear scan of every entry; null when the script is not cached.
-            for (String strScript : scriptCacheTable.keySet()) {
-                if (scriptCacheTable.get(strScript).equals(script))
-                    return strScript;
+            synchronized (scriptCacheTable) {
+                for (String strScript : scriptCacheTable.keySet()) {
+                    if (scriptCacheTable.get(strScript).equals(script))
+                        return strScript;
+                }
             }
             return null;
         }
