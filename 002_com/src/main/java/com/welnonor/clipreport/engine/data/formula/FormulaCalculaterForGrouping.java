@@ -18,7 +18,7 @@ import java.util.Hashtable;
 
 /**
  * Evaluates formula scripts for grouping. Each thread shares one ScriptCache (context, scope,
- * "rexpert" host object), and the instance that last called ready() owns it.
+ * "rexpert" host object), and the instance that last called ready() or run() owns it.
  */
 public class FormulaCalculaterForGrouping {
 	/**
@@ -39,7 +39,7 @@ public class FormulaCalculaterForGrouping {
 		cx = null;
 		scope = null;
 		recordSetViewManager = null;
-		if(cache != null) cache.setFormulaCalculater(null);
+		if(cache != null && cache.owner == this) cache.setFormulaCalculater(null);
 		if (isScriptError == true) {
 			isScriptError = false;
 		} else {
@@ -84,6 +84,7 @@ public class FormulaCalculaterForGrouping {
 	public String run(Script script, RecordNodeRow currentRow, String fieldName) {
 		// Set before evaluation, because field lookups made by the script read currentRow.
 		this.currentRow = currentRow;
+		if(cache != null) cache.setFormulaCalculater(this);
 		try {
 			Object result = cx.evaluateString(scope, script);
 			if (Context.getUndefinedValue().equals(result)) {
@@ -120,6 +121,7 @@ public class FormulaCalculaterForGrouping {
 	 */
 	public String run(FormFieldFormula field, RecordNodeRow currentRow){
 		this.currentRow = currentRow;
+		if(cache != null) cache.setFormulaCalculater(this);
 
 		if(field.getScriptType() == ScriptType.JavaScript){
 			try{
@@ -197,6 +199,7 @@ public class FormulaCalculaterForGrouping {
 		private Scriptable scriptable = null;
 		private Context context;
 		private RexpertObjectForGrouping myTarget = null;
+		private FormulaCalculaterForGrouping owner = null;
 		/**
 		 * Static, so every ScriptCache on every thread shares one compiled-script table.
 		 */
@@ -214,6 +217,7 @@ public class FormulaCalculaterForGrouping {
 		 * myTarget is assigned in the constructor, so it is non-null here.
 		 */
 		private void setFormulaCalculater(FormulaCalculaterForGrouping formulaCalculater) {
+			owner = formulaCalculater;
 			myTarget.setFormulaCalculater(formulaCalculater);
 		}
 
