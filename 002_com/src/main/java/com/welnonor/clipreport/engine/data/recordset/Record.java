@@ -45,7 +45,7 @@ public abstract class Record implements Cloneable
 			
 			if(rvalueCurrent != null)
 			{
-				if(rvalueCurrent.compareTo(rvaluePreview)==0)
+				if(rvaluePreview != null && rvalueCurrent.compareTo(rvaluePreview)==0)
 			    {
 	                continue;
 			    }
