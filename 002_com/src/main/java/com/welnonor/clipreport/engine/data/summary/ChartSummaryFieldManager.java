@@ -27,9 +27,8 @@ public class ChartSummaryFieldManager {
 		{
 			String value = getFieldValueString(node, field, recordSetViewManager, report);
 			if(value == null) return null;
-			// Null and empty text mean missing. Trimming happens only after this check, so
-			// whitespace-only text reaches the parser and becomes zero.
-			if(value.length() == 0) return null;
+			// Null, empty and whitespace-only text mean missing.
+			if(value.trim().length() == 0) return null;
 			return new BigDecimal(value.trim());
 		}
 		catch(NumberFormatException e)
