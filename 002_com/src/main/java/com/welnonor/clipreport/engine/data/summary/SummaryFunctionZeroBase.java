@@ -9,12 +9,10 @@ import java.math.BigDecimal;
 
 public class SummaryFunctionZeroBase {
 
-	private static SummaryFunction summaryFunction = null;
-
 	public static BigDecimal call(RecordNodeList nodeList, FormSummary formSummary, RecordSetViewManager recordSetViewManager, boolean isGroupSummary) {
 		// A new SummaryFunction is built on every call, bound to this call's view manager, and is
-		// stored in the static field.
-		summaryFunction = new SummaryFunction(new SummaryFunctionActZeroBase(recordSetViewManager));
+		// used only within this call.
+		SummaryFunction summaryFunction = new SummaryFunction(new SummaryFunctionActZeroBase(recordSetViewManager));
 		return summaryFunction.call(nodeList, formSummary);
 	}
 }
