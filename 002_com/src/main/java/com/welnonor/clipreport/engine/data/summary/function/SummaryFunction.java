@@ -232,10 +232,12 @@ public class SummaryFunction {
 			} else {
 				if(!isEmptyRow(node)) {
 					BigDecimal value = value(node, field);
-					value = value.subtract(avr);
-					value = value.pow(2);
-					result = value.add(result);
-					count.increment();
+					if(value != null) {
+						value = value.subtract(avr);
+						value = value.pow(2);
+						result = value.add(result);
+						count.increment();
+					}
 				}
 			}
 		}
