@@ -88,7 +88,7 @@ public class ControlClipSignCreator {
 		}else {
 			addControl.setGuideTextType(FormTextType.Field);
 			FormReferenceField addDisplayTextField = new FormReferenceField();
-			ReferenceFieldCreator.set(addDisplayTextField, controlItem.getDisplayTextField(), controlItem.getRefInfomationStorage(), 20017);
+			ReferenceFieldCreator.set(addDisplayTextField, controlItem.getGuideTextField(), controlItem.getRefInfomationStorage(), 20017);
 			addControl.setGuideTextField(addDisplayTextField);
 		}
 		
