@@ -211,7 +211,10 @@ public class ControlCrosstabCreator
 		{
 			for(int index_row = 0; index_row < oCreateControl.getMatrixRowLabel().getRowCount(); index_row++)
 			{
-				oTargetControl.getFromCrosstabMatrixRowGroup().addRowHeight(oCreateControl.getMatrixRowLabel().getRow(index_row).getHeight());
+				if (index_column == 0)
+				{
+					oTargetControl.getFromCrosstabMatrixRowGroup().addRowHeight(oCreateControl.getMatrixRowLabel().getRow(index_row).getHeight());
+				}
 		
 				if (index_row == 0)
 				{
