@@ -133,6 +133,7 @@ public class CSVDataReader
 				// piece is always the incomplete remainder. The 'R' is removed again before the
 				// remainder is buffered.
 				buffer.append("R");
+				boolean endsWithMarker = true;
 			
 				data = buffer.toString();
 				buffer.delete(0,buffer.length());
@@ -148,6 +149,7 @@ public class CSVDataReader
 		       			if (i != 0){loopCount++;}
 		       			if ( loopCount == recordsetIndex ){
 		       				data = multiRecordSet[i];
+		       				endsWithMarker = (i == multiRecordSet.length-1);
 		       			}else if (loopCount > recordsetIndex){
 		       				break;
 		       			}
@@ -168,7 +170,7 @@ public class CSVDataReader
 			    		}
 						//Row데이터를 저장하고 남은 데이터를 버퍼에 저장
 						data = rowList[rowList.length-1];
-						if(data.charAt(data.length()-1) == 'R'){
+						if(endsWithMarker && data.charAt(data.length()-1) == 'R'){
 							buffer.append(data.substring(0,data.length()-1));
 						}else{
 							buffer.append(data.substring(0,data.length()));
@@ -191,7 +193,7 @@ public class CSVDataReader
 							}
 						}
 						data = dataSplit[dataSplit.length-1];
-						if(data.charAt(data.length()-1) == 'R'){
+						if(endsWithMarker && data.charAt(data.length()-1) == 'R'){
 							buffer.append(data.substring(0,data.length()-1));
 						}else{
 							buffer.append(data.substring(0,data.length()));
