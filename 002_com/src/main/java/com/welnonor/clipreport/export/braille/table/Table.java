@@ -42,21 +42,23 @@ public class Table implements BrailleObject, BrailleControlObject {
 	private BrailleCommand brailleCommand;
 	
 	/**
-	 * Only a DocumentTable is accepted here. A braille type of 0 means the table is not a braille
-	 * table, and only its cells are turned into labels.
+	 * For a DocumentTable, a braille type of 0 means the table is not a braille table, and only
+	 * its cells are turned into labels. A crosstab is always built as a braille table.
 	 */
 	public Table(DocumentControl obj) throws Exception {
 		
-		DocumentTable documentTable = (DocumentTable) obj;
-		
-		int brailleType = documentTable.getBrailleTableControl().getBrailleType();
-		
-		// getBrailleType 값이 0 인 경우 라벨 컨트롤로 치환 (TableCell 을 활용해 구성)
-		if (brailleType == 0) {
-			// On this path header, title, captions, attribute and command stay null, so buildBytes
-			// writes only the label cells.
-			nonBrailleTableConverToLabel(documentTable);
-			return;
+		if (obj instanceof DocumentTable) {
+			DocumentTable documentTable = (DocumentTable) obj;
+			
+			int brailleType = documentTable.getBrailleTableControl().getBrailleType();
+			
+			// getBrailleType 값이 0 인 경우 라벨 컨트롤로 치환 (TableCell 을 활용해 구성)
+			if (brailleType == 0) {
+				// On this path header, title, captions, attribute and command stay null, so buildBytes
+				// writes only the label cells.
+				nonBrailleTableConverToLabel(documentTable);
+				return;
+			}
 		}
 		
 		buildTable(obj);
