@@ -81,13 +81,12 @@ public class ChartImageMaker
     }
 
     /**
-     * Needs a non-null config: its font manager is read here without a check, even when createSVG
-     * allowed a null one.
+     * Accepts a null config, as createSVG does; the font manager is then passed as null.
      */
     private static ChartPaintParam makeParam(DocumentChartControl chart, StyleManager styleManager, EngineConfig config)
     {
         getDefaultFont(config);
-        ChartPaintParam param = new ChartPaintParam(null, styleManager, config.getFontManager(), chart.getDocument(), new Rect(chart.getDocument().getRect()));
+        ChartPaintParam param = new ChartPaintParam(null, styleManager, config == null ? null : config.getFontManager(), chart.getDocument(), new Rect(chart.getDocument().getRect()));
         return param;
     }
 
