@@ -43,8 +43,8 @@ public class ExportChecker {
 	}
 	public static boolean canExport(DocumentLine p_control, StyleManager p_styleManager)
 	{
-		// Lines go through the same area check as other controls, so a line with zero width or
-		// zero height is rejected too.
+		// Lines go through the area check with the line flag, so only a line with both zero width
+		// and zero height is rejected.
 		if(checkAreaSize(p_control.getRect(), true) == false)
 			return false;
 		
@@ -209,12 +209,13 @@ public class ExportChecker {
 		return checkAreaSize(p_control, false);
 	}
 	/**
-	 * Passes only when both width and height are nonzero. A negative size passes.
+	 * Passes only when both width and height are nonzero, or for a line when either is nonzero.
+	 * A negative size passes.
 	 */
 	private static boolean checkAreaSize(Rect tempRect, boolean blsLine)
 	{
-		if(blsLine && tempRect.getWidth() == 0 && tempRect.getHeight() == 0)
-			return false;
+		if(blsLine)
+			return tempRect.getWidth() != 0 || tempRect.getHeight() != 0;
 
 		if(tempRect.getWidth() == 0)
 			return false;
