@@ -95,10 +95,10 @@ public class ExportTableMergeManager {
 	 */
 	protected static void sameRowCount(DocumentTable pTable, DocumentTable pBeMergedTable)
 	{
-		// The early return happens only when counts are equal. Each split pass then adds every
+		// The early return happens only when all row heights are equal. Each split pass then adds every
 		// boundary of one table to the other. Example: heights 10,20 and 15,15 both end up as
 		// 10,5,15.
-		if(pTable.getRowCount() == pBeMergedTable.getRowCount())
+		if(hasSameRowHeights(pTable, pBeMergedTable))
 			return;
 		
 		int nRowHeight = 0;
@@ -117,6 +117,18 @@ public class ExportTableMergeManager {
 	}
 
 	
+	private static boolean hasSameRowHeights(DocumentTable pTable, DocumentTable pBeMergedTable)
+	{
+		if(pTable.getRowCount() != pBeMergedTable.getRowCount())
+			return false;
+		for(int nRow = 0; nRow < pTable.getRowCount(); nRow++)
+		{
+			if(pTable.getRowColArranger().getRowHeight(nRow) != pBeMergedTable.getRowColArranger().getRowHeight(nRow))
+				return false;
+		}
+		return true;
+	}
+
 	/**
 	 * 기준 위치(Y) pos에서의 row위치를 찾아서 split한다.
 	 */
