@@ -42,6 +42,7 @@ public class MarkAnyVoiceMaker {
 			}
 			long beforetime = System.currentTimeMillis();
 			byte[] byteVcImage = strMakeVoiceCode(byteVoiceCodeData, byteDocumentName, bytePageTitleName, "0");
+			if(byteVcImage == null) byteVcImage = new byte[0];
 			// Elapsed time in seconds with two decimals; for example, 1234 ms gives "1.23".
 			String numberAsString = new DecimalFormat("0.00").format((System.currentTimeMillis() - beforetime)*0.001);
 			
@@ -55,6 +56,7 @@ public class MarkAnyVoiceMaker {
 				{
 					beforetime = System.currentTimeMillis();
 					byteVcImage = strMakeVoiceCode(byteVoiceCodeData);
+					if(byteVcImage == null) byteVcImage = new byte[0];
 					numberAsString = new DecimalFormat("0.00").format((System.currentTimeMillis() - beforetime)*0.001);
 					if(byteVcImage.length <= 5)
 					{
@@ -112,6 +114,7 @@ public class MarkAnyVoiceMaker {
 			}
 			long beforetime = System.currentTimeMillis();
 			byte[] byteVcImage = strMakeVoiceCode(byteVoiceCodeData, byteDocumentName, bytePageTitleName, "0");
+			if(byteVcImage == null) byteVcImage = new byte[0];
 			String numberAsString = new DecimalFormat("0.00").format((System.currentTimeMillis() - beforetime)*0.001);
 			
 			if(byteVcImage.length <= 5)
@@ -121,6 +124,7 @@ public class MarkAnyVoiceMaker {
 				{
 					beforetime = System.currentTimeMillis();
 					byteVcImage = strMakeVoiceCode(byteVoiceCodeData);
+					if(byteVcImage == null) byteVcImage = new byte[0];
 					numberAsString = new DecimalFormat("0.00").format((System.currentTimeMillis() - beforetime)*0.001);
 					if(byteVcImage.length <= 5)
 					{
@@ -176,7 +180,7 @@ public class MarkAnyVoiceMaker {
 			// Each call uses a fresh mamakevc instance, so the timeout is set on every call.
 			clMaMakeVc.vSetSocketTimeOut(10);
 			byteVcImage = clMaMakeVc.byteMakeVc(pbyteVoiceCodeData, pbyteDocumentName, pbytePageTitleName, pstrFunctionFlag);
-		}catch(Exception e){}
+		}catch(Exception e){ e.printStackTrace(); }
 		return byteVcImage;
 	}
 }
