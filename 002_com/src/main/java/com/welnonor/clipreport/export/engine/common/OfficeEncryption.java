@@ -28,8 +28,7 @@ public class OfficeEncryption {
 	 * 				암호화된 파일을 저장할 경로
 	 */
 	public static void encryption(String password, OutputStream os, String fileName, String encryptionFileName) {
-		 try {
-			    POIFSFileSystem poifsFileSystem = new POIFSFileSystem();
+		 try (POIFSFileSystem poifsFileSystem = new POIFSFileSystem()) {
 			    // Agile mode. The password must be confirmed before getDataStream so the stream
 			    // encrypts with it.
 			    EncryptionInfo info = new EncryptionInfo(EncryptionMode.agile);
@@ -39,6 +38,7 @@ public class OfficeEncryption {
 			    File file = new File(fileName);
 			    
 			    OPCPackage opcPackage = OPCPackage.open(file, PackageAccess.READ_WRITE);
+			    try {
 			    OutputStream outputStream = enc.getDataStream(poifsFileSystem);
 			    // The package is written through the encrypting stream into the POIFS file system.
 			    // writeFilesystem then emits the encrypted container.
@@ -49,11 +49,15 @@ public class OfficeEncryption {
 			    	os.close();
 			    }
 			    else {
-			    	FileOutputStream fileOutputStream = new FileOutputStream(encryptionFileName);
-			    	poifsFileSystem.writeFilesystem(fileOutputStream);
-			    	fileOutputStream.close();
+			    	try (FileOutputStream fileOutputStream = new FileOutputStream(encryptionFileName)) {
+			    		poifsFileSystem.writeFilesystem(fileOutputStream);
+			    	}
 			    }
 			    opcPackage.close();
+			    } catch (Exception e) {
+			    	opcPackage.revert();
+			    	throw e;
+			    }
 			    // The temporary file is deleted only when every step succeeds. On an exception it
 			    // remains, and the error is printed rather than rethrown.
 			    file.delete();
