@@ -199,7 +199,7 @@ public class PageFieldValueSetter {
 			Tree tSub = new Tree();	
 			textCal.parse(tSub, alExp);
 			strText = textCal.traverseCalculate(tSub);
-			if (strText.charAt(0) == '"')
+			if (strText.length() > 0 && strText.charAt(0) == '"')
 				strText = strText.substring(1, strText.length());
 			
 			label.getTextInfo().setText( strText);
@@ -210,7 +210,7 @@ public class PageFieldValueSetter {
 				Tree tree = new Tree();
 				textCal.parse(tree, label.getTextInfo().getResult().get(0));
 				strText = textCal.traverseCalculate(tree);
-				if (strText.charAt(0) == '"')
+				if (strText.length() > 0 && strText.charAt(0) == '"')
 					strText = strText.substring(1, strText.length());
 				label.getTextInfo().setText(strText);
 			}
@@ -324,7 +324,11 @@ public class PageFieldValueSetter {
 						Tree tSub = new Tree();							
 						textCal.parse(tSub, cell.getTextInfo().getResult().get(nPos));
 						strText = textCal.traverseCalculate(tSub);
-						strCalSign = cell.getTextInfo().getResult().get(nPos).get(2);
+						strCalSign = cell.getTextInfo().getResult().get(
+								textCal.getNameIndex(cell.getTextInfo().getNameList(), alExp.get(i).trim())).get(2);
+						strText = OutputFormat.setOutputFormat(strText, strCalSign, null);
+						strText = "\"" + strText;
+						alExp.set(i, strText);
 					}
 					else {				
 						Tree tSub = new Tree();							
@@ -337,7 +341,7 @@ public class PageFieldValueSetter {
 			Tree tSub = new Tree();	
 			textCal.parse(tSub, alExp);
 			strText = textCal.traverseCalculate(tSub);
-			if (strText.charAt(0) == '"')
+			if (strText.length() > 0 && strText.charAt(0) == '"')
 				strText = strText.substring(1, strText.length());
 			
 			cell.getTextInfo().setText(strText);
@@ -348,7 +352,7 @@ public class PageFieldValueSetter {
 				Tree tree = new Tree();
 				textCal.parse(tree, cell.getTextInfo().getResult().get(0));
 				strText = textCal.traverseCalculate(tree);
-				if (strText.charAt(0) == '"')
+				if (strText.length() > 0 && strText.charAt(0) == '"')
 					strText = strText.substring(1, strText.length());
 				cell.getTextInfo().setText(strText);
 				cell.getTextInfo().setOriginalText(strText);
