@@ -52,9 +52,9 @@ public class CheckGroupAdder extends EFormAdder{
 		propertyLocationSize(checkGroup.getRectInPage());
 		property("enable", true);
 		property("visible", true);
-		// The group is marked hidden on print or image save, while its check boxes are written
-		// with false.
-		property("hide-control-on-print-or-save-image", true);
+		// The group is not hidden on print or image save, matching its check boxes, which are
+		// written with false.
+		property("hide-control-on-print-or-save-image", false);
 		sbForBody.append(">");
 		
 		// An empty check list still produces an empty, well-formed container.
