@@ -30,9 +30,10 @@ public class ImageAdderForMarkAnyVoice extends ImageAdderCore {
 	
 	/**
 	 * Failures, including classes missing from the voice library, are printed and swallowed so the
-	 * export goes on. image then keeps its previous value, which is null on a fresh adder.
+	 * export goes on. image is then null, as on a fresh adder.
 	 */
 	private void makeImage(DocumentMarkAnyVoiceEye voiceEye) {
+		this.image = null;
 		try{
 			this.image = MarkAnyVoiceMaker.createVoiceImage(voiceEye);
 		}catch(NoClassDefFoundError e){
