@@ -29,10 +29,10 @@ public class ImageAdderForVoiceEye extends ImageAdderCore {
 	}
 	
 	/**
-	 * Errors are printed and swallowed. On failure image keeps its previous value, which is null
-	 * on a fresh adder.
+	 * Errors are printed and swallowed. On failure image is null.
 	 */
 	private void makeImage(DocumentVoiceEye voiceEye) {
+		this.image = null;
 		try{
 			this.image = VoiceEyeMaker.createVoiceEyeImage(voiceEye, 1, 1);
 		}catch(NoClassDefFoundError e){
