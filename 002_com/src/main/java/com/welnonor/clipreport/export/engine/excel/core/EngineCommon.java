@@ -59,7 +59,7 @@ public abstract class EngineCommon extends TwoPassEngine {
                 excelFile = new ExcelFile(null);
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Excel file could not be created", e);
         }
 
         // Must follow excelFile creation, because the setter receives the file object itself.
@@ -90,7 +90,7 @@ public abstract class EngineCommon extends TwoPassEngine {
             try {
                 excelFile.writeFile(new FileOutputStream(option.getOutputFilename()));
             } catch (FileNotFoundException e) {
-                e.printStackTrace();
+                throw new IllegalStateException("Excel output file could not be opened", e);
             }
         }
     }
@@ -142,8 +142,8 @@ public abstract class EngineCommon extends TwoPassEngine {
             }
             else{
                 // Right-to-left mirrors the order, so with 5 columns, column 0 is written at index
-                // 4.
-                currentSheet.setColWidth(count-i-1, ValueConverter.changeColWidth(colWidth)*option.getWidthRate()/100);
+                // 4: index i takes the width of column count-i-1.
+                currentSheet.setColWidth(i, ValueConverter.changeColWidth(getRowColArranger().getColWidth(count-i-1))*option.getWidthRate()/100);
             }
         }
     }
