@@ -10,6 +10,7 @@ import com.welnonor.clipreport.export.option.ExcelOption;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.util.Iterator;
 
 
@@ -139,7 +140,7 @@ public class EngineWithAllPage extends EngineCommon {
             // The last sheet is finished before the base class writes the file.
             currentSheet.saveCellTableToTempFile(true);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
         super.endDocument(document);
     }
