@@ -22,6 +22,8 @@ public class EngineWithAllPageForEachReport extends EngineWithAllPage {
         // startDocument.
         nextReportIndex=0;
         nextReportInfo = document.getReportInfo(0);
+        currentReportInfo = nextReportInfo;
+        currentReportIndex = 0;
         currentPageIndex=0;
         sheetIndexInReport =0;
         super.startDocument(document);
@@ -34,6 +36,11 @@ public class EngineWithAllPageForEachReport extends EngineWithAllPage {
         if(currentPageIndex== nextReportInfo.getStartPage() || getRowColArranger().isFullSheet()){
             saveCellTableForLastSheet();
 
+            if(currentPageIndex== nextReportInfo.getStartPage()){
+                currentReportInfo = nextReportInfo;
+                currentReportIndex = nextReportIndex;
+                sheetIndexInReport =0;
+            }
             createSheet();
 
             getRowColArranger().setStartRowToZero();
@@ -50,14 +57,13 @@ public class EngineWithAllPageForEachReport extends EngineWithAllPage {
             // here; untitled report 0 gives "report1".
             if(currentPageIndex== nextReportInfo.getStartPage()){
                 setReportInfoToNext();
-                sheetIndexInReport =0;
             }
         }
     }
     private void setXPositionFromReportInfo() {
         getRowColArranger().deleteAllCol();
 
-        Iterator<Integer> iterator = nextReportInfo.getXPositionList().iterator();
+        Iterator<Integer> iterator = currentReportInfo.getXPositionList().iterator();
         while(iterator.hasNext()){
             int startX = iterator.next();
             getRowColArranger().addXCoordinateWithAdjustingError(startX);
@@ -80,11 +86,11 @@ public class EngineWithAllPageForEachReport extends EngineWithAllPage {
 
     protected String getSheetName(){
         String sheetName;
-        if(nextReportInfo.getTitle()!=null&& nextReportInfo.getTitle().length()>0){
-            sheetName = nextReportInfo.getTitle();
+        if(currentReportInfo.getTitle()!=null&& currentReportInfo.getTitle().length()>0){
+            sheetName = currentReportInfo.getTitle();
         }
         else{
-            sheetName ="report"+(nextReportIndex+1);
+            sheetName ="report"+(currentReportIndex+1);
         }
         // The suffix starts from a report's second sheet, e.g. "Sales-2".
         if(sheetIndexInReport >1){
@@ -96,6 +102,8 @@ public class EngineWithAllPageForEachReport extends EngineWithAllPage {
     private int currentPageIndex =0;
     private int nextReportIndex=0;
     private DocumentReportInfo nextReportInfo;
+    private DocumentReportInfo currentReportInfo;
+    private int currentReportIndex=0;
     private int sheetIndexInReport =0;
 
 
