@@ -23,6 +23,8 @@ public class EngineWithAllSectionForEachReport extends EngineWithAllSection {
         // startDocument.
         nextReportIndex=0;
         nextReportInfo = document.getReportInfo(0);
+        currentReportInfo = nextReportInfo;
+        currentReportIndex = 0;
         currentPageIndex=0;
         sheetIndexInReport =0;
         super.startDocument(document);
@@ -32,6 +34,11 @@ public class EngineWithAllSectionForEachReport extends EngineWithAllSection {
         // 1-based: the first page compares as 1 against getStartPage.
         currentPageIndex++;
         if(currentPageIndex== nextReportInfo.getStartPage() || getRowColArranger().isFullSheet()){
+            if(currentPageIndex== nextReportInfo.getStartPage()){
+                currentReportInfo = nextReportInfo;
+                currentReportIndex = nextReportIndex;
+                sheetIndexInReport =0;
+            }
             saveCellTableForLastSheet();
             createSheet();
 
@@ -46,17 +53,16 @@ public class EngineWithAllSectionForEachReport extends EngineWithAllSection {
 
 
             // A full-sheet break keeps the current report. Only a report start advances
-            // nextReportInfo, after the sheet was named from it.
+            // nextReportInfo; sheets are named from the current report.
             if(currentPageIndex== nextReportInfo.getStartPage()){
                 setReportInfoToNext();
-                sheetIndexInReport =0;
             }
         }
     }
     private void setXPositionFromReportInfo() {
         getRowColArranger().deleteAllCol();
 
-        Iterator<Integer> iterator = nextReportInfo.getXPositionList().iterator();
+        Iterator<Integer> iterator = currentReportInfo.getXPositionList().iterator();
         while(iterator.hasNext()){
             int startX = iterator.next();
             getRowColArranger().addXCoordinateWithAdjustingError(startX);
@@ -75,11 +81,11 @@ public class EngineWithAllSectionForEachReport extends EngineWithAllSection {
     }
     protected String getSheetName(){
         String sheetName;
-        if(nextReportInfo.getTitle() !=null&& nextReportInfo.getTitle().length()>0){
-            sheetName = nextReportInfo.getTitle();
+        if(currentReportInfo.getTitle() !=null&& currentReportInfo.getTitle().length()>0){
+            sheetName = currentReportInfo.getTitle();
         }
         else{
-            sheetName ="report"+(nextReportIndex+1);
+            sheetName ="report"+(currentReportIndex+1);
         }
         // Titles repeat across a report's sheets, so sheets after the first get "-2", "-3".
         if(sheetIndexInReport >1){
@@ -91,6 +97,8 @@ public class EngineWithAllSectionForEachReport extends EngineWithAllSection {
     private int currentPageIndex=0;
     private int nextReportIndex=0;
     private DocumentReportInfo nextReportInfo;
+    private DocumentReportInfo currentReportInfo;
+    private int currentReportIndex=0;
     private int sheetIndexInReport =0;
 
 }
