@@ -78,7 +78,7 @@ public class EngineWithEachPage extends EngineCommon {
             // The sheet receives no more pages, so its table is saved as finished.
             currentSheet.saveCellTableToTempFile(true);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Failed to save the cell table of sheet " + pageIndex, e);
         }
     }
 
