@@ -210,7 +210,7 @@ public class CellSetterForAllSection extends CellSetter {
 		Object isVisible = inputInstance.get("visible");
 		// Visibility comes from the runtime instance, not from the control style. A missing
 		// "visible" entry counts as hidden.
-		if(isVisible != null && (boolean)isVisible){
+		if(isVisible != null && (boolean)isVisible && exportableControl(input)){
 			Object formatData = inputInstance.get("formatData");
 			String value = inputInstance.getValue("value");
 			
@@ -241,7 +241,7 @@ public class CellSetterForAllSection extends CellSetter {
 		
 		DocumentInstance signInstance = getDocument().getDocStorage().getInstance(inputSign.getPrimaryName());
 		Object isVisible = signInstance.get("visible");
-		if(isVisible != null && (boolean)isVisible){
+		if(isVisible != null && (boolean)isVisible && exportableControl(inputSign)){
 			Object o = signInstance.get("bufferedimage");
 			BufferedImage signImg = null;
 			// A cached BufferedImage on the instance is used as is. Only when none exists is the
