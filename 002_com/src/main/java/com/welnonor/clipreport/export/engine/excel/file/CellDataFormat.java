@@ -50,6 +50,8 @@ public class CellDataFormat
 		long cdayms = Math.round(dayms * prop);
 		long time = nulltime + (days * dayms) + cdayms;
 		Date d = new Date(time);
+		long offset = ((-60 * 9) - d.getTimezoneOffset()) * 60 * 1000;
+		d = new Date(time - offset); //적용했던 타임존을 되돌린다.
 		return d;
 	}
 }
