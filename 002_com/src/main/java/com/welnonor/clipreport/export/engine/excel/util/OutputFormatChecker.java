@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class OutputFormatChecker {
 
 	private static ArrayList<String> dateTimeFormatList;
-	private static boolean initialized = false;
+	private static volatile boolean initialized = false;
 
 	/**
 	 * Only an exact, case-sensitive match against the fixed list counts, so "YYYY/MM/DD" is not a
@@ -18,9 +18,13 @@ public class OutputFormatChecker {
 	 */
 	public static boolean isDateTimeFormat(String format) {
 		if (!initialized) {
-			initializeDateTimes();
-			// The flag is set only after the list is fully built.
-			initialized = true;
+			synchronized (OutputFormatChecker.class) {
+				if (!initialized) {
+					initializeDateTimes();
+					// The flag is set only after the list is fully built.
+					initialized = true;
+				}
+			}
 		}
 		
 		boolean ret = false;
