@@ -24,6 +24,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 
 /**
@@ -63,8 +64,8 @@ public class EngineForExcelOnlyText extends OnePassEngine {
 		exportDataListForSubSection= new ExportDataList(styleManager);
 		
 		// Must run before the SheetTextSetter is built, because the setter keeps the file and
-		// sheet created here. If creation throws IOException, the trace is printed and both fields
-		// stay null.
+		// sheet created here. If creation throws IOException, the trace is printed and the error is
+		// rethrown as an UncheckedIOException.
 		createExcelFile_Sheet();
 		sheetTextSetter=new SheetTextSetter(excelFile,worksheet);
 	}
@@ -80,6 +81,7 @@ public class EngineForExcelOnlyText extends OnePassEngine {
 		} catch (IOException e) {
 			
 			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}   
 	}
 
@@ -265,6 +267,7 @@ public class EngineForExcelOnlyText extends OnePassEngine {
 				excelFile.writeFile(new FileOutputStream(option.getOutputFilename()));
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				throw new UncheckedIOException(e);
 			}
 		}
 	}
