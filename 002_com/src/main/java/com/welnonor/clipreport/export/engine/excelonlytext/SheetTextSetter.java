@@ -48,7 +48,7 @@ public class SheetTextSetter {
 	
 	private void toLabelCell(RecordGroupCell cell,String text,StyleTextOption sto) {
 		// The cell type is set before the string index is looked up. If the lookup throws
-		// IOException, the trace is printed and no index is set here.
+		// IOException, the trace is printed and the cell is made blank.
 		cell.setCellType(CellType.LabelSst);
 		try {
 			int sstIndex=-1;
@@ -56,6 +56,7 @@ public class SheetTextSetter {
 			cell.getLabelSst().setIsst(sstIndex);
 		} catch (IOException e) {
 			e.printStackTrace();
+			toBlankCell(cell);
 		}
 	}
 	
