@@ -92,24 +92,26 @@ public abstract class EngineCommon extends TwoPassEngine {
 					fw.write(option.getOutputFilename());
 				
 			} catch (IOException e) {
-				// Write failures are only printed, and endDocument still returns normally.
-				e.printStackTrace();
+				// Write failures are passed on, so endDocument does not return normally.
+				throw new RuntimeException(e);
 			}
 		}else{
 			/* 파일 암호화가 필요할 경우
-			 *    - 기본 경로에 [temp.xlsx]를 생성하고, 이를 MS 암호화 작업을 거쳐 output으로 내보낸다.
+			 *    - 기본 경로에 임시 xlsx 파일을 생성하고, 이를 MS 암호화 작업을 거쳐 output으로 내보낸다.
 			 */
-			String fileName = config.getDefaultPath() + File.separator + "temp.xlsx"; 
-			// With a password, the workbook is first written to temp.xlsx under config's default
-			// path. This branch reads config, so it needs a non-null config.
+			String fileName;
+			// With a password, the workbook is first written to a unique temp .xlsx file under
+			// config's default path. This branch reads config, so it needs a non-null config.
 			try {
+				fileName = File.createTempFile("temp", ".xlsx", new File(config.getDefaultPath())).getPath();
 				fw.write(fileName);
 			} catch (IOException e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 			// Receives both the stream and the output file name; the encrypted result goes to the
 			// output.
 			OfficeEncryption.encryption(password, os, fileName, option.getOutputFilename());
+			new File(fileName).delete();
 		}
 	}
 
