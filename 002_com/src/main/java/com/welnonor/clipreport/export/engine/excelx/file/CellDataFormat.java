@@ -64,6 +64,8 @@ public class CellDataFormat {
 
 		long time = nulltime + (days * dayms) + cdayms;
 		Date d = new Date(time);
+		long offset = -540 - d.getTimezoneOffset(); // (-540는 timezone값 GMT +9의 분값)
+		d = new Date(time - (offset * 60 * 1000));
 		return d;
 	}
 }
