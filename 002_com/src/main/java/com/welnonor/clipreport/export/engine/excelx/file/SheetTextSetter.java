@@ -120,7 +120,7 @@ public class SheetTextSetter {
 			setCellToNumber(row, col, StringLib.toDouble(textWithoutFormat));
 
 		} else if (formattedText.length() > 0) {
-			setCellToLabel(row, col, textInfo.getText(), textInfo);
+			setCellToLabel(row, col, formattedText, textInfo);
 		}
 	}
 	
