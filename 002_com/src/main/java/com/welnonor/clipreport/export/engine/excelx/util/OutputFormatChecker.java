@@ -15,9 +15,11 @@ public class OutputFormatChecker {
 	 */
 	public static boolean isDateTimeFormat(String format) {
 		// The list is built lazily on the first call.
-		if (!initialized) {
-			initializeDateTimes();
-			initialized = true;
+		synchronized (OutputFormatChecker.class) {
+			if (!initialized) {
+				initializeDateTimes();
+				initialized = true;
+			}
 		}
 		boolean ret = false;			
 		for(final String dateTimeFormat : dateTimeFormatList)
