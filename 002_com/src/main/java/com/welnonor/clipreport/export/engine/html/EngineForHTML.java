@@ -77,8 +77,8 @@ public class EngineForHTML extends OnePassEngine {
     public EngineForHTML(boolean styleSheet, String cssFileName) {
         this.htmlOption = new HTMLOption();
         this.htmlFile = new HTMLFile();
-        // The page adjuster keeps this HTMLOption instance. A later setOption replaces the
-        // engine's option only.
+        // The page adjuster keeps this HTMLOption instance. A later setOption builds a new
+        // adjuster for the new option.
         this.htmlPageAdjuster = new HTMLPageAdjuster(this.htmlOption);
         this.styleSheet = styleSheet;
         this.cssFileName = cssFileName;
@@ -111,6 +111,7 @@ public class EngineForHTML extends OnePassEngine {
 
     public void setOption(HTMLOption htmlOption) {
         this.htmlOption = htmlOption;
+        this.htmlPageAdjuster = new HTMLPageAdjuster(this.htmlOption);
     }
 
     /**
@@ -199,7 +200,7 @@ public class EngineForHTML extends OnePassEngine {
         strText.append("<html>");
         strText.append("	<head>\n");
         strText.append("		<meta http-equiv=\"Content-Type\" content=\"text/html; charset=");
-        strText.append(getEncodingType());
+        strText.append(this.os != null ? "UTF-8" : getEncodingType());
         strText.append("\" />\n");
         strText.append("		<meta http-equiv=\"X-UA-Compatible\" content=\"IE=edge\" />\n");
         if (this.styleSheet) {
