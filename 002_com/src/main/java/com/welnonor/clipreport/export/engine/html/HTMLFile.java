@@ -45,7 +45,16 @@ public class HTMLFile {
 
         try {
 
-            writer = new java.io.BufferedWriter(new java.io.OutputStreamWriter(new java.io.FileOutputStream(htmlFile), encodingType));
+            java.io.FileOutputStream fos = new java.io.FileOutputStream(htmlFile);
+            try {
+                writer = new java.io.BufferedWriter(new java.io.OutputStreamWriter(fos, encodingType));
+            } catch (java.io.UnsupportedEncodingException e) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+                throw e;
+            }
         } catch (java.io.UnsupportedEncodingException e) {//지원하지 않는 타입
             e.printStackTrace();
         } catch (java.io.FileNotFoundException e) {//파일이 없을때,,
@@ -65,7 +74,7 @@ public class HTMLFile {
                 writer.flush();
             }
         } catch (IOException e) {//catch해주는 부분
-            e.printStackTrace();
+            throw new java.io.UncheckedIOException(e);
         }
     }
 
