@@ -60,8 +60,8 @@ public class HTMLImageGenerator {
 		String imageFormat = imageFormatType.toString().toLowerCase();
 
 		// The separator is part of the name and is appended straight to folderPath. The number is
-		// padded to five digits: the third image as PNG gives "\image00003.png".
-		String imageName = String.format("\\image%05d." + imageFormat, imageNumber);
+		// padded to five digits: the third image as PNG gives File.separator + "image00003.png".
+		String imageName = String.format(File.separator + "image%05d." + imageFormat, imageNumber);
 
 		return imageName;
 	}
@@ -95,6 +95,7 @@ public class HTMLImageGenerator {
 		}
 		catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 
 		// 체크박스가 생성된 이미지 경로를 가지고 있는다.
@@ -112,6 +113,7 @@ public class HTMLImageGenerator {
 		}
 		catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 
 		// 바코드가 생성된 이미지 경로를 가지고 있는다.
@@ -189,9 +191,10 @@ public class HTMLImageGenerator {
 		}
 		catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 
-		// The path is stored on imageInfo even if writing failed.
+		// The path is stored on imageInfo only if writing succeeded.
 		imageInfo.setImageFilePath(imageDirectoryPath);
 	}
 
