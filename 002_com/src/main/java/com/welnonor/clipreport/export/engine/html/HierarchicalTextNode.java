@@ -319,6 +319,7 @@ public class HierarchicalTextNode {
 	
 	void addClassSelectors() {
 		if( classSelector.isHasSelector() ) {
+			classSelector.isSelector = false;
 			int nCount = classSelector.classSelectorList.size();
 			for(int nIndex=0;nIndex<nCount;nIndex++) {
 				String str = classSelector.classSelectorList.get(nIndex);
