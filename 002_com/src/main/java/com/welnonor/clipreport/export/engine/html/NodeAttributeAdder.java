@@ -148,12 +148,10 @@ public class NodeAttributeAdder {
 		String strImage = "data:image/png;base64,";
 		
 		byte[] binaryImageData = null;
-		try {
-			RandomAccessFile randomFile = new RandomAccessFile(imgData.getRealImagePath(), "r");				
+		try (RandomAccessFile randomFile = new RandomAccessFile(imgData.getRealImagePath(), "r")) {
 			// The cast to int limits this to files under 2 GB.
 			binaryImageData = new byte[(int)randomFile.length()];
 			randomFile.readFully(binaryImageData);
-			randomFile.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
