@@ -9,7 +9,6 @@ import com.welnonor.clipreport.export.engine.html.HTMLExportParameter;
 import com.welnonor.clipreport.export.engine.html.HTMLHierarchicalTextNode;
 import com.welnonor.clipreport.export.engine.html.HTMLPageAdjuster;
 import com.welnonor.clipreport.export.engine.html.HierarchicalTextNode;
-import com.welnonor.clipreport.export.engine.html.converter.ValueConverterForHTML;
 
 /**
  * Line 컨트롤을 export하는 클래스
@@ -79,23 +78,11 @@ public class ExportLine {
             // Only a rect with zero width or zero height is exported. A rect with both extents
             // nonzero produces nothing.
             if (rect.left == rect.right || rect.top == rect.bottom) {
-                // The zero extent is replaced with the converted line width, for example a 0-wide
-                // vertical line becomes lineWidth wide. This copy only drives the tests below,
-                // because the node methods re-read the line's page rect.
-                int lineWidth = ValueConverterForHTML.changeLineWidth(lineStyle.getWidth(), htmlPageAdjuster.getHTMLOption());
+                // A line of zero width adds a vertical div; any other line adds a horizontal div.
+                // The node methods re-read the line's page rect.
                 if (rect.left == rect.right) {
-                    rect.setWidth(lineWidth);
-                } else if (rect.top == rect.bottom) {
-                    rect.setHeight(lineWidth);
-                }
-
-                // The width and height tests are independent, so each one that is nonzero adds its
-                // own div.
-                if (rect.getWidth() != 0) {
                     addNodeForVerticalLine(line);
-                }
-
-                if (rect.getHeight() != 0) {
+                } else {
                     addNodeForHorizontalLine(line);
                 }
             }
