@@ -79,7 +79,7 @@ public class ExportTable {
 	
 	private void addTableRowNodeForSetColWidth(HierarchicalTextNode tableNode, DocumentTable table){
 		HierarchicalTextNode trNode = tableNode.addNewChild("tr");
-		this.htmlHierarchicalTextNode.getNodeAttributeAdder().addAttributeForHeight(tableNode, 0);
+		this.htmlHierarchicalTextNode.getNodeAttributeAdder().addAttributeForHeight(trNode, 0);
 		
 		int colCount = table.getColumnCount();
 		long colWidthError = this.getColWidthError(table);
