@@ -57,7 +57,7 @@ public class StyleSheetFile {
 			writer.write(styleSheet);
 			writer.flush();
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }
