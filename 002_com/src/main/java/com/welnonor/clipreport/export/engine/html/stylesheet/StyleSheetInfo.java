@@ -82,6 +82,7 @@ public class StyleSheetInfo {
         styleSheetFontList.deleteMe();
         styleSheetTextMarginList.deleteMe();
         styleSheetTextOptionList.deleteMe();
+        styleSheetTextTagList.deleteMe();
     }
 
     /**
