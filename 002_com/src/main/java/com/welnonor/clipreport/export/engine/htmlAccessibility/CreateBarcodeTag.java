@@ -13,6 +13,7 @@ import com.welnonor.clipreport.export.engine.htmlAccessibility.image.ImageMake;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import javax.imageio.ImageIO;
 
@@ -109,17 +110,17 @@ public class CreateBarcodeTag {
             url = serverURL + "ClipType=exportViewImage&ClipData={\"uid\":\"" + reportKey + "\",\"image\":\"" + imageKey + "\"}";
         }
 
-        makeTagBuffer.append("<img style='position:absolute;left:0cm;top:0cm;' width='100%' height='100%' ");
-        makeTagBuffer.append("src='" + url + "'></img>");
-
-        // The img tag is emitted before the file is written. If writing fails, the exception is
-        // only printed and the tag still points at that path.
+        // The file is written before the img tag is emitted. If writing fails, the exception is
+        // passed to the caller and no tag is added.
         BufferedImage image = BarcodeImageMaker.createBarCodeImage(barcode, config);
         try {
         	ImageIO.write(image, "png", new File(imageFolderPath));
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
+
+        makeTagBuffer.append("<img style='position:absolute;left:0cm;top:0cm;' width='100%' height='100%' ");
+        makeTagBuffer.append("src='" + url + "'></img>");
     }
     
     /**
