@@ -84,13 +84,13 @@ public class CreateChartTag {
         makeTagBuffer.append("<img style='position:absolute;left:0cm;top:0cm;' width='100%' height='100%' ");
         makeTagBuffer.append("src='" + url + "'></img>");
 
-        // The tag is already in the buffer when the PNG is written. An IOException is only
-        // printed, so the output still refers to the file.
+        // The tag is already in the buffer when the PNG is written. An IOException is rethrown,
+        // so the export stops rather than referring to a file that was not written.
         BufferedImage normalImage = ChartImageMaker.createPNG(chart, styleManager, config);
         try{
         	ImageIO.write(normalImage, "png", new File(imageFolderPath));
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Failed to write chart image: " + imageFolderPath, e);
 		}
         // The span is closed before the web link, so the link markup is a sibling that uses the
         // same rect rather than a child of the chart span.
