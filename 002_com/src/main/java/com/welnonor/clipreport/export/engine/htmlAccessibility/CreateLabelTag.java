@@ -25,8 +25,8 @@ public class CreateLabelTag {
             makeTagBuffer.append("class='mRe_focus' ");
             makeTagBuffer.append("type='text' ");
             makeTagBuffer.append("controlIndex='").append(label.getEditableIndex()).append("' ");
-            makeTagBuffer.append("onfocus=\"this.style.zIndex='101';this.style.filter='alpha(opacity=100)';\" ");
-            makeTagBuffer.append("onblur=\"this.style.zIndex='0';this.style.filter='alpha(opacity=0)';\" ");
+            makeTagBuffer.append("onfocus=\"this.style.zIndex='101';this.style.filter='alpha(opacity=100)';this.style.opacity='1';\" ");
+            makeTagBuffer.append("onblur=\"this.style.zIndex='0';this.style.filter='alpha(opacity=0)';this.style.opacity='0';\" ");
             makeTagBuffer.append("onchange=\"").append("m_reportHashMap['").append(reportKey).append("'].editableControl(this);").append("\" ");
             makeTagBuffer.append("onkeydown=\"").append("m_reportHashMap['").append(reportKey).append("'].editableKeyEvent(this, event);").append("\" ");
             makeTagBuffer.append("style='position:absolute;");
@@ -43,7 +43,7 @@ public class CreateLabelTag {
             MakerCSSTag.createStyleTagFont(makeTagBuffer, styleManager, label.getTextInfo());
             MakerCSSTag.createStyleTagSize(makeTagBuffer, rect.left, rect.top, rect.getWidth(), rect.getHeight());
             makeTagBuffer.append("'>");
-            makeTagBuffer.append(escapeText(label.getTextInfo().getText()));
+            makeTagBuffer.append(label.getTextInfo().getText() == null ? "" : escapeText(label.getTextInfo().getText()));
             makeTagBuffer.append("</TEXTAREA>");
         }
 
@@ -59,7 +59,7 @@ public class CreateLabelTag {
         	acc_string = acc_string.replaceAll("'|\\\"", "");
         	makeTagBuffer.append("aria-label='" + acc_string + "' ");
         }
-        if (label.isEditable()) {
+        if (label.isEditable() && !reportKey.equals("")) {
             makeTagBuffer.append("ondblclick=\"this.previousSibling.style.zIndex='101';this.previousSibling.focus();\" ");
         }
         makeTagBuffer.append("class='");
