@@ -135,12 +135,12 @@ public class CreateTableTag {
         	acc_string = acc_string.replaceAll("'|\\\"", "");
         	makeTagBuffer.append("aria-label='" + acc_string + "' ");
         }
-        // Editable text cells open the sibling textarea on double-click. Editable checkboxes
-        // instead carry type, checkValue and controlIndex on the span itself and report clicks
-        // through editableControl.
-        if ((!cell.isCheckbox() && cell.isEditable())) {
+        // With a report key, editable text cells open the sibling textarea on double-click.
+        // Editable checkboxes instead carry type, checkValue and controlIndex on the span itself
+        // and report clicks through editableControl.
+        if ((!cell.isCheckbox() && cell.isEditable() && !"".equals(reportKey))) {
             makeTagBuffer.append("ondblclick=\"this.previousSibling.style.zIndex='101';this.previousSibling.focus();\" ");
-        } else if (cell.isCheckbox() && cell.isEditable()) {
+        } else if (cell.isCheckbox() && cell.isEditable() && !"".equals(reportKey)) {
             makeTagBuffer.append("type='checkbox' ");
             makeTagBuffer.append("checkValue='").append(cell.getDocumentCheckbox().isCheckValue()).append("' ");
             makeTagBuffer.append("controlIndex='").append(cell.getEditableIndex()).append("' ");
@@ -172,7 +172,7 @@ public class CreateTableTag {
             // With temp storage, the folder is chosen by the last four characters of the key. For
             // example, a key ending in "a1b2" uses getReportFolderPath("a1b2"), and the full key
             // is then appended.
-            if(config.getEngineBaseProperties().isTempStorage()) {
+            if(config.getEngineBaseProperties().isTempStorage() && !"".equals(reportKey)) {
             	folder = config.getEngineBaseProperties().getReportFolderPath(reportKey.substring(reportKey.length() - 4)) + File.separator + reportKey;
             }else {
             	folder = config.getEngineBaseProperties().getReportFolderPath() + File.separator + reportKey;
