@@ -380,6 +380,8 @@ public class EngineForAccessibility extends OnePassEngine {
 				//이미지 체크
 				File file = new File(savePath + createImageKey);
 
+				boolean imageWritten = true;
+
 				// An existing file is reused as it is, so each image key is rendered and written
 				// only once. A stale file with that name is never refreshed.
 				if(file.isFile() == false){
@@ -387,10 +389,12 @@ public class EngineForAccessibility extends OnePassEngine {
 					BufferedImage labelImage = ImageMaker.create(label, getStyleManager(), getCurrentPage().getImageList());
 
 					try {
-						// A write failure is only printed. The image tag below is still emitted
-						// and points at a file that may not exist.
+						// On a write failure the partial file is removed and the image tag below
+						// is not emitted.
 						ImageIO.write(labelImage, image.getFormatType(), file);
 					} catch (IOException e) {
+						imageWritten = false;
+						file.delete();
 						e.printStackTrace();
 					}
 				}
@@ -410,7 +414,9 @@ public class EngineForAccessibility extends OnePassEngine {
 				}
 
 				// 이미지 타그를 만든다.
-				ImageMake.makeURLImage(makeTagBuffer, imageUrl);
+				if(imageWritten) {
+					ImageMake.makeURLImage(makeTagBuffer, imageUrl);
+				}
 			}
 
 
