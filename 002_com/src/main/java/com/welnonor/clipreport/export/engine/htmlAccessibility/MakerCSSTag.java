@@ -230,7 +230,7 @@ public class MakerCSSTag {
 		lineSpan.append("<span style='position:absolute;height:0cm;");
 		lineSpan.append("left:" + ( rect.left / 100.0 ) + "cm;");
 		lineSpan.append("top:" + (( rect.top/ 100.0) + (halpLineWidth*2)) + "cm;");
-		lineSpan.append("width:" + (( rect.getWidth() - rect.left )/ 100.0) + "cm;");
+		lineSpan.append("width:" + (( rect.getWidth() )/ 100.0) + "cm;");
 		lineSpan.append("border-top:");
 		lineSpan.append(lineStyleBuffer.toString());							
 		lineSpan.append("'></span>");
