@@ -5,8 +5,11 @@ import com.welnonor.org.apache.commons.codec.binary.Base64;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.Iterator;
 
 import javax.imageio.ImageIO;
+import javax.imageio.ImageWriter;
+import javax.imageio.spi.ImageWriterSpi;
 
 public class ImageMake {
 
@@ -66,8 +69,22 @@ public class ImageMake {
 				"style='position:absolute;left:0cm;top:0cm;' " +
 				"width='100%' " +
 				"height='100%' ");
-		makeTagBuffer.append("src='data:image/png;base64," +
+		makeTagBuffer.append("src='data:" + getMimeType(ext) + ";base64," +
 				getBinaryImageData(bufferedImage, ext) + "'");
 		makeTagBuffer.append("></img>");
+	}
+
+	private static String getMimeType(String ext) {
+		if (ext != null) {
+			Iterator<ImageWriter> writers = ImageIO.getImageWritersByFormatName(ext);
+			if (writers.hasNext()) {
+				ImageWriterSpi spi = writers.next().getOriginatingProvider();
+				String[] mimeTypes = spi == null ? null : spi.getMIMETypes();
+				if (mimeTypes != null && mimeTypes.length > 0) {
+					return mimeTypes[0];
+				}
+			}
+		}
+		return "image/png";
 	}
 }
