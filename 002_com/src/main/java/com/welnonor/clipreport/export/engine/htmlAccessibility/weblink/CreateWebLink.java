@@ -33,7 +33,7 @@ public class CreateWebLink {
 				makeTagBuffer.append(",'");
 				makeTagBuffer.append(escapeScriptString(webLinkInfo.getFrameName())).append("'");
 			}
-			makeTagBuffer.append(");").append("\"");
+			makeTagBuffer.append(");").append("\" ");
 
 			makeTagBuffer
 					.append("style='position:absolute;border:0.75pt solid !important; padding: 0px 0px 0px 0px !important;filter:alpha(opacity=0);background-color:white; opacity:0;cursor:pointer;");
