@@ -12,6 +12,7 @@ import com.welnonor.clipreport.export.option.HWPOption;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 /**
@@ -97,10 +98,13 @@ public abstract class EngineCommon extends OnePassEngine {
 			}
 		}
 		else {
-			try {
-				this.hwpFile.write(new FileOutputStream(option.getOutputFilename()));
+			try (FileOutputStream fos = new FileOutputStream(option.getOutputFilename())) {
+				this.hwpFile.write(fos);
 			} 
 			catch (FileNotFoundException e) {
+				e.printStackTrace();
+			}
+			catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
