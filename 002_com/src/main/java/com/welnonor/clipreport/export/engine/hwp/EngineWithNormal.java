@@ -528,6 +528,9 @@ public class EngineWithNormal extends EngineCommon {
         // otherwise from base64 text under "image". In both cases a visible flag that is not
         // Boolean true exports nothing.
         DocumentInstance signInstance = getInputInstance(document, inputSign);
+        if (signInstance == null) {
+            return;
+        }
         Object o = signInstance.get("bufferedimage");
         if (o != null) {
             Object isVisible = signInstance.get("visible");
@@ -575,6 +578,9 @@ public class EngineWithNormal extends EngineCommon {
         String base64IamgeData = null;
         if (inputInstance != null) {
             base64IamgeData = inputInstance.getValue("image");
+        }
+        if (inputInstance == null) {
+            return;
         }
 
         Object isVisible = inputInstance.get("visible");
