@@ -47,7 +47,7 @@ public class FaceNameAdder {
 			hfn = (RecordFaceName) hangulFaceNameList.getItem(i);
 			ufn = (RecordFaceName) userFaceNameList.getItem(i);
 
-			if (hfn.getFontName().equals(fontName) && ufn.getFontName().equals(fontName)) {
+			if (fontName != null && fontName.equals(hfn.getFontName()) && fontName.equals(ufn.getFontName())) {
 				return i;
 			}
 		}
