@@ -71,6 +71,7 @@ public class ParagraphAdder
 		this.styleTextMargin = styleTextMargin;
 		// When this is true, setParaCharShape never reads textLine.
 		emptyText = textInfo.getTextLineCount() <= 0;
+		lineIndex = 0;
 	}
 	
 	private void addLines(TextInfo textInfo)
