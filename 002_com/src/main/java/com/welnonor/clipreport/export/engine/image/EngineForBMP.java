@@ -100,9 +100,12 @@ public class EngineForBMP extends EngineForImage {
 	private String getOutputFilepath() {
 		String outputFileName = this.getOption().getOutputFilename();
 
-		// The output name must contain a dot. Without one, lastIndexOf returns -1 and substring
-		// throws.
+		// A dot only counts as the extension start when it follows the last path separator;
+		// otherwise the counter is appended to the end of the name.
 		int lastPosition  = outputFileName.lastIndexOf('.');
+		if( lastPosition <= Math.max(outputFileName.lastIndexOf('/'), outputFileName.lastIndexOf('\\')) ) {
+			lastPosition = outputFileName.length();
+		}
 		String fileName = outputFileName.substring(0, lastPosition);
 		// For example, "report.bmp" with format "%03d" and count 2 gives "report002.bmp".
 		String strFileCount = String.format(option.getOutputFileCountFormat(), fileCount); 
