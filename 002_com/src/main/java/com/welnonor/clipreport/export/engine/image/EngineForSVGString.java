@@ -348,6 +348,9 @@ public class EngineForSVGString extends EngineForImage {
 	    if(barcodCnt * (barcodeHeight + 50) > barcodMaxLength){
 	    	barcodCnt --;
 	    }
+	    if(barcodCnt < 1){
+	    	barcodCnt = 1;
+	    }
 	    	    
 	    // The characters per code are rounded up by one. For example, 500 characters over 4 codes
 	    // gives 126.
