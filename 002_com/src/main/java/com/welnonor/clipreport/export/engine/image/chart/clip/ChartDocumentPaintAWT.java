@@ -214,6 +214,9 @@ public class ChartDocumentPaintAWT
 		TreeMap<Integer, DocumentSeriesItem> seriesItemList = new TreeMap<Integer, DocumentSeriesItem>();
 		for(DocumentSeries series : seriesGroup.getSeriesList())
 		{
+			if(isNull(series.getSeriesItemList())){
+				continue;
+			}
 			for(DocumentSeriesItem item : series.getSeriesItemList()){
 				// Items from all series of the group share one ordering. An item whose key equals
 				// an earlier one replaces it and is not drawn.
