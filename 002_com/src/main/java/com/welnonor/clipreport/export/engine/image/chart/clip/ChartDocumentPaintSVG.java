@@ -23,10 +23,10 @@ public class ChartDocumentPaintSVG  extends ChartDocumentPaintAWT
 {
 	private SVGGraphics2D graphics;
 	/**
-	 * Static, so it is shared by all instances. Each constructor resets it, so series numbering
+	 * Held per instance. Each constructor resets it, so series numbering
 	 * restarts at 1 for every new painter.
 	 */
-	private static int seriesIndex = 0;
+	private int seriesIndex = 0;
 	public ChartDocumentPaintSVG(IPaintChart paintSVG)
 	{
 		super(paintSVG);
