@@ -36,7 +36,8 @@ public class ChartPaintAWT
 		// IllegalArgumentException.
 		BufferedImage image = new BufferedImage(param.getControlRect().getWidth(), param.getControlRect().getHeight(), BufferedImage.TYPE_INT_RGB);
 		PainterAWT painter = new PainterAWT();
-		painter.setGraphics(image.createGraphics());
+		Graphics2D graphics = image.createGraphics();
+		painter.setGraphics(graphics);
 		// An RGB image has no alpha and its pixels start black, so the background is filled white
 		// first.
 		painter.getPainterGraphics().getGraphics().setColor(Color.white);
@@ -44,6 +45,7 @@ public class ChartPaintAWT
 		IPaintChart paintAWT = new ViewPaintAWT(painter, param.getFontManager(), true);
 		ChartDocumentPaintAWT docPainter = new ChartDocumentPaintAWT(paintAWT);
 		docPainter.draw(param.getDocument(), param.getStyleManager(), param.getControlRect());
+		graphics.dispose();
 		return image;
 	}
 	public BufferedImage drawImagePNG() 
@@ -51,10 +53,12 @@ public class ChartPaintAWT
 		// ARGB is left unfilled, so the background stays transparent.
 		BufferedImage image = new BufferedImage(param.getControlRect().getWidth(), param.getControlRect().getHeight(), BufferedImage.TYPE_INT_ARGB);
 		PainterAWT painter = new PainterAWT();
-		painter.setGraphics(image.createGraphics());
+		Graphics2D graphics = image.createGraphics();
+		painter.setGraphics(graphics);
 		IPaintChart paintAWT = new ViewPaintAWT(painter, param.getFontManager(), true);
 		ChartDocumentPaintAWT docPainter = new ChartDocumentPaintAWT(paintAWT);
 		docPainter.draw(param.getDocument(), param.getStyleManager(), param.getControlRect());
+		graphics.dispose();
 		return image;
 	}
 	public void drawImagePNG(Graphics2D gp) 
