@@ -76,7 +76,7 @@ public class CheckboxPainter {
 		int[] y = new int[6];
 		
 		x[0] = area.left + (int) (dXGap * 0);
-		y[0] = area.top + (int) (dXGap * 2);
+		y[0] = area.top + (int) (dYGap * 2);
 
 		x[1] = area.left + (int) (dXGap * 2);
 		y[1] = area.top + (int) (dYGap * 4);
