@@ -230,7 +230,7 @@ public class EngineForPDFIText extends OnePassEngine {
 		}
 	}
 	/**
-	 * On exceptions the stack trace is printed and content stays unset.
+	 * On exceptions the stack trace is printed and a RuntimeException is thrown.
 	 */
 	private void openPDFDocument() {
 		pdfDocument = new com.welnonor.lowagie.text.Document();
@@ -253,8 +253,10 @@ public class EngineForPDFIText extends OnePassEngine {
 			content = pdfWriter.getDirectContent();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (DocumentException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -562,7 +564,7 @@ public class EngineForPDFIText extends OnePassEngine {
 			break;
 		}
 
-		if ( image == null ) {
+		if ( image == null || isChangeImgRect ) {
 			Image newImage = null;
 			if (isAwtPainting) {
 				newImage =  imagePainter.drawImage(area, ImageMaker.create(label, getStyleManager(), getCurrentPage().getImageList()), null);
@@ -587,7 +589,7 @@ public class EngineForPDFIText extends OnePassEngine {
 
 				// Cropped results are dropped before caching, so the loop image list only holds
 				// full images keyed by file path.
-				if ( label.getImageInfo().getStartPosition() != 0f || label.getImageInfo().getEndPosition() != 100f ) {
+				if ( isChangeImgRect || label.getImageInfo().getStartPosition() != 0f || label.getImageInfo().getEndPosition() != 100f ) {
 	                newImage = null;
 	            }
 			}
@@ -729,11 +731,13 @@ public class EngineForPDFIText extends OnePassEngine {
                     int minDivLength = (int)((barcodeHeight/100.0)*(barcodeHeight/100.0)*20);
                     int barcodMaxLength = verifyBarcode.getRect().getWidth();
                     // Each code takes its height plus a gap of 50 across. For example, width 1000
-                    // and height 300 gives 1000 / 350 = 2. barcodCnt must be at least 1 for the
-                    // division below.
+                    // and height 300 gives 1000 / 350 = 2. barcodCnt is raised to at least 1 for
+                    // the division below.
                     barcodCnt = barcodMaxLength / (barcodeHeight + 50);
                     if( barcodCnt * (barcodeHeight + 50) > barcodMaxLength )
                         barcodCnt--;
+                    if( barcodCnt < 1 )
+                        barcodCnt = 1;
                     
                     // For example, a 500-character value over 2 codes gives 251 per code. A result
                     // below minDivLength is raised to it.
@@ -1500,7 +1504,7 @@ public class EngineForPDFIText extends OnePassEngine {
 		DocumentInstance signInstance = document.getDocStorage().getInstance(inputSign.getPrimaryName());
 		
 		// A ready BufferedImage takes precedence over the base64 "image" value.
-		Object o = signInstance.get("bufferedimage");
+		Object o = signInstance != null ? signInstance.get("bufferedimage") : null;
 		if(o != null) {
 		    Rect area = inputSign.getRectInPage();
 
@@ -1529,7 +1533,7 @@ public class EngineForPDFIText extends OnePassEngine {
 			shapePainter.setStyle(getLineStyle(inputSign.getOutterlineStyleKey()));
 			shapePainter.outterLine(area, getShapeStyle(inputSign.getShapeStyleKey()));
 			// 보임이 true
-			Object isVisible = signInstance.get("visible");
+			Object isVisible = signInstance != null ? signInstance.get("visible") : null;
 			if(isVisible != null && ((Boolean)isVisible).booleanValue() && !"".equals(base64IamgeData)) {
 				byte imageByte[] = Base64.decodeBase64(base64IamgeData);
 				
@@ -1556,7 +1560,7 @@ public class EngineForPDFIText extends OnePassEngine {
 		Rect area = inputImage.getRectInPage();
 
 		// 보임이 true
-		Object isVisible = signInstance.get("visible");
+		Object isVisible = signInstance != null ? signInstance.get("visible") : null;
 		if(isVisible != null && ((Boolean)isVisible).booleanValue() && !"".equals(base64IamgeData)) {
 			byte imageByte[] = Base64.decodeBase64(base64IamgeData);
 			
