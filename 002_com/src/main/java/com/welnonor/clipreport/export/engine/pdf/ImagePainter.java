@@ -11,6 +11,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.net.MalformedURLException;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.imageio.ImageIO;
 
@@ -20,6 +22,7 @@ import javax.imageio.ImageIO;
 public class ImagePainter {
 	private PdfContentByte content;
 	private CoordinateConverter coordinateConverter;
+	private static final Logger LOGGER = Logger.getLogger(ImagePainter.class.getName());
 
 	public ImagePainter(PdfContentByte content, CoordinateConverter coordinateConverter) {
 		this.content = content;		
@@ -64,8 +67,11 @@ public class ImagePainter {
 				return imageData;
 			}
 		} catch (BadElementException e) {
+			LOGGER.log(Level.WARNING, "Could not build image", e);
 		} catch (MalformedURLException e) {
+			LOGGER.log(Level.WARNING, "Could not build image", e);
 		} catch (IOException e) {
+			LOGGER.log(Level.WARNING, "Could not build image", e);
 		}
 
 		// Decode and read failures all end here and return null.
@@ -86,9 +92,13 @@ public class ImagePainter {
 			RandomAccessFile randomFile = new RandomAccessFile(imagePath, "r");
 			// The whole file is read into memory. Image.getInstance detects the format from the
 			// bytes.
-			byte imageByte[] = new byte[(int) randomFile.length()];
-			randomFile.readFully(imageByte);
-			randomFile.close();
+			byte imageByte[];
+			try {
+				imageByte = new byte[(int) randomFile.length()];
+				randomFile.readFully(imageByte);
+			} finally {
+				randomFile.close();
+			}
 
 			Image imageData = Image.getInstance(imageByte);
 			imageData.setAbsolutePosition(x, y);
@@ -99,11 +109,15 @@ public class ImagePainter {
 				this.content.addImage(imageData);
 				return imageData;
 			} catch (DocumentException e) {
+				LOGGER.log(Level.WARNING, "Could not add image: " + imagePath, e);
 				return imageData;
 			}
 		} catch (BadElementException e) {
+			LOGGER.log(Level.WARNING, "Could not build image: " + imagePath, e);
 		} catch (MalformedURLException e) {
+			LOGGER.log(Level.WARNING, "Could not build image: " + imagePath, e);
 		} catch (IOException e) {
+			LOGGER.log(Level.WARNING, "Could not read image: " + imagePath, e);
 		}
 
 		return null;
@@ -129,11 +143,15 @@ public class ImagePainter {
 				this.content.addImage(imageData);
 				return imageData;
 			} catch (DocumentException e) {
+				LOGGER.log(Level.WARNING, "Could not add image", e);
 				return imageData;
 			}
 		} catch (BadElementException e) {
+			LOGGER.log(Level.WARNING, "Could not build image", e);
 		} catch (MalformedURLException e) {
+			LOGGER.log(Level.WARNING, "Could not build image", e);
 		} catch (IOException e) {
+			LOGGER.log(Level.WARNING, "Could not build image", e);
 		}
 
 		return null;
@@ -178,7 +196,10 @@ public class ImagePainter {
 	private byte[] toJPGBinary(BufferedImage image) throws IOException {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-		ImageIO.write(image, "jpeg", baos);
+		if (!ImageIO.write(image, "jpeg", baos)) {
+			baos.close();
+			return toPNGBinary(image);
+		}
 
 		baos.flush();
 
