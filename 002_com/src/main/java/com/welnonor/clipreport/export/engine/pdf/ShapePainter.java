@@ -343,13 +343,13 @@ public class ShapePainter {
             area.bottom = controlArea.top + shapeRect.height;
         } else if (textRotation == 90) {
             area.left = controlArea.left + shapeRect.y;
-            area.top = controlArea.bottom - shapeRect.width;
+            area.top = controlArea.bottom - shapeRect.x;
             area.right = controlArea.left + shapeRect.height;
-            area.bottom = controlArea.bottom - shapeRect.x;
+            area.bottom = controlArea.bottom - shapeRect.width;
         } else if (textRotation == 180) {
-            area.left = controlArea.right - shapeRect.width;
+            area.left = controlArea.right - shapeRect.x;
             area.top = controlArea.bottom - shapeRect.y;
-            area.right = controlArea.right - shapeRect.x;
+            area.right = controlArea.right - shapeRect.width;
             area.bottom = controlArea.bottom - shapeRect.height;
         } else if (textRotation == 270) {
             area.left = controlArea.right - shapeRect.y;
