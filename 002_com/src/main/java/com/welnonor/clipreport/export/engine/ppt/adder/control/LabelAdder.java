@@ -194,7 +194,7 @@ public class LabelAdder extends ShapeAdder {
 		styleLine = styleManager.forLine().getStyle(documentInput.getOutterlineStyleKey());
 		styleBackground = styleManager.forBackground().getStyle(documentInput.getBackgroundStyleKey());
 
-	
+		webLinkInfo = null;
 	}
 
 	private void addLabel() {
@@ -425,7 +425,7 @@ public class LabelAdder extends ShapeAdder {
 			// the trailing character after the final line. For example, lines "ab" and "c" give
 			// the text "ab\rc" (length 4) and runs 3 + 2 = 5, matching the single-font count of
 			// length + 1.
-			if (tl.isPaint(area.getHeight(), tlIndex)) {
+			if (tl.isPaint(getPaintHeight(), tlIndex)) {
 
 				int cbCount = tl.getCharacterBatchCount();
 				for (int cbIndex = 0; cbIndex < cbCount; cbIndex++) {
@@ -442,6 +442,16 @@ public class LabelAdder extends ShapeAdder {
 				}
 			}
 		}
+	}
+
+	private int getPaintHeight() {
+		int textRotate = textInfo.getOriginalTextInfo().getTextRotation();
+		if (textRotate == 90) {
+			return area.getHeight() + styleTextMargin.getLeft();
+		} else if (textRotate == 270) {
+			return area.getWidth();
+		}
+		return area.getHeight();
 	}
 
 	private void addTextCFRun(AtomStyleTextProp styleTextProp, int textLength, StyleFont styleFont) {
