@@ -295,18 +295,18 @@ public class EngineForPPTX extends OnePassEngine {
 	public void endDocument(Document document) {
 		super.endDocument(document);
 
-		// Write failures are printed and not rethrown, so the caller receives no exception.
+		// Write failures are rethrown as unchecked exceptions, so the caller receives them.
 		if (os != null) {
 			try {
 				FileWriter.write(pptxFile, os);
 			} catch (IOException e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		} else {
 			try {
 				FileWriter.write(pptxFile, option.getOutputFilename());
 			} catch (IOException e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 	}
