@@ -121,7 +121,7 @@ public class ControlAdder {
 			}			
 			
 		} else {
-			fill.isNoFill();
+			fill.setNoFill(true);
 		}		
 	}
 	
