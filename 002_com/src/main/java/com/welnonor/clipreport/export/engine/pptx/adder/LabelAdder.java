@@ -21,6 +21,8 @@ public class LabelAdder extends ShapeAdder {
 	private ImageList pageImageList;
 	private TextInfo textInfo;
 	private DocumentWebLinkInfo webLinkInfo;
+	private Object loopImgSlide;
+	private int loopImgSlideNo;
 
 	public LabelAdder(StyleManager styleManager, Document document, ShapeID shapeID, TextAdder textAdder, ImageAdder imageAdder, PPTXOption option) {
 		super(styleManager, shapeID);
@@ -63,9 +65,15 @@ public class LabelAdder extends ShapeAdder {
 		}
 		
 		ImageData id = pageImageList.getImageData(label.getImageInfo().getImageDataKey());
+		// Relationship ids belong to one slide, so cached ids are kept per slide.
+		if(loopImgSlide != activeSlide) {
+			loopImgSlide = activeSlide;
+			loopImgSlideNo++;
+		}
+		String loopImgKey = loopImgSlideNo + ":" + id.getFilePath();
 		// A cache hit reuses an image that was rendered at the size and with the styles of the
 		// label that first stored it.
-		String imageRId = (String) document.getLoopImgList(id.getFilePath());
+		String imageRId = (String) document.getLoopImgList(loopImgKey);
 		if(imageRId != null) {
 			return imageRId;
 		}
@@ -78,7 +86,7 @@ public class LabelAdder extends ShapeAdder {
 		// Field-data images are never cached, so every such label renders and stores its own
 		// image.
 		if(!id.isFieldData()) {
-			document.setLoopImgList(id.getFilePath(), newImageRId);
+			document.setLoopImgList(loopImgKey, newImageRId);
 		}
 		
 		return newImageRId;
