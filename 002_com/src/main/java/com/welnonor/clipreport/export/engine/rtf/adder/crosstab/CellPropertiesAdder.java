@@ -170,7 +170,7 @@ public class CellPropertiesAdder extends Adder{
 		// With all margins zero, padding is written as zero for every side. Otherwise \clpadf*3
 		// marks the padding values as twips.
 		if(stm.getLeft() == 0 && stm.getTop() == 0 && stm.getRight() == 0 && stm.getBottom() == 0){
-			tags.append("\\clpad0\\clpadt0\\clpadr0\\clpadb0\\clpadfl0\\clpadft0\\clpadfr0\\clpadfb0");
+			tags.append("\\clpadl0\\clpadt0\\clpadr0\\clpadb0\\clpadfl0\\clpadft0\\clpadfr0\\clpadfb0");
 		}else{
 			// clpadl carries the top margin and clpadt the left margin
 			tags.append("\\clpadl").append(ValueConverter.changeRex(stm.getTop()));
