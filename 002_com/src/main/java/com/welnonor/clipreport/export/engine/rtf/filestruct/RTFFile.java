@@ -7,6 +7,7 @@ import com.welnonor.clipreport.export.option.RTFOption;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.Charset;
 
 /**
@@ -45,7 +46,7 @@ public class RTFFile {
 			os.write(toBytes());
 			os.flush();
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 
@@ -53,7 +54,7 @@ public class RTFFile {
 		try (OutputStream os = new FileOutputStream(fileName)) {
 			os.write(toBytes());
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 }
