@@ -59,12 +59,14 @@ public class EngineForWordX extends Engine {
 	}
 
 	/**
-	 * Only valid after startDocument has created coreEngine. The value is also kept so that the
+	 * May be called before or after startDocument has created coreEngine. The value is also kept so that the
 	 * next core engine receives it.
 	 */
 	@Override
 	public void setDocTotalPageCount(int _TotalPageCount) {
-		coreEngine.setDocTotalPageCount(_TotalPageCount);
+		if (coreEngine != null) {
+			coreEngine.setDocTotalPageCount(_TotalPageCount);
+		}
 		docTotalPageCount = _TotalPageCount;
 	}
 
