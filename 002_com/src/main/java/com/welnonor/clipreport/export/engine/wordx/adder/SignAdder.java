@@ -25,10 +25,10 @@ public class SignAdder {
 	private DrawingAdder drawingAdder;
 	private StyleManager styleManager;
 	/**
-	 * Shared by all SignAdder instances. Each constructor replaces it with a new Stretch style, so
+	 * Owned by each SignAdder instance. The constructor sets it to a new Stretch style, so
 	 * sign images always fill the area.
 	 */
-	private static StyleBackgroundImage stretchStyleBackgroundImage;
+	private StyleBackgroundImage stretchStyleBackgroundImage;
 
 	// Constructor
 	/**
