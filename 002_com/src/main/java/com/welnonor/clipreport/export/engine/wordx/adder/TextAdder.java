@@ -91,9 +91,10 @@ public class TextAdder {
         // Trailing continuation lines with no closing line still become a final paragraph.
         if (!this.paraTextLine.isEmpty()) {
             setParagraph(paraAdder.addNew_paragraph(), true);
+            this.noParagraph = false;
             this.paraTextLine.clear();
         }
-        // Set only when no paragraph was closed inside the loop. An empty paragraph that carries
+        // Set only when no paragraph was written. An empty paragraph that carries
         // the alignment, spacing and font is then appended.
         if (this.noParagraph) {
             setParagraphDefault(paraAdder.addNew_paragraph());
@@ -201,10 +202,11 @@ public class TextAdder {
      */
     private void addTextBlockForMultiFont(Paragraph p, TextLine tl) {
         int count = tl.getCharacterBatchCount();
+        StyleFont baseFont = this.styleFont;
         for (int index = 0; index < count; index++) {
             TextCharacterBatch tcb = tl.getCharacterBatch(index);
             // Replaces the field so that setTextRunProperties picks up this batch's font. After
-            // the loop the field holds the font of the last batch processed.
+            // the loop the field holds the block's font again.
             this.styleFont = this.styleManager.forFont().getStyle(tcb.getFontStyleKey());
             if (index == count - 1) {
                 addTextRun(p, tcb, tl.getEraseSpaceCount());
@@ -212,6 +214,7 @@ public class TextAdder {
                 addTextRun(p, tcb, 0);
             }
         }
+        this.styleFont = baseFont;
     }
 
     private void addTextRun(Paragraph p, TextCharacterBatch tcb, int eraseSpaceCount) {
