@@ -269,7 +269,6 @@ public class CrosstabAdder {
 
         TblPr tblPr = t.create_tblPr();
         setDefaultStyle(tblPr);
-        setPosition(tblPr);
         setTableWidth(tblPr);
         setColumnSize(t.create_tblGrid());
         addRows(t);
