@@ -7,6 +7,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 
@@ -52,19 +53,18 @@ public class TempFile {
 			this.filepath = null;
 			this.fos = null;
 			this.fc = null;
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 	//파일에 임시 저장하기 위한 쓰기 작업
 	public void write(byte[] binary) {
 		try {
-			// If the open failed, fc is null and the bytes are dropped without an error.
 			if(fc != null) {
 				buffer = ByteBuffer.wrap(binary);//binary to ByteBuffer
 				fc.write(buffer);
 			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 	//파일에 임시 저장하기 위한 쓰기 작업 마무리
@@ -95,7 +95,7 @@ public class TempFile {
 			// binary.
 			buffer = ByteBuffer.allocate(8096);
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		
 	}
