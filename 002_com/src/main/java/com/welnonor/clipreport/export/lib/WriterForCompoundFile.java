@@ -8,6 +8,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -40,7 +41,7 @@ public class WriterForCompoundFile implements Writer {
 		this.filepath = null;
 	}
 	public void closeFile() throws IOException {
-		OutputStream fos = new FileOutputStream(filepath);
+		OutputStream fos = (filepath != null) ? new FileOutputStream(filepath) : output;
 		this.fs.writeFilesystem(fos);
 		fos.close();
 	}
@@ -67,7 +68,7 @@ public class WriterForCompoundFile implements Writer {
 			}
 			this.streamOS = new FileOutputStream(streamFile);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		this.streamName = title;
 	}
@@ -78,9 +79,12 @@ public class WriterForCompoundFile implements Writer {
 	public void closeStream() throws IOException {
 		this.streamOS.close();
 		FileInputStream is = new FileInputStream(this.streamFile);
-		this.current.createDocument(this.streamName, is);
-		is.close();
-		this.streamFile.delete();
+		try {
+			this.current.createDocument(this.streamName, is);
+		} finally {
+			is.close();
+			this.streamFile.delete();
+		}
 	}
 	public void gotoRootStorage() {
 		this.current = this.root;
