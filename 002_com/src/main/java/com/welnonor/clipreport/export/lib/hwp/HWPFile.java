@@ -58,12 +58,10 @@ public class HWPFile{
 	
 	
 	//FileHeader를 쓴다.
-	private void writeFileHeader(WriterForCompoundFile wcf){
+	private void writeFileHeader(WriterForCompoundFile wcf) throws IOException{
 		wcf.openStream("FileHeader");
 		try{
 			fileHeader.write(wcf);
-		}catch(IOException e){
-			e.printStackTrace();
 		}finally{
 			try{
 				wcf.closeStream();
