@@ -132,6 +132,10 @@ public class RecordBinData extends HwpRecord {
         this.linkedAbsoluteFilepath = linkedAbsoluteFilepath;
     }
 
+    public void setLinkedRelateFilepath(String linkedRelateFilepath) {
+        this.linkedRelateFilepath = linkedRelateFilepath;
+    }
+
     public int getEmbeddedFileBinaryID() {
         return embeddedFileBinaryID;
     }
