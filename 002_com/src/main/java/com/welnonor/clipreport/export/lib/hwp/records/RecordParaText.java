@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * Holds the characters of one paragraph's text record, in output order. The size field is a
- * running byte total kept only by addItemCharacter and deleteAllItemCharacter.
+ * running byte total kept by addItemCharacter, deleteAllItemCharacter and setCharacterList.
  */
 public class RecordParaText extends HwpRecord {
   private ArrayList<com.welnonor.clipreport.export.lib.hwp.Character> characterList = new ArrayList<com.welnonor.clipreport.export.lib.hwp.Character>();
@@ -49,6 +49,10 @@ public class RecordParaText extends HwpRecord {
 
   public void setCharacterList(ArrayList<com.welnonor.clipreport.export.lib.hwp.Character> value) {
     characterList = value;
+    size = 0;
+    for (com.welnonor.clipreport.export.lib.hwp.Character character : value) {
+      size += character.getSize();
+    }
   }
 
   public int getItemCountCharacter() {
