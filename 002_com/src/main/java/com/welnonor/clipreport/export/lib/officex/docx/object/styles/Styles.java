@@ -121,7 +121,7 @@ public class Styles
 		LsdException le1 = ls.addNew_lsdException();
 		le1.setqFormat(true);
 		le1.setUiPriority(9);
-		le1.setName("headering 1");
+		le1.setName("heading 1");
 		
 		LsdException le2 = null;
 		// Starts at 2 because entry 1 was added above without the hidden flags.
@@ -130,7 +130,7 @@ public class Styles
 			le2 = ls.addNew_lsdException();
 			le2.setqFormat(true);
 			le2.setUiPriority(9);
-			le2.setName("headering "+i);
+			le2.setName("heading "+i);
 			le2.setUnhideWhenUsed(true);
 			le2.setSemiHidden(true);
 		}
