@@ -40,6 +40,8 @@ public class FileWriter {
 	}
 
 	private void writeAll() throws IOException {
+		int moved = 0;
+		try {
 		wordFile.postSetting();
 		WordDirectory wd = wordFile.getWordDirectory();
 
@@ -75,9 +77,21 @@ public class FileWriter {
 			zip.openEntry("word/media/" + mf.getName());
 			mf.getTempFile().moveTo(zip);
 			mf.getTempFile().delete();
+			moved++;
 			zip.closeEntry();
 		}
 
-		zip.close();
+		} finally {
+			try {
+				zip.close();
+			} finally {
+				int i = 0;
+				for (MediaFile mf : wordFile.getWordDirectory().getMediaFileList()) {
+					if (i++ >= moved) {
+						mf.getTempFile().delete();
+					}
+				}
+			}
+		}
 	}
 }
