@@ -13,15 +13,19 @@ import com.welnonor.clipreport.export.lib.officex.docx.object.commontype.ppr.Tra
  */
 public class ForNumPr {
 	/**
-	 * None of these steps checks for null, unlike the ForPPr helpers, so all four children are
-	 * always written, in this fixed order.
+	 * The ins and numberingChange children are written only when present; all children are
+	 * written in this fixed (schema) order.
 	 */
 	public static void write(NumPr numPr,ZipFile zipFile){
 		startNumePr(zipFile);
 		ilvl(numPr.get_ilvl(), zipFile);
-		ins(numPr.get_ins(), zipFile);
-		numberingChange(numPr.get_numberingChange(), zipFile);
 		numId(numPr.get_numId(), zipFile);
+		if (numPr.get_numberingChange() != null) {
+			numberingChange(numPr.get_numberingChange(), zipFile);
+		}
+		if (numPr.get_ins() != null) {
+			ins(numPr.get_ins(), zipFile);
+		}
 		endNumPr(zipFile);
 	}
 	
