@@ -52,13 +52,15 @@ public class FileWriter {
 		zip = new ZipFile();
 		zip.open(path);
 
-		writeContentTypes();
-		writeApp_xml();
-		writeCore_xml();
-		writeRootRels();
-		ForPPTDirectory.write(pptxFile.getPPTDirectory(), zip);
-
-		zip.close();
+		try {
+			writeContentTypes();
+			writeApp_xml();
+			writeCore_xml();
+			writeRootRels();
+			ForPPTDirectory.write(pptxFile.getPPTDirectory(), zip);
+		} finally {
+			zip.close();
+		}
 	}
 
 	private void writeContentTypes() throws IOException {
