@@ -26,7 +26,7 @@ public class ForGroupShapeProperties {
 
     private static void startElement(String name, GroupShapeProperties grpSpPr, XMLStringBuffer xsb){
         xsb.startTag(name)
-                .property("a:bwMode", grpSpPr.getBwMode())
+                .property("bwMode", grpSpPr.getBwMode())
                 .endTag(grpSpPr.hasChild());
     }
 
