@@ -251,7 +251,7 @@ public class XF
 
 	private boolean equalAlignment(Alignment one, Alignment two)
 	{
-		if( (one == null && two == null) || (one != null && one.equal(two)) )
+		if( (one == null && two == null) || (one != null && two != null && one.equal(two)) )
 			return true;
 		return false;
 	}
