@@ -64,11 +64,14 @@ public class FileWriter
         zip = new ZipFile();
         zip.open(path);
 
-        writeRootRels();
-        writeDocPropsDirectory();
-        writeContentTypes();
-        writeXLDirectory();
-        zip.close();
+        try {
+            writeRootRels();
+            writeDocPropsDirectory();
+            writeContentTypes();
+            writeXLDirectory();
+        } finally {
+            zip.close();
+        }
     }
 
     private void writeRootRels() throws IOException
