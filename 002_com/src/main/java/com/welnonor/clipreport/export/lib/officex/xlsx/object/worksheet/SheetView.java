@@ -1,8 +1,8 @@
 package com.welnonor.clipreport.export.lib.officex.xlsx.object.worksheet;
 
 /**
- * One view of a sheet. The defaults turn every show flag on and mark the tab as selected, so each
- * new view starts selected.
+ * One view of a sheet. The defaults turn every show flag but showFormulas on and mark the tab as
+ * selected, so each new view starts selected.
  */
 public class SheetView {
 	private int colorId;
@@ -34,7 +34,7 @@ public class SheetView {
 		// likely also need to set this to false.
 		defaultGridColor = true;
 		rightToLeft = false;
-		showFormulas = true;
+		showFormulas = false;
 		showGridLines = true;
 		showOutlineSymbow = true;
 		showRowColHeaders = true;

@@ -34,9 +34,9 @@ public class ForSheetViews
 		zip.write(XMLGen.optProperty("colorId", sv.getColorId(), -1));
 		zip.write(XMLGen.optProperty("defaultGridColor", sv.isDefaultGridColor(), true));
 		zip.write(XMLGen.optProperty("rightToLeft", sv.isRightToLeft()));
-		zip.write(XMLGen.optProperty("showFormulas", sv.isShowFormulas(), true));
+		zip.write(XMLGen.optProperty("showFormulas", sv.isShowFormulas(), false));
 		zip.write(XMLGen.optProperty("showGridLines", sv.isShowGridLines(), true));
-		zip.write(XMLGen.optProperty("showOutlineSymbow", sv.isShowOutlineSymbow(), true));
+		zip.write(XMLGen.optProperty("showOutlineSymbols", sv.isShowOutlineSymbow(), true));
 		zip.write(XMLGen.optProperty("showRowColHeaders", sv.isShowRowColHeaders(), true));
 		zip.write(XMLGen.optProperty("showRuler", sv.isShowRuler(), true));
 		zip.write(XMLGen.optProperty("showWhiteSpace", sv.isShowWhiteSpace(), true));
