@@ -247,7 +247,7 @@ public class PowerPointerFile {
 
 		WriterForCompoundFile wcf = new WriterForCompoundFile(tempDirectoryPath);
 		
-		// An IOException is printed and not rethrown. The stream is closed in every case, and an
+		// An IOException is printed and rethrown unchecked. The stream is closed in every case, and an
 		// error while closing is ignored.
 		try {
 			wcf.openFile(dst);
@@ -258,6 +258,7 @@ public class PowerPointerFile {
 			
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				wcf.closeOutputStream();
