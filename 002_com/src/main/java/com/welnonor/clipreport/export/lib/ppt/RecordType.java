@@ -303,9 +303,9 @@ public class RecordType {
 		public static final int OfficeArtSolverContainer    =0xf000 + 0x005;// RT_SolverContainer
 		public static final int OfficeArtBStoreContainer    =0xf000 + 0x001;// RT_BStoreContainer
 		/**
-		 * The seven blip codes are consecutive, 0xf01a to 0xf020 (61466 to 61472). A range test
-		 * from OfficeArtBlipEMF to OfficeArtBlipTIFF matches exactly these seven, because no other
-		 * constant in this class falls between them.
+		 * The first six blip codes are consecutive, 0xf01a to 0xf01f (61466 to 61471); TIFF is
+		 * 0xf029 (61481). A range test from OfficeArtBlipEMF to OfficeArtBlipTIFF also matches
+		 * the unnamed codes 0xf020 to 0xf028, so test each blip code by name.
 		 */
 		public static final int OfficeArtBlipEMF    =0xf000 + 0x01a;// RT_Blip
 		public static final int OfficeArtBlipWMF    =0xf000 + 0x01b;// RT_Blip
@@ -313,7 +313,7 @@ public class RecordType {
 		public static final int OfficeArtBlipJPEG    =0xf000 + 0x01d;// RT_Blip
 		public static final int OfficeArtBlipPNG    =0xf000 + 0x01e;// RT_Blip
 		public static final int OfficeArtBlipDIB    =0xf000 + 0x01f;// RT_Blip
-		public static final int OfficeArtBlipTIFF    =0xf000 + 0x020;// RT_Blip
+		public static final int OfficeArtBlipTIFF    =0xf000 + 0x029;// RT_Blip
 		
 		/**
 		 * 0xf007 = 61447, just below OfficeArtFDG at 0xf008.
