@@ -3,6 +3,7 @@ package com.welnonor.clipreport.export.lib.ppt.atom;
 import com.welnonor.clipreport.export.lib.Writer;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Current-user record: fixed fields, then the user name as UTF-8 and again as UTF-16LE.
@@ -40,10 +41,10 @@ public class AtomCurrentUser extends Atom {
 		// A null name gives a zero length and skips the UTF-8 name bytes.
 		int lenUserName = 0;
 		if (ansiUserName != null) {
-			lenUserName = ansiUserName.length();
+			lenUserName = ansiUserName.getBytes(StandardCharsets.UTF_8).length;
 		}
 
-		// The length counts characters, not encoded bytes.
+		// The length counts the UTF-8 encoded bytes, not characters.
 		writer.writeUnsignedByte2(lenUserName);
 
 		int docFileVersion = 1012;
@@ -68,13 +69,19 @@ public class AtomCurrentUser extends Atom {
 		writer.writeUnsignedByte4(relVersion);
 
 		// The name is written a second time in UTF-16LE, two bytes per char, after RelVersion.
-		byte[] unCodeUserName = ansiUserName.getBytes("UTF-16LE");
-		writer.writeBin(unCodeUserName);
+		if (ansiUserName != null) {
+			byte[] unCodeUserName = ansiUserName.getBytes("UTF-16LE");
+			writer.writeBin(unCodeUserName);
+		}
 	}
 
 	@Override
 	public long getBodySize() {
-		return 20 + ansiUserName.length() + 4;
+		// The UTF-16LE copy of the name after RelVersion is not counted in the record length.
+		if (ansiUserName == null) {
+			return 20 + 4;
+		}
+		return 20 + ansiUserName.getBytes(StandardCharsets.UTF_8).length + 4;
 	}
 
 	public long getOffsetToCurrentEdit() {
