@@ -48,10 +48,13 @@ public class AtomOfficeArtBlipBase extends Atom {
         // The tag takes one byte, which is the 17th byte counted in getBodySize.
         w.writeUnsignedByte1(tag);
         // The image bytes go straight from the temp file into the output.
-        tempFile.moveTo(w);
-        // The temp file is removed once its bytes are written, so each blip body is meant to be
-        // written only once.
-        tempFile.delete();
+        try {
+            tempFile.moveTo(w);
+        } finally {
+            // The temp file is removed once its bytes are written, so each blip body is meant to be
+            // written only once.
+            tempFile.delete();
+        }
     }
 
     /**
