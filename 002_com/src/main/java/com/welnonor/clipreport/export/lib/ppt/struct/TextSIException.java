@@ -51,7 +51,7 @@ public class TextSIException {
 			writer.writeUnsignedByte4(calculateMask2());
 		}
 		
-		// smartTag has no bit in calculateMask(). Setting it only adds the smart-tag data after
+		// smartTag is bit 9 in calculateMask(). Setting it adds the smart-tag data after
 		// the other fields.
 		if(smartTag){
 			smartTags.write(writer);
@@ -59,7 +59,7 @@ public class TextSIException {
 	}
 	
 	/**
-	 * Bit layout: 0 spell, 1 lang, 2 altLang, 5 fPp10ext, 6 fBidi. The remaining bits stay 0.
+	 * Bit layout: 0 spell, 1 lang, 2 altLang, 5 fPp10ext, 6 fBidi, 9 smartTag. The remaining bits stay 0.
 	 */
 	private long calculateMask(){
 		long mask=0;
@@ -69,6 +69,7 @@ public class TextSIException {
 		mask=BinaryUtil.setBitFlag(mask,2,altLang);
 		mask=BinaryUtil.setBitFlag(mask,5,fPp10ext);
 		mask=BinaryUtil.setBitFlag(mask,6,fBidi);
+		mask=BinaryUtil.setBitFlag(mask,9,smartTag);
 		
 		return mask;
 	}
