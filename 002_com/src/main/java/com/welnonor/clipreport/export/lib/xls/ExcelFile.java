@@ -27,7 +27,7 @@ public class ExcelFile {
 
 	
 	/**
-	 * Returns true even when writing fails. IOExceptions are only printed, and close failures are
+	 * Returns false when opening or writing fails. IOExceptions are printed, and close failures are
 	 * ignored.
 	 */
 	public boolean writeFile(OutputStream output) {
@@ -46,6 +46,7 @@ public class ExcelFile {
 				 
 		 } catch (IOException e) {
 			 e.printStackTrace();
+			 return false;
 		 }
 		finally {
 			try { 
