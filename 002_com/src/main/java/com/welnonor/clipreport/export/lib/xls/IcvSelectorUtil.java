@@ -90,9 +90,9 @@ public class IcvSelectorUtil {
     	for(int index=0; index<count; index++) {
     		longRGB = palette.getColor(index);  
     		
-    		temp2 = Math.abs(longRGB.getRed() - red)
-    				+ Math.abs(longRGB.getGreen() - green)
-    				+ Math.abs(longRGB.getBlue() - blue);
+    		temp2 = Math.abs((longRGB.getRed() & 0xFF) - (red & 0xFF))
+    				+ Math.abs((longRGB.getGreen() & 0xFF) - (green & 0xFF))
+    				+ Math.abs((longRGB.getBlue() & 0xFF) - (blue & 0xFF));
     		if(temp2 < temp) {
     			temp = temp2;
     			icv = index + 8;
