@@ -278,14 +278,15 @@ public class WriterMemory implements Writer {
 			int copiedSize = 0;
 			int blockIndex = 0;
 
-			// Each block before the last is taken to hold exactly blockSize bytes, and the rest
+			// Each block before the last is copied by the number of bytes it holds, and the rest
 			// comes from the next block. For example, blockSize 100 and 250 bytes give copies of
 			// 100, 100 and 50.
-			while (this.totalMemorySize - copiedSize > this.blockSize) {
+			while (this.totalMemorySize - copiedSize > this.blockList.get(blockIndex).getSize()) {
 				byte[] blockMemory = this.blockList.get(blockIndex).block;
-				System.arraycopy(blockMemory, 0, totalMemory, copiedSize, blockSize);
+				int itemSize = (int) this.blockList.get(blockIndex).getSize();
+				System.arraycopy(blockMemory, 0, totalMemory, copiedSize, itemSize);
 
-				copiedSize += blockSize;
+				copiedSize += itemSize;
 				blockIndex++;
 			}
 
