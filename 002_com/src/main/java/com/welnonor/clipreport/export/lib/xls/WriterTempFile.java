@@ -25,8 +25,8 @@ public class WriterTempFile implements Writer {
     protected TempFileState  state;
     
     /**
-     * Counts bytes requested through readBin(int); it goes back to zero on each
-     * openFileForReading.
+     * Counts bytes requested through readBin(int) and read through readBin(); it goes back to
+     * zero on each openFileForReading.
      */
     private int              off            = 0;
     
@@ -125,9 +125,18 @@ public class WriterTempFile implements Writer {
         
         // In any state other than OpenedForReading, null is returned and nothing is read.
         if(getState() == TempFileState.OpenedForReading){
-            int size = (int)file.length();
+            int size = Math.max(0, (int)file.length() - off);
             binary = new byte[size];
-            ios.read(binary);
+            int n = 0;
+            while(n < size){
+                int r = ios.read(binary, n, size - n);
+                if(r < 0){
+                    binary = java.util.Arrays.copyOf(binary, n);
+                    break;
+                }
+                n += r;
+            }
+            off += n;
         }
         
         return binary;
