@@ -48,12 +48,14 @@ public class OfficeArtFBSE extends Record {
         wrote += writer.writeBin(rgbUid);
         wrote += writer.writeUnsignedByte2(tag);
 
-        // The size field holds the embedded BLIP's getSize.
+        // The size field holds the total getSize of the embedded BLIPs.
+        long blipSize = 0;
         if (blipJPEG != null)
-            wrote += writer.writeUnsignedByte4(blipJPEG.getSize());
+            blipSize += blipJPEG.getSize();
 
         if (blipPNG != null)
-            wrote += writer.writeUnsignedByte4(blipPNG.getSize());
+            blipSize += blipPNG.getSize();
+        wrote += writer.writeUnsignedByte4(blipSize);
 
         wrote += writer.writeUnsignedByte4(ref);
         wrote += writer.writeUnsignedByte4(foDelay);
