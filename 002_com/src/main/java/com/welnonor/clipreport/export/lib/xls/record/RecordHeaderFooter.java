@@ -94,9 +94,9 @@ public class RecordHeaderFooter extends Record {
 	{
 		int mask = 0;
 		mask = BinaryUtil.setBitFlag(mask, 0,  hfDiffOddEven);
-		mask = BinaryUtil.setBitFlag(mask, 0,  hffDiffFirst);
-		mask = BinaryUtil.setBitFlag(mask, 0,  hfScaleWithDoc);
-		mask = BinaryUtil.setBitFlag(mask, 0,  hfAlignMargins);
+		mask = BinaryUtil.setBitFlag(mask, 1,  hffDiffFirst);
+		mask = BinaryUtil.setBitFlag(mask, 2,  hfScaleWithDoc);
+		mask = BinaryUtil.setBitFlag(mask, 3,  hfAlignMargins);
 		return mask;
 	}
 
