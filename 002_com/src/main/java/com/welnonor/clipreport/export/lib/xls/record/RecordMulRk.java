@@ -102,4 +102,9 @@ public class RecordMulRk extends Record
         return this.first;
     }
 
+    public void setFirst(int first)
+    {
+        this.first = first;
+    }
+
 }
