@@ -66,7 +66,7 @@ public class RecordRow extends Record
 	 */
 	private int calculateMask()
 	{
-		int mask = 0; 
+		int mask = 0x0100; 
 		
 		mask = BinaryUtil.setBitValue(mask, 0, 2, outLevel);
 		mask = BinaryUtil.setBitFlag(mask, 4, collapsed);
