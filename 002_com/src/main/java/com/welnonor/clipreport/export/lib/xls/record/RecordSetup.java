@@ -85,6 +85,7 @@ public class RecordSetup extends Record {
 		retVal = BinaryUtil.setBitFlag(retVal, 5, notes);
 		retVal = BinaryUtil.setBitFlag(retVal, 6, noOrient);
 		retVal = BinaryUtil.setBitFlag(retVal, 7, usePage);
+		retVal = BinaryUtil.setBitFlag(retVal, 9, endNotes);
 		// errors goes into the two-bit field at bits 10 to 11, so only values 0 to 3 fit.
 		retVal = BinaryUtil.setBitValue(retVal, 10, 11, errors);
 		return retVal;
