@@ -288,7 +288,7 @@ public class RecordGroupCellTable extends RecordGroup{
 						if ( indexRowCellDbCell == 0 && indexRow ==0 ) {
 							rowMic = row.getRW();
 						}
-						else if (indexRowCellDbCell == countRowCellDbCell-1 && indexRow == countRow-1) {
+						if (indexRowCellDbCell == countRowCellDbCell-1 && indexRow == countRow-1) {
 							rowMac = row.getRW();
 						}
 						colMic = Math.min(row.getColMIC(), colMic);
