@@ -9,6 +9,7 @@ import com.welnonor.clipreport.export.lib.xls.structs.FormatRun;
 import com.welnonor.clipreport.export.lib.xls.structs.XLUnicodeRichExtendedString;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 
 /**
@@ -255,7 +256,7 @@ public class RecordGroupSharedStrings extends RecordGroup {
 	
 	/**
 	 * Writes the buffered strings to the temp file in order, then empties the buffer. IO errors
-	 * are printed, not rethrown.
+	 * are rethrown as UncheckedIOException.
 	 */
 	protected void saveSST(){
 		int count = getSST().getRGBCount();
@@ -266,7 +267,7 @@ public class RecordGroupSharedStrings extends RecordGroup {
 			try {
 				xLUnicodeRichExtendedString.write(getWriterTempFile());
 			} catch (IOException e) {
-				e.printStackTrace();
+				throw new UncheckedIOException(e);
 			}
 		}
 		getSST().deleteAllRGB();		
