@@ -53,7 +53,7 @@ public class RecordGroupTheme extends RecordGroup {
 			// 이어지는 레코드들이 공통으로 쓰는 FrtHeader
 			FrtHeader frt = new FrtHeader();
 			// One header instance is reused for every continuation record.
-			frt.setRt(2165);
+			frt.setRt(2175);
 
 			// 2. ContinueFrt 레코드 반복해서 기록 : RecordData의 개별 블록은 block index 1부터
 			for(int blockIndex = 1; blockIndex < count; ++blockIndex){
