@@ -87,7 +87,7 @@ public class RecordGroupXFS extends RecordGroup {
 
 		byte[] binary = writer.getTotalMemory();
 		// With no XF bytes, which happens after deleteAllXF with no new records, the CRC and count
-		// keep their previous values.
+		// are left unset.
 		if (binary != null && binary.length > 0) {
 			CalculateXFCRC c = new CalculateXFCRC();
 			int crc = c.getCRC(0, binary);
@@ -130,10 +130,11 @@ public class RecordGroupXFS extends RecordGroup {
 	}
 
 	/**
-	 * Also removes the 21 default records, so the next addNewXF gets index 0.
+	 * Also removes the 21 default records and the XFEXT records, so the next addNewXF gets index 0.
 	 */
 	public void deleteAllXF() {
 		xfList.clear();
+		xfCRCXFExt = new RecordGroupXFCRCXFEXT();
 	}
 
 	/**
@@ -605,6 +606,8 @@ public class RecordGroupXFS extends RecordGroup {
 				continue;
 
 			// extended info
+			if (xfExt == null)
+				continue; // cell XF without XFEXT (default record 15)
 			if (cellXFInfo.getRGBFore() != xfExt.getFullColorFore())
 				continue; // check color foreground
 			// Two RGB values that map to the same palette index pass the index checks above but
