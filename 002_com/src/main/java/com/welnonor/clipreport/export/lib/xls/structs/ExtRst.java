@@ -11,14 +11,14 @@ public class ExtRst extends Struct {
 	private ArrayList<PhRuns> phrunsList = new ArrayList<PhRuns>();
 
 	/**
-	 * The 2 leading bytes are always zero. The length after them is the total size minus those 2
-	 * bytes, so it counts its own 2 bytes plus phs, rphssub and every run.
+	 * The 2 leading bytes are always zero. The length after them is the total size minus 4
+	 * bytes, so it counts only phs, rphssub and every run.
 	 */
 	public long write(Writer writer) throws IOException {
 
 		long wrote = 0;
 		wrote += writer.writeZero(2);
-		wrote += writer.writeUnsignedByte2((int) (this.getSize() - 2));
+		wrote += writer.writeUnsignedByte2((int) (this.getSize() - 4));
 		wrote += this.phs.write(writer);
 		wrote += this.rphssub.write(writer);
 
