@@ -31,7 +31,7 @@ public class FullColorExt extends Struct{
 	
 	private long writeValue(Writer writer) throws IOException{
 		long size = 0;
-		// Any other clrType, including the default 0, writes no value bytes.
+		// Any other clrType, including the default 0, writes 4 zero value bytes.
 		switch(clrType){
 		case 0x0001:
 			size += valueIcvXF.write(writer);
@@ -41,6 +41,9 @@ public class FullColorExt extends Struct{
 			break;
 		case 0x0003:
 			size += writer.writeUnsignedByte4(valueColorTheme);
+			break;
+		default:
+			size += writer.writeZero(4);
 			break;
 		}
 		return size;
