@@ -51,8 +51,16 @@ public class GradStop extends Struct {
 		return position;
 	}
 
+	public void setPosition(double position) {
+		this.position = position;
+	}
+
 	public double getTint() {
 		return tint;
+	}
+
+	public void setTint(double tint) {
+		this.tint = tint;
 	}
 	
 }
