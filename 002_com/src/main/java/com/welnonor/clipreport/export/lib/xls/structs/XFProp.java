@@ -103,7 +103,7 @@ public class XFProp extends Struct {
                 break;
 
             case 3:
-                cb = getXFPropGradient().getSize();
+                cb = (int) getXFPropGradient().getSize();
                 size += writer.writeUnsignedByte2(cb);
                 size += getXFPropGradient().write(writer);
                 break;
@@ -123,7 +123,7 @@ public class XFProp extends Struct {
             case 12:
                 cb = (int) getXFPropBorder().getSize();
                 size += writer.writeUnsignedByte2(cb);
-                size += writer.writeUnsignedByte1(xfPropDataBlobXFPropTextRotation);
+                size += getXFPropBorder().write(writer);
                 break;
 
             case 17:
