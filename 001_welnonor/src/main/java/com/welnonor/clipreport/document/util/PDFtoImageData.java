@@ -226,7 +226,10 @@ public class PDFtoImageData {
 				bufferImg = null;				
 			}		
 		} catch (IOException e) {
-			
+			if(log != null)
+				log.error("tiff decode I/O Error!!", e);
+			else
+				e.printStackTrace();
 		}			
 		return pdfImageDataList;
 		
