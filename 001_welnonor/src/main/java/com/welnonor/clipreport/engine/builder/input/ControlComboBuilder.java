@@ -19,6 +19,8 @@ import com.welnonor.clipreport.engine.form.functions.condtionalstyle.FormConditi
 import com.welnonor.org.json.simple.JSONArray;
 import com.welnonor.org.json.simple.JSONObject;
 
+import java.util.regex.Pattern;
+
 public class ControlComboBuilder
 {
 	private Context context;
@@ -93,16 +95,15 @@ public class ControlComboBuilder
 			if(combo.getOptiosField() != null)
 			{
 				String optionsValue = context.getFieldValue(combo.getOptiosField());
-				// String.split treats both separators as regular expressions, and trailing empty
-				// items are dropped.
-				String[] options = optionsValue.split(combo.getComboListItemSeparator());
+				// Both separators are matched literally, and trailing empty items are dropped.
+				String[] options = optionsValue.split(Pattern.quote(combo.getComboListItemSeparator()));
 				
 				optionArr = new JSONArray();
 				for(int i = 0  ; i < options.length; ++i)
 				{
 					JSONObject json_option  = new JSONObject();
 					String str_option = options[i];
-					String[] LV = str_option.split(combo.getComboListValueSeparator());
+					String[] LV = str_option.split(Pattern.quote(combo.getComboListValueSeparator()));
 					// Only items that split into exactly a label and a value are kept. With
 					// separators "," and ":", "A:1,B:2,C,D:4:x" gives A/1, B/2 and D/4 is dropped
 					// with C.
