@@ -671,7 +671,7 @@ public class PageBuilder {
 								buffSubSection.getArea().setHeight(subSection.getArea().getHeight());
 								buffSubSection.addControlList();
 								newCrosstab.setParentSubSection(buffSubSection);
-								buffSubSection.getControlList(pageindex).addControl(newCrosstab);
+								buffSubSection.getControlList(0).addControl(newCrosstab);
 								SubSectionKeepBuffer buff = new SubSectionKeepBuffer(subSectionKeepBuffer.getParentSection(), buffSubSection, subSectionKeepBuffer.isSubSectionKeepTogether());
 								buff.setMultiColumn(subSectionKeepBuffer.isMultiColumn());
 								buff.setOverlay(subSectionKeepBuffer.isOverlay());
