@@ -372,7 +372,9 @@ public class SectionBuilder {
 			// shifts and is never used as a divisor.
 			this.sectionLoopCount++;
 			this.sectionLoop = section;
-			if(this.sectionLoopCount != 0 && sectionLoop.getRepeatNumber() != 0 && this.sectionLoopCount % sectionLoop.getRepeatNumber() == 0){
+			// -1 counts as 999, as in checkDefaultSectionLoop.
+			int repeatNumber = sectionLoop.getRepeatNumber() == -1 ? 999 : sectionLoop.getRepeatNumber();
+			if(this.sectionLoopCount != 0 && repeatNumber != 0 && this.sectionLoopCount % repeatNumber == 0){
 				shiftPageAndColumn();
 			}
 		}
