@@ -90,7 +90,7 @@ public class ReportControlResizeSectionBuilder {
             sectionLoopCount++;
             this.sectionLoop = section;
             if(sectionLoopCount != 0) {
-                final int resetNumber = sectionLoop.getRepeatNumber();
+                final int resetNumber = sectionLoop.getRepeatNumber() == -1 ? 999 : sectionLoop.getRepeatNumber();
                 if (resetNumber != 0 && sectionLoopCount % resetNumber == 0) {
                     shiftPageAndColumn();
                 }
