@@ -540,7 +540,7 @@ public class TextInfoSetter {
 	}
 	
 	/**
-	 * Parses name(arg, "format") groups after a leading '='. For =format(A1, "#,##0") the result
+	 * Parses one name(arg, "format") group after a leading '='. For =format(A1, "#,##0") the result
 	 * is [format, A1, #,##0]. The name loses its spaces, the argument keeps them, and a backslash
 	 * in the format keeps the next character. Input lacking '(', ',' or the quotes runs past the
 	 * end, and charAt throws StringIndexOutOfBoundsException.
@@ -607,6 +607,7 @@ public class TextInfoSetter {
 			input.deleteCharAt(0);
 			// ' ) ' 없애고
 			input.deleteCharAt(0);
+			break;
 		}
 
 		
@@ -637,7 +638,7 @@ public class TextInfoSetter {
 			}
 			
 			if(isMinusOperator && (c == '+' || c ==  '-' || c == '*' || c == '/' || c == '(' || c ==  ')')) {
-				operator = true;
+				operator = c != ')';
 				result.add( c + "" );
 				input.deleteCharAt(0);	
 				continue;
