@@ -318,6 +318,7 @@ public class ConditionCheck {
     // 숫자로 변환할 수 없으면 null 반환
     private static BigDecimal stringToDecimal(String value){
         BigDecimal decimal;
+        if(value == null) return null;
         try{
             decimal = new BigDecimal(value);
         }catch(NumberFormatException ne){
