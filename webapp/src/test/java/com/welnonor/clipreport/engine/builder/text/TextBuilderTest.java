@@ -16,8 +16,10 @@ import com.welnonor.clipreport.document.control.DocumentLabel;
 import com.welnonor.clipreport.document.style.StyleManager;
 import com.welnonor.clipreport.document.text.OriginalTextInfo;
 import com.welnonor.clipreport.document.text.TextInfo;
+import com.welnonor.clipreport.document.text.TextShape;
 
 import java.awt.Font;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -27,13 +29,16 @@ import org.junit.Test;
  */
 public class TextBuilderTest {
 
-	private static String lines(WordBreakingType wordBreaking, String text, int width) {
+	/**
+	 * A label of text in a 10 pt font, laid out by the engine at the given width; tags turns on
+	 * the colour tag, underline underlines the font.
+	 */
+	private static DocumentLabel built(StyleManager styles, WordBreakingType wordBreaking, boolean underline, boolean tags, String text, int width) {
 		EngineConfig config = new EngineConfig();
 		FontManager fonts = new FontManager(config);
 		// the server sets a default font from its font folder; a logical font stands for it here
 		fonts.setDefaultFont(new Font("Dialog", Font.PLAIN, 720));
 		config.setFontManager(fonts);
-		StyleManager styles = new StyleManager();
 		styles.setConfig(config);
 
 		DocumentLabel label = new DocumentLabel();
@@ -42,18 +47,21 @@ public class TextBuilderTest {
 		OriginalTextInfo info = label.getTextInfo();
 		info.setText(text);
 		info.setOriginalFontSize(10);
-		info.setFontStyleKey(styles.forFont().getStyleKey("Dialog", (short) 10, false, false, false, false, 0,
+		info.setFontStyleKey(styles.forFont().getStyleKey("Dialog", (short) 10, false, false, underline, false, 0,
 				LineStyle.Solid, -1, LineWidth.None, true, LineStyle.Solid, -1, LineWidth.None, true, config));
 		info.setTextOptionStyleKey(styles.forTextOption().getStyleKey(HorizontalAlignmentMethod.Left,
 				VerticalAlignmentMethod.Top, true, wordBreaking, 0, 0, (short) 0, "", AutoFontSizeMethod.None));
 		info.setTextMarginStyleKey(styles.forTextMargin().getStyleKey(0, 0, 0, 0, 0));
-		info.setTextTagStyleKey(-1);
+		info.setTextTagStyleKey(tags ? styles.forTextTag().getStyleKey(true, "", "", "", "", "C", "", "", "", "", "br", "font", "") : -1);
 
 		TextBuilder builder = new TextBuilder(config, null);
 		builder.setStyleManager(styles);
 		builder.buildTextLabel(label);
+		return label;
+	}
 
-		TextInfo result = label.getDetailTextInfo();
+	private static String lines(WordBreakingType wordBreaking, String text, int width) {
+		TextInfo result = built(new StyleManager(), wordBreaking, false, false, text, width).getDetailTextInfo();
 		StringBuilder out = new StringBuilder();
 		for (int i = 0; i < result.getTextLineCount(); i++) {
 			if (i > 0) {
@@ -71,5 +79,18 @@ public class TextBuilderTest {
 
 		// without word breaking the line is filled up and the next word is cut
 		assertTrue(lines(WordBreakingType.None, "alpha beta gamma", 150).startsWith("alpha b"));
+	}
+
+	@Test
+	public void underlineOfALastCharacterInAnotherColourTakesThatColour() {
+		StyleManager styles = new StyleManager();
+		// an underlined font; the colour tag turns the last character red (0x0000FF, red in the lowest byte)
+		DocumentLabel label = built(styles, WordBreakingType.English, true, true, "ab<C.#FF0000>c", 2000);
+
+		// the underline is cut where the colour changes, and the last piece takes the red
+		List<TextShape> shapes = label.getDetailTextInfo().getTextLine(0).getTextShapeList();
+		assertEquals(2, shapes.size());
+		assertEquals(0, styles.forLine().getStyle(shapes.get(0).getLineStyleKey()).getColor());
+		assertEquals(0x0000FF, styles.forLine().getStyle(shapes.get(1).getLineStyleKey()).getColor());
 	}
 }
