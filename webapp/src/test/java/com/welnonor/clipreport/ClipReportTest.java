@@ -9,6 +9,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.welnonor.clipreport.base.enums.SectionRepeatOperationType;
+import com.welnonor.clipreport.base.sections.Section;
+import com.welnonor.clipreport.base.sections.SectionDetail;
 import com.welnonor.clipreport.common.enums.ExportType;
 import com.welnonor.clipreport.document.Document;
 import com.welnonor.clipreport.document.control.DocumentControlList;
@@ -191,5 +194,45 @@ public class ClipReportTest {
 			length += part.getRect().getHeight();
 		}
 		assertEquals(120 * 260, length);
+	}
+
+	@Test
+	public void aDetailRepeatedToFillThePageShiftsNoPageAfterEachRow() throws Exception {
+		// repeat number -1 stands for 999 rows a page: the rows stay together and blank rows fill the page
+		CreateReport report = TestReports.listReport("name");
+		for (Section section : report.getReportFile().getGlobe().getMainReport().getReportDesign().getMainPage().getSectionList()) {
+			if (section instanceof SectionDetail) {
+				((SectionDetail) section).setSectionRepeatNumber(-1);
+				((SectionDetail) section).setSectionRepeatOperation(SectionRepeatOperationType.ShiftPage);
+			}
+		}
+		File form = tmp.newFile("list.crf");
+		report.saveReport(form.getPath());
+
+		Document doc = new ClipReport().getResult(oof(form, write(tmp.newFile("data.csv"), "a\nb\nc\n"), ""));
+
+		assertEquals(1, doc.getPageCount());
+		assertEquals(Arrays.asList("a", "b", "c"), texts(doc).subList(0, 3));
+	}
+
+	@Test
+	public void aLinkParameterFromTheDataIsEncodedIntoTheLinksQuery() throws Exception {
+		CreateReport report = new CreateReport();
+		DataSetCSV dataSet = TestReports.csvDataSet(report, "name");
+		SubSection detail = new SubSection();
+		report.addSubSectionDetail(detail);
+		LabelControl label = detail.createLabel("name");
+		label.setPosition(0, 0, 600, 50);
+		label.setField(dataSet.getDataField(0));
+		label.setHyperLinkOption("http://host/a.jsp");
+		label.addLinkParameterField("q", dataSet.getDataField(0));
+		label.addLinkParameterValue("p", "1");
+		File form = tmp.newFile("link.crf");
+		report.saveReport(form.getPath());
+
+		Document doc = new ClipReport().getResult(oof(form, write(tmp.newFile("data.csv"), "R&D dept\n"), ""));
+
+		DocumentLabel link = TestReports.controls(doc, DocumentLabel.class).get(0);
+		assertEquals("http://host/a.jsp?q=R%26D+dept&p=1", link.getWebLinkInfo().getLinkUrl());
 	}
 }
