@@ -887,7 +887,7 @@ public class QueryStringManager {
           {
             parameterName = "rexpert\\.field\\(\\\"parameter\\."+gpMgr.getName(parameterIndex)+"\\\"\\)";
             
-            script = script.replaceAll(parameterName, literalReplacement(gpMgr.getValue(parameterIndex)));
+            script = script.replaceAll(parameterName, literalReplacement(String.valueOf(gpMgr.getValue(parameterIndex))));
           }
         }
         
@@ -910,10 +910,11 @@ public class QueryStringManager {
   
   private String runJavaScriptFormula(String value, Log log){
 
+    Context cx = Context.enter();
     try
     {
       String script = "function formula() {\r\n" +  value +  "\r\n}\r\nformula();";
-      Object result = Context.enter().evaluateString(Context.enter().initStandardObjects(), script, "<cmd>", 1, null);
+      Object result = cx.evaluateString(cx.initStandardObjects(), script, "<cmd>", 1, null);
       if (!Context.getUndefinedValue().equals(result))
       {
         value= Context.toString(result);
@@ -926,9 +927,12 @@ public class QueryStringManager {
         String message = "QueryStringManager runJavaScript error";
         message = ThrowableUtil.getAppendMessage(message, e);
         log.error(message, e); 
-        
-        value ="errorValue";
       }
+      value ="errorValue";
+    }
+    finally
+    {
+      Context.exit();
     }
     
     return value;
@@ -937,10 +941,11 @@ public class QueryStringManager {
   // 자바스크립트 런타임 실행
   private String runJavaScript(String sql, Log log)
   {
+    Context cx = Context.enter();
     try
     {
       String script = "function SQL() {\r\n" +  sql +  "\r\n}\r\nSQL();";
-      Object result = Context.enter().evaluateString(Context.enter().initStandardObjects(), script, "<cmd>", 1, null);
+      Object result = cx.evaluateString(cx.initStandardObjects(), script, "<cmd>", 1, null);
       if (!Context.getUndefinedValue().equals(result))
       {
         sql = Context.toString(result);
@@ -956,6 +961,10 @@ public class QueryStringManager {
         
         log.debug(sql);
       }
+    }
+    finally
+    {
+      Context.exit();
     }
     
     return sql;
