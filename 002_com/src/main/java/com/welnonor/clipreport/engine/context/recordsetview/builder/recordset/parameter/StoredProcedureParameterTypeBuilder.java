@@ -137,6 +137,7 @@ public class StoredProcedureParameterTypeBuilder {
 				break;
 			case DatabaseMetaData.procedureColumnInOut:
 				parameterType = "InOut";
+				i++;
 				break;
 			case DatabaseMetaData.procedureColumnResult:
 				parameterType = "Result";
