@@ -83,12 +83,14 @@ public class FormulaCalculater {
 		 * Script equals the given one, or null.
 		 */
 		public String findStringScript(Script script) {
-			Iterator<String> keySets = scriptCacheTable.keySet().iterator();
-			while (keySets.hasNext()) {
-				String strScript = keySets.next();
-				Script compareValue = scriptCacheTable.get(strScript);
-				if (compareValue.equals(script)) {
-					return strScript;
+			synchronized (scriptCacheTable) {
+				Iterator<String> keySets = scriptCacheTable.keySet().iterator();
+				while (keySets.hasNext()) {
+					String strScript = keySets.next();
+					Script compareValue = scriptCacheTable.get(strScript);
+					if (compareValue.equals(script)) {
+						return strScript;
+					}
 				}
 			}
 			return null;
