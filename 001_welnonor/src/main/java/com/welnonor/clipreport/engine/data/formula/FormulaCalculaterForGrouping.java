@@ -48,6 +48,7 @@ public class FormulaCalculaterForGrouping {
 		private Scriptable scriptable = null;
 		private Context context;
 		private RexpertObjectForGrouping myTarget = null;
+		private FormulaCalculaterForGrouping owner = null;
 
 		/**
 		 * Static, so compiled scripts are shared by every thread and context. The key is the full
@@ -64,6 +65,7 @@ public class FormulaCalculaterForGrouping {
 		}
 
 		private void setFormulaCalculater(FormulaCalculaterForGrouping formulaCalculater) {
+			owner = formulaCalculater;
 			((RexpertObjectForGrouping) (myTarget)).setFormulaCalculater(formulaCalculater);
 		}
 
@@ -99,15 +101,15 @@ public class FormulaCalculaterForGrouping {
 	}
 
 	/**
-	 * Detaches this calculator from the shared rexpert object, so later script calls on this
-	 * thread no longer reach it.
+	 * Detaches this calculator from the shared rexpert object if it still holds it, so later
+	 * script calls on this thread no longer reach it.
 	 */
 	public void deleteMe() {
 
 		cx = null;
 		scope = null;
 		recordSetViewManager = null;
-		if (cache != null) {
+		if (cache != null && cache.owner == this) {
 			cache.setFormulaCalculater(null);
 		}
 		// After a script error the cache reference is kept once and the flag is cleared. Otherwise
@@ -120,9 +122,9 @@ public class FormulaCalculaterForGrouping {
 	}
 
 	/**
-	 * Reuses or creates this thread's cache and points its rexpert object at this calculator. The
-	 * calculator created last on a thread receives the callbacks. Returns false if class
-	 * registration or instantiation fails.
+	 * Reuses or creates this thread's cache and points its rexpert object at this calculator. Each
+	 * run points it back at the calculator that runs. Returns false if class registration or
+	 * instantiation fails.
 	 */
 	private boolean ready() {
 
@@ -174,6 +176,9 @@ public class FormulaCalculaterForGrouping {
 	public String run(Script script, RecordNodeRow currentRow, String fieldName) {
 
 		this.currentRow = currentRow;
+		if (cache != null) {
+			cache.setFormulaCalculater(this);
+		}
 		try {
 			Object res = script.exec(cx, scope);
 
@@ -215,6 +220,9 @@ public class FormulaCalculaterForGrouping {
 	public String run(FormFieldFormula field, RecordNodeRow currentRow) {
 
 		this.currentRow = currentRow;
+		if (cache != null) {
+			cache.setFormulaCalculater(this);
+		}
 		if (field.getScriptType() == ScriptType.JavaScript) {
 			try {
 				// The body is wrapped in a function so that a formula can use return. For example,
