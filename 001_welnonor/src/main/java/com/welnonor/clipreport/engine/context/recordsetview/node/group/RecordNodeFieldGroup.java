@@ -57,8 +57,8 @@ public class RecordNodeFieldGroup extends RecordNodeGroup{
             String value2 = otherNode.getGroupValue().trim();
 
             // Values that the pattern consumes entirely count as numbers, e.g. "-12.5" or "7".
-            boolean bIsNumberGroupValue = value1.replaceAll("(|\\-)((([0-9]+)\\.([0-9]+))|([0-9]+))", "").equals("");
-            boolean bIsNumberOtherGroupValue = value2.replaceAll("(|\\-)((([0-9]+)\\.([0-9]+))|([0-9]+))", "").equals("");
+            boolean bIsNumberGroupValue = value1.matches("(|\\-)((([0-9]+)\\.([0-9]+))|([0-9]+))");
+            boolean bIsNumberOtherGroupValue = value2.matches("(|\\-)((([0-9]+)\\.([0-9]+))|([0-9]+))");
             if (bIsNumberGroupValue && bIsNumberOtherGroupValue) {
                 BigDecimal thisGroupValue = new BigDecimal(value1);
                 BigDecimal otherGroupValue = new BigDecimal(value2);
