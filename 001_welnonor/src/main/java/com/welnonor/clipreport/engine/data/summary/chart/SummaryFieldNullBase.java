@@ -33,11 +33,9 @@ public class SummaryFieldNullBase {
 	private BigDecimal number(String value){
 		
 		try {
-			if(value == null || value.length() == 0 ) {
+			if(value == null || value.trim().length() == 0 ) {
 				return null;
 			}else{
-				// A whitespace-only value passes the length check, fails to parse after trim and
-				// so becomes ZERO, not null.
 				return new BigDecimal(value.trim());
 			}
 		} catch (NumberFormatException e) {
