@@ -6,6 +6,9 @@ import com.welnonor.clipreport.ClipReport;
 import com.welnonor.clipreport.TestReports;
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.controls.ControlListForEachSeparatedPage;
+import com.welnonor.clipreport.base.enums.SortDataTypeCasting;
+import com.welnonor.clipreport.base.enums.SortMethod;
+import com.welnonor.clipreport.base.enums.SuppressGroupMethod;
 import com.welnonor.clipreport.base.groups.Group;
 import com.welnonor.clipreport.base.reports.Report;
 import com.welnonor.clipreport.base.sections.Section;
@@ -19,6 +22,8 @@ import com.welnonor.clipreport.generator.SubSection;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.List;
+import java.util.function.Consumer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,6 +45,32 @@ public class GroupReportTest {
 
 	@Test
 	public void groupHeaderStartsEachGroup() throws Exception {
+		assertEquals(Arrays.asList("A", "a1", "a2", "B", "b1", "C", "c1", "c2"),
+				groupedTexts(group -> { }, "A,a1\nA,a2\nB,b1\nC,c1\nC,c2\n"));
+	}
+
+	@Test
+	public void topPercentKeepsItsShareOfGroups() throws Exception {
+		// 70 percent of ten groups keeps seven
+		List<String> texts = groupedTexts(group -> {
+			group.getGroupingSummary().setSuppressGroupMethod(SuppressGroupMethod.TopNPercent);
+			group.getGroupingSummary().setSuppressGroupNumber1(70);
+		}, "A,a\nB,b\nC,c\nD,d\nE,e\nF,f\nG,g\nH,h\nI,i\nJ,j\n");
+		assertEquals(Arrays.asList("A", "a", "B", "b", "C", "c", "D", "d", "E", "e", "F", "f", "G", "g"), texts);
+	}
+
+	@Test
+	public void numberSortPutsDatesAfterNumbers() throws Exception {
+		// a date is no number: it sorts after the numbers, and the report still builds
+		List<String> texts = groupedTexts(group -> {
+			group.setSortMethod(SortMethod.Ascending);
+			group.setDataTypeCasting(SortDataTypeCasting.Number);
+		}, "2024-01-05,d\n10,t\n9,n\n");
+		assertEquals(Arrays.asList("9", "n", "10", "t", "2024-01-05", "d"), texts);
+	}
+
+	/** The texts of a form grouped on dept (header: dept, detail: name), the group set up by setUp, over the CSV rows. */
+	private List<String> groupedTexts(Consumer<Group> setUp, String rows) throws Exception {
 		// the template: a CSV data set (dept, name), a group on dept with its header section, a detail
 		CreateReport template = new CreateReport();
 		DataSetCSV dataSet = TestReports.csvDataSet(template, "dept", "name");
@@ -48,6 +79,7 @@ public class GroupReportTest {
 		RexObjectList<Group> groups = report.getReportObjectManager().getGroupList();
 		Group group = (Group) groups.createObject(2800);
 		group.setGroupingField(dataSet.getDataField(0));
+		setUp.accept(group);
 		groups.add(group);
 		RexObjectList<Section> sections = report.getReportDesign().getMainPage().getSectionList();
 		SectionGroupHeader header = (SectionGroupHeader) sections.createObject(3850);
@@ -69,9 +101,8 @@ public class GroupReportTest {
 				designed.getReportFile().getGlobe().getGlobalObjectManager().getDataSetList().get(0).getFieldDataList().get(1));
 		designed.saveReport(form.getPath());
 
-		File data = TestReports.write(tmp.newFile("data.csv"), "A,a1\nA,a2\nB,b1\nC,c1\nC,c2\n");
+		File data = TestReports.write(tmp.newFile("data.csv"), rows);
 		Document doc = new ClipReport().getResult(TestReports.oof(form, data, ""));
-
-		assertEquals(Arrays.asList("A", "a1", "a2", "B", "b1", "C", "c1", "c2"), TestReports.texts(doc));
+		return TestReports.texts(doc);
 	}
 }
