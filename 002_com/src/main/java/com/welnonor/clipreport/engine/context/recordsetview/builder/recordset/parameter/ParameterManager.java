@@ -88,6 +88,7 @@ public class ParameterManager {
 		String value = "";
 		for (int i = 0; i < count; i++) {
 			FormParameter fdp = fieldDataSetParameterList.get(i);
+			value = fdp.getValue();
 
 			FormFieldType linkType = fdp.getLinkFieldType();
 			int linkIndex = fdp.getLinkFieldIndex();
