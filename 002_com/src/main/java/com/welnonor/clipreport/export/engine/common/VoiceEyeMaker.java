@@ -146,6 +146,7 @@ public class VoiceEyeMaker {
 			}catch(Exception e){
 				System.out.println("[CLIP report Server | Voice Error Code : " + maker.VMGetLastError(objectHandle) + "]");
 				e.printStackTrace();
+				maker.VMReleaseObject(objectHandle); //객체해제
 			}
 			
 			
