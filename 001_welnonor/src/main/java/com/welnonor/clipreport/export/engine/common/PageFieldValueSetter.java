@@ -231,9 +231,7 @@ public class PageFieldValueSetter {
 			Tree tree = new Tree();
 			textCalculation.parse(tree, result);
 			String str = textCalculation.traverseCalculate(tree);
-			// The result must be non-empty here, or charAt throws and set() leaves the post flag
-			// set.
-			if(str.charAt(0) == '\"'){
+			if(str.length() > 0 && str.charAt(0) == '\"'){
 				str = str.substring(1, str.length());
 			}
 			label.getTextInfo().setText(str);
@@ -243,7 +241,7 @@ public class PageFieldValueSetter {
 				Tree tree = new Tree();
 				textCalculation.parse(tree, label.getTextInfo().getResult().get(0));
 				String str = textCalculation.traverseCalculate(tree);
-				if(str.charAt(0) == '\"'){
+				if(str.length() > 0 && str.charAt(0) == '\"'){
 					str = str.substring(1, str.length());
 				}
 				label.getTextInfo().setText(str);
@@ -399,7 +397,7 @@ public class PageFieldValueSetter {
 			textCalculation.parse(tree, result);
 			
 			String str = textCalculation.traverseCalculate(tree);
-			if(str.charAt(0) == '\"'){
+			if(str.length() > 0 && str.charAt(0) == '\"'){
 				str = str.substring(1, str.length());
 			}
 			
@@ -414,7 +412,7 @@ public class PageFieldValueSetter {
 				
 				String str = textCalculation.traverseCalculate(tree);
 				
-				if(str.charAt(0) == '\"'){
+				if(str.length() > 0 && str.charAt(0) == '\"'){
 					str = str.substring(1, str.length());
 				}
 				
