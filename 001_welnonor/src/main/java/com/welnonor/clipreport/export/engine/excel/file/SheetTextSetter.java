@@ -167,6 +167,7 @@ public class SheetTextSetter {
             cell.getLabelSst().setIsst(sstIndex);
         } catch (IOException e) {
             e.printStackTrace();
+            cell.setCellType(CellType.Blank);
         }
     }
 
