@@ -91,8 +91,8 @@ public abstract class EngineCommon extends TwoPassEngine {
                 else
                     fw.write(option.getOutputFilename());
             } catch (IOException e) {
-                // Write failures are only printed; endDocument does not rethrow them.
-                e.printStackTrace();
+                // Write failures are passed on, so endDocument does not return normally.
+                throw new RuntimeException(e);
             }
         } else {
             // write file
