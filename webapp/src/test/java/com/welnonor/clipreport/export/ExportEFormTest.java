@@ -101,4 +101,31 @@ public class ExportEFormTest {
 		assertEquals(TestReports.ROWS, items.size());
 		assertEquals(TestReports.item(TestReports.ROWS), items.get(TestReports.ROWS - 1));
 	}
+
+	/** A check group is printed and saved as an image like its check boxes, not hidden. */
+	@Test
+	public void checkGroupIsNotHiddenOnPrint() throws Exception {
+		com.welnonor.clipreport.document.Document doc = TestReports.document(tmp.getRoot(), report -> {
+			ControlEFormCheckGroup group = new ControlEFormCheckGroup();
+			group.setName("group");
+			group.setX1(1200);
+			group.setWidth(200);
+			group.setHeight(80);
+			report.findSubSection("페이지 머리글", 0).getSubSection()
+					.getControlListForEachSeparatedPageList().get(0).getControlList().add(group);
+		});
+		File file = new File(tmp.getRoot(), "group.epp");
+		ExporterEForm.export(doc, file.getPath());
+
+		NodeList controls = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getElementsByTagName("control");
+		int groups = 0;
+		for (int c = 0; c < controls.getLength(); c++) {
+			Element control = (Element) controls.item(c);
+			if (control.getAttribute("control-type").equals("CheckSelect")) {
+				groups++;
+				assertEquals("False", control.getAttribute("hide-control-on-print-or-save-image"));
+			}
+		}
+		assertEquals(doc.getPageCount(), groups);
+	}
 }
