@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import com.welnonor.clipreport.ExporterHTML;
 import com.welnonor.clipreport.TestReports;
 import com.welnonor.clipreport.common.enums.HTMLImageExportMethod;
+import com.welnonor.clipreport.common.enums.TextEncodingType;
 import com.welnonor.clipreport.document.Document;
 import com.welnonor.clipreport.document.control.DocumentLabel;
+import com.welnonor.clipreport.export.engine.html.EngineForHTML;
 import com.welnonor.clipreport.export.engine.htmlAccessibility.EngineForAccessibility;
 import com.welnonor.clipreport.oof.output.OOFOutputHTML;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -44,8 +47,8 @@ public class ExportHTMLTest {
 		return n;
 	}
 
-	@Test
-	public void htmlHoldsEveryPageWithItsDrawing() throws Exception {
+	/** The report exported to an HTML file with embedded images: the file's text. */
+	private String exportedHtml() throws Exception {
 		File file = new File(tmp.getRoot(), "report.html");
 		OOFOutputHTML output = new OOFOutputHTML();
 		output.setPath(file.getPath());
@@ -58,8 +61,12 @@ public class ExportHTMLTest {
 		} finally {
 			System.setProperty("user.home", home);
 		}
+		return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+	}
 
-		String html = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+	@Test
+	public void htmlHoldsEveryPageWithItsDrawing() throws Exception {
+		String html = exportedHtml();
 		assertTrue(html.trim().endsWith("</html>"));
 		// a page header a page: title, green box, embedded image
 		assertEquals(3, count(html, "Sales&nbsp;report"));
@@ -68,6 +75,30 @@ public class ExportHTMLTest {
 		assertTrue(html.contains(">item1<") && html.contains(">item40<"));
 		// and a barcode image a data row, and the chart's image
 		assertEquals(3 + TestReports.ROWS + 1, count(html, "<img "));
+	}
+
+	@Test
+	public void htmlDrawsALineOnceAndKeepsTheTableHeight() throws Exception {
+		String html = exportedHtml();
+		// the header line of each page: one div with a top border, none with a left border
+		assertEquals(3, count(html, "height:0px;border-top:"));
+		assertEquals(0, count(html, "height:0px;border-left:"));
+		// the table keeps its height; the row that sets the column widths gets height 0
+		assertTrue(html, Pattern.compile("<table width=\"\\d+\" height=\"[1-9]\\d*\" cellspacing=\"0\" cellpadding=\"0\">\\s*<tr height=\"0\">").matcher(html).find());
+	}
+
+	@Test
+	public void htmlToAStreamDeclaresTheUtf8ItIsWrittenIn() throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		EngineForHTML engine = new EngineForHTML(out, false);
+		engine.setEngineConfig(TestReports.config(report.getRoot()));
+		engine.getOption().setEncodingType(TextEncodingType.AsEUCKR);
+		engine.startDocument(report.doc);
+		engine.exportPage(report.doc.getPage(0), 0);
+		engine.endDocument(report.doc);
+
+		String html = new String(out.toByteArray(), StandardCharsets.UTF_8);
+		assertTrue(html, html.contains("content=\"text/html; charset=UTF-8\""));
 	}
 
 	@Test
