@@ -111,8 +111,8 @@ public class EngineForHTML extends OnePassEngine
 	{
 		String encoding = "";
 		
-		// The same name is used to open the file and in the meta charset, so the two always agree.
-		// Any encoding type other than these two gives EUC-KR.
+		// In file mode the same name is used to open the file and in the meta charset, so the two
+		// agree; stream output is always UTF-8. Any encoding type other than these two gives EUC-KR.
 		switch (getOption().getEncodingType()) 
 		{
 			case AsUnicode:
@@ -251,7 +251,7 @@ public class EngineForHTML extends OnePassEngine
 		
 		strText.append("\t<head>\n");
 		strText.append("\t\t<meta http-equiv=\"Content-Type\" content=\"text/html; charset=");
-		strText.append(getEncodingType());
+		strText.append(os != null ? "UTF-8" : getEncodingType());
 		strText.append("\" />\n");
 		strText.append("\t\t<meta http-equiv=\"X-UA-Compatible\" content=\"IE=edge\" />\n");
 		
