@@ -144,13 +144,13 @@ public class HTMLImageGenerator {
 		try
 		{
 			ImageIO.write(bufferedImage, "PNG", file);
+			// This is set only when the write succeeded.
+			barcode.setImageFilePath(imageDirectoryPath);
 		}
 		catch (IOException e)
 		{
 			e.printStackTrace();
 		}
-		
-		barcode.setImageFilePath(imageDirectoryPath);
 	}
 	
 	public void imageGenerate(DocumentPage currentPage, int pageIndex)
