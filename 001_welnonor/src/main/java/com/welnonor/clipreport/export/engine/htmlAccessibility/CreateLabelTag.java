@@ -20,8 +20,8 @@ public class CreateLabelTag {
             makeTagBuffer.append("class='mRe_focus' ");
             makeTagBuffer.append("type='text' ");
             makeTagBuffer.append("controlIndex='").append(control.getEditableIndex()).append("' ");
-            makeTagBuffer.append("onfocus=\"this.style.zIndex='101';this.style.filter='alpha(opacity=" + 100 + ")';\" ");
-            makeTagBuffer.append("onblur=\"this.style.zIndex='0';this.style.filter='alpha(opacity=" + 0 + ")';\" ");
+            makeTagBuffer.append("onfocus=\"this.style.zIndex='101';this.style.filter='alpha(opacity=" + 100 + ")';this.style.opacity='1';\" ");
+            makeTagBuffer.append("onblur=\"this.style.zIndex='0';this.style.filter='alpha(opacity=" + 0 + ")';this.style.opacity='0';\" ");
             makeTagBuffer.append("onchange=\"").append("m_reportHashMap['").append(reportKey).append("'].editableControl(this);").append("\" ");
             makeTagBuffer.append("onkeydown=\"").append("m_reportHashMap['").append(reportKey).append("'].editableKeyEvent(this, event);").append("\" ");
             makeTagBuffer.append("style='position:absolute;border:0.75pt solid !important; ");
@@ -33,7 +33,7 @@ public class CreateLabelTag {
             MakerCSSTag.createStyleTagSize(makeTagBuffer, rect.left, rect.top, rect.getWidth(), rect.getHeight());
             makeTagBuffer.append("'>");
 
-            makeTagBuffer.append(escapeText(control.getTextInfo().getText()));
+            makeTagBuffer.append(control.getTextInfo().getText() == null ? "" : escapeText(control.getTextInfo().getText()));
 
             makeTagBuffer.append("</TEXTAREA>");
         }
@@ -52,7 +52,7 @@ public class CreateLabelTag {
         }
 
         // Double-click brings the hidden textarea in front and focuses it
-        if(control.isEditable()) {
+        if(control.isEditable() && !reportKey.equals("")) {
             makeTagBuffer.append("ondblclick=\"this.previousSibling.style.zIndex='101';this.previousSibling.focus();\" ");
         }
 
