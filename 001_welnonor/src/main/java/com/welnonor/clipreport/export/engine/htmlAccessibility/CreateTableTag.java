@@ -97,8 +97,8 @@ public class CreateTableTag {
 			makeTagBuffer.append("class='mRe_focus' ");
 			makeTagBuffer.append("type='text' ");
 			makeTagBuffer.append("controlIndex='").append(cell.getEditableIndex()).append("' ");
-			makeTagBuffer.append("onfocus=\"this.style.zIndex='101';this.style.filter='alpha(opacity=" + 100 + ")';\" ");
-			makeTagBuffer.append("onblur=\"this.style.zIndex='0';this.style.filter='alpha(opacity=" + 0 + ")';\" ");
+			makeTagBuffer.append("onfocus=\"this.style.zIndex='101';this.style.filter='alpha(opacity=" + 100 + ")';this.style.opacity='1';\" ");
+			makeTagBuffer.append("onblur=\"this.style.zIndex='0';this.style.filter='alpha(opacity=" + 0 + ")';this.style.opacity='0';\" ");
 			makeTagBuffer.append("onchange=\"").append("m_reportHashMap['").append(reportKey).append("'].editableControl(this);").append("\" ");
 			makeTagBuffer.append("onkeydown=\"").append("m_reportHashMap['").append(reportKey).append("'].editableKeyEvent(this, event);").append("\" ");
 			makeTagBuffer.append("style='position:absolute;border:0.75pt solid !important; ");
@@ -110,7 +110,7 @@ public class CreateTableTag {
 			MakerCSSTag.createStyleTagSize(makeTagBuffer, rect.left, rect.top, rect.getWidth(), rect.getHeight());
 			makeTagBuffer.append("'>");
 
-			makeTagBuffer.append(escapeText(cell.getTextInfo().getText()));
+			makeTagBuffer.append(cell.getTextInfo().getText() == null ? "" : escapeText(cell.getTextInfo().getText()));
 
 			makeTagBuffer.append("</TEXTAREA>");
 		}
@@ -137,9 +137,9 @@ public class CreateTableTag {
 		makeTagBuffer.append("cellPo='" + strPo + "' ");
 
 		// Double-click brings the hidden textarea in front and focuses it
-		if(!cell.isCheckbox() && cell.isEditable()) {
+		if(!cell.isCheckbox() && cell.isEditable() && !"".equals(reportKey)) {
 			makeTagBuffer.append("ondblclick=\"this.previousSibling.style.zIndex='101';this.previousSibling.focus();\" ");
-		} else if(cell.isCheckbox() && cell.isEditable()){
+		} else if(cell.isCheckbox() && cell.isEditable() && !"".equals(reportKey)){
 			makeTagBuffer.append("type='checkbox' ");
 			makeTagBuffer.append("checkValue='").append(cell.getDocumentCheckbox().isCheckValue()).append("' ");
 			makeTagBuffer.append("controlIndex='").append(cell.getEditableIndex()).append("' ");
@@ -161,7 +161,7 @@ public class CreateTableTag {
 			EngineConfig config = engine.getConfig();
 			String imagePath = "";
 
-			if(config.getEngineBaseProperties().isTempStorage()) {
+			if(config.getEngineBaseProperties().isTempStorage() && !"".equals(reportKey)) {
 				imagePath = config.getEngineBaseProperties().getReportFolderPath(reportKey.substring(reportKey.length() - 4)) + File.separator + reportKey;
 			} else {
 				imagePath = config.getEngineBaseProperties().getReportFolderPath() + File.separator + reportKey;
