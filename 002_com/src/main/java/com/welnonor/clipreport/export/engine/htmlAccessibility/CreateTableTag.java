@@ -106,8 +106,8 @@ public class CreateTableTag {
             makeTagBuffer.append("class='mRe_focus' ");
             makeTagBuffer.append("type='text' ");
             makeTagBuffer.append("controlIndex='").append(cell.getEditableIndex()).append("' ");
-            makeTagBuffer.append("onfocus=\"this.style.zIndex='101';this.style.filter='alpha(opacity=100)';\" ");
-            makeTagBuffer.append("onblur=\"this.style.zIndex='0';this.style.filter='alpha(opacity=0)';\" ");
+            makeTagBuffer.append("onfocus=\"this.style.zIndex='101';this.style.filter='alpha(opacity=100)';this.style.opacity='1';\" ");
+            makeTagBuffer.append("onblur=\"this.style.zIndex='0';this.style.filter='alpha(opacity=0)';this.style.opacity='0';\" ");
             makeTagBuffer.append("onchange=\"").append("m_reportHashMap['").append(reportKey).append("'].editableControl(this);").append("\" ");
             makeTagBuffer.append("onkeydown=\"").append("m_reportHashMap['").append(reportKey).append("'].editableKeyEvent(this, event);").append("\" ");
             makeTagBuffer.append("style='position:absolute;");
@@ -121,7 +121,7 @@ public class CreateTableTag {
             MakerCSSTag.createStyleTagFont(makeTagBuffer, styleManager,cell.getTextInfo());
             MakerCSSTag.createStyleTagSize(makeTagBuffer, rect.left, rect.top, rect.getWidth(), rect.getHeight());
             makeTagBuffer.append("'>");
-            makeTagBuffer.append(escapeText(cell.getTextInfo().getText()));
+            makeTagBuffer.append(cell.getTextInfo().getText() == null ? "" : escapeText(cell.getTextInfo().getText()));
             makeTagBuffer.append("</TEXTAREA>");
         }
 
