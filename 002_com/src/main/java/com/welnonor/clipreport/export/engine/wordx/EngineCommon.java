@@ -74,7 +74,7 @@ public abstract class EngineCommon extends OnePassEngine {
 					fw.write(option.getOutputFilename());
 				}
 			} catch (IOException e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 
 		} else {
