@@ -99,6 +99,7 @@ public class ParagraphAdder {
 		this.styleTextMargin = styleTextMargin;
 		// Must be set before addLines or addParagraphs, because both branch on it.
 		emptyText = (textInfo.getTextLineCount() <= 0);
+		lineIndex = 0;
 	}
 
 	/**
