@@ -96,13 +96,13 @@ public class EngineForBMP extends EngineForImage {
 	}
 
 	/**
-	 * The filename must contain a '.'; the count goes before the last one, e.g. "out.bmp", format
-	 * "%03d" and count 2 give "out002.bmp".
+	 * The count goes before the last '.' of the file name, or at its end when the name has none,
+	 * e.g. "out.bmp", format "%03d" and count 2 give "out002.bmp".
 	 */
 	private String getOutputFilepath() {
 		String outputFileName = getOption().getOutputFilename();
 		int lastPosition = outputFileName.lastIndexOf('.');
-		if (lastPosition < Math.max(outputFileName.lastIndexOf('/'), outputFileName.lastIndexOf('\\')))
+		if (lastPosition < 0 || lastPosition < Math.max(outputFileName.lastIndexOf('/'), outputFileName.lastIndexOf('\\')))
 			lastPosition = outputFileName.length();
 		String fileName = outputFileName.substring(0, lastPosition);
 		String strFileCount = String.format(
