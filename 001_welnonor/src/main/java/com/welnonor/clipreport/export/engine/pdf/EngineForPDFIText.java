@@ -261,9 +261,11 @@ public class EngineForPDFIText extends OnePassEngine
 		} catch (FileNotFoundException e)
 		{
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (DocumentException e)
 		{
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -656,7 +658,7 @@ public class EngineForPDFIText extends OnePassEngine
 
 		Image image = (Image) document.getLoopImgList(id.getFilePath());
 		
-		if(startPosition != 0 || endPosition != 100) {
+		if(startPosition != 0 || endPosition != 100 || isChangeImgRect) {
 			image = null;
 		}
 		
