@@ -116,7 +116,7 @@ public class ImagePainter {
 	}
 
 	/**
-	 * Behaves like the other overloads, except that a failed addImage is ignored without logging.
+	 * Behaves like the other overloads.
 	 */
 	public Image drawImage(Rect area, byte[] imageByte) {
 		if (imageByte == null) {
@@ -136,6 +136,8 @@ public class ImagePainter {
 			try {
 				content.addImage(imageData);
 			} catch (DocumentException e) {
+				if(log!=null)
+					log.error("pdf image append error (DocumentException )", e);
 			}
 
 			return imageData;
@@ -185,7 +187,10 @@ public class ImagePainter {
 
 	private byte[] toJPGBinary(BufferedImage image) throws IOException {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		ImageIO.write(image, "jpeg", baos);
+		if (!ImageIO.write(image, "jpeg", baos)) {
+			// No JPEG writer takes an image with alpha; it is written as PNG instead.
+			return toPNGBinary(image);
+		}
 		baos.flush();
 		byte[] bytes = baos.toByteArray();
 		baos.close();
