@@ -291,12 +291,13 @@ public class TextAdder {
     private void addTextBlockForMultiFont(AddTextRunAble atr, TextLine line) {
 
         int count = line.getCharacterBatchCount();
+        StyleFont baseFont = this.styleFont;
 
         for (int index = 0; index < count; index++) {
             TextCharacterBatch tcb = line.getCharacterBatch(index);
 
             // This overwrites the field so that setTextRunProperties uses this batch's font. The
-            // value stays set and is read by later paragraphs' line spacing and mark properties.
+            // block's font is put back after the loop for later paragraphs.
             this.styleFont = this.styleManager.forFont().getStyle(tcb.getFontStyleKey());
 
             // Trailing spaces attach only to the last batch of a line.
@@ -308,6 +309,7 @@ public class TextAdder {
             }
 
         }
+        this.styleFont = baseFont;
     }
 
     private void addTextRun(AddTextRunAble atr, TextCharacterBatch tcb, int eraseSpaceCount) {
