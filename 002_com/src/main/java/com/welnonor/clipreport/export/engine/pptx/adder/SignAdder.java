@@ -12,10 +12,9 @@ import java.awt.image.BufferedImage;
 public class SignAdder extends ShapeAdder {
 	private ImageAdder imageAdder;
 	/**
-	 * Static but reassigned by every constructor, so each new SignAdder replaces the instance all
-	 * of them share.
+	 * Owned by each SignAdder instance; the constructor sets it to a new Stretch style.
 	 */
-	private static StyleBackgroundImage stretchStyleBackgroundImage;
+	private StyleBackgroundImage stretchStyleBackgroundImage;
 	
 	public SignAdder(StyleManager styleManager, ShapeID shapeID, ImageAdder imageAdder) {
 		super(styleManager, shapeID);
