@@ -44,7 +44,8 @@ public class ChartPaintAWT
 		BufferedImage image = new BufferedImage(param.getControlRect().getWidth(), param.getControlRect().getHeight(), BufferedImage.TYPE_INT_RGB);
 
 		PainterAWT painter = new PainterAWT();
-		painter.setGraphics(image.createGraphics());
+		Graphics2D graphics = image.createGraphics();
+		painter.setGraphics(graphics);
 		// TYPE_INT_RGB has no alpha, so the image is filled white first. Without this, anything
 		// the chart leaves unpainted would come out black.
 		painter.getPainterGraphics().getGraphics().setColor(Color.white);
@@ -53,6 +54,7 @@ public class ChartPaintAWT
 
 		ChartDocumentPaintAWT docPainter = new ChartDocumentPaintAWT(paintAWT);
 		docPainter.draw(param.getDocument(), param.getStyleManager(), param.getControlRect());
+		graphics.dispose();
 
 		return image;
 	}
@@ -66,11 +68,13 @@ public class ChartPaintAWT
 		BufferedImage image = new BufferedImage(param.getControlRect().getWidth(), param.getControlRect().getHeight(), BufferedImage.TYPE_INT_ARGB);
 
 		PainterAWT painter = new PainterAWT();
-		painter.setGraphics(image.createGraphics());
+		Graphics2D graphics = image.createGraphics();
+		painter.setGraphics(graphics);
 		IPaintChart paintAWT = new ViewPaintAWT(painter, param.getFontManager(), true);
 
 		ChartDocumentPaintAWT docPainter = new ChartDocumentPaintAWT(paintAWT);
 		docPainter.draw(param.getDocument(), param.getStyleManager(), param.getControlRect());
+		graphics.dispose();
 
 		return image;
 	}
