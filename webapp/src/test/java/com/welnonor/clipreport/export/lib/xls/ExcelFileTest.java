@@ -96,6 +96,33 @@ public class ExcelFileTest {
 		}
 	}
 
+	@Test
+	public void fontColourFallsBackToNearestPaletteEntry() throws Exception {
+		ExcelFile file = new ExcelFile(null);
+		SubstreamsWorksheet sheet = file.addWorkSheet("Colours");
+		// 40 colours missing from the palette take its 40 free entries; the next one takes the nearest
+		for (int i = 0; i <= 40; i++) {
+			FontInfo font = new FontInfo();
+			font.setFontName("Arial");
+			font.setFontSize(10);
+			font.setColor(i < 40 ? 1 + i : 0x7F7F7F);
+			CellXFInfo xf = new CellXFInfo();
+			xf.setFontIndex(file.getGlobals().getFontIndex(font));
+			setText(file, sheet, i, 0, "c" + i);
+			sheet.getCell(i, 0).setXFIndex(file.getGlobals().getXFIndex(xf));
+		}
+		sheet.saveCellTableToTempFile(true);
+
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		file.writeFile(out);
+
+		try (HSSFWorkbook wb = new HSSFWorkbook(new ByteArrayInputStream(out.toByteArray()))) {
+			HSSFCell grey = wb.getSheetAt(0).getRow(40).getCell(0);
+			short icv = wb.getFontAt(grey.getCellStyle().getFontIndex()).getColor();
+			assertArrayEquals(new short[] { 0x80, 0x80, 0x80 }, wb.getCustomPalette().getColor(icv).getTriplet());
+		}
+	}
+
 	private static void setText(ExcelFile file, SubstreamsWorksheet sheet, int row, int col, String text) throws Exception {
 		RecordGroupCell cell = sheet.getCell(row, col);
 		cell.setCellType(CellType.LabelSst);
