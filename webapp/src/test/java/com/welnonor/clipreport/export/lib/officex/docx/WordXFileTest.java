@@ -113,6 +113,10 @@ public class WordXFileTest {
 			assertEquals(1, doc.getAllPictures().size());
 			assertArrayEquals(png.toByteArray(), doc.getAllPictures().get(0).getData());
 			assertEquals(rid, doc.getRelationId(doc.getAllPictures().get(0)));
+			// the default styles name the heading latent styles as Word does
+			for (int i = 1; i <= 9; i++) {
+				assertTrue("heading " + i, doc.getStyles().getLatentStyles().isLatentStyle("heading " + i));
+			}
 		}
 	}
 }
