@@ -579,11 +579,12 @@ public class TableSpliter
                         shapeCount = textLine.getTextShapeList().size();
                         for (index2 = 0; index2 < shapeCount; index2++)
                         {
-                            ((TextShape) textLine.getTextShapeList().get(index2)).getRect().y -= y;
+                            TextShape textShape = (TextShape) textLine.getTextShapeList().get(index2);
+                            textShape.getRect().y -= y;
                             // A Line shape keeps its end y in height, so that moves too.
-                            if (((TextShape) textLine.getTextShapeList().get(index2)).getShapeType() == TextShapeType.Line)
+                            if (textShape.getShapeType() == TextShapeType.Line)
                             {
-                                ((TextShape) textLine.getTextShapeList().get(index2)).getRect().height -= y;
+                                textShape.getRect().height -= y;
                             }
                         }
                     }
