@@ -40,6 +40,9 @@ public class EngineWithAllPageForEachReport extends EngineWithAllPage {
                 currentReportInfo = nextReportInfo;
                 currentReportIndex = nextReportIndex;
                 sheetIndexInReport =0;
+                // A full-sheet break keeps the current report; sheets are named from it, so
+                // nextReportInfo can advance here.
+                setReportInfoToNext();
             }
             createSheet();
 
@@ -51,13 +54,6 @@ public class EngineWithAllPageForEachReport extends EngineWithAllPage {
             setXPositionFromReportInfo();
 
             setColumnWidthForSheet();
-
-
-            // The sheet is named before advancing, so it takes the title of the report starting
-            // here; untitled report 0 gives "report1".
-            if(currentPageIndex== nextReportInfo.getStartPage()){
-                setReportInfoToNext();
-            }
         }
     }
     private void setXPositionFromReportInfo() {

@@ -38,6 +38,9 @@ public class EngineWithAllSectionForEachReport extends EngineWithAllSection {
                 currentReportInfo = nextReportInfo;
                 currentReportIndex = nextReportIndex;
                 sheetIndexInReport =0;
+                // A full-sheet break keeps the current report; sheets are named from it, so
+                // nextReportInfo can advance here.
+                setReportInfoToNext();
             }
             saveCellTableForLastSheet();
             createSheet();
@@ -50,13 +53,6 @@ public class EngineWithAllSectionForEachReport extends EngineWithAllSection {
             setXPositionFromReportInfo();
 
             setColumnWidthForSheet();
-
-
-            // A full-sheet break keeps the current report. Only a report start advances
-            // nextReportInfo; sheets are named from the current report.
-            if(currentPageIndex== nextReportInfo.getStartPage()){
-                setReportInfoToNext();
-            }
         }
     }
     private void setXPositionFromReportInfo() {
