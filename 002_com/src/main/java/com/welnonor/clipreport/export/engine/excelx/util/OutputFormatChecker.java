@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public class OutputFormatChecker {
 	
 	private static ArrayList<String> dateTimeFormatList;
-	private static boolean initialized = false;
+	private static volatile boolean initialized = false;
 	
 	/**
 	 * This is an exact, case-sensitive match against the fixed list, with no trimming. "dd MMM yy"
@@ -15,10 +15,12 @@ public class OutputFormatChecker {
 	 */
 	public static boolean isDateTimeFormat(String format) {
 		// The list is built lazily on the first call.
-		synchronized (OutputFormatChecker.class) {
-			if (!initialized) {
-				initializeDateTimes();
-				initialized = true;
+		if (!initialized) {
+			synchronized (OutputFormatChecker.class) {
+				if (!initialized) {
+					initializeDateTimes();
+					initialized = true;
+				}
 			}
 		}
 		boolean ret = false;			
