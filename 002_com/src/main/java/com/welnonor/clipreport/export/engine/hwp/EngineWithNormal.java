@@ -575,13 +575,10 @@ public class EngineWithNormal extends EngineCommon {
         // An empty image string or a non-visible instance exports nothing. Because exportShape is
         // inside the try, a failed read exports nothing either.
         DocumentInstance inputInstance = getInputInstance(document, inputImage);
-        String base64IamgeData = null;
-        if (inputInstance != null) {
-            base64IamgeData = inputInstance.getValue("image");
-        }
         if (inputInstance == null) {
             return;
         }
+        String base64IamgeData = inputInstance.getValue("image");
 
         Object isVisible = inputInstance.get("visible");
         if (!checkBooleanObject(isVisible))
