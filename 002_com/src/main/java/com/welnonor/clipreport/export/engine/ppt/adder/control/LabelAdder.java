@@ -299,17 +299,7 @@ public class LabelAdder extends ShapeAdder {
 
 	private String getPPTText() {
 		
-		// The height that decides which lines are painted depends on rotation. At 90 it is the
-		// height plus the left margin, at 270 the width, otherwise the height.
-		int textRotate = textInfo.getOriginalTextInfo().getTextRotation();
-		int textHeight = 0;
-		if (textRotate == 90) {
-			textHeight = area.getHeight() + styleTextMargin.getLeft();
-		} else if (textRotate == 270) {
-			textHeight = area.getWidth();
-		} else {
-			textHeight = area.getHeight();
-		}
+		int textHeight = getPaintHeight();
 		
 		StringBuffer sb = new StringBuffer();
 		int count = textInfo.getTextLineCount();
@@ -444,6 +434,10 @@ public class LabelAdder extends ShapeAdder {
 		}
 	}
 
+	/**
+	 * The height that decides which lines are painted depends on rotation. At 90 it is the
+	 * height plus the left margin, at 270 the width, otherwise the height.
+	 */
 	private int getPaintHeight() {
 		int textRotate = textInfo.getOriginalTextInfo().getTextRotation();
 		if (textRotate == 90) {
