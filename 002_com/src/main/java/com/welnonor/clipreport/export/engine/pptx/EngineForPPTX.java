@@ -116,7 +116,8 @@ public class EngineForPPTX extends OnePassEngine {
 		// Each drawing adder must be pointed at the new slide before any export call on this page.
 		// Otherwise its shapes go onto the previous slide.
 		Slide activeSlide = pageAdder.addNewSlideForPage(getCurrentPage());
-
+		// the cached image IDs are relationship IDs of the previous slide
+		document.clearLoopImageList();
 		imageAdder.setActiveSlide(activeSlide);
 		shapeAdder.setActiveSlide(activeSlide);
 		lineAdder.setActiveSlide(activeSlide);

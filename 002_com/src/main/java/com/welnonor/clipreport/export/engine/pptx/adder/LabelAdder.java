@@ -21,8 +21,6 @@ public class LabelAdder extends ShapeAdder {
 	private ImageList pageImageList;
 	private TextInfo textInfo;
 	private DocumentWebLinkInfo webLinkInfo;
-	private Object loopImgSlide;
-	private int loopImgSlideNo;
 
 	public LabelAdder(StyleManager styleManager, Document document, ShapeID shapeID, TextAdder textAdder, ImageAdder imageAdder, PPTXOption option) {
 		super(styleManager, shapeID);
@@ -65,15 +63,9 @@ public class LabelAdder extends ShapeAdder {
 		}
 		
 		ImageData id = pageImageList.getImageData(label.getImageInfo().getImageDataKey());
-		// Relationship ids belong to one slide, so cached ids are kept per slide.
-		if(loopImgSlide != activeSlide) {
-			loopImgSlide = activeSlide;
-			loopImgSlideNo++;
-		}
-		String loopImgKey = loopImgSlideNo + ":" + id.getFilePath();
 		// A cache hit reuses an image that was rendered at the size and with the styles of the
 		// label that first stored it.
-		String imageRId = (String) document.getLoopImgList(loopImgKey);
+		String imageRId = (String) document.getLoopImgList(id.getFilePath());
 		if(imageRId != null) {
 			return imageRId;
 		}
@@ -86,7 +78,7 @@ public class LabelAdder extends ShapeAdder {
 		// Field-data images are never cached, so every such label renders and stores its own
 		// image.
 		if(!id.isFieldData()) {
-			document.setLoopImgList(loopImgKey, newImageRId);
+			document.setLoopImgList(id.getFilePath(), newImageRId);
 		}
 		
 		return newImageRId;
