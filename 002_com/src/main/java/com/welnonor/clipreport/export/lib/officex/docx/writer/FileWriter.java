@@ -40,7 +40,6 @@ public class FileWriter {
 	}
 
 	private void writeAll() throws IOException {
-		int moved = 0;
 		try {
 		wordFile.postSetting();
 		WordDirectory wd = wordFile.getWordDirectory();
@@ -76,8 +75,6 @@ public class FileWriter {
 		for (MediaFile mf : wd.getMediaFileList()) {
 			zip.openEntry("word/media/" + mf.getName());
 			mf.getTempFile().moveTo(zip);
-			mf.getTempFile().delete();
-			moved++;
 			zip.closeEntry();
 		}
 
@@ -85,11 +82,9 @@ public class FileWriter {
 			try {
 				zip.close();
 			} finally {
-				int i = 0;
+				// the media temp files go whether or not the write got to them
 				for (MediaFile mf : wordFile.getWordDirectory().getMediaFileList()) {
-					if (i++ >= moved) {
-						mf.getTempFile().delete();
-					}
+					mf.getTempFile().delete();
 				}
 			}
 		}
