@@ -11,8 +11,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.net.MalformedURLException;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 
 import javax.imageio.ImageIO;
 
@@ -22,7 +20,6 @@ import javax.imageio.ImageIO;
 public class ImagePainter {
 	private PdfContentByte content;
 	private CoordinateConverter coordinateConverter;
-	private static final Logger LOGGER = Logger.getLogger(ImagePainter.class.getName());
 
 	public ImagePainter(PdfContentByte content, CoordinateConverter coordinateConverter) {
 		this.content = content;		
@@ -67,11 +64,11 @@ public class ImagePainter {
 				return imageData;
 			}
 		} catch (BadElementException e) {
-			LOGGER.log(Level.WARNING, "Could not build image", e);
+			e.printStackTrace();
 		} catch (MalformedURLException e) {
-			LOGGER.log(Level.WARNING, "Could not build image", e);
+			e.printStackTrace();
 		} catch (IOException e) {
-			LOGGER.log(Level.WARNING, "Could not build image", e);
+			e.printStackTrace();
 		}
 
 		// Decode and read failures all end here and return null.
@@ -109,15 +106,15 @@ public class ImagePainter {
 				this.content.addImage(imageData);
 				return imageData;
 			} catch (DocumentException e) {
-				LOGGER.log(Level.WARNING, "Could not add image: " + imagePath, e);
+				e.printStackTrace();
 				return imageData;
 			}
 		} catch (BadElementException e) {
-			LOGGER.log(Level.WARNING, "Could not build image: " + imagePath, e);
+			e.printStackTrace();
 		} catch (MalformedURLException e) {
-			LOGGER.log(Level.WARNING, "Could not build image: " + imagePath, e);
+			e.printStackTrace();
 		} catch (IOException e) {
-			LOGGER.log(Level.WARNING, "Could not read image: " + imagePath, e);
+			e.printStackTrace();
 		}
 
 		return null;
@@ -143,15 +140,15 @@ public class ImagePainter {
 				this.content.addImage(imageData);
 				return imageData;
 			} catch (DocumentException e) {
-				LOGGER.log(Level.WARNING, "Could not add image", e);
+				e.printStackTrace();
 				return imageData;
 			}
 		} catch (BadElementException e) {
-			LOGGER.log(Level.WARNING, "Could not build image", e);
+			e.printStackTrace();
 		} catch (MalformedURLException e) {
-			LOGGER.log(Level.WARNING, "Could not build image", e);
+			e.printStackTrace();
 		} catch (IOException e) {
-			LOGGER.log(Level.WARNING, "Could not build image", e);
+			e.printStackTrace();
 		}
 
 		return null;
