@@ -438,6 +438,7 @@ public class PageFieldValueSetter {
 			script = getPageFormulaValue(script);
 			FormulaCalculater formulaCalculater = new FormulaCalculater();
 			strText = formulaCalculater.run(formulaCalculater.getCompileScript(script));
+			formulaCalculater.deleteMe();
 		}
 		
 		cell.getTextInfo().setText(strText);

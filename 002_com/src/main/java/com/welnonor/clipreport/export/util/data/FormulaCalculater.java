@@ -18,7 +18,11 @@ public class FormulaCalculater
 	
 	public void deleteMe()
 	{
-		
+		if(cx != null)
+		{
+			Context.exit();
+			cx = null;
+		}
 	}
 	public FormulaCalculater()
 	{
