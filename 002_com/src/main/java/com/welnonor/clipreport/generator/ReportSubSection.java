@@ -17,7 +17,7 @@ public class ReportSubSection {
 		subReport = new SubSectionSubreport();
 		// The inner report shares the parent's report file.
 		report = new CreateReport(parentReport.getReportFile(), subReport.getSubreport());
-		if(!subReport.getFollowMainReportFrame())
+		if(subReport.getFollowMainReportFrame())
 			report.setPaperHorizontalCount(parentReport.getPaperHorizontalCount());
 		
 	}
