@@ -42,6 +42,7 @@ public class OOFConnectionHTTP extends OOFConnection {
 		setNamespace(namespace);
 		setPath(urlpath);
 		setMethod(method);
+		this.cookie			= "";
 		this.httpsProtocol 	= "TLS";
 		this.serverDatacrypto		= "false";
 		this.clientDatacrypto		= "false";
