@@ -44,7 +44,7 @@ public class OOFContentParamCSV extends OOFContentParam {
 		StringBuffer sb = new StringBuffer();
 		// The typed escape text for a line break becomes one regex that matches any of the four
 		// line-break forms.
-		if(delim.equals("\\n") || delim.equals("\\r\\n") || delim.equals("\\r") || delim.endsWith("\\n\\r"))
+		if(delim.equals("\\n") || delim.equals("\\r\\n") || delim.equals("\\r") || delim.equals("\\n\\r"))
 		{
 			sb.append("((\r\n)|(\n\r)|\n|(\r))");
 		}
