@@ -79,8 +79,12 @@ public class PageFile {
 			DocumentFileReader docReader = new DocumentFileReader(path);
 			// pageIndex is parsed here and again for export. A non-numeric value lands in the
 			// catch and yields event 30.
-			DocumentPage docPage = docReader.readPage(Integer.parseInt(pageIndex), false);
-			docReader.close();
+			DocumentPage docPage = null;
+			try {
+				docPage = docReader.readPage(Integer.parseInt(pageIndex), false);
+			} finally {
+				docReader.close();
+			}
 
 			PageTextBuilder.update(docPage, doc.getStyleManager(), clipReportConfig, doc.getUseMultiLanguage());
 
@@ -142,8 +146,11 @@ public class PageFile {
 			DocumentPage docPage = documentTemplete.getPageList(Integer.parseInt(pageIndex));
 			if (docPage == null) {
 				DocumentFileReader docReader = new DocumentFileReader(path);
-				docPage = docReader.readPage(Integer.parseInt(pageIndex), false);
-				docReader.close();
+				try {
+					docPage = docReader.readPage(Integer.parseInt(pageIndex), false);
+				} finally {
+					docReader.close();
+				}
 			}
 			PageTextBuilder.update(docPage, doc.getStyleManager(), clipReportConfig, doc.getUseMultiLanguage());
 
@@ -192,18 +199,21 @@ public class PageFile {
 			DocumentPage docPage = documentTemplete.getPageList(Integer.parseInt(pageIndex));
 			if (docPage == null) {
 				DocumentFileReader docReader = new DocumentFileReader(path);
-				docPage = docReader.readPage(Integer.parseInt(pageIndex), false);
-				docReader.close();
+				try {
+					docPage = docReader.readPage(Integer.parseInt(pageIndex), false);
+				} finally {
+					docReader.close();
+				}
 			}
 			PageTextBuilder.update(docPage, doc.getStyleManager(), clipReportConfig, doc.getUseMultiLanguage());
 
-			// DPI must parse as an int. Failures here are only printed, and the caller gets no
-			// signal.
+			// DPI must parse as an int. Failures here are printed and rethrown to the caller.
 			EngineForJPGString engineForJPGString = new EngineForJPGString(Integer.parseInt(DPI), outputStream);
 			engineForJPGString.setEngineConfig(clipReportConfig);
 			engineForJPGString.export(doc, docPage, Integer.parseInt(pageIndex));
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -243,8 +253,12 @@ public class PageFile {
 
 			// Unlike the SVG overloads, this one applies no user ID check.
 			DocumentFileReader docReader = new DocumentFileReader(path);
-			DocumentPage docPage = docReader.readPage(Integer.parseInt(pageIndex), false);
-			docReader.close();
+			DocumentPage docPage = null;
+			try {
+				docPage = docReader.readPage(Integer.parseInt(pageIndex), false);
+			} finally {
+				docReader.close();
+			}
 
 			PageTextBuilder.update(docPage, doc.getStyleManager(), clipReportConfig, doc.getUseMultiLanguage());
 
@@ -253,6 +267,7 @@ public class PageFile {
 			engineForJPGString.export(doc, docPage, Integer.parseInt(pageIndex));
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
