@@ -308,8 +308,7 @@ public class ImagePainterAWT implements ImagePainter {
 				.getVerticalAlignment();
 
 		// The image is relatively wider, so it fits the width and vertical gaps follow the
-		// alignment. With equal ratios neither branch runs, and the whole image is stretched into
-		// rect.
+		// alignment. With equal ratios the other branch runs and crops the image to the slice.
 		if (imageRate > rectRate) { // 영역 안에서 출력되어야 할 상황 (만)
 			// 그림의 비율 - 실제 출력될 그림의 크기
 			float rate = (float) imageHeight / (float) imageWidth;
@@ -349,7 +348,7 @@ public class ImagePainterAWT implements ImagePainter {
 						- (int) (imageHeight * ((float) (ep - bottomGap) / (float) height)));
 			else
 				drawRect.setBottom(drawRect.getBottom() - bottomGap + ep);
-		} else if (imageRate < rectRate) { // 영역 밖에서 출력되어야 할 상황 (만)
+		} else { // 영역 밖에서 출력되어야 할 상황 (만)
 			// 그림의 비율 - 실제 출력될 그림의 크기
 			float rate = (float) imageWidth / (float) imageHeight;
 			// The image fits the control height and the width left over is distributed by
