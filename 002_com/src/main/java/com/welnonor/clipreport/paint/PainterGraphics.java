@@ -51,6 +51,7 @@ public class PainterGraphics
 		g2 = (Graphics2D)g;
 		zoomRate = 100;		
 		scaleRate = 1;
+		offsetForPageMargin = new Size();
 	}		
 	
 	/**
