@@ -149,7 +149,7 @@ public class TablePainterAWT implements TablePainter {
 			// the argument.
 			this.rect = pg.applyScaleRate(rect);
 			
-			applyBrush(cellInfo.getBackFill(), rect.x, rect.y, rect.width, rect.height);
+			applyBrush(cellInfo.getBackFill(), this.rect.x, this.rect.y, this.rect.width, this.rect.height);
 			
 			pg.getGraphics2D().fill(createCellPath());
 			
@@ -467,13 +467,13 @@ public class TablePainterAWT implements TablePainter {
 				pg.getGraphics().drawLine(x, y1, x, middle);
 			} else {
 				// Arc 0°–45° is the upper half of the right side.
-				this.drawArc45(rect, 0, xMargin);
+				this.drawArc45(rect, 0, -xMargin);
 			}
 			if (!cellInfo.getRoundRightBottom()) {
 				pg.getGraphics().drawLine(x, middle, x, y2);
 			} else {
 				// Arc 315°–360° is the lower half of the right side.
-				this.drawArc45(rect, 315, xMargin);
+				this.drawArc45(rect, 315, -xMargin);
 			}
 		}
 	}
@@ -528,14 +528,14 @@ public class TablePainterAWT implements TablePainter {
 				pg.getGraphics().drawLine(x1, y, middle, y);
 			} else {
 				// Arc 225°–270° is the left half of the bottom.
-				this.drawArc45(rect, 225, yMargin);
+				this.drawArc45(rect, 225, -yMargin);
 			}
 			if (!cellInfo.getRoundRightBottom()) {
 				pg.getGraphics().drawLine(middle, y, x2, y);
 
 			} else {
 				// Arc 270°–315° is the right half of the bottom.
-				this.drawArc45(rect, 270, yMargin);
+				this.drawArc45(rect, 270, -yMargin);
 			}
 		}
 	}
