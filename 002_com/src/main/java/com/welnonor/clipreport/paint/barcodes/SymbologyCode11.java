@@ -73,10 +73,11 @@ public class SymbologyCode11 extends Symbology {
 
 			pattern += retrievePattern(nCharacterCode);
 
-			// The C weight is the position counted from the right starting at 1, and the K weight
-			// starts at 2. For "12": C = 1*2 + 2*1 = 4 and K = 1*3 + 2*2 = 7.
-			checkSum_C += nCharacterCode * (valueCount - valueIndex);
-			checkSum_K += nCharacterCode * (valueCount - valueIndex + 1);
+			// The C weight is the position counted from the right starting at 1 and cycling through
+			// 1..10, and the K weight starts at 2 and cycles through 1..9. For "12": C = 1*2 + 2*1 = 4
+			// and K = 1*3 + 2*2 = 7.
+			checkSum_C += nCharacterCode * (((valueCount - valueIndex - 1) % 10) + 1);
+			checkSum_K += nCharacterCode * (((valueCount - valueIndex) % 9) + 1);
 		}
 
 		// the K check digit also weighs in the C check digit
