@@ -116,12 +116,23 @@ public class SymbologyCode128 extends Symbology{
 				}else{
 					char ch1 = value.charAt(i);
 					
+					int chCode = getCharacterCodeB(ch1) ;
+					int codeSwitch = CODE_B;
 					codeset = CODESET_B;
-					pattern+= retrievePattern(CODE_B);
-					checkSum +=(CODE_B*checkPosition);
+					if(chCode == -1){
+						chCode = getCharacterCodeA(ch1) ;
+						codeSwitch = CODE_A;
+						codeset = CODESET_A;
+					}
+					if(chCode == -1){
+						errorCode = 2;
+						errorMsg = "Unvalid data";
+						continue;
+					}
+					pattern+= retrievePattern(codeSwitch);
+					checkSum +=(codeSwitch*checkPosition);
 					checkPosition++;
 					
-					int chCode = getCharacterCodeB(ch1) ;
 					pattern+= retrievePattern(chCode);
 					checkSum +=(chCode*checkPosition);
 					checkPosition++;
