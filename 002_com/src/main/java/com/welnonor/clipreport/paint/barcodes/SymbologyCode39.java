@@ -67,7 +67,7 @@ public class SymbologyCode39 extends Symbology {
 
 			int code = getCharacterCode(c);
 
-			if (code == -1) {
+			if (code == -1 || code == START_CHAR) {
 				errorCode = 2;
 				errorMsg = "Unvalid data";
 				// Clearing the pattern, and skipping check and stop below, leaves nothing partial
@@ -270,7 +270,8 @@ public class SymbologyCode39 extends Symbology {
 	}
 
 	/**
-	 * '*' maps to 43 and is accepted inside data too. Any unlisted character returns -1.
+	 * '*' maps to 43, which createPattern does not accept inside data. Any unlisted character
+	 * returns -1.
 	 */
 	protected int getCharacterCode(char c) {
 		int code = -1;
