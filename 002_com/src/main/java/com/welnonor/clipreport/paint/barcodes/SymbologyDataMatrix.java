@@ -113,6 +113,14 @@ public class SymbologyDataMatrix extends Symbology{
 			}
 		}catch(Exception e){
 			e.printStackTrace();
+			Font currentFont = g.getFont();
+			currentFont = currentFont.deriveFont(Font.PLAIN, 20f);
+			g.setFont(currentFont);
+			
+			this.rect = rect;
+			errorCode = 1;
+			errorMsg = "value size error";
+			drawErrorMsg();
 		}
 	}
 }
