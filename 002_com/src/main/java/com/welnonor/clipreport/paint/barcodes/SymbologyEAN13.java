@@ -129,7 +129,7 @@ public class SymbologyEAN13 extends Symbology {
                         font = font.deriveFont(fontStyle, Math.round((fontSize * 254f / 72f)));
                     }
                 }
-                else {
+                if (font == null) {
                     font = new Font(fontFamily, fontStyle, Math.round(fontSize * 254f / 72f));
                 }
                 if (option.isWebBarcode()) {
