@@ -80,6 +80,8 @@ public class SymbologyEAN8 extends SymbologyEAN13 {
 					} else {
 						font = font.deriveFont(fontStyle, Math.round(fontSize * 254.0f / 72));
 					}
+				} else {
+					font = new Font(fontFamily, fontStyle, Math.round(fontSize * 254.0f / 72));
 				}
 				
 				// Web output uses the plain point size, replacing the scaled size.
