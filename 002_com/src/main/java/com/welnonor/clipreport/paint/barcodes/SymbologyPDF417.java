@@ -7,7 +7,9 @@ import com.google.zxing.clip.pdf417.PDF417Writer;
 
 import java.awt.Color;
 import java.awt.Graphics;
+import java.awt.Graphics2D;
 import java.awt.Rectangle;
+import java.awt.geom.Rectangle2D;
 import java.io.UnsupportedEncodingException;
 
 public class SymbologyPDF417 extends Symbology {
@@ -38,10 +40,8 @@ public class SymbologyPDF417 extends Symbology {
 			int surfaceWidth = rect.width;
 			int borderWidth = bm.getWidth();
 			int borderHeight = bm.getHeight();
-			// Integer division: 300 / 103 gives 2.0, and a matrix wider than the rectangle gives
-			// 0.
-			double xDimension = surfaceWidth / borderWidth;
-			double guideWidth = xDimension;
+			// Fractional module size: 300 / 103 gives about 2.91.
+			double xDimension = (double) surfaceWidth / borderWidth;
 
 			// Centres the symbol vertically when it is shorter than the rectangle.
 			if (matrixHeight > borderHeight * xDimension) 
@@ -54,7 +54,7 @@ public class SymbologyPDF417 extends Symbology {
 			for (int r = 0; r < borderWidth; r++) {
 				for (int c = 0; c < borderHeight; c++) {
 					if (bm.get(r, c)) {
-						g.fillRect((int)(rect.x + r * xDimension), (int)(rect.y + c * xDimension), (int)(guideWidth * 1.0), (int)(guideWidth * 1.0));
+						((Graphics2D) g).fill(new Rectangle2D.Double(rect.x + r * xDimension, rect.y + c * xDimension, xDimension, xDimension));
 					}
 				}
 			}
