@@ -318,19 +318,18 @@ public class CharacterAnalyzer {
 		
 		String character = "";
 		
-		// Consumes one UTF-16 unit, but the font is chosen by the code point starting here.
-		char ch = text.charAt(textIndex);
+		// Consumes the whole code point starting here, and the font is chosen by it.
 		int codePoint = text.codePointAt(textIndex);
 
 		tci.setFontIndex(this.substituterFont.findDisplayFontIndex(codePoint));
 		
-		character += ch;
+		character += new String(Character.toChars(codePoint));
 		
 		tci.setType(CharType.Normal);
 		tci.setCh(character);
 		tci.setWidth(getCharacterWidth(character , tci.getFontIndex()));
 		
-		textIndex += 1;
+		textIndex += Character.charCount(codePoint);
 		
 		return tci;
 	}
