@@ -242,7 +242,7 @@ public class StringLineSpliter {
 			}else{
 				TextCharInfo charInfo = new TextCharInfo();
 				
-				charInfo.setType(CharType.RectangleTagEnd);
+				charInfo.setType(roundTagStart.getType() == CharType.RoundTagStart ? CharType.RoundTagEnd : CharType.RectangleTagEnd);
 				charInfo.setWidth(roundTagStart.getWidth());
 				charInfo.setUnderline(getFont().getUnderline() || underlineTagCount > 0);
 				charInfo.setStrike(getFont().getStrike() || strikeTagCount > 0);
@@ -669,7 +669,7 @@ public class StringLineSpliter {
 		// The pending word is placed before the break char so order is kept.
 		addSubWord();
 		
-		if(summaryWidth +  charInfo.getWidth() <= displayWidth){
+		if(summaryWidth == 0 || summaryWidth +  charInfo.getWidth() <= displayWidth){
 			addChar(charInfo);
 		}else{
 			stringLineInfo.setContinuesLine(true);
