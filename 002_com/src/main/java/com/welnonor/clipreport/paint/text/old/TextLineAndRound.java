@@ -13,7 +13,10 @@ public class TextLineAndRound {
 	private TextCharInfo currentTextInfo;
 	
 	
-	public TextLineAndRound() {}
+	public TextLineAndRound() {
+		textUnderLineInfo.setX1(Integer.MIN_VALUE);
+		textStrikeInfo.setX1(Integer.MIN_VALUE);
+	}
 	
 	/**
 	 * 밑줄 / 취소줄 생성하기
@@ -43,18 +46,20 @@ public class TextLineAndRound {
 				// A span opens at the first underlined character. It closes on a colour change,
 				// before a character without underline, or at the line's last character.
 				if(underline) {
+					if(preIndex >= 0) { // 입력예정인 글자의 색이 바귀면 입력을 완료
+						TextCharInfo preTextInfo = stringLineInfo.getCharInfoList().get(preIndex);
+						if(preTextInfo.getColor() != currentTextInfo.getColor()) {
+							currentTextInfo = preTextInfo;
+							endLine(textUnderLineInfo);
+							currentTextInfo = stringLineInfo.getCharInfoList().get(charIndex);
+							startLine(textUnderLineInfo, textPainterAWT.getApplyFontSize(), textPainterAWT.getFont().getUnderlineColor());
+						}
+					}
+					
 					startLine(textUnderLineInfo, textPainterAWT.getApplyFontSize(), textPainterAWT.getFont().getUnderlineColor());
 					
 					if(charIndex == charCount - 1)
 						endLine(textUnderLineInfo);
-					
-					if(preIndex >= 0) { // 입력예정인 글자의 색이 바귀면 입력을 완료
-						TextCharInfo preTextInfo = stringLineInfo.getCharInfoList().get(preIndex);
-						if(preTextInfo.getColor() != currentTextInfo.getColor()) {
-							endLine(textUnderLineInfo);
-							startLine(textUnderLineInfo, textPainterAWT.getApplyFontSize(), textPainterAWT.getFont().getUnderlineColor());
-						}
-					}
 					
 					if(nextIndex < charCount) {  //  다음글자의 밑줄 스타일이 false면 종료
 						TextCharInfo nextTextInfo = stringLineInfo.getCharInfoList().get(nextIndex);
@@ -67,18 +72,20 @@ public class TextLineAndRound {
 				if(strike) {
 					// Strike sits 52% of the font size below the character top, so size 20 gives
 					// 10, while underline sits at the full size.
+					if(preIndex >= 0) { // 입력예정인 글자의 색이 바귀면 입력을 완료
+						TextCharInfo preTextInfo = stringLineInfo.getCharInfoList().get(preIndex);
+						if(preTextInfo.getColor() != currentTextInfo.getColor()) {
+							currentTextInfo = preTextInfo;
+							endLine(textStrikeInfo);
+							currentTextInfo = stringLineInfo.getCharInfoList().get(charIndex);
+							startLine(textStrikeInfo, (int)((float)textPainterAWT.getApplyFontSize() * 0.52F), textPainterAWT.getFont().getStrikeColor());
+						}
+					}
+					
 					startLine(textStrikeInfo, (int)((float)textPainterAWT.getApplyFontSize() * 0.52F), textPainterAWT.getFont().getStrikeColor());
 					
 					if(charIndex == charCount - 1)
 						endLine(textStrikeInfo);
-					
-					if(preIndex >= 0) { // 입력예정인 글자의 색이 바귀면 입력을 완료
-						TextCharInfo preTextInfo = stringLineInfo.getCharInfoList().get(preIndex);
-						if(preTextInfo.getColor() != currentTextInfo.getColor()) {
-							endLine(textStrikeInfo);
-							startLine(textStrikeInfo, (int)((float)textPainterAWT.getApplyFontSize() * 0.52F), textPainterAWT.getFont().getStrikeColor());
-						}
-					}
 					
 					if(nextIndex < charCount) {  //  다음글자의 취소줄 스타일이 false면 종료
 						TextCharInfo nextTextInfo = stringLineInfo.getCharInfoList().get(nextIndex);
@@ -105,8 +112,8 @@ public class TextLineAndRound {
 	}
 	
 	protected void startLine(TextLineInfo currentLine, int applyFontSize, int lineColor) {
-		// An X1 of 0 marks a line with no open span.
-		if(currentLine.getX1() != 0) return; // 이미 시작되었다.
+		// An X1 of Integer.MIN_VALUE marks a line with no open span.
+		if(currentLine.getX1() != Integer.MIN_VALUE) return; // 이미 시작되었다.
 		
 		currentLine.setX1((int)currentTextInfo.getX());
 		currentLine.setY1((int)(currentTextInfo.getY() + applyFontSize));
@@ -124,13 +131,13 @@ public class TextLineAndRound {
 	}
 	
 	protected void endLine(TextLineInfo currentLine) {
-		if(currentLine.getX1() == 0) return; // 아직 시작되지 않음
+		if(currentLine.getX1() == Integer.MIN_VALUE) return; // 아직 시작되지 않음
 		
 		// The span ends at the right edge of whichever character is current when this runs.
 		currentLine.setX2((int)(currentTextInfo.getX() + currentTextInfo.getWidth()));
 		// A copy is stored because the same TextLineInfo is reused for the next span.
 		textPaintInfo.getLineInfoList().add((TextLineInfo)currentLine.clone());
-		currentLine.setX1(0);
+		currentLine.setX1(Integer.MIN_VALUE);
 	}
 	
 	
