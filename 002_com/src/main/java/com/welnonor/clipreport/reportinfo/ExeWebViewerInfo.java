@@ -22,7 +22,7 @@ public class ExeWebViewerInfo {
 
 			out = new BufferedWriter(new FileWriter(args[0]+File.separator+"version.js"));
 			out.write("var exeviewer_version=\"" + version + "\";");
-			out.write("var exeviewer_buildDay=\"20191204\";");
+			out.write("var exeviewer_buildDay=\"" + buildDay + "\";");
 			out.close();
 		} catch (IOException e) {
 			System.err.println(e);

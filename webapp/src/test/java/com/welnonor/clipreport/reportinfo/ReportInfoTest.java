@@ -46,7 +46,7 @@ public class ReportInfoTest {
 		File exe = folder.newFolder("exe");
 		ExeWebViewerInfo.main(new String[] { exe.getPath() });
 		assertEquals("exeviewer.version=" + ExeWebViewerInfo.version, read(exe, "reportInfo.properties"));
-		assertEquals("var exeviewer_version=\"" + ExeWebViewerInfo.version + "\";var exeviewer_buildDay=\"20191204\";",
+		assertEquals("var exeviewer_version=\"" + ExeWebViewerInfo.version + "\";var exeviewer_buildDay=\"" + ExeWebViewerInfo.buildDay + "\";",
 				read(exe, "version.js"));
 	}
 }
