@@ -166,15 +166,17 @@ public class ClipEFormExport {
 			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
 			// PDF pages are written one at a time as they are read and are not kept in the
 			// document.
-			for (int index = 0; index < pageCount; index++) {
-				page = docPageFileReader.readPage(index, false);
+			try {
+				for (int index = 0; index < pageCount; index++) {
+					page = docPageFileReader.readPage(index, false);
 
-				PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
+					PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
 
-				export.exportPage(page, index);
+					export.exportPage(page, index);
+				}
+			} finally {
+				docPageFileReader.close();
 			}
-
-			docPageFileReader.close();
 			export.endDocument(doc);
 		} catch (FileNotFoundException e) {
 			exportInfo.setErrorCode(3);
@@ -295,13 +297,15 @@ public class ClipEFormExport {
 			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
 			// TIF needs every page added to the document before export, because the engine renders
 			// the whole document in one call.
-			for (int index = 0; index < pageCount; index++) {
-				page = docPageFileReader.readPage(index, true);
-				PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
-				doc.addPage(page);
+			try {
+				for (int index = 0; index < pageCount; index++) {
+					page = docPageFileReader.readPage(index, true);
+					PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
+					doc.addPage(page);
+				}
+			} finally {
+				docPageFileReader.close();
 			}
-
-			docPageFileReader.close();
 
 			EngineForTIF engineTIF = new EngineForTIF();
 			engineTIF.setEngineConfig(config);
@@ -426,13 +430,15 @@ public class ClipEFormExport {
 
 			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
 			// JPG export also works on the whole document, so all pages are loaded into it first.
-			for (int index = 0; index < pageCount; index++) {
-				page = docPageFileReader.readPage(index, true);
-				PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
-				doc.addPage(page);
+			try {
+				for (int index = 0; index < pageCount; index++) {
+					page = docPageFileReader.readPage(index, true);
+					PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
+					doc.addPage(page);
+				}
+			} finally {
+				docPageFileReader.close();
 			}
-
-			docPageFileReader.close();
 
 			ExporterJPG.export(doc, option, config);
 
@@ -467,6 +473,9 @@ public class ClipEFormExport {
 
 		String folder = "";
 		if (engineConfig.getEngineBaseProperties().isTempStorage() == true) {
+			if (reportLocalKey == null || reportLocalKey.length() < 4) {
+				return false;
+			}
 			folder = engineConfig.getEngineBaseProperties().getReportFolderPath(reportLocalKey.substring(reportLocalKey.length() - 4)) + File.separator + reportLocalKey;
 		} else {
 			folder = engineConfig.getEngineBaseProperties().getReportFolderPath() + File.separator + reportLocalKey;
