@@ -199,7 +199,12 @@ public class ClipReportMergeExport {
 			//리포트 Part문서 갯수만큼 반복
 			for(int i=0;i<length;i++){
 				ReportKeyInfo docInfo = keyInfoList.getReportKeyInfo(i);
-				fileBasePath = resolveReportPath(engineConfig.getEngineBaseProperties().getReportFolderPath(), docInfo.getKey());
+				String docKey = docInfo.getKey();
+				if(engineConfig.getEngineBaseProperties().isTempStorage()){
+					fileBasePath =resolveReportPath(engineConfig.getEngineBaseProperties().getReportFolderPath(docKey.substring(docKey.length()- 4)), docKey);
+				}else{
+					fileBasePath =resolveReportPath(engineConfig.getEngineBaseProperties().getReportFolderPath(), docKey);
+				}
 				if(useEachDocument){
 					fileBasePath += File.separator;
 				}
@@ -219,55 +224,58 @@ public class ClipReportMergeExport {
 				document.setDRM(true);
 				DocumentPage docPage = null;
 				DocumentFileReader docPageFileReader = new DocumentFileReader(fileBasePath);
-				//Part문서내에 페이지 export
-				for (int pageIndex = 0; pageIndex < pageCount; pageIndex++) {
-					docPage = docPageFileReader.readPage(pageIndex, true);
-					PageTextBuilder.update(docPage, document.getStyleManager(), engineConfig, document.getUseMultiLanguage());
-					pdfExport.exportPage(docPage, pageIndex);
-					document.addPage(docPage);
-					docPage.setDRM(true);
-					//Document Orientation 설정 
-					if(pageIndex ==0&&i==0){
-						//Expand Rect 설정 
-						Rect expandRect = docPage.getExpandRect();
-						// Only the first page of the first document sets these. The rect is
-						// shifted by that page's left and top margins before being stored.
-						StylePage pageStyle = document.getStyleManager().forPage().getStyle(document.getPage(pageIndex).getPageStyleKey());
-		                if(expandRect!= null){
-		                    expandRect.offset(pageStyle.getLeftMargin(), pageStyle.getTopMargin());
-		                    result.setLeft(expandRect.left);
-		                    result.setRight(expandRect.right);
-		                    result.setTop(expandRect.top);
-		                    result.setBottom(expandRect.bottom);
-		                }
-		                result.setPaperOrientation(pageStyle.getOrientation().getValue());
-					}
+				try {
+					//Part문서내에 페이지 export
+					for (int pageIndex = 0; pageIndex < pageCount; pageIndex++) {
+						docPage = docPageFileReader.readPage(pageIndex, true);
+						PageTextBuilder.update(docPage, document.getStyleManager(), engineConfig, document.getUseMultiLanguage());
+						pdfExport.exportPage(docPage, pageIndex);
+						document.addPage(docPage);
+						docPage.setDRM(true);
+						//Document Orientation 설정 
+						if(pageIndex ==0&&i==0){
+							//Expand Rect 설정 
+							Rect expandRect = docPage.getExpandRect();
+							// Only the first page of the first document sets these. The rect is
+							// shifted by that page's left and top margins before being stored.
+							StylePage pageStyle = document.getStyleManager().forPage().getStyle(document.getPage(pageIndex).getPageStyleKey());
+			                if(expandRect!= null){
+			                    expandRect.offset(pageStyle.getLeftMargin(), pageStyle.getTopMargin());
+			                    result.setLeft(expandRect.left);
+			                    result.setRight(expandRect.right);
+			                    result.setTop(expandRect.top);
+			                    result.setBottom(expandRect.bottom);
+			                }
+			                result.setPaperOrientation(pageStyle.getOrientation().getValue());
+						}
 					
-					//Drm 추가
-					if(docInfo.isBarcode() && (docPage.isMarkAnyControl()||isAllPageBarcode)){
-		                // A record is written only for barcode keys whose page has a MarkAny
-		                // control, or for every page of barcode keys in all-page mode.
-		                int size = DocumentWriterToJSON.writeToAppendDocument(fc, document);
-		                pageSizeList[tempPageCount] = size;	
-					}else{
-						byteBuffer = ByteBuffer.wrap(ByteLib.intTobyte(0,ByteOrder.BIG_ENDIAN));
-						fc.write(byteBuffer);
-						byteBuffer.clear();
-						pageSizeList[tempPageCount] =0;
-					}
+						//Drm 추가
+						if(docInfo.isBarcode() && (docPage.isMarkAnyControl()||isAllPageBarcode)){
+			                // A record is written only for barcode keys whose page has a MarkAny
+			                // control, or for every page of barcode keys in all-page mode.
+			                int size = DocumentWriterToJSON.writeToAppendDocument(fc, document);
+			                pageSizeList[tempPageCount] = size;	
+						}else{
+							byteBuffer = ByteBuffer.wrap(ByteLib.intTobyte(0,ByteOrder.BIG_ENDIAN));
+							fc.write(byteBuffer);
+							byteBuffer.clear();
+							pageSizeList[tempPageCount] =0;
+						}
 
-					// Removing the page added above stops the document from collecting pages, so
-					// each appended record is written with only the current page added.
-					document.removeLastPage();
-					if(docPage.isMarkAnyVoiceControl()){
-						// Page numbers are 1-based and continue across documents. If the first
-						// document has 3 pages, the second document's first page is 4.
-						createVoiceXml(tempPageCount+1, docPage.getDocumentMarkAnyVoiceEye(),result);
-					}
-					tempPageCount++;
+						// Removing the page added above stops the document from collecting pages, so
+						// each appended record is written with only the current page added.
+						document.removeLastPage();
+						if(docPage.isMarkAnyVoiceControl()){
+							// Page numbers are 1-based and continue across documents. If the first
+							// document has 3 pages, the second document's first page is 4.
+							createVoiceXml(tempPageCount+1, docPage.getDocumentMarkAnyVoiceEye(),result);
+						}
+						tempPageCount++;
 
+					}
+				} finally {
+					docPageFileReader.close();
 				}
-				docPageFileReader.close();
 				
 			}
 			
@@ -386,16 +394,19 @@ public class ClipReportMergeExport {
 				totalPageCount +=pageCount;
 				DocumentPage docPage = null;
 				docPageFileReader = new DocumentFileReader(fileBasePath);
+				try {
 
-				for (int pageIndex = 0; pageIndex < pageCount; pageIndex++) {
-					docPage = docPageFileReader.readPage(pageIndex, true);
+					for (int pageIndex = 0; pageIndex < pageCount; pageIndex++) {
+						docPage = docPageFileReader.readPage(pageIndex, true);
 
-					PageTextBuilder.update(docPage, document.getStyleManager(), engineConfig, document.getUseMultiLanguage());
-					pdfExport.exportPage(docPage, pageIndex);
+						PageTextBuilder.update(docPage, document.getStyleManager(), engineConfig, document.getUseMultiLanguage());
+						pdfExport.exportPage(docPage, pageIndex);
 					
 			
+					}
+				} finally {
+					docPageFileReader.close();
 				}
-				docPageFileReader.close();
 			}
 			
 			
