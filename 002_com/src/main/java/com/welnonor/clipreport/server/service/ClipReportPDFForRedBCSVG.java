@@ -81,6 +81,8 @@ public class ClipReportPDFForRedBCSVG {
             export.setEngineConfig(exportStatus.getConfig());
             export.setOption(option);
 
+            FileOutputStream fileOutputStream = null;
+            DocumentFileReader docPageFileReader = null;
             try {
                 Document doc = DocumentReaderToJSON.read(exportStatus.getSaveDocPath());
                 export.startDocument(doc);
@@ -90,7 +92,7 @@ public class ClipReportPDFForRedBCSVG {
                 value.setPageCount(pageCount);
 
                 // The data file is an HTML page holding one SVG per report page, written next to the PDF.
-                FileOutputStream fileOutputStream = new FileOutputStream(dataPath, false);
+                fileOutputStream = new FileOutputStream(dataPath, false);
                 FileChannel fileChannel = fileOutputStream.getChannel();
                 ByteBuffer byteBuffer = null;
                 StringBuffer buffers = new StringBuffer();
@@ -113,7 +115,7 @@ public class ClipReportPDFForRedBCSVG {
                 String svgPage = null;
                 DocumentPage page = null;
                 DocumentPage pageSvg = null;
-                DocumentFileReader docPageFileReader = new DocumentFileReader(exportStatus.getSaveDocPath());
+                docPageFileReader = new DocumentFileReader(exportStatus.getSaveDocPath());
 
                 for (int index = 0; index < pageCount; ++index) {
                     page = docPageFileReader.readPage(index, true);
@@ -144,6 +146,7 @@ public class ClipReportPDFForRedBCSVG {
                 fileChannel.close();
                 fileOutputStream.close();
                 docPageFileReader.close();
+                docPageFileReader = null;
                 export.endDocument(doc);
                 output.close();
             } catch (FileNotFoundException e) {
@@ -152,6 +155,14 @@ public class ClipReportPDFForRedBCSVG {
             } catch (Exception e) {
                 value.setErrorCode(5);
                 e.printStackTrace();
+            } finally {
+                if (docPageFileReader != null) {
+                    docPageFileReader.close();
+                }
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+                output.close();
             }
         }
 
