@@ -36,6 +36,7 @@ public class DeleteReport {
         } catch (ParseException e) {
             System.out.println("[CLIP new report Param Error]:" + clipData);
             e.printStackTrace();
+            return;
         }
 
         String reportKey = (String)jsonData.get("reportkey");
@@ -106,7 +107,7 @@ public class DeleteReport {
 
     private String responseLocalDeleteReport(HttpServletRequest request, String reportKey) {
         EngineConfig config = (EngineConfig)request.getSession().getServletContext().getAttribute("clipreport_engineConfig");
-        if (config == null) {
+        if (config == null || reportKey == null) {
             return "";
         } else {
             String result = "";
