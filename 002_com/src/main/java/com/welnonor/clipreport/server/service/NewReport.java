@@ -49,6 +49,7 @@ public class NewReport {
             reportSession = addReportSession(req,propertyPath,userKey);
         } catch (FontFormatException e) {
             e.printStackTrace();
+            throw e;
         }
         Boolean isSessionList = (Boolean)req.getSession().getAttribute("ClipReport-SessionList-Allow");
         // A missing flag counts as allowed, so the list is kept unless the attribute is set to
@@ -79,6 +80,7 @@ public class NewReport {
             reportSession = addReportSession(req,propertyPath,userKey);
         } catch (FontFormatException e) {
             e.printStackTrace();
+            throw e;
         }
 
         Boolean isSessionList = (Boolean)req.getSession().getAttribute("ClipReport-SessionList-Allow");
