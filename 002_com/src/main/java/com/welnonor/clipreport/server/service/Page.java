@@ -549,7 +549,8 @@ public class Page
 			} 
 			catch (Exception e) 
 			{
-				return;
+				e.printStackTrace();
+				throw e;
 			} 
 			finally 
 			{
