@@ -95,16 +95,19 @@ public class PageImage {
 			byte[] b = new byte[4096];
 			int read = 0;
 
-			if (inReportFolder && size > 0 && file.isFile()) {
-				bis = new BufferedInputStream(new FileInputStream(file));
-				while ((read = bis.read(b)) != -1) {
-					bos.write(b, 0, read);
+			try {
+				if (inReportFolder && size > 0 && file.isFile()) {
+					bis = new BufferedInputStream(new FileInputStream(file));
+					while ((read = bis.read(b)) != -1) {
+						bos.write(b, 0, read);
+					}
 				}
-			}
 
-			bos.close();
-			if (bis != null) {
-				bis.close();
+				bos.close();
+			} finally {
+				if (bis != null) {
+					bis.close();
+				}
 			}
 
 		}
