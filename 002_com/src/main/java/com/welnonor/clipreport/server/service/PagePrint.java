@@ -172,7 +172,7 @@ public class PagePrint {
 		if (!"null".equals(result)) {
 			outputStream.write(result.getBytes("UTF-8"));
 		} else {
-			outputStream.write(("({'uid':'" + uid + "','status':false,'event':20}){clipreport_separator}")
+			outputStream.write(("({'uid':'" + escapeScript(uid) + "','status':false,'event':20}){clipreport_separator}")
 					.getBytes("UTF-8"));
 		}
 
@@ -209,5 +209,20 @@ public class PagePrint {
 		outputStream.write(("({'uid':'" + uid + "','status':false,'event':60}){clipreport_separator}").getBytes("UTF-8"));
 		outputStream.flush();
 		outputStream.close();
+	}
+
+	private static String escapeScript(String s) {
+		if (s == null) {
+			return null;
+		}
+		StringBuilder sb = new StringBuilder(s.length());
+		for (char c : s.toCharArray()) {
+			if (Character.isLetterOrDigit(c) || c == '-' || c == '_' || c == '.') {
+				sb.append(c);
+			} else {
+				sb.append(String.format("\\u%04x", (int) c));
+			}
+		}
+		return sb.toString();
 	}
 }
