@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.server.service;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -43,7 +44,7 @@ public class ReportConnection {
 
 	public static void getExportDownload(String strUrl, String clipId, String id, String fileName, OutputStream response){
 		
-		String data = "ClipID=" + clipId + "&key=" + id + "&filename=" + fileName ;
+		String data = "ClipID=" + clipId + "&key=" + id + "&filename=" + URLEncoder.encode(fileName) ;
 		
 		sendData(strUrl, data, response);
 	}
@@ -58,6 +59,8 @@ public class ReportConnection {
 	
 	
 	private static void sendData(String strUrl, String data, OutputStream response) {
+		OutputStreamWriter wr = null;
+		InputStream inputStream = null;
 		try{
 			// Send data	    
 			URL url = new URL(strUrl);
@@ -68,14 +71,14 @@ public class ReportConnection {
 			conn.setDoOutput(true);
 			conn.setUseCaches(false);
 		
-			OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
+			wr = new OutputStreamWriter(conn.getOutputStream());
 
 			wr.write(data);
 			wr.flush();
 
 			// Get the response
 		
-			InputStream inputStream = conn.getInputStream();
+			inputStream = conn.getInputStream();
 
 			byte[] buffer = new byte[ 4096 ];
 	        int bytesRead = -1;
@@ -92,12 +95,17 @@ public class ReportConnection {
 			
 		}catch(Exception ex){
 			ex.printStackTrace();
+		}finally{
+			closeQuietly(wr);
+			closeQuietly(inputStream);
 		}
 	}
 
 	
 	public static String sendData(String strUrl, String data){
 		StringBuffer sb = new StringBuffer();
+		OutputStreamWriter wr = null;
+		BufferedReader rd = null;
 		try{
 			// Send data	    
 			URL url = new URL(strUrl);
@@ -106,14 +114,14 @@ public class ReportConnection {
 
 			conn.setDoOutput(true);
 
-			OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
+			wr = new OutputStreamWriter(conn.getOutputStream());
 
 			wr.write(data);
 			wr.flush();
 
 			// Get the response
 
-			BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream(),"UTF-8"));
+			rd = new BufferedReader(new InputStreamReader(conn.getInputStream(),"UTF-8"));
 
 			String line;
 
@@ -125,8 +133,19 @@ public class ReportConnection {
 		}catch(Exception ex){
 			ex.printStackTrace();
 			return "null";
+		}finally{
+			closeQuietly(wr);
+			closeQuietly(rd);
 		}
 		return sb.toString();
+	}
+
+	private static void closeQuietly(Closeable c){
+		if(c == null) return;
+		try{
+			c.close();
+		}catch(Exception e){
+		}
 	}
 	
 }
