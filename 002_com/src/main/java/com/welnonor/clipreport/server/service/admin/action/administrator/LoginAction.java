@@ -75,7 +75,7 @@ public class LoginAction implements Action{
 					}
 					else
 					{
-						view = new StringBuilder("./").append(language).append("/main.jsp?").append(page).toString(); //리턴될 페이지 설정
+						view = new StringBuilder("./").append(language).append("/main.jsp?").append(page == null ? "isLogin=true" : page).toString(); //리턴될 페이지 설정
 					}
 				}
 			}
