@@ -16,6 +16,7 @@ public class CreateJNDIDataConnectionAction implements Action {
 
 	@Override
 	public String execute(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+		request.setCharacterEncoding("UTF-8");
 		response.setCharacterEncoding("UTF-8"); //한글 깨짐 방지
 
 		boolean isCreate = true;
