@@ -17,6 +17,7 @@ public class CreateSAPDataConnectionAction implements Action {
 	@Override
 	public String execute(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 		response.setCharacterEncoding("UTF-8"); //한글 깨짐 방지
+		request.setCharacterEncoding("UTF-8");
 
 		boolean isCreate = true;
 
