@@ -32,9 +32,11 @@ public class ReadJNDIDataConnectionAction implements Action{
 				break;
 			}
 		}
-		request.setAttribute("dbName", updateDataConnection.getDBName().toString());
-		request.setAttribute("jndiName", updateDataConnection.getJNDIName());
-		request.setAttribute("encoding", updateDataConnection.getEncoding());
+		if(updateDataConnection != null){
+			request.setAttribute("dbName", updateDataConnection.getDBName().toString());
+			request.setAttribute("jndiName", updateDataConnection.getJNDIName());
+			request.setAttribute("encoding", updateDataConnection.getEncoding());
+		}
 
 		String language = ServiceConfigManager.getInstance().getLanguage();
 		return "./"+ language +"/main.jsp?page=engine/updateJNDIDataConnection";
