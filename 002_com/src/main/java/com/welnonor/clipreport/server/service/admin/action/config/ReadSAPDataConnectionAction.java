@@ -25,23 +25,25 @@ public class ReadSAPDataConnectionAction implements Action{
 
 		for (DataConnectionInfo dataConnection : dataConnectionList) {
 
-			if(dbName.equals(dataConnection.getDBName())){
+			if(dbName != null && dbName.equals(dataConnection.getDBName())){
 				if(dataConnection instanceof SAPConnectionInfo){
 					updateDataConnection = (SAPConnectionInfo)dataConnection;
 				}
 				break;
 			}
 		}
-		request.setAttribute("dbName", updateDataConnection.getDBName());
-		request.setAttribute("encoding", updateDataConnection.getEncoding());
-		request.setAttribute("client", updateDataConnection.getClient());
-		request.setAttribute("user", updateDataConnection.getUser());
-		request.setAttribute("password", updateDataConnection.getPassword());
-		request.setAttribute("language", updateDataConnection.getLanguage());
-		request.setAttribute("hostName", updateDataConnection.getHostName());
-		request.setAttribute("systemNumber", updateDataConnection.getSystemNumber());
-		request.setAttribute("group", updateDataConnection.getGroup());
-		request.setAttribute("gateway", updateDataConnection.getGateway());
+		if(updateDataConnection != null){
+			request.setAttribute("dbName", updateDataConnection.getDBName());
+			request.setAttribute("encoding", updateDataConnection.getEncoding());
+			request.setAttribute("client", updateDataConnection.getClient());
+			request.setAttribute("user", updateDataConnection.getUser());
+			request.setAttribute("password", updateDataConnection.getPassword());
+			request.setAttribute("language", updateDataConnection.getLanguage());
+			request.setAttribute("hostName", updateDataConnection.getHostName());
+			request.setAttribute("systemNumber", updateDataConnection.getSystemNumber());
+			request.setAttribute("group", updateDataConnection.getGroup());
+			request.setAttribute("gateway", updateDataConnection.getGateway());
+		}
 
 		String language = ServiceConfigManager.getInstance().getLanguage();
 		return "./"+ language +"/main.jsp?page=engine/updateSAPDataConnection";
