@@ -92,7 +92,7 @@ public class UpdateBasePropertiesAction implements Action {
 			}
 			if(!StringLib.isEmpty(logFolderPath)){
 				File file = new File(logFolderPath);
-				if(file.isDirectory()){
+				if(file.isDirectory() && (StringLib.isEmpty(logDBFilePath) || isactiveLog)){
 					isactiveLog = true;
 				}else{
 					isactiveLog = false;
