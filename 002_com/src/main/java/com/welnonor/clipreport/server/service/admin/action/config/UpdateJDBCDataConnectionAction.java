@@ -19,6 +19,7 @@ public class UpdateJDBCDataConnectionAction implements Action{
 	@Override
 	public String execute(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 
+		request.setCharacterEncoding("UTF-8");
 		response.setCharacterEncoding("UTF-8");
 		ServiceConfigManager serviceConfigManager = ServiceConfigManager.getInstance();
 
