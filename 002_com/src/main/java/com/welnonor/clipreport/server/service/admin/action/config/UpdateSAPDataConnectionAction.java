@@ -17,6 +17,7 @@ public class UpdateSAPDataConnectionAction implements Action{
 	@Override
 	public String execute(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 
+		request.setCharacterEncoding("UTF-8");
 		response.setCharacterEncoding("UTF-8");
 		ServiceConfigManager serviceConfigManager = ServiceConfigManager.getInstance();
 
