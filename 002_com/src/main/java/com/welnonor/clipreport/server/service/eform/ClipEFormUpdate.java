@@ -102,14 +102,15 @@ public class ClipEFormUpdate {
 			folder += File.separator;
 		}
 		
+		File docLock = new File(folder + "documentLock");
+		
 		try {
 			// wait for another writer's lock; a lock older than 10 seconds is treated as stale
-			File docLock = new File(folder + "documentLock");
-			while(docLock.isFile()) {
+			while(!docLock.createNewFile()) {
 				if(docLock.lastModified() + 10000 < System.currentTimeMillis()) {
 					docLock.delete();
 					docLock = new File(folder + "documentLock");
-					break;
+					continue;
 				}
 				
 				Thread.sleep(100);
@@ -137,6 +138,8 @@ public class ClipEFormUpdate {
 			System.out.println("Clip EForm Update Error:  Update Error!!");
 			e.printStackTrace();	
 			return 4;
+		} finally {
+			docLock.delete();
 		}
 		
 		return 0;
@@ -148,7 +151,7 @@ public class ClipEFormUpdate {
 	 * </pre>
 	 */
 	private static boolean isReportKeyFormat(String reportKey) {
-		return reportKey == null || !Pattern.compile("[^a-zA-Z0-9]").matcher(reportKey).find();
+		return reportKey != null && reportKey.length() >= 4 && !Pattern.compile("[^a-zA-Z0-9]").matcher(reportKey).find();
 	}
 	
 	private static boolean isReportFileCheck(EngineConfig config, String reportKey) {
@@ -252,11 +255,11 @@ public class ClipEFormUpdate {
 		
 		try {
 			// wait for another writer's lock; a lock older than 10 seconds is treated as stale
-			while(docLock.isFile()) {
+			while(!docLock.createNewFile()) {
 				if(docLock.lastModified() + 10000 < System.currentTimeMillis()) {
 					docLock.delete();
 					docLock = new File(folder + "documentLock");
-					break;
+					continue;
 				}
 				
 				Thread.sleep(100);
