@@ -65,6 +65,7 @@ public class EFormUpdateDocument
                 request.getSession().getServletContext().setAttribute("clipreport_engineConfig", config);
             }
         }
+        request.setAttribute("clipreport_engineConfig", config);
 
         ReportSession reportSession = null;
         Boolean isSessionList = (Boolean) request.getSession().getAttribute("ClipReport-SessionList-Allow");
@@ -113,6 +114,10 @@ public class EFormUpdateDocument
             throws IOException
     {
         EngineConfig config = (EngineConfig) request.getSession().getServletContext().getAttribute("clipreport_engineConfig");
+        if (config == null)
+        {
+            config = (EngineConfig) request.getAttribute("clipreport_engineConfig");
+        }
         String jsonData = request.getParameter("data");
 
         response.setContentType("text/html; charset=utf-8");
@@ -141,6 +146,10 @@ public class EFormUpdateDocument
         String folder = "";
         if (config.getEngineBaseProperties().isTempStorage())
         {
+            if (reportKey.length() < 4)
+            {
+                return false;
+            }
             folder = new StringBuilder().append(config.getEngineBaseProperties().getReportFolderPath(reportKey.substring(reportKey.length() - 4)))
                     .append(File.separator).append(reportKey).toString();
         }
