@@ -15,7 +15,6 @@ import com.welnonor.clipreport.server.service.admin.serviceconfig.reportsession.
 import com.welnonor.org.apache.commons.lang.StringEscapeUtils;
 import com.welnonor.org.json.simple.JSONObject;
 import com.welnonor.org.json.simple.parser.JSONParser;
-import com.welnonor.org.json.simple.parser.ParseException;
 
 import java.io.File;
 import java.io.IOException;
@@ -86,7 +85,7 @@ public class EXCELReport
             startNum = tempNum - 1;
             endNum = (int) ((long) 0 + (Long) jsonData.get("endNum"));
         }
-        catch (ParseException e)
+        catch (Exception e)
         {
             startNum = 0;
             endNum = 0;
@@ -140,19 +139,25 @@ public class EXCELReport
                 doc.setExportLastPage(endNum);
 
                 DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
-                for (int index = startNum; index < endNum; index++)
+                try
                 {
-                    page = documentTemplete.getPageList(index);
-                    if (page == null)
+                    for (int index = startNum; index < endNum; index++)
                     {
-                        page = docPageFileReader.readPage(index, true);
-                        PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
+                        page = documentTemplete.getPageList(index);
+                        if (page == null)
+                        {
+                            page = docPageFileReader.readPage(index, true);
+                            PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
+                        }
+                        export.exportPage(page, index);
                     }
-                    export.exportPage(page, index);
-                }
 
-                export.endDocument(doc);
-                docPageFileReader.close();
+                    export.endDocument(doc);
+                }
+                finally
+                {
+                    docPageFileReader.close();
+                }
 
             }
             else
@@ -168,15 +173,21 @@ public class EXCELReport
                 doc.setExportLastPage(endNum);
 
                 DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
-                for (int index = startNum; index < endNum; index++)
+                try
                 {
-                    page = docPageFileReader.readPage(index, true);
-                    PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
-                    export.exportPage(page, index);
-                }
+                    for (int index = startNum; index < endNum; index++)
+                    {
+                        page = docPageFileReader.readPage(index, true);
+                        PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
+                        export.exportPage(page, index);
+                    }
 
-                export.endDocument(doc);
-                docPageFileReader.close();
+                    export.endDocument(doc);
+                }
+                finally
+                {
+                    docPageFileReader.close();
+                }
 
             }
 
