@@ -62,7 +62,7 @@ public class HTMLReport {
 		String type = request.getParameter("print"); // Print 출력 구분
 		String path = request.getParameter("path"); // Cookie 값 지정을 위한 context path 값
 
-		if (reportKey != null && !isReportName(reportKey)) {
+		if (reportKey == null || !isReportName(reportKey)) {
 			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
 			return;
 		}
@@ -71,7 +71,7 @@ public class HTMLReport {
 			response.setContentType("application/html");
 		} else {
 			response.setContentType("application/octet-stream; charset=utf-8");
-			response.setHeader("Content-Disposition","attachment; filename="+fileName+";");
+			response.setHeader("Content-Disposition","attachment; filename="+String.valueOf(fileName).replaceAll("[\\p{Cntrl}\";\\\\/]", "_")+";");
 		}
 
 		Cookie cookie = new Cookie("fileHtmlDownloadToken", reportKey);
@@ -94,12 +94,13 @@ public class HTMLReport {
 		}
 
 		DocumentTemplete documentTemplete = (DocumentTemplete)config.getBigDataManager().getMemoryDoc(reportKey);
+		DocumentFileReader docPageFileReader = null;
 		try {
 			if(documentTemplete != null){
 				Document doc  = documentTemplete.getDoc();
 				export.startDocument(doc);
 				int pageCount = doc.getCheckedTotalPageCount();
-				DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+				docPageFileReader = new DocumentFileReader(folder);
 
 				for (int i = 0; i < pageCount; ++i) {
 					DocumentPage page = documentTemplete.getPageList(i);
@@ -111,6 +112,7 @@ public class HTMLReport {
 				}
 				export.endDocument(doc);
 				docPageFileReader.close();
+				docPageFileReader = null;
 
 			} else {
 
@@ -118,7 +120,7 @@ public class HTMLReport {
 				export.startDocument(doc);
 
 				int pageCount = doc.getCheckedTotalPageCount();
-				DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+				docPageFileReader = new DocumentFileReader(folder);
 
 				for (int i = 0; i < pageCount; ++i) {
 					DocumentPage page = docPageFileReader.readPage(i, true);
@@ -127,6 +129,7 @@ public class HTMLReport {
 				}
 				export.endDocument(doc);
 				docPageFileReader.close();
+				docPageFileReader = null;
 			}
 
 			if (config.getEngineBaseProperties().isLogWrite()) {
@@ -145,6 +148,10 @@ public class HTMLReport {
 			if (config.getEngineBaseProperties().isLogWrite()) {
 				Log log = config.getLogManager().getLog(reportKey);
 				if (log != null) log.error("HTML download client forced termination", ex);
+			}
+		} finally {
+			if (docPageFileReader != null) {
+				docPageFileReader.close();
 			}
 		}
 	}
