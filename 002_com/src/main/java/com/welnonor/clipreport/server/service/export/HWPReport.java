@@ -88,7 +88,7 @@ public class HWPReport {
 			jsonData = (JSONObject) parser.parse(option_json);
 			startNum = (int) ((long)jsonData.get("startNum") - 1); //시작페이지는 1부터, 페이지 인덱스는 0부터
 			endNum = (int) ((long)jsonData.get("endNum") + 0);
-		} catch (ParseException e) {
+		} catch (ParseException | RuntimeException e) {
 			startNum = 0;
 			endNum = 0;
 		}
@@ -141,17 +141,20 @@ public class HWPReport {
 								
 				DocumentPage page = null;
 				
-				for (int i = startNum; i < endNum; ++i) {
-					page = docPageFileReader.readPage(i, true);
-					if(page == null){
+				try {
+					for (int i = startNum; i < endNum; ++i) {
 						page = docPageFileReader.readPage(i, true);
-						PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
+						if(page == null){
+							page = docPageFileReader.readPage(i, true);
+							PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
+						}
+						export.exportPage(page, i);
 					}
-					export.exportPage(page, i);
-				}
 				
-				export.endDocument(doc);
-				docPageFileReader.close();
+					export.endDocument(doc);
+				} finally {
+					docPageFileReader.close();
+				}
 			} else {
 				Document doc = DocumentReaderToJSON.read(folder);
 				
@@ -169,14 +172,17 @@ public class HWPReport {
 				DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
 				
 				DocumentPage page = null;
-				for (int i = startNum; i < endNum; ++i) {
-					page = docPageFileReader.readPage(i, true);
-					PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
-					export.exportPage(page, i);
-				}
+				try {
+					for (int i = startNum; i < endNum; ++i) {
+						page = docPageFileReader.readPage(i, true);
+						PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
+						export.exportPage(page, i);
+					}
 
-				export.endDocument(doc);
-				docPageFileReader.close();
+					export.endDocument(doc);
+				} finally {
+					docPageFileReader.close();
+				}
 			}
 			
 			if (config.getEngineBaseProperties().isLogWrite()) {
