@@ -134,8 +134,11 @@ public class ImageBase64Export {
 
 				DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
 
-				page = docPageFileReader.readPage(i, false);
-				docPageFileReader.close();
+				try {
+					page = docPageFileReader.readPage(i, false);
+				} finally {
+					docPageFileReader.close();
+				}
 
 				PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
 				export.exportPage(page, i);
