@@ -129,8 +129,9 @@ public class SVGExport {
 		StringBuffer printWriter = new StringBuffer();
 		EngineForSVGString engine  = null;
 		DocumentPage page = null;
+		DocumentFileReader docPageFileReader = null;
 		try {
-			DocumentFileReader docPageFileReader = new DocumentFileReader(reportFilePath);
+			docPageFileReader = new DocumentFileReader(reportFilePath);
 			for (int i = startNum; i < endNum; i++) {
 				// A new engine is created for every page, so no per-page state carries over.
 				engine = new EngineForSVGString(96);
@@ -147,6 +148,7 @@ public class SVGExport {
 				printWriter.setLength(0);			
 			}
 			docPageFileReader.close();
+			docPageFileReader = null;
 			if (config.getEngineBaseProperties().isLogWrite()) {
 				Log log = config.getLogManager().getLog(uid);
 				if (log != null) {
@@ -184,6 +186,13 @@ public class SVGExport {
 				}
 			}
 			return true;
+		} finally {
+			if (docPageFileReader != null) {
+				try {
+					docPageFileReader.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 		doc = null;
 		page = null;
@@ -193,8 +202,9 @@ public class SVGExport {
 	private boolean writeZipSVGExport(EngineConfig config, Document doc, String reportFilePath, String uid, OutputStream outputStream, int startNum, int endNum) {
 		EngineForSVGString engine  = null;
 		DocumentPage page = null;
+		DocumentFileReader docPageFileReader = null;
 		try {
-			DocumentFileReader docPageFileReader = new DocumentFileReader(reportFilePath);
+			docPageFileReader = new DocumentFileReader(reportFilePath);
 			for (int i = startNum; i < endNum; i++) {
 				engine = new EngineForSVGString(96,true);
 				engine.getOption().setChartToImage(true);
@@ -215,6 +225,7 @@ public class SVGExport {
 				outputStream.flush();			
 			}
 			docPageFileReader.close();
+			docPageFileReader = null;
 			if (config.getEngineBaseProperties().isLogWrite()) {
 				Log log = config.getLogManager().getLog(uid);
 				if (log != null) {
@@ -248,6 +259,13 @@ public class SVGExport {
 				}
 			}
 			return true;
+		} finally {
+			if (docPageFileReader != null) {
+				try {
+					docPageFileReader.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 		doc = null;
 		page = null;
