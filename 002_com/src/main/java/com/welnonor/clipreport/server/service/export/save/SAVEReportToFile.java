@@ -178,8 +178,10 @@ public class SAVEReportToFile {
 				e.printStackTrace();
 			}
 			
-			SaveReportFileRunnable fileSave = new SaveReportFileRunnable(config, jsonData, folder, reportKey, userID, false);
-			executor.execute(fileSave);
+			if(isStatus) {
+				SaveReportFileRunnable fileSave = new SaveReportFileRunnable(config, jsonData, folder, reportKey, userID, false);
+				executor.execute(fileSave);
+			}
 		
 		setOutPutText(response,"({'status':" + isStatus + "})");
 	}
