@@ -92,7 +92,7 @@ public class SAVEReportToFileDownload {
         	response.setHeader("Content-Disposition", "filename=report_print.pdf");
         }else{
         	response.setContentType("application/octet-stream; charset=utf-8");
-			response.setHeader( "Content-Disposition", "attachment; filename=" + fileName+";");
+			response.setHeader( "Content-Disposition", "attachment; filename=" + (fileName == null ? null : fileName.replaceAll("[\\p{Cntrl}\";,]", ""))+";");
         }
         
         FileInputStream inStream = null;
@@ -311,7 +311,7 @@ public class SAVEReportToFileDownload {
 	            {
 	                fileName += "." + fileType;
 
-	                String headFileName = new String(fileName.getBytes("UTF-8"), fileDownLoadEnc);
+	                String headFileName = new String(fileName.getBytes("UTF-8"), fileDownLoadEnc).replaceAll("[\\p{Cntrl}\"]", "");
 	                
 					response.setHeader("Content-Disposition", "attachment; filename=\"" + headFileName + "\"");
 	            }
