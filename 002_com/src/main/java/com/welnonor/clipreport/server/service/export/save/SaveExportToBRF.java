@@ -42,6 +42,7 @@ public class SaveExportToBRF {
 			OutputStream outputStream, ExportInfo exportInfo, String userID) throws IOException {
 		
 		Log log = config.getLogManager().getLog(uid);
+		DocumentFileReader docPageFileReader = null;
 		
 		DocumentTemplete documentTemplete = (DocumentTemplete) config.getBigDataManager().getMemoryDoc(uid);
 		JSONObject jsonOption = (JSONObject) jsonData.get("option");
@@ -84,7 +85,7 @@ public class SaveExportToBRF {
 		
 		try {
 			
-			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+			docPageFileReader = new DocumentFileReader(folder);
 			
 			if(documentTemplete != null) {
 				doc = documentTemplete.getDoc();
@@ -129,7 +130,6 @@ public class SaveExportToBRF {
 					doc.addPage(page);		
 				}
 			}
-			docPageFileReader.close();
 			
 			if (config.getEngineBaseProperties().isLogWrite() && log != null)
 				log.info("BRF Export"); 
@@ -149,6 +149,16 @@ public class SaveExportToBRF {
 			if (exportInfo != null)
 				exportInfo.setErrorCode(2); // 에러 종료
 		}
+		finally {
+			if (docPageFileReader != null) {
+				try {
+					docPageFileReader.close();
+				} catch (Exception closeException) {
+					if (log != null) log.error("BRF page reader close failed", closeException);
+				}
+			}
+		}
+		File tmpFile = null;
 		// Runs whether or not the page loading above succeeded.
 		FileInputStream fis = null;	
 		try
@@ -172,7 +182,7 @@ public class SaveExportToBRF {
 				
 				// buildBrf writes to a path, so the output goes through a temp file and is then
 				// read whole into memory to be sent.
-				File tmpFile = File.createTempFile("brf", ".brf");
+				tmpFile = File.createTempFile("brf", ".brf");
 				String tempFilePath = tmpFile.getPath();
 				LibCheckFillter.buildBrf(bytesList, tempFilePath);
 				
@@ -182,8 +192,9 @@ public class SaveExportToBRF {
 				fis.read(bytesArray); //read file into bytes[]
 				outputStream.write(bytesArray);
 
-				tmpFile.delete();
 			} catch(Exception e) {
+				if (exportInfo != null)
+					exportInfo.setErrorCode(2);
 				if(e instanceof ClipServerException) {
 					log.error(messageBuilder((ClipServerException) e), e);
 				} else {
@@ -196,8 +207,13 @@ public class SaveExportToBRF {
 			if(fis != null) {
 				fis.close();
 			}
-			// The caller's stream is closed here on every path, including early failures.
-			outputStream.close();
+			if(tmpFile != null) {
+				tmpFile.delete();
+			}
+			// The caller's stream is closed here unless a failed load has already cleared it.
+			if(outputStream != null) {
+				outputStream.close();
+			}
 		}
 		
 		doc = null;
@@ -209,6 +225,7 @@ public class SaveExportToBRF {
 	 * The log may be null.
 	 */
 	public static void responseNewBRFReport(FileOutputStream outputStream, EngineConfig config, JSONObject jsonOption, String folder, final int startNum, final int endNum, String userID, Log log) {
+		DocumentFileReader docPageFileReader = null;
 
 		createBRFOption(jsonOption);
 		
@@ -217,7 +234,7 @@ public class SaveExportToBRF {
 		
 		try {
 			
-			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+			docPageFileReader = new DocumentFileReader(folder);
 			doc = DocumentReaderToJSON.read(folder);
 			
 			if (config.getEngineBaseProperties().isUseUserId()) {
@@ -234,7 +251,6 @@ public class SaveExportToBRF {
 				doc.addPage(page);		
 			}
 			
-			docPageFileReader.close();
 			if (log != null)
 				log.info("BRF Export"); 
 		}
@@ -248,6 +264,16 @@ public class SaveExportToBRF {
 			if (log != null)
 				log.error("BRF download client forced termination", e);
 		}
+		finally {
+			if (docPageFileReader != null) {
+				try {
+					docPageFileReader.close();
+				} catch (Exception closeException) {
+					if (log != null) log.error("BRF page reader close failed", closeException);
+				}
+			}
+		}
+		File tmpFile = null;
 		FileInputStream fis = null;	
 		try
 		{
@@ -267,7 +293,7 @@ public class SaveExportToBRF {
 					VerifyUtils.verifyBrailleBytes(pageBytes);
 				}
 				
-				File tmpFile = File.createTempFile("brf", ".brf");
+				tmpFile = File.createTempFile("brf", ".brf");
 				String tempFilePath = tmpFile.getPath();
 				LibCheckFillter.buildBrf(bytesList, tempFilePath);
 				
@@ -276,11 +302,10 @@ public class SaveExportToBRF {
 				fis = new FileInputStream(tmpFile);
 				fis.read(bytesArray); //read file into bytes[]
 				outputStream.write(bytesArray);
-				tmpFile.delete();
-				// On this path the stream is closed only after a successful write.
-				outputStream.close();
 			} catch(Exception e) {
-				if(e instanceof ClipServerException) {
+				if(log == null) {
+					e.printStackTrace();
+				} else if(e instanceof ClipServerException) {
 					log.error(messageBuilder((ClipServerException) e), e);
 				} else {
 					log.error("ClipServerException :" + e);
@@ -295,6 +320,15 @@ public class SaveExportToBRF {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+			}
+			if(tmpFile != null) {
+				tmpFile.delete();
+			}
+			// The stream is closed on every path once the output attempt ends.
+			try {
+				outputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 
 		}
