@@ -187,6 +187,7 @@ public class SaveExportToHTML {
 
 			out.close();
 		} catch (FileNotFoundException e) {
+			closeQuietly(docPageFileReader);
 			if (engineConfig.getEngineBaseProperties().isLogWrite()) {
 				log = engineConfig.getLogManager().getLog(uid);
 				if(log != null){
@@ -199,6 +200,7 @@ public class SaveExportToHTML {
 			}
 		} catch (Exception e) {
 			doc = null;
+			closeQuietly(docPageFileReader);
 			docPageFileReader = null;
 			exportForHTML = null;
 			out = null;
@@ -214,5 +216,14 @@ public class SaveExportToHTML {
 			}
 		}
 
+	}
+
+	private static void closeQuietly(DocumentFileReader reader) {
+		if (reader != null) {
+			try {
+				reader.close();
+			} catch (Exception e) {
+			}
+		}
 	}
 }
