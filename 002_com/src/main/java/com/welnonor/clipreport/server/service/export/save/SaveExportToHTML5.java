@@ -193,6 +193,7 @@ public class SaveExportToHTML5 {
 			exportForSVGString = null;
 			out.close();
 		} catch (FileNotFoundException e) {
+			closeQuietly(docPageFileReader);
 			if (engineConfig.getEngineBaseProperties().isLogWrite()) {
 				log = engineConfig.getLogManager().getLog(uid);
 				if(log != null){
@@ -203,6 +204,7 @@ public class SaveExportToHTML5 {
 			export.setErrorCode(1);
 			}
 		} catch (Exception e) {
+			closeQuietly(docPageFileReader);
 			doc = null;
 			docPage = null;
 			docPageFileReader = null;
@@ -296,10 +298,14 @@ public class SaveExportToHTML5 {
 			exportForSVGString = null;
 			out.close();
 		} catch (FileNotFoundException e) {
+			closeQuietly(docPageFileReader);
+			closeQuietly(out);
 			if(log != null){
 				log.error("HTML5 download client forced termination", e);
 			}
 		} catch (Exception e) {
+			closeQuietly(docPageFileReader);
+			closeQuietly(out);
 			doc = null;
 			docPage = null;
 			docPageFileReader = null;
@@ -309,6 +315,24 @@ public class SaveExportToHTML5 {
 				log.error("HTML5 download client forced termination", e);
 			}
 
+		}
+	}
+
+	private static void closeQuietly(DocumentFileReader reader) {
+		if (reader != null) {
+			try {
+				reader.close();
+			} catch (Exception ignore) {
+			}
+		}
+	}
+
+	private static void closeQuietly(OutputStream stream) {
+		if (stream != null) {
+			try {
+				stream.close();
+			} catch (Exception ignore) {
+			}
 		}
 	}
 }
