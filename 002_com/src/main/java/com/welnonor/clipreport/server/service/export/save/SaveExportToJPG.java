@@ -18,12 +18,14 @@ import com.welnonor.org.json.simple.JSONObject;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.UUID;
 
 import javax.servlet.http.HttpServletResponse;
 
@@ -91,6 +93,7 @@ public class SaveExportToJPG {
 			export.setEngineConfig(config);
 			export.setOption(option);
 
+			DocumentFileReader docPageFileReader = null;
 			try {
 
 				Log log = config.getLogManager().getLog(reportKey);
@@ -107,7 +110,7 @@ public class SaveExportToJPG {
 					}
 					export.startDocument(doc);
 
-					DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+					docPageFileReader = new DocumentFileReader(folder);
 
 					for (int index = (int) startNum; index < endNum; index++) {
 
@@ -137,7 +140,7 @@ public class SaveExportToJPG {
 
 					export.startDocument(doc1);
 
-					DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+					docPageFileReader = new DocumentFileReader(folder);
 
 					for (int index = (int) startNum; index < endNum; index++) {
 
@@ -182,6 +185,8 @@ public class SaveExportToJPG {
 
 				Document doc = null;
 				DocumentPage page = null;
+				closeQuietly(outputStream);
+				closeReader(docPageFileReader);
 				outputStream = null;
 
 				if (config.getEngineBaseProperties().isLogWrite()) {
@@ -223,7 +228,7 @@ public class SaveExportToJPG {
 				}
 			}
 
-			String saveDocPath = reportPath + File.separator + reportKey;
+			String saveDocPath = reportPath + File.separator + reportKey + UUID.randomUUID().toString();
 
 			ZipArchiveOutputStream zipOutPut = new ZipArchiveOutputStream(new BufferedOutputStream(outputStream));
 			zipOutPut.setEncoding("EUC-KR");
@@ -239,6 +244,7 @@ public class SaveExportToJPG {
 
 			Document doc = null;
 			DocumentPage page = null;
+			DocumentFileReader docPageFileReader = null;
 			try {
 
 				Log log = config.getLogManager().getLog(reportKey);
@@ -252,7 +258,7 @@ public class SaveExportToJPG {
 				if (!config.getEngineBaseProperties().isUseUserId() || doc.getUserId().equals(userID)) {
 					export.startDocument(doc);
 
-					DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+					docPageFileReader = new DocumentFileReader(folder);
 
 					for (int index = (int) startNum; index < endNum; index++) {
 
@@ -329,6 +335,11 @@ public class SaveExportToJPG {
 				return;
 			} catch (Exception e) {
 
+				closeQuietly(jpgOutput);
+				closeQuietly(zipOutPut);
+				closeReader(docPageFileReader);
+				tempFile.delete();
+
 				doc = null;
 				outputStream = null;
 
@@ -356,6 +367,26 @@ public class SaveExportToJPG {
 		return name.replaceAll("\\p{Cntrl}", "").replace("\\", "\\\\").replace("\"", "\\\"");
 	}
 
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (IOException e) {
+		}
+	}
+
+	private static void closeReader(DocumentFileReader reader) {
+		if (reader == null) {
+			return;
+		}
+		try {
+			reader.close();
+		} catch (Exception e) {
+		}
+	}
+
 	private static void createZipFile(File tempFile, ZipArchiveOutputStream zipOutPut, String fileName)
 			throws IOException {
 
@@ -366,14 +397,16 @@ public class SaveExportToJPG {
 		FileInputStream fi = new FileInputStream(tempFile);
 
 		origin = new BufferedInputStream(fi, BUFFER);
-		ZipArchiveEntry entry = new ZipArchiveEntry(fileName + ".jpg");
-		zipOutPut.putArchiveEntry(entry);
-		int count;
-		while ((count = origin.read(data, 0, BUFFER)) != -1) {
-			zipOutPut.write(data, 0, count);
+		try {
+			ZipArchiveEntry entry = new ZipArchiveEntry(fileName + ".jpg");
+			zipOutPut.putArchiveEntry(entry);
+			int count;
+			while ((count = origin.read(data, 0, BUFFER)) != -1) {
+				zipOutPut.write(data, 0, count);
+			}
+		} finally {
+			origin.close();
 		}
-
-		origin.close();
 		zipOutPut.closeArchiveEntry();
 	}
 
@@ -397,6 +430,7 @@ public class SaveExportToJPG {
 			export.setEngineConfig(config);
 			export.setOption(option);
 
+			DocumentFileReader docPageFileReader = null;
 			try {
 
 				Document doc = DocumentReaderToJSON.read(folder);
@@ -404,7 +438,7 @@ public class SaveExportToJPG {
 				if (!config.getEngineBaseProperties().isUseUserId() || doc.getUserId().equals(userID)) {
 					export.startDocument(doc);
 
-					DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+					docPageFileReader = new DocumentFileReader(folder);
 
 					for (int index = (int) startNum; index < endNum; index++) {
 						DocumentPage page = docPageFileReader.readPage(index, true);
@@ -444,6 +478,7 @@ public class SaveExportToJPG {
 
 				Document doc = null;
 				DocumentPage page = null;
+				closeReader(docPageFileReader);
 
 				if (log != null) {
 					log.error("JPG download client forced termination", e);
@@ -470,6 +505,7 @@ public class SaveExportToJPG {
 
 			Document doc = null;
 			DocumentPage page = null;
+			DocumentFileReader docPageFileReader = null;
 
 			try {
 				doc = DocumentReaderToJSON.read(folder);
@@ -477,7 +513,7 @@ public class SaveExportToJPG {
 				if (!config.getEngineBaseProperties().isUseUserId() || doc.getUserId().equals(userID)) {
 					export.startDocument(doc);
 
-					DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+					docPageFileReader = new DocumentFileReader(folder);
 
 					for (int index = (int) startNum; index < endNum; index++) {
 
@@ -535,6 +571,10 @@ public class SaveExportToJPG {
 				return;
 				
 			} catch (Exception e) {
+				closeQuietly(jpgOutput);
+				closeQuietly(zipOutPut);
+				closeReader(docPageFileReader);
+				tempFile.delete();
 				doc = null;
 				outputStream = null;
 				
