@@ -117,17 +117,20 @@ public class SaveExportToMultiTIF {
 				export.startDocument(doc);
 				DocumentFileReader docPageFileReader = new DocumentFileReader(
 						pagePath);
-				for (int index = startNum; index < endNum; index++) {
-					DocumentPage page = dt.getPageList(index);
-					if (page == null) {
-						page = docPageFileReader.readPage(index, true);
-						PageTextBuilder.update(page, doc.getStyleManager(), ec,
-								doc.getUseMultiLanguage());
+				try {
+					for (int index = startNum; index < endNum; index++) {
+						DocumentPage page = dt.getPageList(index);
+						if (page == null) {
+							page = docPageFileReader.readPage(index, true);
+							PageTextBuilder.update(page, doc.getStyleManager(), ec,
+									doc.getUseMultiLanguage());
+						}
+						export.exportPage(page, index);
 					}
-					export.exportPage(page, index);
+					export.endDocument(doc);
+				} finally {
+					docPageFileReader.close();
 				}
-				export.endDocument(doc);
-				docPageFileReader.close();
 			} else {
 				Document doc = DocumentReaderToJSON.read(pagePath);
 				if (ec.getEngineBaseProperties().isUseUserId()) {
@@ -144,14 +147,17 @@ public class SaveExportToMultiTIF {
 				export.startDocument(doc);
 				DocumentFileReader docPageFileReader = new DocumentFileReader(
 						pagePath);
-				for (int index = startNum; index < endNum; index++) {
-					DocumentPage page = docPageFileReader.readPage(index, true);
-					PageTextBuilder.update(page, doc.getStyleManager(), ec,
-							doc.getUseMultiLanguage());
-					export.exportPage(page, index);
+				try {
+					for (int index = startNum; index < endNum; index++) {
+						DocumentPage page = docPageFileReader.readPage(index, true);
+						PageTextBuilder.update(page, doc.getStyleManager(), ec,
+								doc.getUseMultiLanguage());
+						export.exportPage(page, index);
+					}
+					export.endDocument(doc);
+				} finally {
+					docPageFileReader.close();
 				}
-				export.endDocument(doc);
-				docPageFileReader.close();
 
 			}
 			if (ec.getEngineBaseProperties().isLogWrite()) {
@@ -238,15 +244,18 @@ public class SaveExportToMultiTIF {
 			export.startDocument(doc);
 			DocumentFileReader docPageFileReader = new DocumentFileReader(
 					pagePath);
-			for (int index = startNum; index < endNum; index++) {
-				DocumentPage page = docPageFileReader.readPage(index, true);
-				PageTextBuilder.update(page, doc.getStyleManager(), ec,
-						doc.getUseMultiLanguage());
-				export.exportPage(page, index);
-			}
+			try {
+				for (int index = startNum; index < endNum; index++) {
+					DocumentPage page = docPageFileReader.readPage(index, true);
+					PageTextBuilder.update(page, doc.getStyleManager(), ec,
+							doc.getUseMultiLanguage());
+					export.exportPage(page, index);
+				}
 
-			export.endDocument(doc);
-			docPageFileReader.close();
+				export.endDocument(doc);
+			} finally {
+				docPageFileReader.close();
+			}
 			if (log != null) {
 				log.info("Multi TIF Export");
 			}
