@@ -25,6 +25,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.UUID;
 
 import javax.servlet.http.HttpServletResponse;
 
@@ -97,6 +98,7 @@ public class SaveExportToRTF {
 				response.setHeader("Content-Disposition", "attachment; filename=\"" + fileName + "\"");
 			}
 		}
+		DocumentFileReader docPageFileReader = null;
 		EngineForRTF export = new EngineForRTF(outputStream); //RTF 출력 엔진
 		export.setEngineConfig(config);
 		RTFOption rtfOption = createRTFOption(jsonOption);
@@ -106,7 +108,7 @@ public class SaveExportToRTF {
 			Log log = config.getLogManager().getLog(uid);
 			
 			Document doc;
-			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+			docPageFileReader = new DocumentFileReader(folder);
 			// Pages held in the cached template are exported as they are. Only pages missing from
 			// the cache are read from the folder, and those get a font update before export.
 			if(documentTemplete != null) {
@@ -203,6 +205,13 @@ public class SaveExportToRTF {
 			if(exportInfo != null)
 				exportInfo.setErrorCode(2);
 		}
+		finally
+		{
+			try
+			{
+				docPageFileReader.close();
+			}catch(Exception ex){}
+		}
 
 	}
 	
@@ -255,6 +264,8 @@ public class SaveExportToRTF {
 
 		ZipArchiveOutputStream zipOutPut = null;	
 		FileOutputStream rtfOutput = null;
+		File tempFile = null;
+		DocumentFileReader docPageFileReader = null;
 		
 		try
 		{
@@ -263,16 +274,16 @@ public class SaveExportToRTF {
 			zipOutPut = new ZipArchiveOutputStream(new BufferedOutputStream(outputStream));
 			// Entry names in the zip are encoded as EUC-KR.
 			zipOutPut.setEncoding("EUC-KR");
-			File tempFile = null;
 			
-			// The folder is concatenated without a separator, so it must already end with one.
-			tempFile = new File(folder+"report"+zipFileNum+".rtf");
+			// The name is appended straight to folder; the random part keeps concurrent exports apart.
+			String tempName = folder+"report"+UUID.randomUUID()+"_";
+			tempFile = new File(tempName+zipFileNum+".rtf");
 			rtfOutput = new FileOutputStream(tempFile);
 			EngineForRTF export = new EngineForRTF(rtfOutput); // RTF 출력 엔진
 			export.setEngineConfig(config);
 			export.setOption(rtfOption);
 			
-			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+			docPageFileReader = new DocumentFileReader(folder);
 			// doc 정보와 style 정보만 알아낸다(페이지 정보없이 보고서에 대한 기본정보를 알아낸다.)
 			Document doc = DocumentReaderToJSON.read(folder);
 			
@@ -290,8 +301,6 @@ public class SaveExportToRTF {
 			export.startDocument(doc);
 			
 			export.setDocTotalPageCount(splitPage);
-			
-			export.setDocTotalPageCount(endNum-startNum);
 			
 			int tempPageCnt = 1;
 			for(int index=startNum;index<endNum;index++)
@@ -313,17 +322,17 @@ public class SaveExportToRTF {
 					tempFile.delete();
 					zipFileNum++;
 					
-					tempFile = new File(folder+"report"+zipFileNum+".rtf");
+					tempFile = new File(tempName+zipFileNum+".rtf");
 					rtfOutput = new FileOutputStream(tempFile);
 					
 					export = new EngineForRTF(rtfOutput); // RTF 출력 엔진
 					export.setEngineConfig(config);
 					export.setOption(rtfOption);
 					export.startDocument(doc);
-					if((endNum-(index))>splitPage)
+					if((endNum-(index+1))>splitPage)
 						export.setDocTotalPageCount(splitPage);
 					else
-						export.setDocTotalPageCount((endNum-(index)));
+						export.setDocTotalPageCount((endNum-(index+1)));
 				}
 				tempPageCnt++;
 			}
@@ -387,6 +396,12 @@ public class SaveExportToRTF {
 			{
 				zipOutPut.close();
 			}catch(Exception ex){}
+			try
+			{
+				docPageFileReader.close();
+			}catch(Exception ex){}
+			if(tempFile!=null)
+				tempFile.delete();
 			rtfOutput=null;
 			zipOutPut=null;
 		}
@@ -399,6 +414,7 @@ public class SaveExportToRTF {
 	 */
 	public static void responseNewRTFReport(FileOutputStream outputStream, EngineConfig config, JSONObject jsonOption, String folder,
 			int startNum,int endNum, String userID, Log log) {
+		DocumentFileReader docPageFileReader = null;
 		
 		EngineForRTF export = new EngineForRTF(outputStream); //RTF 출력 엔진
 		export.setEngineConfig(config);
@@ -406,7 +422,7 @@ public class SaveExportToRTF {
 		export.setOption(rtfOption);
 		try
 		{	
-			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+			docPageFileReader = new DocumentFileReader(folder);
 			// doc 정보와 style 정보만 알아낸다(페이지 정보없이 보고서에 대한 기본정보를 알아낸다.)
 			Document doc = DocumentReaderToJSON.read(folder);
 
@@ -453,6 +469,13 @@ public class SaveExportToRTF {
 			
 			if(log != null)
 				log.error("RTF download client forced termination", e);
+		}
+		finally
+		{
+			try
+			{
+				docPageFileReader.close();
+			}catch(Exception ex){}
 		}
 	}
 	
@@ -537,14 +560,17 @@ public class SaveExportToRTF {
 		fileInputStream = new FileInputStream(tempFile);
 		origin = new BufferedInputStream(fileInputStream, BUFFER);
 		
-		ZipArchiveEntry entry = new ZipArchiveEntry(zipFileName);
-		zipOutPut.putArchiveEntry(entry);
+		try {
+			ZipArchiveEntry entry = new ZipArchiveEntry(zipFileName);
+			zipOutPut.putArchiveEntry(entry);
 		
-		int count;
-		while((count = origin.read(data, 0, BUFFER)) != -1) {
-			zipOutPut.write(data, 0, count);
+			int count;
+			while((count = origin.read(data, 0, BUFFER)) != -1) {
+				zipOutPut.write(data, 0, count);
+			}
+		} finally {
+			origin.close();
 		}
-		origin.close();
 
 		zipOutPut.closeArchiveEntry();
 	}
