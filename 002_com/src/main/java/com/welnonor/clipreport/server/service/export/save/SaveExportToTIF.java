@@ -18,6 +18,7 @@ import com.welnonor.org.json.simple.JSONObject;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -104,18 +105,21 @@ public class SaveExportToTIF {
 					export.startDocument(doc);
 					DocumentPage page = null;
 					DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
-					for (int index = startNum; index < endNum; index++) {
-						page = documentTemplete.getPageList(index);
-						if(page == null){
-							page = docPageFileReader.readPage(index, true);
-							PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
+					try{
+						for (int index = startNum; index < endNum; index++) {
+							page = documentTemplete.getPageList(index);
+							if(page == null){
+								page = docPageFileReader.readPage(index, true);
+								PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
+							}
+						
+							export.exportPage(page, index);
+						
 						}
-						
-						export.exportPage(page, index);
-						
+						export.endDocument(doc);
+					}finally{
+						docPageFileReader.close();
 					}
-					export.endDocument(doc);
-					docPageFileReader.close();
 				}else{
 					doc = DocumentReaderToJSON.read(folder);
 					
@@ -130,14 +134,17 @@ public class SaveExportToTIF {
 					export.startDocument(doc);
 					DocumentPage page = null;
 					DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
-					for (int index = startNum; index < endNum; index++) {
-						page = docPageFileReader.readPage(index, true);
+					try{
+						for (int index = startNum; index < endNum; index++) {
+							page = docPageFileReader.readPage(index, true);
 						
-						PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
-						export.exportPage(page, index);
+							PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
+							export.exportPage(page, index);
+						}
+						export.endDocument(doc);
+					}finally{
+						docPageFileReader.close();
 					}
-					export.endDocument(doc);
-					docPageFileReader.close();
 				}
 				
 				// 로그 기록하기.
@@ -196,15 +203,15 @@ public class SaveExportToTIF {
 				}
 			}
 			
-			String saveDocPath = reportPath + File.separator + reportKey;
 			ZipArchiveOutputStream zipOutPut = new ZipArchiveOutputStream(new BufferedOutputStream(outputStream));
 			zipOutPut.setEncoding("EUC-KR");
 			
 			File tempFile = null;
 
 
-			tempFile = new File(saveDocPath + "report" + (startNum + 1) + ".tif");
+			tempFile = File.createTempFile(reportKey + "report" + (startNum + 1) + "_", ".tif", new File(reportPath));
 			FileOutputStream jpgOutput = new FileOutputStream(tempFile);
+			DocumentFileReader docPageFileReader = null;
 			
 			EngineForTIFString export = new EngineForTIFString(jpgOutput);
 			export.setEngineConfig(config);
@@ -238,7 +245,7 @@ public class SaveExportToTIF {
 				}
 				
 				
-				DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+				docPageFileReader = new DocumentFileReader(folder);
 				
 				for (int index = startNum; index < endNum; index++) {
 						if(documentTemplete != null){
@@ -257,7 +264,7 @@ public class SaveExportToTIF {
 							jpgOutput.close();
 							createZipFile(tempFile, zipOutPut, zipFileName + (index + 1));
 							tempFile.delete();
-							tempFile = new File(saveDocPath + "report" + (index + 2) + ".tif");
+							tempFile = File.createTempFile(reportKey + "report" + (index + 2) + "_", ".tif", new File(reportPath));
 							jpgOutput = new FileOutputStream(tempFile);
 							export = new EngineForTIFString(jpgOutput);
 							export.setEngineConfig(config);
@@ -307,10 +314,27 @@ public class SaveExportToTIF {
 				if(exportInfo != null){
 					exportInfo.setErrorCode(2);
 				}
+			} finally {
+				closeQuietly(jpgOutput);
+				closeQuietly(zipOutPut);
+				if(docPageFileReader != null){
+					try{
+						docPageFileReader.close();
+					}catch(Exception ce){
+					}
+				}
+				tempFile.delete();
 			}
 		}
 	}
 	
+	
+	private static void closeQuietly(Closeable closeable){
+		try{
+			closeable.close();
+		}catch(IOException e){
+		}
+	}
 	
 	private static void createZipFile(File tempFile, ZipArchiveOutputStream zipOutPut, String zipFileName) throws IOException{
 		BufferedInputStream origin = null;
@@ -321,14 +345,17 @@ public class SaveExportToTIF {
 		FileInputStream fi = new FileInputStream(tempFile);
 		origin = new BufferedInputStream(fi, BUFFER);
 		
-		ZipArchiveEntry entry = new ZipArchiveEntry(zipFileName + ".tif");
+		try{
+			ZipArchiveEntry entry = new ZipArchiveEntry(zipFileName + ".tif");
 		 
-		zipOutPut.putArchiveEntry(entry);
+			zipOutPut.putArchiveEntry(entry);
 		
-		while ((count = origin.read(data, 0, BUFFER)) != -1) {
-			zipOutPut.write(data, 0, count);
+			while ((count = origin.read(data, 0, BUFFER)) != -1) {
+				zipOutPut.write(data, 0, count);
+			}
+		}finally{
+			origin.close();
 		}
-		origin.close();
 		
 		zipOutPut.closeArchiveEntry();
 	
@@ -390,14 +417,17 @@ public class SaveExportToTIF {
 				export.startDocument(doc);
 				DocumentPage page = null;
 				DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
-				for (int index = startNum; index < endNum; index++) {
-					page = docPageFileReader.readPage(index, true);
+				try{
+					for (int index = startNum; index < endNum; index++) {
+						page = docPageFileReader.readPage(index, true);
 					
-					PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
-					export.exportPage(page, index);
+						PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
+						export.exportPage(page, index);
+					}
+					export.endDocument(doc);
+				}finally{
+					docPageFileReader.close();
 				}
-				export.endDocument(doc);
-				docPageFileReader.close();
 				
 				// 로그 기록하기.
 				if(log != null)log.info("TIF Export");
@@ -414,6 +444,8 @@ public class SaveExportToTIF {
 				
 				// 로그 기록하기.
 				if(log != null) log.error("TIF download client forced termination", e);
+			} finally {
+				closeQuietly(outputStream);
 			}
 		}else{
 			
@@ -425,6 +457,7 @@ public class SaveExportToTIF {
 
 			tempFile = new File(folder + "report" + (startNum + 1) + ".tif");
 			FileOutputStream jpgOutput = new FileOutputStream(tempFile);
+			DocumentFileReader docPageFileReader = null;
 			
 			EngineForTIFString export = new EngineForTIFString(jpgOutput);
 			export.setEngineConfig(config);
@@ -451,7 +484,7 @@ public class SaveExportToTIF {
 				}
 				
 				
-				DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+				docPageFileReader = new DocumentFileReader(folder);
 				
 				for (int index = startNum; index < endNum; index++) {
 					if(page == null){
@@ -499,6 +532,16 @@ public class SaveExportToTIF {
 				
 				// 로그 기록하기.
 				if(log != null) log.error("TIF download client forced termination", e);
+			} finally {
+				closeQuietly(jpgOutput);
+				closeQuietly(zipOutPut);
+				if(docPageFileReader != null){
+					try{
+						docPageFileReader.close();
+					}catch(Exception ce){
+					}
+				}
+				tempFile.delete();
 			}
 		}
 	}
