@@ -40,16 +40,19 @@ public class SaveExportToTXT {
 
 		if(downloadFile.canRead()){
 			FileInputStream inStream = new FileInputStream(downloadFile);
+			try {
 			
-			// 4Kb
-			byte[] buffer = new byte[4096];
+				// 4Kb
+				byte[] buffer = new byte[4096];
 			
-			int bytesRead = -1;
-			while ((bytesRead = inStream.read(buffer)) != -1) {
-				outputStream.write(buffer, 0, bytesRead);
+				int bytesRead = -1;
+				while ((bytesRead = inStream.read(buffer)) != -1) {
+					outputStream.write(buffer, 0, bytesRead);
+				}
+			
+			} finally {
+				inStream.close();
 			}
-			
-			inStream.close();
 			outputStream.close();
 			
 			
