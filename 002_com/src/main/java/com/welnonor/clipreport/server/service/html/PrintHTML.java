@@ -75,6 +75,7 @@ public class PrintHTML {
 		
 		buffer.append("<script type=\"text/javascript\">");
 		buffer.append("function receiveMessage(event){");
+		buffer.append("if(event.source !== window.parent){return;}");
 		
 		buffer.append("var iframe = document.getElementById(\"target1\");");
 		buffer.append("document.body.removeChild(iframe);");
