@@ -77,6 +77,7 @@ public class HTMLPrintFileRunnable implements Runnable{
 		ByteBuffer byteBuffer = null;
 		
 		long filePointer = 0;
+		DocumentFileReader docPageFileReader = null;
 		
 		try{
 			exportSaveFile = new RandomAccessFile(folder + "exportsave", "rw");
@@ -98,7 +99,7 @@ public class HTMLPrintFileRunnable implements Runnable{
 				}
 			}
 			
-			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+			docPageFileReader = new DocumentFileReader(folder);
 			
 			for(int reportPageNo=startNum; reportPageNo<endNum; reportPageNo++){
 				svg = new EngineForSVGString(96, true);
@@ -134,6 +135,7 @@ public class HTMLPrintFileRunnable implements Runnable{
 			
 			 // make temp footer
 			docPageFileReader.close();
+			docPageFileReader = null;
 			
 			printWriter.append("<script type='text/javascript'>");
 			printWriter.append("var list = document.body.children;");
@@ -200,8 +202,6 @@ public class HTMLPrintFileRunnable implements Runnable{
 		}catch(Exception e){
 			page = null;
 			printWriter = null;
-			exportSaveFileChannel = null;
-			exportSaveFile = null;
 			
 			if(config.getEngineBaseProperties().isLogWrite()){
 				Log logHtml5 = config.getLogManager().getLog(uid);
@@ -216,6 +216,10 @@ public class HTMLPrintFileRunnable implements Runnable{
 			if(exportSaveFile != null){
 				try{exportSaveFile.close();}catch(Exception e){}
 				exportSaveFile = null;
+			}
+			if(docPageFileReader != null){
+				try{docPageFileReader.close();}catch(Exception e){}
+				docPageFileReader = null;
 			}
  
 			
