@@ -55,6 +55,9 @@ public class ImagePageMaker {
 		serviceConfigManager = ServiceConfigManager.getInstance();
 		
 		clipData = request.getParameter("ClipData");//taget param value
+		if(clipData == null){
+			return;
+		}
 		clipData = new String(Base64.decodeBase64(URLDecoder.decode(clipData, "UTF-8")), "UTF-8");
 				
 		parser = new JSONParser();
@@ -65,6 +68,7 @@ public class ImagePageMaker {
 		}catch(ParseException e){
 			System.out.println("[CLIP new report Param Error]:" + clipData);
 			e.printStackTrace();
+			return;
 		}	
 		
 		reportKey = (String)jsonData.get("reportkey");
