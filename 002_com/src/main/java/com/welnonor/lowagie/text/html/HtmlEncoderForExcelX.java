@@ -4,7 +4,7 @@ package com.welnonor.lowagie.text.html;
  * Encodes text for the XML parts of an xlsx file: the XML special characters become entities,
  * tab / line feed / carriage return stay, other control characters (not allowed in XML) are
  * dropped, and every char from 0x80 up is written as a numeric reference (&amp;#N;), one per
- * UTF-16 unit.
+ * code point.
  */
 public class HtmlEncoderForExcelX {
 
@@ -30,6 +30,8 @@ public class HtmlEncoderForExcelX {
 				}
 				if (c < 0x80) {
 					sb.append(c);
+				} else if (Character.isHighSurrogate(c) && i + 1 < string.length() && Character.isLowSurrogate(string.charAt(i + 1))) {
+					sb.append("&#").append(Character.toCodePoint(c, string.charAt(++i))).append(';');
 				} else {
 					sb.append("&#").append((int) c).append(';');
 				}
