@@ -18,6 +18,7 @@ import com.welnonor.server.exception.XDataServerResult;
 import com.welnonor.server.manager.XConnectionMangager;
 import com.welnonor.server.util.XDataServerUtil;
 
+import java.io.InputStream;
 import java.util.Date;
 import java.util.List;
 
@@ -94,7 +95,13 @@ public class XContext {
 			if (item.isFormField()) {
 				result = item.getString();
 			} else {
-				this.multiPartBodyData = IOUtils.toByteArray(item.getInputStream());
+				InputStream in = item.getInputStream();
+				try {
+					this.multiPartBodyData = IOUtils.toByteArray(in);
+				} finally {
+					in.close();
+					item.delete();
+				}
 			}
 		}
 		
