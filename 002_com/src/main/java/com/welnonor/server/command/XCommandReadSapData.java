@@ -54,6 +54,7 @@ public class XCommandReadSapData implements ClipCommand {
 				else 
 					resBuilder.setFailedResponseCode(context, ClipServerResult.SAP_ERROR);
 				
+				if(connection != null) connection.close();
 				return false;
 			} finally {
 				if(resultset != null)
