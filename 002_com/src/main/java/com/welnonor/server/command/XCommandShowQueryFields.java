@@ -28,17 +28,25 @@ public class XCommandShowQueryFields implements ClipCommand {
 		ArrayList<String> listStatement = req.getQuerys();
 		Map<String,List<List<String>>> result = new HashMap<String, List<List<String>>>();
 		List<List<String>> fieldNamesList = new Vector<List<String>>();
-		for(String statement : listStatement) {
-			ClipResultSet resultset = connection.createResultSet(statement);
-			if (resultset instanceof ResultSetJDBC) {
-				List<String> fieldNames = resultset.getFieldNames();
-				fieldNamesList.add(fieldNames);
+		try {
+			for(String statement : listStatement) {
+				ClipResultSet resultset = connection.createResultSet(statement);
+				try {
+					if (resultset instanceof ResultSetJDBC) {
+						List<String> fieldNames = resultset.getFieldNames();
+						fieldNamesList.add(fieldNames);
+					}
+				} finally {
+					if (resultset != null)
+						resultset.close();
+				}
 			}
+			result.put("fieldNamesList", fieldNamesList);
+			ResponseBuilder.getInstance(new DataServerCryptoUtil()).setResponseSuccessResult(clipContext, result);
+		} finally {
+			if (connection != null)
+				connection.close();
 		}
-		result.put("fieldNamesList", fieldNamesList);
-		ResponseBuilder.getInstance(new DataServerCryptoUtil()).setResponseSuccessResult(clipContext, result);
-		if (connection != null)
-			connection.close();
 		return true;
 	}
 
