@@ -42,8 +42,11 @@ public class XCommandUploadFile implements ClipCommand {
                 throw new IllegalArgumentException("file path is outside the report folder: " + path);
             }
             FileOutputStream fileOputputStream = new FileOutputStream(filepath);
-            fileOputputStream.write(data);
-            fileOputputStream.close();
+            try {
+                fileOputputStream.write(data);
+            } finally {
+                fileOputputStream.close();
+            }
         } catch(Exception ex) {
             logger.error("can't write file", ex);
             throw new ClipServerException(ClipServerResult.CAN_NOT_WRITE_FILE);
