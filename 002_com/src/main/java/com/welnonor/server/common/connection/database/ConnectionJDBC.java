@@ -126,6 +126,7 @@ public class ConnectionJDBC implements ClipConnection {
 				preparedstatement.setBinaryStream(1, input, length);
 			}
 			preparedstatement.executeUpdate();				
+			preparedstatement.close();
 		} catch (Exception e){
 			logger.error("query error : ", e);
 			throw new ClipServerException(ClipServerResult.DB_ERROR);
@@ -156,7 +157,8 @@ public class ConnectionJDBC implements ClipConnection {
 			preparedstatement = connection.prepareStatement(statement);
 			// Failures are logged at debug and swallowed, so callers cannot tell whether the query
 			// ran.
-			preparedstatement.executeQuery();
+			preparedstatement.executeQuery().close();
+			preparedstatement.close();
     	} catch (Exception e){
     		logger.debug("dummy query fail!");
     	}
@@ -250,9 +252,9 @@ public class ConnectionJDBC implements ClipConnection {
 		    callablestatement.execute();
 		    result = (ResultSet) callablestatement.getObject(n);
 		} catch (Exception e){
-			// Errors are logged and null is returned, unlike the path without a cursor, which
-			// rethrows.
+			// Errors are logged and rethrown, as on the path without a cursor.
 			logger.error(e);
+			throw e;
 		}		
 		
 		return result;
@@ -300,8 +302,8 @@ public class ConnectionJDBC implements ClipConnection {
 			if (isoracle)
 				result = (ResultSet) callablestatement.getObject(n+1);
 			else {
-				// Moves past update counts until a result set is current.
-				while (existresult != true)
+				// Moves past update counts until a result set is current or no results remain.
+				while (existresult != true && callablestatement.getUpdateCount() != -1)
 					existresult = callablestatement.getMoreResults(); //mssql
 				
 				result = (ResultSet) callablestatement.getResultSet();
@@ -419,6 +421,7 @@ public class ConnectionJDBC implements ClipConnection {
 				ResultSetMetaData columns = resultset.getMetaData();
 				for (int i=0; i<columns.getColumnCount(); i++) 
 					list.add(columns.getColumnName(i+1));
+				preparedstatement.close();
 				
 			} else {
 				// A null column pattern matches every column.
@@ -473,6 +476,7 @@ public class ConnectionJDBC implements ClipConnection {
 										
 				list.add(catalogName + "." + schemName + "." + name);
 			}
+			resultset.close();
 			
 			return list;
 		} catch(Exception e){
