@@ -111,7 +111,7 @@ public class CryptoUtil {
 			return new String(new Base64().encode(encBytes));
 		}catch(Exception e){
 			logger.error(e);
-			return "";
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -125,7 +125,7 @@ public class CryptoUtil {
 		return new String(decrypted,ENCODING);
 		} catch (Exception e) { 
 			logger.error("decrypte error : " , e);
-			return "";
+			throw new RuntimeException(e);
 		}
 	}
 	
