@@ -42,7 +42,7 @@ public class ResponseBuilder {
 	 * @param cryptoUtil 암호화 클래스
 	 * @return ResponseBuilder 인스턴스
 	 */
-	public static ResponseBuilder getInstance(ServerCryptoUtil cryptoUtil){
+	public static synchronized ResponseBuilder getInstance(ServerCryptoUtil cryptoUtil){
 		// Created on first use; the crypto utility from that first call is kept and later
 		// arguments are ignored.
 		if(instance == null){
@@ -151,7 +151,12 @@ public class ResponseBuilder {
 		// A missing file throws FileNotFoundException here, outside the CAN_NOT_WRITE_FILE
 		// mapping.
 		File file = new File(filePath);
-		writeFile(context, response, new FileInputStream(file), false);
+		InputStream fis = new FileInputStream(file);
+		try{
+			writeFile(context, response, fis, false);
+		}finally{
+			fis.close();
+		}
 	}
 
 	/**
