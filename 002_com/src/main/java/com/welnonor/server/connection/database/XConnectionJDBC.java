@@ -197,6 +197,7 @@ public class XConnectionJDBC implements XConnection {
 			result = (ResultSet) callablestatement.getObject(n);
 		} catch (Exception e) {
 			logger.error(e);
+			throw e;
 		}
 
 		return result;
@@ -262,6 +263,7 @@ public class XConnectionJDBC implements XConnection {
 			result = preparedstatement.executeQuery();
 		} catch (Exception e) {
 			logger.error(e);
+			throw e;
 		}
 		return result;
 	}
@@ -336,24 +338,30 @@ public class XConnectionJDBC implements XConnection {
 			}
 
 			ResultSet resultset = null;
-			// MySQL reads column names from the metadata of a one-row query on schem.tableName,
-			// not from getColumns. Both names go through quoteIdentifier first.
-			if (rdbmsType == RdbmsType.MYSQL) {
-				preparedstatement = connection.prepareStatement("select * from " + quoteIdentifier(metadata, schem) + "." + quoteIdentifier(metadata, tableName) + " LIMIT 1");
-				resultset = preparedstatement.executeQuery();
-				ResultSetMetaData columns = resultset.getMetaData();
-				for (int i = 0; i < columns.getColumnCount(); i++) {
-					list.add(columns.getColumnName(i + 1));
+			PreparedStatement columnstatement = null;
+			try {
+				// MySQL reads column names from the metadata of a one-row query on schem.tableName,
+				// not from getColumns. Both names go through quoteIdentifier first.
+				if (rdbmsType == RdbmsType.MYSQL) {
+					preparedstatement = connection.prepareStatement("select * from " + quoteIdentifier(metadata, schem) + "." + quoteIdentifier(metadata, tableName) + " LIMIT 1");
+					columnstatement = preparedstatement;
+					resultset = preparedstatement.executeQuery();
+					ResultSetMetaData columns = resultset.getMetaData();
+					for (int i = 0; i < columns.getColumnCount(); i++) {
+						list.add(columns.getColumnName(i + 1));
+					}
+				} else {
+					resultset = metadata.getColumns(catalog, schem, tableName, null);
+					while (resultset.next()) {
+						list.add(resultset.getString("COLUMN_NAME"));
+					}
 				}
-			} else {
-				resultset = metadata.getColumns(catalog, schem, tableName, null);
-				while (resultset.next()) {
-					list.add(resultset.getString("COLUMN_NAME"));
-				}
+			} finally {
+				if (resultset != null)
+					resultset.close();
+				if (columnstatement != null)
+					columnstatement.close();
 			}
-
-			if (resultset != null)
-				resultset.close();
 
 			return list;
 		} catch (Exception e) {
@@ -378,11 +386,15 @@ public class XConnectionJDBC implements XConnection {
 			}
 
 			ResultSet resultset = metadata.getProcedures(catalog, schem, "%");
-			while (resultset.next()) {
-				String catalogName = resultset.getString(1); // Catalog Name
-				String schemName = resultset.getString(2); // Schema Name
-				String procedureName = getSeparatedWord(resultset.getString(3)); // Procedure Name
-				list.add(catalogName + "." + schemName + "." + procedureName);
+			try {
+				while (resultset.next()) {
+					String catalogName = resultset.getString(1); // Catalog Name
+					String schemName = resultset.getString(2); // Schema Name
+					String procedureName = getSeparatedWord(resultset.getString(3)); // Procedure Name
+					list.add(catalogName + "." + schemName + "." + procedureName);
+				}
+			} finally {
+				resultset.close();
 			}
 			return list;
 		} catch (Exception e) {
