@@ -137,7 +137,12 @@ public class XResultSetJDBC implements XResultSet {
 			return "";
 		}
 
-		return new Base64().encodeAsString(inputStreamToByteArray(resultset.getBinaryStream(i)));
+		byte[] bytes = inputStreamToByteArray(resultset.getBinaryStream(i));
+		if (bytes == null) {
+			throw new SQLException("unable to read BLOB column " + i);
+		}
+
+		return new Base64().encodeAsString(bytes);
 	}
 
 	public String clobToString(ResultSet resultset, int i) throws SQLException {
@@ -147,8 +152,7 @@ public class XResultSetJDBC implements XResultSet {
 		}
 
 		StringBuffer sb = new StringBuffer();
-		try {
-			BufferedReader br = new BufferedReader(clob.getCharacterStream());
+		try (BufferedReader br = new BufferedReader(clob.getCharacterStream())) {
 			String line;
 
 			while ((line = br.readLine()) != null) {
