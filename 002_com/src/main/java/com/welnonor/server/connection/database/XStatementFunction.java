@@ -26,11 +26,16 @@ public class XStatementFunction implements XStatement{
 		this.init();
 		boolean inquot = false;
 		boolean inname = true;
+		boolean closed = false;
+		boolean quoted = false;
 		String token = "";
 		for(int i=0;i < statement.length();i++){
 			char c = statement.charAt(i);
 			if( c == '\'' || c =='"'){
 				inquot = !inquot;
+				if(inname==false){
+					quoted = true;
+				}
 			}else{
 				if(inquot==true){
 					token += c;
@@ -40,8 +45,10 @@ public class XStatementFunction implements XStatement{
 						token = "";
 						inname = false;
 					}else if(c == ')' || c == ' ' ){
-						
-					}else if(c == '.' && inname==false){
+						if(c == ')'){
+							closed = true;
+						}
+					}else if(c == '.' && inname==false && closed){
 						this.addFunction(statement.substring(i+1,statement.length()));
 						break;
 					}else{
@@ -56,7 +63,9 @@ public class XStatementFunction implements XStatement{
 			}
 			
 		}
-		this.addParameter(token);
+		if(token.length() > 0 || quoted || this.parameters.size() > 0){
+			this.addParameter(token);
+		}
 	}
 	
 	public String toString(){
