@@ -9,6 +9,7 @@ import com.welnonor.server.common.connection.database.StatementPaser;
 import com.welnonor.server.common.exception.ClipServerException;
 import com.welnonor.server.common.exception.ClipServerResult;
 import com.welnonor.server.util.XDataServerUtil;
+import com.sap.mw.jco.IFunctionTemplate;
 import com.sap.mw.jco.IMetaData;
 import com.sap.mw.jco.IRepository;
 import com.sap.mw.jco.JCO;
@@ -20,6 +21,7 @@ import java.util.Vector;
 public class XConnectionSAP extends XConnectionSapIF
 {
 	private JCO.Client connection = null;
+	private String clientPoolName = null;
 	public XConnectionSAP()
 	{
 	}
@@ -34,6 +36,7 @@ public class XConnectionSAP extends XConnectionSapIF
 
 				Properties connectProperties = XSapConnectionUtils.createConnectionProperties(connectioninfo, username, password, false);
 				connection = JCO.createClient(connectProperties);
+				clientPoolName = null;
 			}
 			else
 			{
@@ -48,6 +51,7 @@ public class XConnectionSAP extends XConnectionSapIF
 					JCO.addClientPool(poolname, Integer.parseInt(connectioninfo.get("poolcount")), connectioninfo.get("client"), username, password, connectioninfo.get("language"), connectioninfo.get("hostname"), connectioninfo.get("systemnumber"));
 				}
 				connection = JCO.getClient(poolname);
+				clientPoolName = poolname;
 			}
 
 			connection.connect();
@@ -65,8 +69,14 @@ public class XConnectionSAP extends XConnectionSapIF
 	{
 		if (connection != null)
 		{
-			JCO.releaseClient(connection);
-			connection.disconnect();
+			if (clientPoolName != null)
+			{
+				JCO.releaseClient(connection);
+			}
+			else
+			{
+				connection.disconnect();
+			}
 		}
 
 		return false;
@@ -208,7 +218,12 @@ public class XConnectionSAP extends XConnectionSapIF
 	{
 		IRepository repository = new JCO.Repository("RFM", connection);
 
-		JCO.Function function = repository.getFunctionTemplate(statementFunction.getName()).getFunction();
+		IFunctionTemplate template = repository.getFunctionTemplate(statementFunction.getName());
+		if (template == null)
+		{
+			throw new ClipServerException(ClipServerResult.SAP_FUNCTION_NOT_FOUND_ERROR);
+		}
+		JCO.Function function = template.getFunction();
 		if (function == null)
 		{
 			throw new ClipServerException(ClipServerResult.SAP_FUNCTION_NOT_FOUND_ERROR);
@@ -219,7 +234,7 @@ public class XConnectionSAP extends XConnectionSapIF
 		// Arguments are bound by position in the function's import parameter list.
 		for (String value : statementFunction.getParameters())
 		{
-			input.setValue(i++, value);
+			input.setValue(value, i++);
 		}
 		return function;
 	}
@@ -230,7 +245,12 @@ public class XConnectionSAP extends XConnectionSapIF
 
 		IRepository repository = new JCO.Repository("RFM", connection);
 
-		JCO.Function function = repository.getFunctionTemplate(statementFunction.getName()).getFunction();
+		IFunctionTemplate template = repository.getFunctionTemplate(statementFunction.getName());
+		if (template == null)
+		{
+			throw new ClipServerException(ClipServerResult.SAP_FUNCTION_NOT_FOUND_ERROR);
+		}
+		JCO.Function function = template.getFunction();
 		if (function == null)
 		{
 			throw new ClipServerException(ClipServerResult.SAP_FUNCTION_NOT_FOUND_ERROR);
@@ -293,11 +313,11 @@ public class XConnectionSAP extends XConnectionSapIF
 					// prototype에서 지정한 le column count 처리..
 					if (columncount > 0)
 					{
-						paramdatafield = paramdata[0].split(fieldseparator, columncount);
+						paramdatafield = list.get(i).toString().split(fieldseparator, columncount);
 					}
 					else
 					{
-						paramdatafield = paramdata[0].split(fieldseparator);
+						paramdatafield = paramdata;
 					}
 
 					for (int j = 0; j < paramkeyfield.length; j++)
@@ -415,6 +435,7 @@ public class XConnectionSAP extends XConnectionSapIF
 			{
 				return list;
 			}
+			throw e;
 		}
 
 		JCO.Table table = function.getTableParameterList().getTable(0);
