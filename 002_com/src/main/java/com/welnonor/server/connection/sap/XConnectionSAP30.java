@@ -132,6 +132,7 @@ public class XConnectionSAP30 extends XConnectionSapIF
 			// file gets created.
 			FileInputStream fileinputstream = new FileInputStream(destinationName + DESTINATION_FILE_POSTFIX);
 			lastProperties.load(new BufferedInputStream(fileinputstream));
+			fileinputstream.close();
 
 			result = true;
 			for (RegistedSAPProperty registedProperty : RegistedSAPProperty.values()) {
@@ -186,9 +187,10 @@ public class XConnectionSAP30 extends XConnectionSapIF
 			InputStream input = new FileInputStream(destinationfilename);		  	 
 		  	Properties prop = new Properties();	
 		  	prop.load(input);
+		  	input.close();
 		  	
 		  	//-> destination file명으로 SAP connection 생성
-		  	String[] destinationPath = destinationfilename.split("\\\\");
+		  	String[] destinationPath = destinationfilename.split("[\\\\/]");
 		  	int lastindex = destinationPath.length -1;
 		  	String fileName = destinationPath[lastindex];
 		  	String desinationName= (fileName.split(Pattern.quote(".")))[0];
@@ -371,7 +373,7 @@ public class XConnectionSAP30 extends XConnectionSapIF
 				}
 					
 				for(int index= 0; index<result.size(); index++){
-					input.getTable((String)paramkey[0]).setValue(i, result.get(i));
+					input.getTable((String)paramkey[0]).setValue(index, result.get(index));
 				}
 				
 			}
@@ -381,12 +383,11 @@ public class XConnectionSAP30 extends XConnectionSapIF
 			
 			String[] paramkeyfield = paramkey[1].split(",");
 			String fieldseparator = paramkey[2].split(",")[0]; 
-			String[] paramdata = statement.split(fieldseparator);
 			
 			// Form name:fields:separator:S fills the named import structure. Field names come from
 			// the comma list in the second part, matched by position to the split values.
 			if(paramkey[3].equalsIgnoreCase("S")){			
-				String[] paramdatafield = (paramdata[0]).split(fieldseparator,getColumnCount(paramkeyfield));
+				String[] paramdatafield = statement.split(fieldseparator,getColumnCount(paramkey));
 				for(int j=0;j<paramkeyfield.length;j++){
 					input.getStructure((String)paramkey[0]).setValue(paramkeyfield[j], paramdatafield[j]);
 				}
@@ -566,6 +567,7 @@ public class XConnectionSAP30 extends XConnectionSapIF
 		}catch (AbapException e) {
 			if(e.toString().indexOf("NO_FUNCTION_FOUND") != -1) 
 				return list;
+			throw e;
 		}
 		
 		JCoTable table = function.getTableParameterList().getTable("FUNCTIONS");
