@@ -3,6 +3,8 @@ package com.welnonor.server.connection.sap;
 import com.welnonor.org.apache.log4j.Logger;
 import com.welnonor.server.common.connection.ClipConnection;
 import com.welnonor.server.common.connection.ClipResultSet;
+import com.welnonor.server.common.exception.ClipServerException;
+import com.welnonor.server.common.exception.ClipServerResult;
 import com.sap.mw.jco.JCO;
 
 import java.util.List;
@@ -27,14 +29,15 @@ public class XResultSetSAP implements ClipResultSet
 	
 	private static final String SAP_NULL_DATA_MESSAGE = "trying to access row values in a table which does not have any rows yet";
 	
-	public XResultSetSAP(ClipConnection connection, JCO.Record resultset)
+	public XResultSetSAP(ClipConnection connection, JCO.Record resultset) throws Exception
 	{
 		try {
 			this.connection = connection;
 			this.resultset = resultset;
 			this.metadata = (JCO.MetaData) resultset.getMetaData();
 		} catch (Exception e) {
-			
+			logger.error("failed to read metadata(sap result set)", e);
+			throw new ClipServerException(ClipServerResult.SAP_METADATA_ERROR);
 		}
 	}
 	
