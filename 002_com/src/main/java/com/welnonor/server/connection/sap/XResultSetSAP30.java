@@ -147,7 +147,7 @@ public class XResultSetSAP30 implements ClipResultSet{
 				filedNames.add(name);
 			}
 		}catch(Exception e){
-			if (e.getMessage().toLowerCase().indexOf(SAP_NULL_DATA_MESSAGE)==-1){
+			if (e.getMessage() == null || e.getMessage().toLowerCase().indexOf(SAP_NULL_DATA_MESSAGE)==-1){
 				logger.error("null row(sap result set)", e);
 				throw e;
 			}
