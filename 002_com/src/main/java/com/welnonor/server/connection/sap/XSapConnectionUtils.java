@@ -15,7 +15,7 @@ public class XSapConnectionUtils {
 		for(String key : connectioninfo.keySet()) {
 			RegistedSAPProperty property = RegistedSAPProperty.getValue(key);
 			if(property != null) {
-				connectProperties.setProperty(property.getDdpString() , connectioninfo.get(key));
+				connectProperties.setProperty(property.getDdpString(isJco30) , connectioninfo.get(key));
 			}else {
 				connectProperties.setProperty(key, connectioninfo.get(key));
 			}
