@@ -134,11 +134,11 @@ public class XCryptoUtil {
 			cipher.init(Cipher.DECRYPT_MODE, skeySpec);
 			byte[] dataBytes = (new Base64()).decode(encrypted);
 			byte[] decrypted = cipher.doFinal(dataBytes);
-	        return new String(decrypted);
+	        return new String(decrypted, "UTF-8");
 		} catch (Exception e) {
 			logger.error(e);
+			throw new RuntimeException(e);
 		}
-		return "";
 	}
 	
 	
