@@ -3,7 +3,6 @@ package com.welnonor.server.data;
 import com.welnonor.org.apache.commons.fileupload.FileItem;
 import com.welnonor.org.apache.commons.fileupload.disk.DiskFileItemFactory;
 import com.welnonor.org.apache.commons.fileupload.servlet.ServletFileUpload;
-import com.welnonor.org.apache.commons.io.IOUtils;
 import com.welnonor.org.apache.log4j.Logger;
 import com.welnonor.org.json.simple.JSONObject;
 import com.welnonor.org.json.simple.parser.JSONParser;
@@ -94,7 +93,7 @@ public class DataServerRequestBuilder {
 	            
 					map.put("bodyString", item.getString());
 				} else {
-					byte[] b = IOUtils.toByteArray(item.getInputStream());
+					byte[] b = item.get();
 	            
 					logger.info("itemCount : "+itemCount+"//// item data : " + byteArrayToHex(b));
 					logger.info(item.getContentType());
@@ -102,6 +101,7 @@ public class DataServerRequestBuilder {
 	            
 					map.put("fileData", b);
 				}
+				item.delete();
 				itemCount++;
 			}
 		}catch(Exception e) {
