@@ -6,11 +6,11 @@ import com.welnonor.server.exception.XDataServerResult;
 public class XLocalizationKO implements XLocalization{
 	
 	/**
-	 * An exception built without a result carries null, and switching on a null enum throws
-	 * NullPointerException.
+	 * An exception built without a result carries null, which reads as an unknown server error.
 	 */
 	public String get(XDataServerException dataServerException) {
-		return get(dataServerException.getError());
+		XDataServerResult error = dataServerException.getError();
+		return get(error == null ? XDataServerResult.UNKOWN : error);
 	}
 	
 	@Override
