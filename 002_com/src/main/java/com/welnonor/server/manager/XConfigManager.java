@@ -42,7 +42,9 @@ public class XConfigManager {
     	// then, so the next call reads the file again.
     	if(protocol == null) {
 	        JSONParser parser = new JSONParser();
-	        protocol = ((JSONObject) parser.parse(new FileReader(getConfigPath(clipContext)))).get("protocol").toString();
+	        try (FileReader reader = new FileReader(getConfigPath(clipContext))) {
+	            protocol = ((JSONObject) parser.parse(reader)).get("protocol").toString();
+	        }
     	}
     	return protocol;
     }
@@ -50,7 +52,9 @@ public class XConfigManager {
     public String getLocale(ClipContext clipContext) throws Exception {
         if (locale == null) {
             JSONParser parser = new JSONParser();
-            locale = ((JSONObject) parser.parse(new FileReader(getConfigPath(clipContext)))).get("locale").toString();
+            try (FileReader reader = new FileReader(getConfigPath(clipContext))) {
+                locale = ((JSONObject) parser.parse(reader)).get("locale").toString();
+            }
         }
         return locale;
     }
@@ -58,7 +62,9 @@ public class XConfigManager {
     public String getVersion(ClipContext clipContext) throws Exception {
         if (version == null) {
             JSONParser parser = new JSONParser();
-            version = ((JSONObject) parser.parse(new FileReader(getConfigPath(clipContext)))).get("version").toString();
+            try (FileReader reader = new FileReader(getConfigPath(clipContext))) {
+                version = ((JSONObject) parser.parse(reader)).get("version").toString();
+            }
         }
         return version;
     }
@@ -71,8 +77,8 @@ public class XConfigManager {
 	public String getServerCrypto(ClipContext clipContext) throws Exception {
 		if(crypto == null) {
 			JSONParser parser = new JSONParser();
-			try {
-				crypto = ((JSONObject) parser.parse(new FileReader(getConfigPath(clipContext)))).get("crypto").toString();
+			try (FileReader reader = new FileReader(getConfigPath(clipContext))) {
+				crypto = ((JSONObject) parser.parse(reader)).get("crypto").toString();
 			} catch(ParseException e) {
 				logger.error("server config pasing error",e);
 				throw new ClipServerException(ClipServerResult.SERVER_CONFIG_PARSING_ERROR);
