@@ -56,8 +56,8 @@ public class XConnectionMangager {
 		JSONParser parser = new JSONParser();
 		JSONObject connectionJson = null;
 		
-		try {
-			connectionJson  = (JSONObject)parser.parse(new FileReader(connectionFilePath));
+		try (FileReader reader = new FileReader(connectionFilePath)) {
+			connectionJson  = (JSONObject)parser.parse(reader);
 		} catch(ParseException e) {
 			logger.error("connection file parsing error", e);
 			throw new ClipServerException(ClipServerResult.CONNECTION_FILE_PARSIN_ERROR);
