@@ -7,6 +7,8 @@ import com.welnonor.org.jdom2.input.StAXStreamBuilder;
 import com.welnonor.org.jdom2.xpath.jaxen.JDOMXPath;
 import com.welnonor.org.json.simple.JSONArray;
 import com.welnonor.org.json.simple.JSONObject;
+import com.welnonor.server.exception.XDataServerException;
+import com.welnonor.server.exception.XDataServerResult;
 import com.welnonor.server.util.XDataServerUtil;
 
 import java.io.File;
@@ -39,9 +41,12 @@ public class XXmlDataReader implements XDataParser {
 
 		XDataServerUtil.checkParamNull(xslPath);
 
-		// Passing an empty stylesheet path skips the XSLT step. A parse failure yields null here
-		// rather than an exception.
+		// Passing an empty stylesheet path skips the XSLT step. A parse failure yields null here,
+		// which is reported as an exception.
 		Element elementNode = loadXmlDocument(dataString, "");
+		if (elementNode == null) {
+			throw new XDataServerException(XDataServerResult.DATA_PARSING_FAIL);
+		}
 		List<Element> nodeList = selectNodes(elementNode, xslPath);
 		fillRecordSet(recordSet, nodeList, fieldNameList);
 	}
