@@ -51,7 +51,7 @@ public class XDataServerUtil {
 	
 	public static ClipConnection getSapConnection(ClipContext clipContext, String connectionName) throws Exception {		
 		ClipConnection conn = getConnection(clipContext, connectionName);
-	    if ( conn instanceof ClipConnection) {
+	    if ( conn instanceof XConnectionSAP30 || conn instanceof XConnectionSAP) {
 			return conn;
 		}
 	    else {
@@ -133,8 +133,9 @@ public class XDataServerUtil {
 	}
 		
 	public static String getUserPassword(ClipContext clipContext,String user) throws Exception {
+		Reader userInfoReader = null;
 		try {
-			Reader userInfoReader =  new FileReader(getConfigPath(clipContext,"userInfo.json"));
+			userInfoReader =  new FileReader(getConfigPath(clipContext,"userInfo.json"));
 			JSONParser parser = new JSONParser();		
 			JSONObject userInfoObject = (JSONObject) parser.parse(userInfoReader);
 			
@@ -151,6 +152,14 @@ public class XDataServerUtil {
 		} catch(Exception e) {
 			logger.error("server user info error",e);
 			throw new ClipServerException(ClipServerResult.SERVER_USER_INFO_ERROR);
+		} finally {
+			if(userInfoReader != null) {
+				try {
+					userInfoReader.close();
+				} catch(Exception e) {
+					logger.error("server user info close error",e);
+				}
+			}
 		}
 	}
 		
