@@ -34,6 +34,7 @@ public class XMLElement {
   
   public String getNodeName()
   {
+    if(isNull())return "";
     return nodeElement.getNodeName();
   }
   
@@ -180,7 +181,7 @@ public class XMLElement {
   
   public String getText()
   {
-    if(isNull())return "";
+    if(isNull() || nodeElement.getFirstChild()==null)return "";
     return nodeElement.getFirstChild().getNodeValue();
   }
   
