@@ -4,9 +4,9 @@ import com.welnonor.org.apache.log4j.Logger;
 import com.welnonor.server.exception.XDataServerException;
 import com.welnonor.server.exception.XDataServerResult;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.StringReader;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -20,6 +20,7 @@ import javax.xml.xpath.XPathConstants;
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
 /**
  * Holds one parsed DOM document. It stays null until a load succeeds, and isNull reflects that.
@@ -75,9 +76,9 @@ public class XXMLDocument {
       
       DocumentBuilder         documentBuilder             = documentBuilderFactory.newDocumentBuilder();
       
-      // The bytes come from the platform default charset, while the parser decodes them by the
-      // declared encoding or UTF-8. The two must agree for non-ASCII text.
-      document = documentBuilder.parse(new ByteArrayInputStream(s.getBytes()));
+      // The string is parsed as characters, so no byte encoding is involved and non-ASCII text
+      // is kept as it is.
+      document = documentBuilder.parse(new InputSource(new StringReader(s)));
       
       return true;
       
