@@ -136,6 +136,9 @@ public class RexpertFileReader {
 			    int highByte = ((int) istream.readByte() & 0xff);	
 
 			    if (lowByte == 0 && highByte == 0) {
+			    	for (int rest = (index + 1) * 2; rest < (size / 2) * 2; rest++) {
+			    		istream.readByte();
+			    	}
 			    	return str;
 			    }
 			    
