@@ -19,7 +19,11 @@ public final class TheReportFileReader {
 	 * Chooses plain HTTP or HTTPS by the path prefix, then parses the resulting stream.
 	 */
 	public static void readFromWeb(TheReportFile theReportFile,String webPath) throws Exception{
-		read(theReportFile,getStream(webPath));
+		InputStream stream = getStream(webPath);
+		if (stream == null){
+			throw new IOException("통신오류:" +webPath);
+		}
+		read(theReportFile,stream);
 	}
 	private static InputStream getStream(String webPath){
 		try {
@@ -60,15 +64,21 @@ public final class TheReportFileReader {
 	public static void read(TheReportFile theReportFile,String filePath) throws Exception{
 	
 		RexpertFileReader reader = createReader(filePath);
-		read(reader,theReportFile);
-		reader.close();
+		try {
+			read(reader,theReportFile);
+		} finally {
+			reader.close();
+		}
 	}
 
 	public static void read(TheReportFile theReportFile,InputStream inputStream) throws IOException{
 	
 		RexpertFileReader reader = createReader(inputStream);
-		read(reader,theReportFile);
-		reader.close();
+		try {
+			read(reader,theReportFile);
+		} finally {
+			reader.close();
+		}
 	}
 
 	private static RexpertFileReader createReader(InputStream inputStream) {
