@@ -39,10 +39,9 @@ public class OOFContentParamCSV extends OOFContentParam {
 	protected String modifyDelim(String rawString) {
 		StringBuffer sb = new StringBuffer();
 	    
-	    // "\\n", "\\r\\n" and "\\r" must match exactly, but the "\\n\\r" test uses endsWith. So
-	    // any input ending in that sequence, such as "x\\n\\r", also becomes the newline pattern.
+	    // "\\n", "\\r\\n", "\\r" and "\\n\\r" must match exactly.
 	    if(rawString.equals("\\n")||rawString.equals("\\r\\n")
-	        ||rawString.equals("\\r")||rawString.endsWith("\\n\\r")){
+	        ||rawString.equals("\\r")||rawString.equals("\\n\\r")){
 	      // One alternation covers LF, CRLF, LFCR and CR, so rows split the same way whatever line
 	      // ending the data uses.
 	      sb.append("((\r\n)|(\n\r)|\n|(\r))");
