@@ -115,4 +115,20 @@ public class ExcelXFileTest {
 			assertEquals("second", wb.getSheetAt(1).getRow(0).getCell(0).getStringCellValue());
 		}
 	}
+
+	@Test
+	public void aCellTextWithACharacterBeyondTheBasicPlaneReadsBack() throws Exception {
+		ExcelXFile file = new ExcelXFile(null, new ExcelXOption());
+		SheetInfo sheet = file.addSheet("Page 1");
+		Cell cell = sheet.getCell(0, 0);
+		cell.setT("s");
+		cell.setSstId(file.getWorkBookDirectory().getSst().getId("smile \uD83D\uDE00"));
+		sheet.storeRowDataToTempfile();
+
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		new FileWriter(file).write(out);
+		try (XSSFWorkbook wb = new XSSFWorkbook(new ByteArrayInputStream(out.toByteArray()))) {
+			assertEquals("smile \uD83D\uDE00", wb.getSheetAt(0).getRow(0).getCell(0).getStringCellValue());
+		}
+	}
 }
