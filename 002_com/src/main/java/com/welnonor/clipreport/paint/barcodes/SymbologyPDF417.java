@@ -59,8 +59,11 @@ public class SymbologyPDF417 extends Symbology {
 				}
 			}
 		} catch (Exception e) {
-			// Any failure is only printed, and nothing further is drawn.
 			e.printStackTrace();
+			this.rect = rect;
+			errorCode = 1;
+			errorMsg = "value size error";
+			drawErrorMsg();
 		}
 	}
 }
