@@ -90,8 +90,11 @@ public class SymbologyQRCode  extends Symbology {
 			}
 
 		} catch (WriterException e) {
-			// Encoding failures are printed, and nothing is drawn.
 			e.printStackTrace();
+			this.rect = rect;
+			errorCode = 1;
+			errorMsg = "value size error";
+			drawErrorMsg();
 		}
 
 	}	
