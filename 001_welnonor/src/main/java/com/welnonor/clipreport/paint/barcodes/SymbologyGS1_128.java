@@ -172,6 +172,11 @@ public class SymbologyGS1_128 extends SymbologyCode128
 								checkPosition++;
 								
 								code = getCharacterCodeB(ch1);
+								if(code == -1)
+								{
+									errorCode = 2;
+									errorMsg = "Unvalid data";
+								}
 								pattern += retrievePattern(code);
 								checkSum += code * checkPosition;
 								checkPosition++;
@@ -197,6 +202,11 @@ public class SymbologyGS1_128 extends SymbologyCode128
 							checkPosition++;
 							
 							code = getCharacterCodeB(ch1);
+							if(code == -1)
+							{
+								errorCode = 2;
+								errorMsg = "Unvalid data";
+							}
 							pattern += retrievePattern(code);
 							checkSum += code * checkPosition;
 							checkPosition++;
