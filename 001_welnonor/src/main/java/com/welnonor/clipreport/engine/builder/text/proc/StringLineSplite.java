@@ -297,15 +297,15 @@ public class StringLineSplite {
 	protected void addStringLine() {
 		if (roundTagStart != null) {
 			// A wrapped enclosure is closed on every line. If the line ends with the carried
-			// opening marker, that marker is dropped. Otherwise a RectangleTagEnd marker is
-			// appended, for round tags as well.
+			// opening marker, that marker is dropped. Otherwise the matching end marker is
+			// appended.
 			AnalyzedCharInfo lastChar = stringLineInfo.getCharInfoList().get(stringLineInfo.getCharInfoList().size() - 1);
 			if (lastChar.getType() == roundTagStart.getType()) {
 				stringLineInfo.getCharInfoList().remove(stringLineInfo.getCharInfoList().size() - 1);
 			}
 			else {
 				AnalyzedCharInfo charInfo = new AnalyzedCharInfo();
-				charInfo.setType(CharType.RectangleTagEnd);
+				charInfo.setType(roundTagStart.getType() == CharType.RoundTagStart ? CharType.RoundTagEnd : CharType.RectangleTagEnd);
 				charInfo.setCalcWidth(roundTagStart.getWidth());
 				charInfo.setUnderline((getFont().getUnderline() || underlineTagCount > 0));
 				charInfo.setStrike((getFont().getStrike() || strikeTagCount > 0));
@@ -689,8 +689,8 @@ public class StringLineSplite {
 	private void applyBreakChar(AnalyzedCharInfo charInfo) {
 		addSubWord();
 		
-		// The very first character of the text is placed even if it alone exceeds the width.
-		if(this.isFirstChar || ((summaryWidth + charInfo.getWidth()) <= displayWidth)) {
+		// The first character of the text or of a line is placed even if it alone exceeds the width.
+		if(this.isFirstChar || summaryWidth == 0 || ((summaryWidth + charInfo.getWidth()) <= displayWidth)) {
 			addChar(charInfo);
 		}
 		else {
