@@ -59,6 +59,15 @@ public class PainterAWTTest {
 		return painter;
 	}
 
+	/** Draws value as a barcode of the symbology into area of a white image, and reads it back. */
+	private static String drawnAndRead(BarcodeSymbology symbology, String value, int width, int height, Rectangle area) throws Exception {
+		BufferedImage image = whiteImage(width, height);
+		PainterAWT painter = painterOn(image);
+		painter.getBarcodePainter().getOption().setSymbology(symbology);
+		painter.getBarcodePainter().drawBarcode(value, area);
+		return decode(image);
+	}
+
 	@Test
 	public void qrCodeThroughZxingIsReadableFromTheImage() throws Exception {
 		BufferedImage qr = whiteImage(300, 300);
@@ -71,11 +80,23 @@ public class PainterAWTTest {
 
 	@Test
 	public void ownCode128IsReadableFromTheImage() throws Exception {
-		BufferedImage code128 = whiteImage(600, 160);
-		PainterAWT painter = painterOn(code128);
-		painter.getBarcodePainter().getOption().setSymbology(BarcodeSymbology.Code128);
-		painter.getBarcodePainter().drawBarcode("ABC123", new Rectangle(40, 20, 520, 120));
-		assertEquals("ABC123", decode(code128));
+		assertEquals("ABC123", drawnAndRead(BarcodeSymbology.Code128, "ABC123", 600, 160, new Rectangle(40, 20, 520, 120)));
+	}
+
+	@Test
+	public void code128EndingInAControlCharacterAfterDigitsIsReadable() throws Exception {
+		assertEquals("1234\t", drawnAndRead(BarcodeSymbology.Code128, "1234\t", 600, 160, new Rectangle(40, 20, 520, 120)));
+	}
+
+	@Test
+	public void ean8WithoutEngineConfigIsDrawnWithItsText() throws Exception {
+		assertEquals("96385074", drawnAndRead(BarcodeSymbology.EAN8, "9638507", 600, 300, new Rectangle(40, 20, 520, 260)));
+	}
+
+	@Test
+	public void pdf417NarrowerThanItsMatrixIsStillDrawn() throws Exception {
+		// The writer returns a 266 wide matrix for this 250 wide area.
+		assertEquals("PDF417", drawnAndRead(BarcodeSymbology.PDF417, "PDF417", 400, 200, new Rectangle(20, 20, 250, 160)));
 	}
 
 	@Test
@@ -94,6 +115,27 @@ public class PainterAWTTest {
 		painter.getImagePainter().drawImage(png.toByteArray(), new Rectangle(50, 50, 100, 100));
 		assertEquals(0xFF0000, page.getRGB(100, 100) & 0xFFFFFF);
 		assertEquals(0xFFFFFF, page.getRGB(10, 10) & 0xFFFFFF);
+	}
+
+	@Test
+	public void zoomedSliceOfAnImageWithTheControlsRatioIsCroppedNotSqueezed() throws Exception {
+		BufferedImage redOverBlue = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = redOverBlue.createGraphics();
+		g.setColor(Color.RED);
+		g.fillRect(0, 0, 20, 10);
+		g.setColor(Color.BLUE);
+		g.fillRect(0, 10, 20, 10);
+		g.dispose();
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(redOverBlue, "png", png);
+
+		BufferedImage page = whiteImage(200, 200);
+		ImagePainter ip = painterOn(page).getImagePainter();
+		ip.getOption().setDisplayMethod(ImageDrawMethod.Zoom);
+		ip.getOption().setEndPosition(50);
+		// The upper half of a square 100x100 control: only the red half belongs here.
+		ip.drawImage(png.toByteArray(), new Rectangle(50, 50, 100, 50));
+		assertEquals(0xFF0000, page.getRGB(100, 95) & 0xFFFFFF);
 	}
 
 	@Test
@@ -125,5 +167,13 @@ public class PainterAWTTest {
 		tp.drawText("one two three four five six seven", narrow);
 		assertTrue(darkPixels(image, narrow) > 0);
 		assertEquals(0, darkPixels(image, new Rectangle(200, 10, 190, 280)));
+	}
+
+	@Test
+	public void aCharacterOutsideTheBasicPlaneStaysOneCharacter() {
+		TextPaintInfo info = painterOn(whiteImage(400, 100)).getTextPainter()
+				.getTextPaintInfo("a\uD83D\uDE00b", new Rectangle(10, 10, 380, 80));
+		assertEquals(3, info.getCharInfoList().size());
+		assertEquals("\uD83D\uDE00", info.getCharInfoList().get(1).getCh());
 	}
 }
