@@ -112,9 +112,9 @@ public class ClipReportExportBRF {
 						VerifyUtils.verifyBrailleBytes(pageBytes);
 					}
 
-					// The relative path resolves against the process working directory. The file
+					// The path is a unique temporary file for this request. The file
 					// is read back whole into memory, then deleted.
-					String tempFilePath = "tmp.brf";
+					String tempFilePath = File.createTempFile("tmp", ".brf").getPath();
 
 					LibCheckFillter.buildBrf(bytesList, tempFilePath);
 					File tmpFile = new File(tempFilePath);
