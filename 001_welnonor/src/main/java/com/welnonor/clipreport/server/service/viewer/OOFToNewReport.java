@@ -66,6 +66,7 @@ public class OOFToNewReport {
 			reportSession = addReportSession(request, propertyPath, userKey, "");
 		} catch (FontFormatException e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 		Boolean isSessionList = (Boolean) request.getSession().getAttribute("ClipReport-SessionList-Allow");
