@@ -341,8 +341,8 @@ public class ClipEFormUpdate {
 	// reportKey는 리포트 폴더 안의 파일명 하나여야 한다
 	private static boolean isInvalidReportKey(String reportKey) {
 		// A key must be one plain name inside the report folder: no '/' or '\\', and not "." or
-		// "..". A null key is also flagged by this check.
-		return reportKey == null || (reportKey.indexOf('/') != -1 || reportKey.indexOf('\\') != -1
+		// "..". A null key, or one shorter than four characters, is also flagged by this check.
+		return reportKey == null || reportKey.length() < 4 || (reportKey.indexOf('/') != -1 || reportKey.indexOf('\\') != -1
 				|| ".".equals(reportKey) || "..".equals(reportKey));
 	}
 
