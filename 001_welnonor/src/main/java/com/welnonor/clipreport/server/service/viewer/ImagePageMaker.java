@@ -37,6 +37,7 @@ public class ImagePageMaker {
 	private void doPostImage(HttpServletRequest request, HttpServletResponse response, String propertyPath, String userID) throws Exception {
 		ServiceConfigManager serviceConfigManager = ServiceConfigManager.getInstance();
 		String clipData = request.getParameter("ClipData");
+		if(clipData == null)return;
 		// ClipData arrives URL-encoded and Base64-encoded. It is decoded to UTF-8 text here,
 		// before the same HTML unescape the other handlers use.
 		clipData = new String((Base64.decodeBase64(URLDecoder.decode(clipData, "UTF-8"))), "UTF-8");
