@@ -126,6 +126,8 @@ public class ViewerRequestTest {
 		// the downloads send no file
 		assertEquals(0, web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "PDFPrintDownload", "ClipData", "{reportkey").body.size());
 		assertEquals(0, web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "saveExportDownload", "ClipData", "{reportkey").body.size());
+		// a page image asked for without ClipData sends nothing
+		assertEquals(0, web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "makeImagePage").body.size());
 	}
 
 	@Test
