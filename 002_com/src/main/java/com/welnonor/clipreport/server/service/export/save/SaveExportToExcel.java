@@ -81,6 +81,7 @@ public class SaveExportToExcel{
 		export.setEngineConfig(config);
 		ExcelOption excelOption = createExcelOption(jsonOption);
 		export.setOption(excelOption);
+		DocumentFileReader docPageFileReader = null;
 		try{
 			
 			Log log = config.getLogManager().getLog(uid);
@@ -98,7 +99,7 @@ public class SaveExportToExcel{
 				export.setDocTotalPageCount(endNum-startNum);
 				doc.setExportLastPage(endNum);
 				
-				DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+				docPageFileReader = new DocumentFileReader(folder);
 				for(int index=startNum;index<endNum;index++){
 					DocumentPage page = documentTemplete.getPageList(index);
 					
@@ -128,7 +129,7 @@ public class SaveExportToExcel{
 				export.setDocTotalPageCount(endNum-startNum);
 				doc.setExportLastPage(endNum);
 				
-				DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+				docPageFileReader = new DocumentFileReader(folder);
 				for(int index=startNum;index<endNum;index++){
 					DocumentPage page = docPageFileReader.readPage(index, true);
 					
@@ -172,6 +173,8 @@ public class SaveExportToExcel{
 				if(log!=null) log.error("XLS download client forced termination",e);
 			}
 			if(exportInfo!=null) exportInfo.setErrorCode(2);
+		}finally{
+			try{docPageFileReader.close();}catch(Exception ee){}
 		}
 	}
 	
@@ -210,6 +213,8 @@ public class SaveExportToExcel{
 		EngineForExcel export =null;
 		ZipArchiveOutputStream zipOutPut = null;
 		FileOutputStream xlsOutput = null;
+		File tempFile = null;
+		DocumentFileReader docPageFileReader = null;
 		try{
 			Log log = config.getLogManager().getLog(uid);
 			
@@ -219,7 +224,6 @@ public class SaveExportToExcel{
 			
 			zipOutPut.setEncoding("EUC-KR");
 			
-			File tempFile = null;
 			tempFile = new File(folder+"report"+zipFileNum+".xls");
 			xlsOutput = new FileOutputStream(tempFile);
 			
@@ -227,7 +231,8 @@ public class SaveExportToExcel{
 			export.setEngineConfig(config);
 			export.setOption(excelOption);
 		
-			Document doc = DocumentReaderToJSON.read(folder);
+			DocumentTemplete documentTemplete = (DocumentTemplete) config.getBigDataManager().getMemoryDoc(uid);
+			Document doc = documentTemplete != null ? documentTemplete.getDoc() : DocumentReaderToJSON.read(folder);
 			
 			if(config.getEngineBaseProperties().isUseUserId() == true && !doc.getUserId().equals(userID)){
 				if(log!=null) log.warning("Not Found User ID Report Connection !!");
@@ -240,11 +245,16 @@ public class SaveExportToExcel{
 			export.setDocTotalPageCount(splitPage);
 			doc.setExportLastPage(startNum+splitPage);
 			
-			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+			docPageFileReader = new DocumentFileReader(folder);
 			int tempPageCnt = 1;
 			for(int index=startNum;index<endNum;index++){
-				DocumentPage page = docPageFileReader.readPage(index, true);
-				PageTextBuilder.update(page, doc.getStyleManager(),config, doc.getUseMultiLanguage());
+				DocumentPage page = documentTemplete != null ? documentTemplete.getPageList(index) : null;
+				
+				// pages not held in memory are read from the folder
+				if(page == null) {
+					page = docPageFileReader.readPage(index, true);
+					PageTextBuilder.update(page, doc.getStyleManager(),config, doc.getUseMultiLanguage());
+				}
 				export.exportPage(page, index);
 				
 				// every splitPage pages the current file is zipped and a new one is started
@@ -316,7 +326,9 @@ public class SaveExportToExcel{
 			if(exportInfo!=null) exportInfo.setErrorCode(2);
 		}finally{
 			try{xlsOutput.close();}catch(Exception ee){}
+			try{tempFile.delete();}catch(Exception ee){}
 			try{zipOutPut.close();}catch(Exception ee){}
+			try{docPageFileReader.close();}catch(Exception ee){}
 			
 			xlsOutput = null;
 			zipOutPut = null;
@@ -452,18 +464,21 @@ public class SaveExportToExcel{
 		
 		FileInputStream fi = new FileInputStream(tempFile);
 		origin = new BufferedInputStream(fi, BUFFER);
-		ZipArchiveEntry entry = new ZipArchiveEntry(zipFileName);
+		try{
+			ZipArchiveEntry entry = new ZipArchiveEntry(zipFileName);
 		
-		zipOutPut.putArchiveEntry(entry);
+			zipOutPut.putArchiveEntry(entry);
 
-		int count; 
+			int count; 
 		
-		while ((count = origin.read(data, 0, BUFFER)) != -1) {
-		  zipOutPut.write(data, 0, count); 
+			while ((count = origin.read(data, 0, BUFFER)) != -1) {
+			  zipOutPut.write(data, 0, count); 
+			}
+
+
+		}finally{
+			origin.close();
 		}
-
-
-		origin.close();
 		
 		zipOutPut.closeArchiveEntry();
 		
