@@ -61,8 +61,8 @@ public class SaveExportToDOCX {
 			splitPage = (endNum - startNum > tempSplitPage) ? tempSplitPage : 0;
 		}
 		
-		// The zip path reads the document and every page from folder only; the memory document
-		// fetched above is not passed on.
+		// The zip path fetches the memory document again by uid and reads the pages it does not
+		// hold from folder.
 		if(splitPage > 0) {
 			responseLocalZipDOCXReport(response, jsonData, folder, uid, config, outputStream, exportInfo, userID, splitPage);
 			return;
@@ -114,6 +114,7 @@ public class SaveExportToDOCX {
 		// Option parsing and header setup run before the try, so a missing or mistyped key throws
 		// to the caller and no error code is set.
 		export.setOption(docxOption);
+		DocumentFileReader docPageFileReader = null;
 
 		/* 하나의 report 다 출력하는 Case */
 		try {
@@ -123,7 +124,7 @@ public class SaveExportToDOCX {
 			
 			
 			/* 파일로 부터 읽기 */
-			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+			docPageFileReader = new DocumentFileReader(folder);
 			
 			
 			Document doc = null;
@@ -249,6 +250,10 @@ public class SaveExportToDOCX {
 			if(exportInfo != null) {
 				exportInfo.setErrorCode(2);
 			}
+		} finally {
+			try {
+				docPageFileReader.close();
+			}catch(Exception e) {}
 		}
 		
 	}
@@ -308,6 +313,8 @@ public class SaveExportToDOCX {
 		
 		FileOutputStream rtfOutput = null;
 		ZipArchiveOutputStream zipOutPut = null;
+		File tempFile = null;
+		DocumentFileReader docPageFileReader = null;
 		
 		try {
 			
@@ -322,7 +329,6 @@ public class SaveExportToDOCX {
 			/* 인코딩 추가 */
 			zipOutPut.setEncoding("EUC-KR");
 			
-			File tempFile = null;
 			// folder is joined without a separator, so it must already end with one. Parts are
 			// named report1.docx, report2.docx and so on.
 			tempFile = new File(folder+"report"+zipFileNum+".docx");
@@ -338,10 +344,11 @@ public class SaveExportToDOCX {
 			
 			
 			/* 파일로 부터 읽기 */
-			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+			docPageFileReader = new DocumentFileReader(folder);
 			
 			
-			Document doc = DocumentReaderToJSON.read(folder);
+			DocumentTemplete documentTemplete = (DocumentTemplete)config.getBigDataManager().getMemoryDoc(uid);
+			Document doc = documentTemplete != null ? documentTemplete.getDoc() : DocumentReaderToJSON.read(folder);
 			
 			if(config.getEngineBaseProperties().isUseUserId()) {
 				if(!doc.getUserId().equals(userID)) {
@@ -350,21 +357,23 @@ public class SaveExportToDOCX {
 					}
 					/* outputStream 받은 데이터를 최종 전송하고 수신 스트림을 정리한다. */
 					outputStream.close();
-					// Returning here still runs the finally block, which closes rtfOutput and the
-					// zip stream.
+					// Returning here still runs the finally block, which closes rtfOutput, the zip
+					// stream and the page reader and deletes the temp file.
 					return;
 				}
 			}
 			
 			export.startDocument(doc);
 			export.setDocTotalPageCount(splitPage);
-			export.setDocTotalPageCount(endNum - startNum);
 			int tempPageCnt = 1;
 			/* 페이지 단위로 끊어서 처리 */
 			for(int i = startNum;i<endNum;i++) {
-				DocumentPage page = docPageFileReader.readPage(i,true);
-				
-				PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
+				DocumentPage page = documentTemplete != null ? documentTemplete.getPageList(i) : null;
+				if(page == null) {
+					page = docPageFileReader.readPage(i,true);
+					
+					PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
+				}
 				export.exportPage(page,i);
 				
 				/* 설정한 페이지 까지 처리 했으면 닫고 다시 열기 */
@@ -398,7 +407,7 @@ public class SaveExportToDOCX {
 					if(endNum-i > splitPage) {
 						export.setDocTotalPageCount(splitPage);
 					}else {
-						export.setDocTotalPageCount(endNum-i);
+						export.setDocTotalPageCount(endNum-i-1);
 					}
 				}
 				tempPageCnt++;
@@ -478,6 +487,14 @@ public class SaveExportToDOCX {
 				zipOutPut.close();
 			}catch(Exception e) {}
 			
+			try {
+				docPageFileReader.close();
+			}catch(Exception e) {}
+			
+			if(tempFile != null) {
+				tempFile.delete();
+			}
+			
 			rtfOutput = null;
 			zipOutPut = null;
 		}
@@ -498,12 +515,13 @@ public class SaveExportToDOCX {
 		/* 옵션 추가 */
 		WordXOption rtfOption = createDOCXOption(jsonOption);
 		export.setOption(rtfOption);
+		DocumentFileReader docPageFileReader = null;
 
 		/* 하나의 report 다 출력하는 Case */
 		try {
 			
 			/* 파일로 부터 읽기 */
-			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+			docPageFileReader = new DocumentFileReader(folder);
 			
 			
 			Document doc = DocumentReaderToJSON.read(folder);
@@ -557,7 +575,11 @@ public class SaveExportToDOCX {
 			if(log != null) {
 				log.error("DOCX download client forced termination", e);
 			}
-		} 
+		} finally {
+			try {
+				docPageFileReader.close();
+			}catch(Exception e) {}
+		}
 	}
 	
 	/**
@@ -633,20 +655,24 @@ public class SaveExportToDOCX {
 		
 		//fi에 생성된 docx파일을 읽어냅니다.
 		FileInputStream fi = new FileInputStream(tempFile);
-        origin = new BufferedInputStream(fi, BUFFER);
+		try {
+			origin = new BufferedInputStream(fi, BUFFER);
         
-        /* zip 엔트리 추가 */
-        ZipArchiveEntry entry = new ZipArchiveEntry(zipFileName);
-        zipOutPut.putArchiveEntry(entry);
+			/* zip 엔트리 추가 */
+			ZipArchiveEntry entry = new ZipArchiveEntry(zipFileName);
+			zipOutPut.putArchiveEntry(entry);
         
-        /* 읽은 데이터를 zip 엔트리에 write */
-        int count;
-        while ((count = origin.read(data, 0, BUFFER)) != -1) {
-        	zipOutPut.write(data, 0, count);
-        }
+			/* 읽은 데이터를 zip 엔트리에 write */
+			int count;
+			while ((count = origin.read(data, 0, BUFFER)) != -1) {
+				zipOutPut.write(data, 0, count);
+			}
         
-        origin.close();
-        origin = null; 
+			origin.close();
+			origin = null; 
+		} finally {
+			fi.close();
+		}
         zipOutPut.closeArchiveEntry();
 	}
 }
