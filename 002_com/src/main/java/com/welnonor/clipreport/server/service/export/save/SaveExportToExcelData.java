@@ -87,6 +87,7 @@ public class SaveExportToExcelData {
 		EngineForExcelOnlyText export = new EngineForExcelOnlyText(os);
 		export.setEngineConfig(config);
 		export.setOption(exportOption);
+		DocumentFileReader docPageFileReader = null;
 
 		try {
 			
@@ -95,7 +96,7 @@ public class SaveExportToExcelData {
 			Document doc = null;
 			DocumentPage page = null;
 			
-			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+			docPageFileReader = new DocumentFileReader(folder);
 			
 			if(documentTemplete != null){
 				doc  = documentTemplete.getDoc();
@@ -174,7 +175,9 @@ public class SaveExportToExcelData {
 			}
 			if(exportInfo != null)
 			exportInfo.setErrorCode(2);
-		} 
+		} finally{
+			try{ if(docPageFileReader != null) docPageFileReader.close(); }catch(Exception e){}
+		}
 	}
 	
 
@@ -219,6 +222,7 @@ public class SaveExportToExcelData {
 		
 		ZipArchiveOutputStream zipOutPut =null;
 		FileOutputStream excelDataOutput = null;
+		DocumentFileReader docPageFileReader = null;
 		
 		try {
 			Log log =config.getLogManager().getLog(uid); 
@@ -249,7 +253,7 @@ public class SaveExportToExcelData {
 			}
 			export.startDocument(doc);
 			export.setDocTotalPageCount(splitPage);
-			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+			docPageFileReader = new DocumentFileReader(folder);
 			
 			int tempPageCnt=1;
 			for(int index = startNum; index < endNum;index++){
@@ -323,6 +327,7 @@ public class SaveExportToExcelData {
 		} finally{
 			try{ excelDataOutput.close(); }catch(Exception e){}
 			try{ zipOutPut.close(); }catch(Exception e){}
+			try{ if(docPageFileReader != null) docPageFileReader.close(); }catch(Exception e){}
 			excelDataOutput = null;
 			zipOutPut = null;
 		}
@@ -335,10 +340,11 @@ public class SaveExportToExcelData {
 		EngineForExcelOnlyText export = new EngineForExcelOnlyText(os);
 		export.setEngineConfig(config);
 		export.setOption(excelDataOption);
+		DocumentFileReader docPageFileReader = null;
 
 		try {
 			
-			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+			docPageFileReader = new DocumentFileReader(folder);
 			DocumentPage page = null;
 			
 	    	Document doc = DocumentReaderToJSON.read(folder);
@@ -377,7 +383,10 @@ public class SaveExportToExcelData {
 
 			if(log != null)
 				log.error("ExcelData download client forced termination", e);
-		} 
+		} finally{
+			try{ if(docPageFileReader != null) docPageFileReader.close(); }catch(Exception e){}
+			try{ os.close(); }catch(Exception e){}
+		}
 	}
 	
 	private static String toHeaderFileName(String name){
@@ -402,15 +411,19 @@ public class SaveExportToExcelData {
 		byte[] data = new byte[BUFFER];
 		
 		FileInputStream	fileInputStream = new FileInputStream(tempFile);
-		origin = new BufferedInputStream(fileInputStream, BUFFER);
+		try {
+			origin = new BufferedInputStream(fileInputStream, BUFFER);
 
-		ZipArchiveEntry entry = new ZipArchiveEntry( zipFileName);
-		zipOutPut.putArchiveEntry(entry);
-		int count;
-		while ((count = origin.read(data, 0, BUFFER)) != -1) {
-			zipOutPut.write(data, 0, count);
+			ZipArchiveEntry entry = new ZipArchiveEntry( zipFileName);
+			zipOutPut.putArchiveEntry(entry);
+			int count;
+			while ((count = origin.read(data, 0, BUFFER)) != -1) {
+				zipOutPut.write(data, 0, count);
+			}
+			origin.close();
+		} finally {
+			fileInputStream.close();
 		}
-		origin.close();
 		
 		zipOutPut.closeArchiveEntry();
 	}
