@@ -72,7 +72,7 @@ public class HWPReport {
 
 		String option_json = request.getParameter("optionValue"); // 출력옵션 값
 
-		if (reportKey != null && !isReportName(reportKey)) {
+		if (reportKey == null || !isReportName(reportKey)) {
 			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
 			return;
 		}
@@ -97,7 +97,7 @@ public class HWPReport {
 			response.setContentType("application/hwp");
 		} else {
 			response.setContentType("application/octet-stream; charset=utf-8");
-			response.setHeader("Content-Disposition", "attachment; filename=" + fileName + ";");
+			response.setHeader("Content-Disposition", "attachment; filename=" + String.valueOf(fileName).replaceAll("[\\p{Cntrl}\";\\\\/]", "_") + ";");
 		}
 
 		Cookie cookie = new Cookie("fileHwpDownloadToken", reportKey);
