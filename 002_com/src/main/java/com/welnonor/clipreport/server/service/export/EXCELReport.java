@@ -92,7 +92,7 @@ public class EXCELReport
         }
 
         response.setContentType("application/octet-stream; charset=utf-8");
-        response.setHeader("Content-Disposition", "attachment; filename=" + fileName + ";");
+        response.setHeader("Content-Disposition", "attachment; filename=" + String.valueOf(fileName).replaceAll("[\\p{Cntrl}\";\\\\/]", "_") + ";");
         Cookie cookie = new Cookie("fileExcelDownloadToken", reportKey);
         cookie.setPath(StringEscapeUtils.unescapeHtml(path));
         response.addCookie(cookie);
