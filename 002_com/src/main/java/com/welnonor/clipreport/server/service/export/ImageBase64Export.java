@@ -28,7 +28,7 @@ public class ImageBase64Export {
 		
 		String reportKey = request.getParameter("uid");
 		
-		if (reportKey != null && !isReportName(reportKey)) {
+		if (reportKey == null || !isReportName(reportKey)) {
 			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
 			return;
 		}
