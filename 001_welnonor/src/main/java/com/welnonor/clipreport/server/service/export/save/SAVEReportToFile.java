@@ -208,8 +208,10 @@ public class SAVEReportToFile {
 			isStatus = false;
 			e.printStackTrace();
 		}
-		SaveReportFileRunnable fileSave = new SaveReportFileRunnable(config, jsonData, reportPath, reportKey, userID, false);
-		executor.execute(fileSave);
+		if(isStatus) {
+			SaveReportFileRunnable fileSave = new SaveReportFileRunnable(config, jsonData, reportPath, reportKey, userID, false);
+			executor.execute(fileSave);
+		}
 		
 		setOutPutText(response,"({'status':"+ isStatus +"})");
 		return;
