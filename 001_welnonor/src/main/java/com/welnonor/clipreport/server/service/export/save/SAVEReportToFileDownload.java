@@ -101,7 +101,7 @@ public class SAVEReportToFileDownload {
 			response.setHeader("Content-Disposition","filename=report_print.pdf");
 		}else{
 			response.setContentType("application/octet-stream; charset=utf-8");
-			response.setHeader("Content-Disposition","attachment; filename="+fileName+";");
+			response.setHeader("Content-Disposition","attachment; filename="+(fileName == null ? null : fileName.replaceAll("[\\p{Cntrl}\";,]", ""))+";");
 		}
 
 		FileInputStream inStream = null;
@@ -312,7 +312,7 @@ public class SAVEReportToFileDownload {
 				/**FF OR 크롬일 때**/
 				//fileDownLoadEnc 가 공백스트링일때 response 헤더설정 안됨.
 				fileName = fileName + "." + fileType;
-				String headFileName = new String(fileName.getBytes("UTF-8"),fileDownLoadEnc);
+				String headFileName = new String(fileName.getBytes("UTF-8"),fileDownLoadEnc).replaceAll("[\\p{Cntrl}\"]", "");
 				response.setHeader("Content-Disposition", "attachment; filename=\"" + headFileName +"\"");
 			}
 		}
