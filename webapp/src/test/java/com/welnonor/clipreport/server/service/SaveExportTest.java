@@ -267,4 +267,15 @@ public class SaveExportTest {
 		// a key naming another folder is refused
 		assertEquals(400, web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "EXCELReport", "uid", "../" + key, "optionValue", pages).status);
 	}
+
+	@Test
+	public void withoutAPageRangeTheOneStepDownloadsSendEveryPage() throws Exception {
+		byte[] xls = web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "EXCELReport", "uid", key, "fileName", "sales.xls").body.toByteArray();
+		StringBuilder all = new StringBuilder();
+		try (Workbook book = new HSSFWorkbook(new ByteArrayInputStream(xls))) {
+			book.forEach(sheet -> sheet.forEach(row -> row.forEach(cell -> all.append(cell).append(' '))));
+		}
+		assertTrue(all.toString(), all.toString().contains(TestReports.item(TestReports.ROWS)));
+		assertTrue(ole2(web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "HWPReport", "uid", key, "fileName", "sales.hwp").body.toByteArray()));
+	}
 }
