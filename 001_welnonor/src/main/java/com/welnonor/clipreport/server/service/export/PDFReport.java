@@ -181,7 +181,7 @@ public class PDFReport {
 			
 			
 			
-		} catch (ParseException e) {
+		} catch (ParseException | RuntimeException e) {
 			startNum = 0;
 			endNum = 0;
 		}
@@ -191,7 +191,7 @@ public class PDFReport {
 			response.setHeader("Content-Disposition", "filename=report_print.pdf");  
 		} else {
 			response.setContentType("application/octet-stream; charset=utf-8");
-			response.setHeader("Content-Disposition", "attachment; filename="+ fileName + ";");
+			response.setHeader("Content-Disposition", "attachment; filename="+ String.valueOf(fileName).replaceAll("[\\p{Cntrl}\";\\\\/]", "_") + ";");
 		}
 	
 		
@@ -246,6 +246,7 @@ public class PDFReport {
 		        doc.setDRM(true);
 		        
 		        DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+		        try {
 				for (int i = startNum; i < endNum; i++) {
 					DocumentPage page = documentTemplete.getPageList(i);
 				
@@ -283,7 +284,9 @@ public class PDFReport {
 				}	
 		        export.endDocument(doc);
 		        
+		        } finally {
 		        docPageFileReader.close();
+		        }
 		    }
 		    else  // document is not in memory; read it from the report folder
 		    {
@@ -313,6 +316,7 @@ public class PDFReport {
 		    	doc.setDRM(true);
 				
 				DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+				try {
 				for(int i = startNum; i < endNum; i++)
 				{
 					DocumentPage page = docPageFileReader.readPage(i,true); 
@@ -342,7 +346,9 @@ public class PDFReport {
 				}
 				export.endDocument(doc);
 				
+				} finally {
 				docPageFileReader.close();
+				}
 				
 		    }
 		    
@@ -419,7 +425,7 @@ public class PDFReport {
 			endNum = (int) ((long) jsonData.get("endNum") + 0l);
 			
 			
-		} catch (ParseException e) {
+		} catch (ParseException | RuntimeException e) {
 			startNum = 0;
 			endNum = 0;
 
@@ -431,7 +437,7 @@ public class PDFReport {
 			
 		} else {
 			response.setContentType("application/octet-stream; charset=utf-8");
-			response.setHeader("Content-Disposition", "attachment; filename="+ fileName + ";");
+			response.setHeader("Content-Disposition", "attachment; filename="+ String.valueOf(fileName).replaceAll("[\\p{Cntrl}\";\\\\/]", "_") + ";");
 
 		}
 		
@@ -496,6 +502,7 @@ public class PDFReport {
 		        doc.setDRM(true);
 		        
 		        DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+		        try {
 				for (int i = startNum; i < endNum; i++) {
 					DocumentPage page = documentTemplete.getPageList(i);
 				
@@ -513,7 +520,9 @@ public class PDFReport {
 				}	
 		        export.endDocument(doc);
 		        
+		        } finally {
 		        docPageFileReader.close();
+		        }
 		    }
 		    else  // document is not in memory; read it from the report folder
 		    {
@@ -540,6 +549,7 @@ public class PDFReport {
 		    	doc.setDRM(true);
 				
 				DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+				try {
 				for(int i = startNum; i < endNum; i++)
 				{
 					DocumentPage page = docPageFileReader.readPage(i,true); 
@@ -550,7 +560,9 @@ public class PDFReport {
 				}
 				export.endDocument(doc);
 				
+				} finally {
 				docPageFileReader.close();
+				}
 				
 		    }
 		    
@@ -635,7 +647,7 @@ public class PDFReport {
 			endNum = (int) ((long) jsonData.get("endNum") + 0l);
 			
 			
-		} catch (ParseException e) {
+		} catch (ParseException | RuntimeException e) {
 			startNum = 0;
 			endNum = 0;
 			
@@ -646,7 +658,7 @@ public class PDFReport {
 			response.setHeader("Content-Disposition", "filename=report_print.pdf"); 
 		} else {
 			response.setContentType("application/octet-stream; charset=utf-8");
-			response.setHeader("Content-Disposition", "attachment; filename="+ fileName + ";");
+			response.setHeader("Content-Disposition", "attachment; filename="+ String.valueOf(fileName).replaceAll("[\\p{Cntrl}\";\\\\/]", "_") + ";");
 		}
 		
 		exportInfo.setExportfilePath(folder + "report.pdf");
@@ -726,6 +738,7 @@ public class PDFReport {
 		        exportInfo.setPageCount(endNum - startNum);
 		        
 		        DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+		        try {
 				for (int i = startNum; i < endNum; i++) {
 					DocumentPage page = documentTemplete.getPageList(i);
 				
@@ -751,7 +764,9 @@ public class PDFReport {
 				}	
 		        export.endDocument(doc);
 		        
+		        } finally {
 		        docPageFileReader.close();
+		        }
 		    }
 		    else  // document is not in memory; read it from the report folder
 		    {
@@ -777,6 +792,7 @@ public class PDFReport {
 		        exportInfo.setPageCount(endNum - startNum);
 		    	
 		    	DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+		    	try {
 				for(int i = startNum; i < endNum; i++)
 				{
 					DocumentPage page = docPageFileReader.readPage(i,true); 
@@ -797,7 +813,9 @@ public class PDFReport {
 				}
 				export.endDocument(doc);
 				
+				} finally {
 				docPageFileReader.close();
+				}
 				
 		    }
 		    
@@ -886,7 +904,7 @@ public class PDFReport {
 			endNum = (int) ((long) jsonData.get("endNum") + 0l);
 			
 			
-		} catch (ParseException e) {
+		} catch (ParseException | RuntimeException e) {
 			startNum = 0;
 			endNum = 0;
 			Log log = config.getLogManager().getLog(reportKey);
@@ -901,7 +919,7 @@ public class PDFReport {
 			response.setHeader("Content-Disposition", "filename=report_print.pdf"); 
 		} else {
 			response.setContentType("application/octet-stream; charset=utf-8");
-			response.setHeader("Content-Disposition", "attachment; filename="+ fileName + ";");
+			response.setHeader("Content-Disposition", "attachment; filename="+ String.valueOf(fileName).replaceAll("[\\p{Cntrl}\";\\\\/]", "_") + ";");
 		}
 		
 		OutputStream pdfStream =response.getOutputStream();  
@@ -941,6 +959,7 @@ public class PDFReport {
 	        String svgPage = null;
 	        
 	    DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+	    try {
 			for (int i = startNum; i < endNum; i++) {
 				svg = new EngineForDRMSVGString(96);
 		        svg.setEngineConfig(config);
@@ -971,7 +990,9 @@ public class PDFReport {
 			
 	        export.endDocument(doc);
 	        
+	        } finally {
 	        docPageFileReader.close();
+	        }
 		        
 	        if ( config.getEngineBaseProperties().isLogWrite() ) {
 		        log = config.getLogManager().getLog(reportKey);
@@ -1045,7 +1066,7 @@ public class PDFReport {
 			endNum = (int) ((long) jsonData.get("endNum") + 0l);
 
 			
-		} catch (ParseException e) {
+		} catch (ParseException | RuntimeException e) {
 			startNum = 0;
 			endNum = 0;
 			Log log = config.getLogManager().getLog(reportKey);
@@ -1060,7 +1081,7 @@ public class PDFReport {
 			response.setHeader("Content-Disposition", "filename=report_print.pdf"); 
 		} else {
 			response.setContentType("application/octet-stream; charset=utf-8");
-			response.setHeader("Content-Disposition", "attachment; filename="+ fileName + ";");
+			response.setHeader("Content-Disposition", "attachment; filename="+ String.valueOf(fileName).replaceAll("[\\p{Cntrl}\";\\\\/]", "_") + ";");
 		}
 		
 				
@@ -1121,8 +1142,11 @@ public class PDFReport {
 			        if(null==page)
 					{
 			        	DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+			        	try {
 						page = docPageFileReader.readPage(i,false);
+						} finally {
 						docPageFileReader.close();
+						}
 						PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
 					}
 			        
@@ -1165,6 +1189,7 @@ public class PDFReport {
 		        }
 				
 		    	DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+		    	try {
 				for(int i = startNum; i < endNum; i++)
 				{
 					svg = new EngineForSVGString(96);
@@ -1187,7 +1212,9 @@ public class PDFReport {
 				}
 				export.endDocument(doc);
 				
+				} finally {
 				docPageFileReader.close();
+				}
 				
 		    }
 		    
@@ -1278,7 +1305,7 @@ public class PDFReport {
 			endNum = (int)((long)jsonData.get("endNum") + 0L);
 
 			
-		} catch (ParseException e) {
+		} catch (ParseException | RuntimeException e) {
 			startNum = 0;
 			endNum = 0;
 			Log log = config.getLogManager().getLog(reportKey);
@@ -1293,7 +1320,7 @@ public class PDFReport {
 			response.setHeader("Content-Disposition", "inline;filename=" + staticFileName + ".pdf");  
 		} else {
 			response.setContentType("application/octet-stream; charset=utf-8");
-			response.setHeader("Content-Disposition", "attachment; filename="+ fileName + ";");
+			response.setHeader("Content-Disposition", "attachment; filename="+ String.valueOf(fileName).replaceAll("[\\p{Cntrl}\";\\\\/]", "_") + ";");
 		}
 		
 		String folder = "";
@@ -1351,6 +1378,7 @@ public class PDFReport {
 		        }
 		        
 				DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+				try {
 				for (int i = startNum; i < endNum; i++) {
 					DocumentPage page = documentTemplete.getPageList(i);
 				
@@ -1363,7 +1391,9 @@ public class PDFReport {
 				}	
 				export.endDocument(doc);
 				
+				} finally {
 				docPageFileReader.close();
+				}
 				
 			}
 			else  // document is not in memory; read it from the report folder
@@ -1384,6 +1414,7 @@ public class PDFReport {
 		        }
 		        
 				DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+				try {
 				for(int i = startNum; i < endNum; i++)
 				{
 					DocumentPage page = docPageFileReader.readPage(i,true); 
@@ -1392,7 +1423,9 @@ public class PDFReport {
 				}
 				export.endDocument(doc);
 				
+				} finally {
 				docPageFileReader.close();
+				}
 
 			}
 			
