@@ -242,7 +242,8 @@ public class SaveExportToExcelData {
 			export.setEngineConfig(config);
 			export.setOption(excelDataOption);
 		    
-	    	Document doc = DocumentReaderToJSON.read(folder);
+			DocumentTemplete documentTemplete = (DocumentTemplete)config.getBigDataManager().getMemoryDoc(uid);
+	    	Document doc = documentTemplete != null ? documentTemplete.getDoc() : DocumentReaderToJSON.read(folder);
 			if(config.getEngineBaseProperties().isUseUserId()){
 				if(!doc.getUserId().equals(userID)){
 					 if(log !=null)
@@ -257,8 +258,11 @@ public class SaveExportToExcelData {
 			
 			int tempPageCnt=1;
 			for(int index = startNum; index < endNum;index++){
-				DocumentPage  page = docPageFileReader.readPage(index, true);
-				PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
+				DocumentPage  page = documentTemplete != null ? documentTemplete.getPageList(index) : null;
+				if(page == null){
+					page = docPageFileReader.readPage(index, true);
+					PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
+				}
 				export.exportPage(page, index);
 				
 				if( (tempPageCnt % splitPage) == 0 && (index +1) != endNum ){
