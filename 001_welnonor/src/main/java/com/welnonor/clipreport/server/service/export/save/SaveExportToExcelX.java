@@ -268,7 +268,8 @@ public class SaveExportToExcelX {
 			export.setEngineConfig(config);
 			export.setOption(excelOption);
 			
-			Document doc = DocumentReaderToJSON.read(folder);
+			DocumentTemplete documentTemplete = (DocumentTemplete) config.getBigDataManager().getMemoryDoc(uid);
+			Document doc = documentTemplete != null ? documentTemplete.getDoc() : DocumentReaderToJSON.read(folder);
 			if (config.getEngineBaseProperties().isUseUserId())
 			{
 				if (!doc.getUserId().equals(userID))
@@ -288,8 +289,11 @@ public class SaveExportToExcelX {
 			int tempPageCnt = 1;
 			
 			for (int index = startNum; index < endNum; index++) {
-				DocumentPage page = docPageFileReader.readPage(index, true);
-				PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
+				DocumentPage page = documentTemplete != null ? documentTemplete.getPageList(index) : null;
+				if (page == null) {
+					page = docPageFileReader.readPage(index, true);
+					PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
+				}
 				export.exportPage(page, index);
 				
 				// Page 가 splitPage 가 끝나는 시점이면
