@@ -324,9 +324,9 @@ public class SaveExportToHWP {
 			
 			Document doc = null;
 			DocumentPage page = null;
-			// This path always reads the document and its pages from folder and never uses the
-			// in-memory template.
-			doc = DocumentReaderToJSON.read(folder);
+			// Pages the in-memory template does not hold are read from folder.
+			DocumentTemplete documentTemplete = (DocumentTemplete) config.getBigDataManager().getMemoryDoc(uid);
+			doc = documentTemplete != null ? documentTemplete.getDoc() : DocumentReaderToJSON.read(folder);
 
 			if (config.getEngineBaseProperties().isUseUserId() && !doc.getUserId().equals(userID)) {
 
@@ -349,9 +349,12 @@ public class SaveExportToHWP {
 			int tempPageCnt = 1;
 			for (int index = startNum; index < endNum; index++) {
 
-				page = docPageFileReader.readPage(index, true);
+				page = documentTemplete != null ? documentTemplete.getPageList(index) : null;
+				if (page == null) {
+					page = docPageFileReader.readPage(index, true);
 
-				PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
+					PageTextBuilder.update(page, doc.getStyleManager(), config, doc.getUseMultiLanguage());
+				}
 
 				export.exportPage(page, index);
 					
