@@ -24,6 +24,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.UUID;
 
 import javax.servlet.http.HttpServletResponse;
 
@@ -112,12 +113,13 @@ public class SaveExportToPPTX {
 		export.setOption(exportOption);
 
 
+		DocumentFileReader docPageFileReader = null;
 		try {
 			DocumentPage page = null;
 			
 			
 			Log log = config.getLogManager().getLog(uid);
-			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+			docPageFileReader = new DocumentFileReader(folder);
 
 			Document doc;
 
@@ -217,6 +219,8 @@ public class SaveExportToPPTX {
 			}
 
 			if(exportInfo!=null) exportInfo.setErrorCode(2);
+		} finally {
+			if(docPageFileReader != null) docPageFileReader.close();
 		}
 	}
 
@@ -278,6 +282,8 @@ public class SaveExportToPPTX {
 
 		ZipArchiveOutputStream zipOutPut = null;
 		FileOutputStream pptOutput = null;
+		File tempFile = null;
+		DocumentFileReader docPageFileReader = null;
 
 		try {
 			Log log  = config.getLogManager().getLog(uid);
@@ -287,10 +293,10 @@ public class SaveExportToPPTX {
 			// Entry names inside the zip are written in EUC-KR.
 			zipOutPut.setEncoding("EUC-KR");
 			{
-				File tempFile = null;
 				// Temporary chunk files are written inside the report folder. The path is plain
-				// concatenation, so folder is expected to end with a separator.
-				tempFile = new File(folder + "report" + zipFileNum + ".pptx");								//임시파일
+				// concatenation; the random part keeps concurrent exports apart.
+				String tempName = folder + "report" + UUID.randomUUID() + "_";
+				tempFile = new File(tempName + zipFileNum + ".pptx");								//임시파일
 				pptOutput =  new FileOutputStream(tempFile);
 				export = new EngineForPPTX(pptOutput);
 				export.setEngineConfig(config);
@@ -315,7 +321,7 @@ public class SaveExportToPPTX {
 				export.setDocTotalPageCount(splitPage);
 
 				DocumentPage page = null;
-				DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+				docPageFileReader = new DocumentFileReader(folder);
 				int tempPageCnt = 1;
 
 				for(int index = startNum; index < endNum; index ++)
@@ -341,7 +347,7 @@ public class SaveExportToPPTX {
 						tempFile.delete();
 						zipFileNum ++;
 
-						tempFile = new File(folder + "report" + zipFileNum + ".pptx");		//다음 생성될 임시파일
+						tempFile = new File(tempName + zipFileNum + ".pptx");		//다음 생성될 임시파일
 						pptOutput =  new FileOutputStream(tempFile);
 					
 						export = new EngineForPPTX(pptOutput);
@@ -416,6 +422,8 @@ public class SaveExportToPPTX {
 			}catch(Exception e) {
 
 			}
+			if(docPageFileReader != null) docPageFileReader.close();
+			if(tempFile != null) tempFile.delete();
 
 			pptOutput = null;
 			zipOutPut = null;
@@ -451,9 +459,10 @@ public class SaveExportToPPTX {
 		export.setEngineConfig(config);
 		export.setOption(pptOption);
 
+		DocumentFileReader docPageFileReader = null;
 		try {
 
-			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+			docPageFileReader = new DocumentFileReader(folder);
 			Document doc = DocumentReaderToJSON.read(folder);
 
 
@@ -499,7 +508,9 @@ public class SaveExportToPPTX {
 			DocumentPage page = null;
 			export = null;
 			if(log != null) log.error("PPTX download client forced termination", e);
-		}	  
+		} finally {
+			if(docPageFileReader != null) docPageFileReader.close();
+		}
 	}
 
 	/**
@@ -546,13 +557,16 @@ public class SaveExportToPPTX {
 		FileInputStream fi = new FileInputStream(tempFile);
 		origin = new BufferedInputStream(fi, BUFFER);
 
-		ZipArchiveEntry entry = new ZipArchiveEntry(zipFileName);
-		zipOutPut.putArchiveEntry(entry);
-		int count;
-		while((count = origin.read(data, 0, BUFFER)) != -1) {
-			zipOutPut.write(data, 0 ,count);
+		try {
+			ZipArchiveEntry entry = new ZipArchiveEntry(zipFileName);
+			zipOutPut.putArchiveEntry(entry);
+			int count;
+			while((count = origin.read(data, 0, BUFFER)) != -1) {
+				zipOutPut.write(data, 0 ,count);
+			}
+		} finally {
+			origin.close();
 		}
-		origin.close();
 		zipOutPut.closeArchiveEntry();
 	}
 
