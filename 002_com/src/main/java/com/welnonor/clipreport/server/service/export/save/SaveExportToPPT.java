@@ -24,6 +24,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.UUID;
 
 import javax.servlet.http.HttpServletResponse;
 
@@ -99,11 +100,12 @@ public class SaveExportToPPT
         export.setEngineConfig(config);
         export.setOption(exportOption);
 
+        DocumentFileReader docPageFileReader = null;
         try
         {
             Log log = config.getLogManager().getLog(uid);
 
-            DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+            docPageFileReader = new DocumentFileReader(folder);
 
             Document doc;
 
@@ -228,6 +230,13 @@ public class SaveExportToPPT
                 exportInfo.setErrorCode(2);
             }
         }
+        finally
+        {
+            if (docPageFileReader != null)
+            {
+                docPageFileReader.close();
+            }
+        }
 
     }
 
@@ -273,6 +282,8 @@ public class SaveExportToPPT
 
         ZipArchiveOutputStream zipOutPut = null;
         FileOutputStream pptOutput = null;
+        File tempFile = null;
+        DocumentFileReader docPageFileReader = null;
 
         try
         {
@@ -283,11 +294,10 @@ public class SaveExportToPPT
             // Entry names inside the zip are written as EUC-KR.
             zipOutPut.setEncoding("EUC-KR");
 
-            File tempFile = null;
-            // The temporary file name is appended straight to folder, so folder must end with a
-            // path separator. Disk files are named report<n>.ppt while zip entries use the decoded
-            // download name.
-            tempFile = new File(folder + "report" + zipFileNum + ".ppt");
+            // The temporary file name is appended straight to folder, with a random part that keeps
+            // concurrent exports apart. Zip entries use the decoded download name.
+            String tempName = folder + "report" + UUID.randomUUID() + "_";
+            tempFile = new File(tempName + zipFileNum + ".ppt");
             pptOutput = new FileOutputStream(tempFile);
 
             export = new EngineForPPT(pptOutput);
@@ -312,7 +322,7 @@ public class SaveExportToPPT
             // The range is known to exceed splitPage here, so the first file always holds a full
             // batch.
             export.setDocTotalPageCount(splitPage);
-            DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+            docPageFileReader = new DocumentFileReader(folder);
 
             int tempPageCnt = 1;
             for (int index = startNum; index < endNum; index++)
@@ -336,7 +346,7 @@ public class SaveExportToPPT
                     createZipFile(tempFile, zipOutPut, fileName + zipFileNum + ".ppt");
                     tempFile.delete();
                     zipFileNum++;
-                    tempFile = new File(folder + "report" + zipFileNum + ".ppt");
+                    tempFile = new File(tempName + zipFileNum + ".ppt");
                     pptOutput = new FileOutputStream(tempFile);
 
                     export = new EngineForPPT(pptOutput);
@@ -439,6 +449,15 @@ public class SaveExportToPPT
             {
             }
 
+            if (docPageFileReader != null)
+            {
+                docPageFileReader.close();
+            }
+            if (tempFile != null)
+            {
+                tempFile.delete();
+            }
+
             pptOutput = null;
             zipOutPut = null;
         }
@@ -457,9 +476,10 @@ public class SaveExportToPPT
         export.setEngineConfig(config);
         export.setOption(pptOption);
 
+        DocumentFileReader docPageFileReader = null;
         try
         {
-            DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+            docPageFileReader = new DocumentFileReader(folder);
             Document doc = DocumentReaderToJSON.read(folder);
 
             if (config.getEngineBaseProperties().isUseUserId() && !doc.getUserId().equals(userID))
@@ -514,6 +534,13 @@ public class SaveExportToPPT
             if (log != null)
             {
                 log.error("PPT download client forced termination", e);
+            }
+        }
+        finally
+        {
+            if (docPageFileReader != null)
+            {
+                docPageFileReader.close();
             }
         }
     }
