@@ -591,17 +591,22 @@ public class SaveExportToPPT
         final FileInputStream fileInputStream = new FileInputStream(tempFile);
         origin = new BufferedInputStream(fileInputStream, bufferSize);
 
-        ZipArchiveEntry entry = new ZipArchiveEntry(zipFileName);
-        zipOutPut.putArchiveEntry(entry);
-
-        int count;
-
-        while ((count = origin.read(data, 0, bufferSize)) != -1)
+        try
         {
-            zipOutPut.write(data, 0, count);
-        }
+            ZipArchiveEntry entry = new ZipArchiveEntry(zipFileName);
+            zipOutPut.putArchiveEntry(entry);
 
-        origin.close();
+            int count;
+
+            while ((count = origin.read(data, 0, bufferSize)) != -1)
+            {
+                zipOutPut.write(data, 0, count);
+            }
+        }
+        finally
+        {
+            origin.close();
+        }
         zipOutPut.closeArchiveEntry();
     }
 }
