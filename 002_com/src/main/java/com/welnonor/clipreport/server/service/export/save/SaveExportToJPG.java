@@ -317,6 +317,7 @@ public class SaveExportToJPG {
 
 					zipOutPut.close();
 					jpgOutput.close();
+					tempFile.delete();
 				}
 				
 			} catch (FileNotFoundException e) {
@@ -561,6 +562,7 @@ public class SaveExportToJPG {
 					}
 					zipOutPut.close();
 					jpgOutput.close();
+					tempFile.delete();
 					return;
 				}
 			} catch (FileNotFoundException e) {
