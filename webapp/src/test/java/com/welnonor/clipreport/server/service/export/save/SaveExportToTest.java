@@ -16,12 +16,14 @@ import com.welnonor.clipreport.server.service.FakeWeb;
 import com.welnonor.org.json.simple.JSONObject;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -141,6 +143,46 @@ public class SaveExportToTest {
 			assertEquals("apple", sheet.getRow(1).getCell(0).getStringCellValue());
 			assertEquals("30", sheet.getRow(1).getCell(1).getStringCellValue());
 		}
+	}
+
+	/** A zip download asked for a page past the report's end fails on that page; no temporary file may stay behind. */
+	@Test
+	public void zipDownloadThatFailsLeavesNoTemporaryFile() throws Exception {
+		String folder = storedReport(ExportTestDocuments.withText(2));
+		File reportRoot = new File(config.getEngineBaseProperties().getReportFolderPath());
+		List<String> inFolder = names(new File(folder)), inRoot = names(reportRoot);
+		JSONObject image = option("rotate90", false, "dpiX", 72L, "dpiY", 72L, "quality", 100L, "blackWhite", false);
+		SaveExportToJPG.responseLocalJPGReport(null, request(image), folder, "jpgkey", config, new ByteArrayOutputStream(), null, "user1");
+		SaveExportToTIF.responseLocalTIFReport(null, request(image), folder, "tifkey", config, new ByteArrayOutputStream(), null, "user1");
+		SaveExportToRTF.responseLocalRTFReport(null, request(option("splitPage", 1L, "splitTextLine", false, "processAsUnicode", true,
+				"processEqualAlign", 1L, "defaultCharSpace", 0L, "tableWrapperBottomGap", 0L)), folder, "rtfkey", config, new ByteArrayOutputStream(), null, "user1");
+		SaveExportToPPT.responseLocalPPTReport(null, request(option("splitPage", 1L, "mergeTable", false, "ignoreLineSpace", false)),
+				folder, "pptkey", config, new ByteArrayOutputStream(), null, "user1");
+		SaveExportToPPTX.responseLocalPPTXReport(null, request(option("splitPage", 1L, "mergeTable", false, "removeHyperlink", false,
+				"splitTextByLine", false, "defaultCharGap", 0L, "lineSpaceRate", 100L, "putCheckboxIntoCell", false)),
+				folder, "pptxkey", config, new ByteArrayOutputStream(), null, "user1");
+		SaveExportToHWP.responseLocalHWPReport(null, request(option("splitPage", 1L, "fixSize", false, "allowOverlay", false, "setPageBottomMarginToZero", false,
+				"outputLikeWord", false, "tableSplitMethod", 1L, "defaultCharGap", 0L, "charRatio", 100L)), folder, "hwpkey", config, new ByteArrayOutputStream(), null, "user1");
+		assertEquals(inFolder, names(new File(folder)));
+		assertEquals(inRoot, names(reportRoot));
+	}
+
+	private static List<String> names(File dir) {
+		String[] names = dir.list();
+		Arrays.sort(names);
+		return Arrays.asList(names);
+	}
+
+	/** Pages 1 to 3 of the two-page report, named "r". */
+	private static JSONObject request(JSONObject option) {
+		return option("is_ie", false, "name", "cg==", "startNum", 1L, "endNum", 3L, "option", option);
+	}
+
+	private static JSONObject option(Object... keysAndValues) {
+		JSONObject o = new JSONObject();
+		for (int i = 0; i < keysAndValues.length; i += 2)
+			o.put(keysAndValues[i], keysAndValues[i + 1]);
+		return o;
 	}
 
 	public static Map<String, byte[]> unzip(byte[] zipBytes) throws Exception {
