@@ -27,6 +27,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.UUID;
 
 import javax.servlet.http.HttpServletResponse;
 
@@ -299,6 +300,7 @@ public class SaveExportToHWP {
 		HWPOption hwpOption = createHWPOption(jsonOption);
 		ZipArchiveOutputStream zipOutPut = null;
 		FileOutputStream hwpOutput = null;
+		File tempFile = null;
 		
 		try {
 			
@@ -311,10 +313,10 @@ public class SaveExportToHWP {
 			// configured download encoding.
 			zipOutPut.setEncoding("EUC-KR");
 			
-			File tempFile = null;
-			// folder is joined to the file name without a separator, so it must already end with
-			// one. The temp files are report1.hwp, report2.hwp and so on in that folder.
-			tempFile = new File(folder + "report" + zipFileNum + ".hwp");
+			// folder is joined to the file name without a separator. A random part keeps the temp
+			// files of concurrent exports apart.
+			String tempName = folder + "report" + UUID.randomUUID() + "_";
+			tempFile = new File(tempName + zipFileNum + ".hwp");
 			
 			hwpOutput = new FileOutputStream(tempFile);
 			
@@ -375,7 +377,7 @@ public class SaveExportToHWP {
 					
 					zipFileNum++;
 					
-					tempFile = new File(folder + "report" + zipFileNum + ".hwp");
+					tempFile = new File(tempName + zipFileNum + ".hwp");
 					hwpOutput = new FileOutputStream(tempFile);
 					export = new EngineForHWP(hwpOutput);
 					export.setEngineConfig(config);
@@ -468,6 +470,9 @@ public class SaveExportToHWP {
 			} catch (Exception e) {
 				
 			};
+			if (tempFile != null) {
+				tempFile.delete();
+			}
 			
 			hwpOutput = null;
 			zipOutPut = null;
