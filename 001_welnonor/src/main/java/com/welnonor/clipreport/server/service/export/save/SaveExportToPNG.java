@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.util.UUID;
 import java.util.zip.DataFormatException;
 
 import javax.servlet.http.HttpServletResponse;
@@ -243,8 +244,8 @@ public class SaveExportToPNG {
 			// form it had after Base64 decoding.
 			zipFileName = URLDecoder.decode(zipFileName, "UTF-8");
 			// The temp file prefix is joined without a separator, giving names like
-			// "<reportPath>/<reportKey>report3.png".
-			String saveDocPath = reportPath + File.separator + reportKey; 
+			// "<reportPath>/<reportKey><random>report3.png".
+			String saveDocPath = reportPath + File.separator + reportKey + UUID.randomUUID(); 
 			ZipArchiveOutputStream zipOutPut = new ZipArchiveOutputStream(new BufferedOutputStream(outputStream));
 			// ZIP entry names are written in EUC-KR.
 			zipOutPut.setEncoding("EUC-KR");
@@ -402,6 +403,7 @@ public class SaveExportToPNG {
 		byte data[] = new byte[BUFFER];
 		FileInputStream fi2 = new FileInputStream(tempFile);
 		origin = new BufferedInputStream(fi2, BUFFER);
+		try {
 		// The ".png" extension is added here, so callers pass the name without it.
 		ZipArchiveEntry entry = new ZipArchiveEntry(zipFileName + ".png");
 		zipOutPut.putArchiveEntry(entry);
@@ -409,7 +411,9 @@ public class SaveExportToPNG {
 		while ((count = origin.read(data, 0, BUFFER)) != -1) {
 			zipOutPut.write(data, 0, count);
 		}
+		} finally {
 		origin.close();			
+		}
 		zipOutPut.closeArchiveEntry();
 		
 	}
