@@ -110,7 +110,10 @@ public class ResultSetJDBC implements ClipResultSet {
 
 	public String blobToString(ResultSet resultset, int i) throws SQLException{
 
-		return  resultset.getBlob(i)==null?"":new Base64().encodeAsString(inputStreamToByteArray(resultset.getBinaryStream(i)));
+		if(resultset.getBlob(i)==null) return "";
+		byte[] bytes = inputStreamToByteArray(resultset.getBinaryStream(i));
+		if(bytes == null) throw new SQLException("unable to read BLOB column " + i);
+		return new Base64().encodeAsString(bytes);
 	}
 
 	public String clobToString(ResultSet resultset, int i) throws SQLException{
