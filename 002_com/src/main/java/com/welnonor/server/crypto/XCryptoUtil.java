@@ -122,8 +122,8 @@ public class XCryptoUtil {
 	        return new String((new Base64()).encode(encBytes));
 		} catch (Exception e) {
 			logger.error(e);
+			throw new RuntimeException(e);
 		}
-        return "";
     }
 	
 	private static String decrypt(byte[]key,byte[] encrypted){
