@@ -39,7 +39,7 @@ public class StatementFunction implements Statement{
 			case '\'':
 			case '"': 
 				inquot = !inquot;
-				quoted = true;
+				if(!inname) quoted = true;
 				break;
 			default :
 				if(inquot){
