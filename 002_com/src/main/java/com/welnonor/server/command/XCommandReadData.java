@@ -33,18 +33,24 @@ public class XCommandReadData implements ClipCommand {
 		List<List<String>> fieldNamesList = new Vector<List<String>>();
 		List<List<List<String>>> resultSetData = new Vector<List<List<String>>>();
 		
-		for(String statement : listStatement){
-			ClipResultSet resultset = connection.createResultSet(statement);
-			resultSetData.add(XDataServerUtil.getResultSetData(resultset, count));
-			fieldNamesList.add(resultset.getFieldNames());
+		try {
+			for(String statement : listStatement){
+				ClipResultSet resultset = connection.createResultSet(statement);
+				try {
+					resultSetData.add(XDataServerUtil.getResultSetData(resultset, count));
+					fieldNamesList.add(resultset.getFieldNames());
+				} finally {
+					resultset.close();
+				}
+			}
+			
+			result.put("fieldNamesList",fieldNamesList);
+			result.put("resultSet", resultSetData);
+			
+			ResponseBuilder.getInstance(new DataServerCryptoUtil()).setResponseSuccessResult(context,result);
+		} finally {
+			if(connection != null) connection.close();
 		}
-		
-		result.put("fieldNamesList",fieldNamesList);
-		result.put("resultSet", resultSetData);
-		
-		ResponseBuilder.getInstance(new DataServerCryptoUtil()).setResponseSuccessResult(context,result);
-		
-		if(connection != null) connection.close();
 		
 		return true;
 	}
