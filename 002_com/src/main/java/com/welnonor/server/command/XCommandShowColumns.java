@@ -22,22 +22,26 @@ public class XCommandShowColumns implements ClipCommand {
 		RequestShowDbInterface requestParam = (RequestShowDbInterface)dsrvo;
 		String connectionName = requestParam.getConnectionName();
 		ConnectionJDBC connection = XDataServerUtil.getJDBCConnection(context, connectionName);
-		String schem = requestParam.getSchem();
-		String catalog = requestParam.getCatalog();
-		String tableName = requestParam.getTableName();
+		try {
+			String schem = requestParam.getSchem();
+			String catalog = requestParam.getCatalog();
+			String tableName = requestParam.getTableName();
 		
-		NullChecker.checkNull(tableName);
+			NullChecker.checkNull(tableName);
 		
-		Map<String,List<String>> result = new HashMap<String, List<String>>();
-		List<String> columns = new Vector<String>();
+			Map<String,List<String>> result = new HashMap<String, List<String>>();
+			List<String> columns = new Vector<String>();
 		
-		for(String columnName : connection.getColumns(catalog, schem, tableName)){
-			columns.add(columnName);
+			for(String columnName : connection.getColumns(catalog, schem, tableName)){
+				columns.add(columnName);
+			}
+		
+			result.put("columnNames", columns);
+		
+			ResponseBuilder.getInstance(new DataServerCryptoUtil()).setResponseSuccessResult(context, result);
+		} finally {
+			connection.close();
 		}
-		
-		result.put("columnNames", columns);
-		
-		ResponseBuilder.getInstance(new DataServerCryptoUtil()).setResponseSuccessResult(context, result);
 		
 		return true;
 	}
