@@ -25,12 +25,16 @@ public class XCommandShowTables implements ClipCommand {
 		Map<String,List<String>> result = new HashMap<String, List<String>>();
 		List<String> tables = new Vector<String>();
 		ConnectionJDBC dataSource = XDataServerUtil.getJDBCConnection(clipContext, connectionName);
-		List<String> tableNames = dataSource.getTables(schem);
-		for (String tableName : tableNames) {
-			tables.add(tableName);
+		try {
+			List<String> tableNames = dataSource.getTables(schem);
+			for (String tableName : tableNames) {
+				tables.add(tableName);
+			}
+			result.put("tableNames",tables);
+			ResponseBuilder.getInstance(new DataServerCryptoUtil()).setResponseSuccessResult(clipContext, result);
+		} finally {
+			dataSource.close();
 		}
-		result.put("tableNames",tables);
-		ResponseBuilder.getInstance(new DataServerCryptoUtil()).setResponseSuccessResult(clipContext, result);
 		return true;
 	}
 
