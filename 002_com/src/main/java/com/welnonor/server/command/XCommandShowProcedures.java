@@ -23,14 +23,18 @@ public class XCommandShowProcedures implements ClipCommand {
 		List<String> procedures = new Vector<String>();
 		RequestShowDbInterface requestParam = (RequestShowDbInterface) dataSourceRequest;
 		ConnectionJDBC dataSource = XDataServerUtil.getJDBCConnection(clipContext, requestParam.getConnectionName());
-		String schem = requestParam.getSchem();
-		String catalog = requestParam.getCatalog();
-		List<String> procedureList = dataSource.getProcedures(catalog,schem);
-		for(String s : procedureList) {
-			procedures.add(s);
+		try {
+			String schem = requestParam.getSchem();
+			String catalog = requestParam.getCatalog();
+			List<String> procedureList = dataSource.getProcedures(catalog,schem);
+			for(String s : procedureList) {
+				procedures.add(s);
+			}
+			result.put("procedureNames", procedures);
+			ResponseBuilder.getInstance(new DataServerCryptoUtil()).setResponseSuccessResult(clipContext, result);
+		} finally {
+			dataSource.close();
 		}
-		result.put("procedureNames", procedures);
-		ResponseBuilder.getInstance(new DataServerCryptoUtil()).setResponseSuccessResult(clipContext, result);
 		return true;
 	}
 
