@@ -22,18 +22,22 @@ public class XCommandShowProcedureParams implements ClipCommand {
     public boolean executeApi(ClipContext clipContext, DataSourceRequest dataSourceRequest) throws Exception{
         RequestShowDbInterface requestParam = (RequestShowDbInterface) dataSourceRequest;
         ConnectionJDBC dataSource = XDataServerUtil.getJDBCConnection(clipContext, requestParam.getConnectionName());
-        String schem = requestParam.getSchem();
-        String catalog = requestParam.getCatalog();
-        String procedureName = requestParam.getProcedureName();
-        NullChecker.checkNull(procedureName);
-        Map<String,List<String>> result = new HashMap<String, List<String>>();
-        List<String> proceduresParams = new Vector<String>();
-        List<String> params = dataSource.getProcedureParams(schem, catalog, procedureName);
-        for(String s : params) {
-            proceduresParams.add(s);
+        try {
+            String schem = requestParam.getSchem();
+            String catalog = requestParam.getCatalog();
+            String procedureName = requestParam.getProcedureName();
+            NullChecker.checkNull(procedureName);
+            Map<String,List<String>> result = new HashMap<String, List<String>>();
+            List<String> proceduresParams = new Vector<String>();
+            List<String> params = dataSource.getProcedureParams(schem, catalog, procedureName);
+            for(String s : params) {
+                proceduresParams.add(s);
+            }
+            result.put("params",proceduresParams);
+            ResponseBuilder.getInstance(new DataServerCryptoUtil()).setResponseSuccessResult(clipContext, result);
+        } finally {
+            dataSource.close();
         }
-        result.put("params",proceduresParams);
-        ResponseBuilder.getInstance(new DataServerCryptoUtil()).setResponseSuccessResult(clipContext, result);
         return true;
     }
 
