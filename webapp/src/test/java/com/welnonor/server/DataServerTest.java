@@ -118,6 +118,20 @@ public class DataServerTest {
 		assertTrue(post("{\"id\":\"READ_DATA\",\"connection\":\"maria\",\"count\":-1,\"querys\":[\"select 1\"]}", true, null).contains("CONNECTION_NOT_FOUND"));
 	}
 
+	@Test(timeout = 20000)
+	public void aProcedureWithoutAResultSetEndsInAnErrorInsteadOfHanging() throws Exception {
+		try (Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
+				Statement s = c.createStatement()) {
+			s.execute("drop procedure if exists ds_server_touch");
+			s.execute("create procedure ds_server_touch() begin do 1; end");
+		}
+		authenticate();
+		post("{\"id\":\"UPSERT_CONNECTION\",\"connections\":[{\"name\":\"maria\",\"classType\":\"JDBC\",\"className\":\"MYSQL\","
+				+ "\"target\":\"jdbc:mysql://127.0.0.1:3306/test\",\"user\":\"root\",\"pw\":\"\"}]}", true, null);
+		String data = post("{\"id\":\"READ_DATA\",\"connection\":\"maria\",\"count\":-1,\"querys\":[\"call ds_server_touch()\"]}", true, null);
+		assertTrue(data, data.contains("DB_ERROR"));
+	}
+
 	@Test
 	public void reportFilesAreUploadedListedDownloadedAndDeleted() throws Exception {
 		authenticate();
