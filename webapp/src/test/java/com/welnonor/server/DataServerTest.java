@@ -15,12 +15,15 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.Statement;
+import java.util.Properties;
 
+import com.sap.conn.jco.AbapException;
 import com.sap.conn.jco.JCoDestinationManager;
 import com.sap.conn.jco.JCoFunction;
 import com.sap.conn.jco.JCoMetaData;
 import com.sap.conn.jco.JCoRepository;
 import com.sap.conn.jco.JCoTable;
+import com.sap.mw.jco.JCO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -187,5 +190,44 @@ public class DataServerTest {
 		assertTrue(params, params.contains("\"IMPORT_PARAMETER\":[\"MAXROWS.INT.10\"]") && params.contains("\"subFieldInfo\":[\"ID.INT.10\",\"NAME.CHAR.20\"]"));
 		String data = post("{\"id\":\"READ_SAP_DATA\",\"connection\":\"sap\",\"count\":-1,\"querys\":[\"call Z_ITEMS('10')\"]}", true, null);
 		assertTrue(data, data.contains("\"resultSet\":[[[\"1\",\"one\"],[\"2\",\"two\"]]]"));
+
+		JCoFunction struct = structureFunction();
+		repository.addFunction(struct);
+		post("{\"id\":\"READ_SAP_DATA\",\"connection\":\"sap\",\"count\":-1,\"querys\":[\"call Z_S('a;b').prototype('IS:F1,F2:;:S')\"]}", true, null);
+		assertEquals("b", struct.getImportParameterList().getStructure("IS").getString("F2"));
+		// a failing search is an error, not the table of an earlier answer
+		search.setAbapException(new AbapException("SYSTEM_FAILURE", "down"));
+		String failed = post("{\"id\":\"SHOW_SAP_FUNCTIONS\",\"connection\":\"sap\",\"functionName\":\"Z*\"}", true, null);
+		assertFalse(failed, failed.contains("Z_ITEMS"));
+	}
+
+	/** Z_S takes MAXROWS and the structure IS (F1, F2) and answers with one row of ITEMS. */
+	private static JCoFunction structureFunction() {
+		JCoFunction function = new JCoFunction("Z_S", new JCoMetaData("IMPORT").add("MAXROWS", JCoMetaData.TYPE_INT, 10, null)
+				.add("IS", JCoMetaData.TYPE_STRUCTURE, 0, new JCoMetaData("IS").add("F1", JCoMetaData.TYPE_CHAR, 5, null).add("F2", JCoMetaData.TYPE_CHAR, 5, null)),
+				new JCoMetaData("EXPORT"), new JCoMetaData("CHANGING"),
+				new JCoMetaData("TABLES").add("ITEMS", JCoMetaData.TYPE_TABLE, 0, new JCoMetaData("ITEMS").add("ID", JCoMetaData.TYPE_INT, 10, null)));
+		function.getTableParameterList().getTable("ITEMS").appendRow();
+		function.getTableParameterList().getTable("ITEMS").setValue("ID", 7);
+		return function;
+	}
+
+	@Test
+	public void sapJco2CallsSetTheirArgumentsAndStructureFields() throws Exception {
+		authenticate();
+		post("{\"id\":\"UPSERT_CONNECTION\",\"connections\":[{\"name\":\"sap2\",\"classType\":\"SAPJCO2\","
+				+ "\"target\":\"hostname:sap2.example\",\"user\":\"u\",\"pw\":\"p\"}]}", true, null);
+		Properties host = new Properties();
+		host.setProperty("jco.client.ashost", "sap2.example");
+		JCoFunction function = structureFunction();
+		new JCO.Repository("RFM", JCO.createClient(host)).addFunction(function);
+
+		String data = post("{\"id\":\"READ_SAP_DATA\",\"connection\":\"sap2\",\"count\":-1,\"querys\":[\"call Z_S('10')\"]}", true, null);
+		assertTrue(data, data.contains("\"resultSet\":[[[\"7\"]]]"));
+		assertEquals("10", function.getImportParameterList().getString("MAXROWS"));
+		post("{\"id\":\"READ_SAP_DATA\",\"connection\":\"sap2\",\"count\":-1,\"querys\":[\"call Z_S('a;b').prototype('IS:F1,F2:;:S')\"]}", true, null);
+		assertEquals("b", function.getImportParameterList().getStructure("IS").getString("F2"));
+		String missing = post("{\"id\":\"READ_SAP_DATA\",\"connection\":\"sap2\",\"count\":-1,\"querys\":[\"call Z_NONE('1')\"]}", true, null);
+		assertTrue(missing, missing.contains("SAP_FUNCTION_NOT_FOUND_ERROR"));
 	}
 }
