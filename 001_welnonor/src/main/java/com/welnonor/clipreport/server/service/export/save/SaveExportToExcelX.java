@@ -26,6 +26,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.UUID;
 
 import javax.servlet.http.HttpServletResponse;
 
@@ -261,7 +262,8 @@ public class SaveExportToExcelX {
 			zipOutPut = new ZipArchiveOutputStream(new BufferedOutputStream(outputStream));
 			zipOutPut.setEncoding("EUC-KR");
 
-			tempFile = new File(folder + "report" + zipFileNum + ".xls");
+			String tempName = folder + "report" + UUID.randomUUID() + "_";
+			tempFile = new File(tempName + zipFileNum + ".xls");
 			xlsOutput = new FileOutputStream(tempFile);
 			
 			export = new EngineForExcelX(xlsOutput);
@@ -306,7 +308,7 @@ public class SaveExportToExcelX {
 					tempFile.delete();
 					zipFileNum++;
 					
-					tempFile = new File(folder + "report" + zipFileNum + ".xls");
+					tempFile = new File(tempName + zipFileNum + ".xls");
 					xlsOutput = new FileOutputStream(tempFile);
 					export = new EngineForExcelX(xlsOutput);
 					export.setEngineConfig(config);
