@@ -25,6 +25,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.UUID;
 
 import javax.servlet.http.HttpServletResponse;
 
@@ -329,9 +330,10 @@ public class SaveExportToDOCX {
 			/* 인코딩 추가 */
 			zipOutPut.setEncoding("EUC-KR");
 			
-			// folder is joined without a separator, so it must already end with one. Parts are
-			// named report1.docx, report2.docx and so on.
-			tempFile = new File(folder+"report"+zipFileNum+".docx");
+			// folder is joined without a separator. A random part keeps the temp files of
+			// concurrent exports apart.
+			String tempName = folder+"report"+UUID.randomUUID()+"_";
+			tempFile = new File(tempName+zipFileNum+".docx");
 			rtfOutput = new FileOutputStream(tempFile);
 			
 			/* DOCX Engine 생성 */
@@ -396,7 +398,7 @@ public class SaveExportToDOCX {
 					// Each part gets a fresh engine and temp file, while docxOption and doc are
 					// shared by all parts.
 					zipFileNum++;
-					tempFile = new File(folder+"report"+zipFileNum+".docx");
+					tempFile = new File(tempName+zipFileNum+".docx");
 					rtfOutput = new FileOutputStream(tempFile);
 					export = new EngineForWordX(rtfOutput);
 					export.setEngineConfig(config);
