@@ -27,6 +27,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.UUID;
 
 import javax.servlet.http.HttpServletResponse;
 
@@ -224,7 +225,8 @@ public class SaveExportToExcel{
 			
 			zipOutPut.setEncoding("EUC-KR");
 			
-			tempFile = new File(folder+"report"+zipFileNum+".xls");
+			String tempName = folder+"report"+UUID.randomUUID()+"_";
+			tempFile = new File(tempName+zipFileNum+".xls");
 			xlsOutput = new FileOutputStream(tempFile);
 			
 			export = new EngineForExcel(xlsOutput);
@@ -268,7 +270,7 @@ public class SaveExportToExcel{
 					tempFile.delete();
 					zipFileNum++;
 					
-					tempFile = new File(folder+"report"+zipFileNum+".xls");
+					tempFile = new File(tempName+zipFileNum+".xls");
 					xlsOutput = new FileOutputStream(tempFile);
 					
 					export = new EngineForExcel(xlsOutput);
