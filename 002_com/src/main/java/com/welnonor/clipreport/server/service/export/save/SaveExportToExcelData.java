@@ -24,6 +24,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.UUID;
 
 import javax.servlet.http.HttpServletResponse;
 
@@ -223,6 +224,7 @@ public class SaveExportToExcelData {
 		ZipArchiveOutputStream zipOutPut =null;
 		FileOutputStream excelDataOutput = null;
 		DocumentFileReader docPageFileReader = null;
+		File tempFile = null;
 		
 		try {
 			Log log =config.getLogManager().getLog(uid); 
@@ -233,10 +235,8 @@ public class SaveExportToExcelData {
 			
 			zipOutPut.setEncoding("EUC-KR");
 		   
-			File tempFile = null;
-
-			
-			tempFile = new File(new StringBuilder(String.valueOf(folder)).append("report").append(zipFileNum).append(".xls").toString());
+			String tempName = folder+"report"+UUID.randomUUID()+"_";
+			tempFile = new File(tempName+zipFileNum+".xls");
 			excelDataOutput = new FileOutputStream(tempFile);
 			export = new EngineForExcelOnlyText(excelDataOutput);
 			export.setEngineConfig(config);
@@ -272,7 +272,7 @@ public class SaveExportToExcelData {
 					tempFile.delete();
 					
 					zipFileNum++;
-					tempFile = new File(new StringBuilder(String.valueOf(folder)).append("report").append(zipFileNum).append(".xls").toString());
+					tempFile = new File(tempName+zipFileNum+".xls");
 					excelDataOutput = new FileOutputStream(tempFile);
 					export = new EngineForExcelOnlyText(excelDataOutput);
 					export.setEngineConfig(config);
@@ -332,6 +332,7 @@ public class SaveExportToExcelData {
 			try{ excelDataOutput.close(); }catch(Exception e){}
 			try{ zipOutPut.close(); }catch(Exception e){}
 			try{ if(docPageFileReader != null) docPageFileReader.close(); }catch(Exception e){}
+			if(tempFile != null) tempFile.delete();
 			excelDataOutput = null;
 			zipOutPut = null;
 		}
