@@ -20,6 +20,7 @@ public class CreateJDBCDataConnectionAction implements Action {
 	 * Jdbc 연결 정보를 생성하는 Action
 	 */
 	public String execute(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+		request.setCharacterEncoding("UTF-8");
 		response.setCharacterEncoding("UTF-8"); //한글 깨짐 방지
 		
 		boolean isCreate = true;
