@@ -33,14 +33,16 @@ public class ReadJDBCDataConnectionAction implements Action{
 				break;
 			}
 		}
-		request.setAttribute("jdbcType", updateDataConnection.getJDBCType().toString());
-		request.setAttribute("dbName", updateDataConnection.getDBName());
-		request.setAttribute("driver", updateDataConnection.getClassName());
-		request.setAttribute("version", updateDataConnection.getVersion());
-		request.setAttribute("url", updateDataConnection.getEncryptUrl());
-		request.setAttribute("user", updateDataConnection.getEncryptUser());
-		request.setAttribute("password", updateDataConnection.getEncryptPassword());
-		request.setAttribute("encoding", updateDataConnection.getEncoding());
+		if(updateDataConnection != null){
+			request.setAttribute("jdbcType", updateDataConnection.getJDBCType().toString());
+			request.setAttribute("dbName", updateDataConnection.getDBName());
+			request.setAttribute("driver", updateDataConnection.getClassName());
+			request.setAttribute("version", updateDataConnection.getVersion());
+			request.setAttribute("url", updateDataConnection.getEncryptUrl());
+			request.setAttribute("user", updateDataConnection.getEncryptUser());
+			request.setAttribute("password", updateDataConnection.getEncryptPassword());
+			request.setAttribute("encoding", updateDataConnection.getEncoding());
+		}
 
 		String language = ServiceConfigManager.getInstance().getLanguage();
 		return "./"+ language +"/main.jsp?page=engine/updateJDBCDataConnection";
