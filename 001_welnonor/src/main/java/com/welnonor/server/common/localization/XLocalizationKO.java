@@ -15,7 +15,8 @@ public class XLocalizationKO  implements  XLocalization
 	 */
 	public String get( ClipServerException e){ 		
 		
-		return get(e.getError());
+		ClipServerResult error = e.getError();
+		return get(error == null ? ClipServerResult.UNKOWN : error);
 	}
 	
 	/**
