@@ -16,7 +16,8 @@ public class XLocalizationKO implements XLocalization {
      */
     @Override
     public String get(ClipServerException dataServerException) {
-        return get(dataServerException.getError());
+        ClipServerResult error = dataServerException.getError();
+        return get(error == null ? ClipServerResult.UNKOWN : error);
     }
     
     /**
