@@ -56,7 +56,7 @@ public class AdminConsoleTest {
 		assertEquals("./login.jsp?isLogin=false", web.post(new ClipServlet(), "/index.jsp", "ClipID", "A01", "password", "wrong").forward);
 		assertEquals("./login.jsp", web.post(new ClipServlet(), "/index.jsp", "ClipID", "L103").redirect);
 
-		assertTrue(web.post(new ClipServlet(), "/index.jsp", "ClipID", "A01", "password", "clipreport").forward.contains("/main.jsp"));
+		assertEquals("./en/main.jsp?isLogin=true", web.post(new ClipServlet(), "/index.jsp", "ClipID", "A01", "password", "clipreport").forward);
 		assertEquals("./en/main.jsp?page=engine/dataConnectionList", web.post(new ClipServlet(), "/index.jsp", "ClipID", "L103").forward);
 
 		assertEquals("./login.jsp", web.post(new ClipServlet(), "/index.jsp", "ClipID", "A02").forward);
@@ -153,6 +153,10 @@ public class AdminConsoleTest {
 		assertEquals("./en/main.jsp?page=engine/updateSAPDataConnection", x.forward);
 		assertEquals("127.0.0.1", x.attributes.get("hostName"));
 		clip(web, "L155", "dbName", "erp", "user", "other", "password", "secret2");
+		// a name of another type opens the empty form
+		assertEquals("./en/main.jsp?page=engine/updateSAPDataConnection", clip(web, "L106", "dbName", "jndiDs").forward);
+		assertEquals("./en/main.jsp?page=engine/updateJNDIDataConnection", clip(web, "L105", "dbName", "erp").forward);
+		assertEquals("./en/main.jsp?page=engine/updateJDBCDataConnection", clip(web, "L104", "dbName", "erp").forward);
 
 		// the file keeps the SAP settings and reads back as the server reads it at start
 		Properties file = new Properties();
