@@ -132,6 +132,9 @@ public class AdminConsoleTest {
 		String written = read(web, "clipreport5.properties");
 		assertEquals("index.jsp?ClipID=L101&Update=false", clip(web, "L152", "isFileLog", "on", "logFolderPath", new File(web.webRoot, "none").getPath(), "logDBFilePath", "").forward);
 		assertEquals(written, read(web, "clipreport5.properties"));
+		// so is a database path that is no .db file, beside a good folder
+		assertEquals("index.jsp?ClipID=L101&Update=false", clip(web, "L152", "isDBLog", "on", "logFolderPath", web.webRoot.getPath(), "logDBFilePath", "log.txt").forward);
+		assertEquals(written, read(web, "clipreport5.properties"));
 
 		ServiceConfigManager.getInstance().updateEngineProperties(before);
 		Files.write(base.toPath(), shipped);
