@@ -15,10 +15,10 @@ import com.welnonor.org.apache.commons.codec.binary.Base64;
 import com.welnonor.org.apache.commons.compress.archivers.zip.ZipArchiveEntry;
 import com.welnonor.org.apache.commons.compress.archivers.zip.ZipArchiveOutputStream;
 import com.welnonor.org.json.simple.JSONObject;
+import com.welnonor.server.common.utils.CommonUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -185,7 +185,7 @@ public class SaveExportToJPG {
 
 				Document doc = null;
 				DocumentPage page = null;
-				closeQuietly(outputStream);
+				CommonUtils.closeObj(outputStream);
 				closeReader(docPageFileReader);
 				outputStream = null;
 
@@ -336,8 +336,8 @@ public class SaveExportToJPG {
 				return;
 			} catch (Exception e) {
 
-				closeQuietly(jpgOutput);
-				closeQuietly(zipOutPut);
+				CommonUtils.closeObj(jpgOutput);
+				CommonUtils.closeObj(zipOutPut);
 				closeReader(docPageFileReader);
 				tempFile.delete();
 
@@ -366,16 +366,6 @@ public class SaveExportToJPG {
 
 	private static String toQuotedFileName(String name) {
 		return name.replaceAll("\\p{Cntrl}", "").replace("\\", "\\\\").replace("\"", "\\\"");
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c == null) {
-			return;
-		}
-		try {
-			c.close();
-		} catch (IOException e) {
-		}
 	}
 
 	private static void closeReader(DocumentFileReader reader) {
@@ -573,8 +563,8 @@ public class SaveExportToJPG {
 				return;
 				
 			} catch (Exception e) {
-				closeQuietly(jpgOutput);
-				closeQuietly(zipOutPut);
+				CommonUtils.closeObj(jpgOutput);
+				CommonUtils.closeObj(zipOutPut);
 				closeReader(docPageFileReader);
 				tempFile.delete();
 				doc = null;
