@@ -15,10 +15,10 @@ import com.welnonor.org.apache.commons.codec.binary.Base64;
 import com.welnonor.org.apache.commons.compress.archivers.zip.ZipArchiveEntry;
 import com.welnonor.org.apache.commons.compress.archivers.zip.ZipArchiveOutputStream;
 import com.welnonor.org.json.simple.JSONObject;
+import com.welnonor.server.common.utils.CommonUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -315,8 +315,8 @@ public class SaveExportToTIF {
 					exportInfo.setErrorCode(2);
 				}
 			} finally {
-				closeQuietly(jpgOutput);
-				closeQuietly(zipOutPut);
+				CommonUtils.closeObj(jpgOutput);
+				CommonUtils.closeObj(zipOutPut);
 				if(docPageFileReader != null){
 					try{
 						docPageFileReader.close();
@@ -328,13 +328,6 @@ public class SaveExportToTIF {
 		}
 	}
 	
-	
-	private static void closeQuietly(Closeable closeable){
-		try{
-			closeable.close();
-		}catch(IOException e){
-		}
-	}
 	
 	private static void createZipFile(File tempFile, ZipArchiveOutputStream zipOutPut, String zipFileName) throws IOException{
 		BufferedInputStream origin = null;
@@ -445,7 +438,7 @@ public class SaveExportToTIF {
 				// 로그 기록하기.
 				if(log != null) log.error("TIF download client forced termination", e);
 			} finally {
-				closeQuietly(outputStream);
+				CommonUtils.closeObj(outputStream);
 			}
 		}else{
 			
@@ -533,8 +526,8 @@ public class SaveExportToTIF {
 				// 로그 기록하기.
 				if(log != null) log.error("TIF download client forced termination", e);
 			} finally {
-				closeQuietly(jpgOutput);
-				closeQuietly(zipOutPut);
+				CommonUtils.closeObj(jpgOutput);
+				CommonUtils.closeObj(zipOutPut);
 				if(docPageFileReader != null){
 					try{
 						docPageFileReader.close();
