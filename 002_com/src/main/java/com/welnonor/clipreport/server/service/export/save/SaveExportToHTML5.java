@@ -12,6 +12,7 @@ import com.welnonor.clipreport.export.engine.image.EngineForSVGString;
 import com.welnonor.clipreport.server.service.ExportInfo;
 import com.welnonor.org.apache.commons.codec.binary.Base64;
 import com.welnonor.org.json.simple.JSONObject;
+import com.welnonor.server.common.utils.CommonUtils;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -299,13 +300,13 @@ public class SaveExportToHTML5 {
 			out.close();
 		} catch (FileNotFoundException e) {
 			closeQuietly(docPageFileReader);
-			closeQuietly(out);
+			CommonUtils.closeObj(out);
 			if(log != null){
 				log.error("HTML5 download client forced termination", e);
 			}
 		} catch (Exception e) {
 			closeQuietly(docPageFileReader);
-			closeQuietly(out);
+			CommonUtils.closeObj(out);
 			doc = null;
 			docPage = null;
 			docPageFileReader = null;
@@ -322,15 +323,6 @@ public class SaveExportToHTML5 {
 		if (reader != null) {
 			try {
 				reader.close();
-			} catch (Exception ignore) {
-			}
-		}
-	}
-
-	private static void closeQuietly(OutputStream stream) {
-		if (stream != null) {
-			try {
-				stream.close();
 			} catch (Exception ignore) {
 			}
 		}
