@@ -555,10 +555,9 @@ public class SaveReportFileRunnable implements Runnable {
                 if ((config.getEngineBaseProperties().isUseUserId()) && (!doc.getUserId().equals(this.userID))) {
                     if (log != null)
                         log.warning("Not Found User ID Report Connection !!");
-                    // This return closes outputStream and the data file's stream.
+                    // This return closes outputStream; the finally block closes the data file's
+                    // stream.
                     outputStream.close();
-                    fileChannel.close();
-                    datafileOutputStream.close();
                     return;
                 }
 
