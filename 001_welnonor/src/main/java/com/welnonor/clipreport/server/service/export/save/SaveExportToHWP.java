@@ -276,7 +276,6 @@ public class SaveExportToHWP {
 		if (response != null) {
 			// 응답 헤더 설정
 			if (is_ie) {
-				fileName = new String(fileByteName, "UTF-8");
 				
 				String headFileName = fileName;
 				
@@ -285,7 +284,6 @@ public class SaveExportToHWP {
 
 				response.setHeader("Content-Disposition", "attachment; filename=" + headFileName+ ";");
 			} else {
-				fileName = new String(fileByteName, "UTF-8");
 				
 				String headFileName = fileName;
 				
