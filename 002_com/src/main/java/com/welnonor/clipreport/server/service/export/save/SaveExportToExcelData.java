@@ -198,14 +198,12 @@ public class SaveExportToExcelData {
 		
 		if(response != null){
 			if (is_ie) {
-				fileName = new String(fileByteName, "UTF-8");
 				String headFileName = fileName + ".zip";
 				headFileName = SaveExportUtil.getFileNameUTF8(headFileName).replaceAll("\\+", "%20");
 				
 				response.setHeader("Content-Disposition", 
 						new StringBuilder("attachment; filename=").append(headFileName).append(";").toString());
 			} else {
-				fileName = new String(fileByteName, "UTF-8");
 				String headFileName = toHeaderFileName(fileName) + ".zip";
 				headFileName = new String(headFileName.getBytes("UTF-8"), fileDownLoadEnc);
 				response.setHeader("Content-Disposition", 
