@@ -243,14 +243,12 @@ public class SaveExportToRTF {
 		{
 			if(is_ie)
 			{
-				fileName = new String(fileByteName,"UTF-8");//인코딩 방식
 				String headFileName = fileName + ".zip";
 				headFileName = SaveExportUtil.getFileNameUTF8(headFileName).replaceAll("\\+", "%20");
 				response.setHeader("Content-Disposition", "attachment; filename="+headFileName+";");
 			}
 			else 
 			{
-				fileName = new String(fileByteName,"UTF-8");//인코딩 방식
 				String headFileName = fileName + ".zip";
 				headFileName = new String(headFileName.getBytes("UTF-8"), fileDownLoadEnc);
 				response.setHeader("Content-Disposition", "attachment; filename=\"" + headFileName + "\"");
