@@ -158,6 +158,7 @@ public class SAVEReport {
         FileOutputStream outputStream = null;
         FileInputStream inStream = null;
         OutputStream servletOutStream = null;
+        File localSave = new File(folder + "exportsave");
         
         try{
         	
@@ -226,8 +227,6 @@ public class SAVEReport {
         	outputStream.close();
         	outputStream = null;
 
-            File localSave = new File(folder + "exportsave");
-            
             // The length can only be taken once the file is closed, which is why this header
             // follows the close above.
             if(config.getEngineBaseProperties().isUseFileDownLoadContentLength()){
@@ -280,7 +279,6 @@ public class SAVEReport {
         	
         	// Only an absolute path is deleted; with a relative report folder the work file stays
         	// on disk.
-        	File localSave = new File(folder + "exportsave");
         	if(localSave.isAbsolute()){
         		localSave.delete();
         	}
