@@ -141,6 +141,10 @@ public class PDFReport {
 		}
 	}
 
+	private static String attachmentFileName(String fileName) {
+		return String.valueOf(fileName).replaceAll("[\\p{Cntrl}\";\\\\/]", "_");
+	}
+
 	private void localSAVEReportMarkAny(HttpServletRequest request, HttpServletResponse response,ReportSession reportSession,ExportInfo exportInfo,String userID,final boolean isAllPageBarcode) throws IOException {
 		checkReportKey(request.getParameter("uid"));
 
@@ -191,7 +195,7 @@ public class PDFReport {
 			response.setHeader("Content-Disposition", "filename=report_print.pdf");  
 		} else {
 			response.setContentType("application/octet-stream; charset=utf-8");
-			response.setHeader("Content-Disposition", "attachment; filename="+ String.valueOf(fileName).replaceAll("[\\p{Cntrl}\";\\\\/]", "_") + ";");
+			response.setHeader("Content-Disposition", "attachment; filename="+ attachmentFileName(fileName) + ";");
 		}
 	
 		
@@ -437,7 +441,7 @@ public class PDFReport {
 			
 		} else {
 			response.setContentType("application/octet-stream; charset=utf-8");
-			response.setHeader("Content-Disposition", "attachment; filename="+ String.valueOf(fileName).replaceAll("[\\p{Cntrl}\";\\\\/]", "_") + ";");
+			response.setHeader("Content-Disposition", "attachment; filename="+ attachmentFileName(fileName) + ";");
 
 		}
 		
@@ -658,7 +662,7 @@ public class PDFReport {
 			response.setHeader("Content-Disposition", "filename=report_print.pdf"); 
 		} else {
 			response.setContentType("application/octet-stream; charset=utf-8");
-			response.setHeader("Content-Disposition", "attachment; filename="+ String.valueOf(fileName).replaceAll("[\\p{Cntrl}\";\\\\/]", "_") + ";");
+			response.setHeader("Content-Disposition", "attachment; filename="+ attachmentFileName(fileName) + ";");
 		}
 		
 		exportInfo.setExportfilePath(folder + "report.pdf");
@@ -919,7 +923,7 @@ public class PDFReport {
 			response.setHeader("Content-Disposition", "filename=report_print.pdf"); 
 		} else {
 			response.setContentType("application/octet-stream; charset=utf-8");
-			response.setHeader("Content-Disposition", "attachment; filename="+ String.valueOf(fileName).replaceAll("[\\p{Cntrl}\";\\\\/]", "_") + ";");
+			response.setHeader("Content-Disposition", "attachment; filename="+ attachmentFileName(fileName) + ";");
 		}
 		
 		OutputStream pdfStream =response.getOutputStream();  
@@ -1081,7 +1085,7 @@ public class PDFReport {
 			response.setHeader("Content-Disposition", "filename=report_print.pdf"); 
 		} else {
 			response.setContentType("application/octet-stream; charset=utf-8");
-			response.setHeader("Content-Disposition", "attachment; filename="+ String.valueOf(fileName).replaceAll("[\\p{Cntrl}\";\\\\/]", "_") + ";");
+			response.setHeader("Content-Disposition", "attachment; filename="+ attachmentFileName(fileName) + ";");
 		}
 		
 				
@@ -1320,7 +1324,7 @@ public class PDFReport {
 			response.setHeader("Content-Disposition", "inline;filename=" + staticFileName + ".pdf");  
 		} else {
 			response.setContentType("application/octet-stream; charset=utf-8");
-			response.setHeader("Content-Disposition", "attachment; filename="+ String.valueOf(fileName).replaceAll("[\\p{Cntrl}\";\\\\/]", "_") + ";");
+			response.setHeader("Content-Disposition", "attachment; filename="+ attachmentFileName(fileName) + ";");
 		}
 		
 		String folder = "";
