@@ -16,6 +16,7 @@ import com.welnonor.org.apache.commons.compress.archivers.zip.ZipArchiveEntry;
 import com.welnonor.org.apache.commons.compress.archivers.zip.ZipArchiveOutputStream;
 import com.welnonor.org.json.simple.JSONArray;
 import com.welnonor.org.json.simple.JSONObject;
+import com.welnonor.server.common.utils.CommonUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -243,15 +244,9 @@ public class SaveExportToPDF {
 						docPageFileReader.close();
 				} catch (Exception ex) {
 				}
-				try {
-					pdfOutput.close();
-				} catch (IOException ex) {
-				}
+				CommonUtils.closeObj(pdfOutput);
 				tempFile.delete();
-				try {
-					zipOutPut.close();
-				} catch (IOException ex) {
-				}
+				CommonUtils.closeObj(zipOutPut);
 			}
 		}
 		else{
@@ -528,10 +523,7 @@ public class SaveExportToPDF {
 				log.error("PDF download client forced termination", e);
 			}
 		} finally {
-			try {
-				outputStream.close();
-			} catch (IOException ex) {
-			}
+			CommonUtils.closeObj(outputStream);
 		}
 	}
 }
