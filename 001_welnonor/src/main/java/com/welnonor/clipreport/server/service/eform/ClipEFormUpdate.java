@@ -351,8 +351,6 @@ public class ClipEFormUpdate {
            
         String folder = ""; 
         //  tempStroage  
-        if (config.getEngineBaseProperties().isTempStorage() && reportKey.length() < 4)
-            return false;
         if (config.getEngineBaseProperties().isTempStorage())  
             folder = config.getEngineBaseProperties().getReportFolderPath(reportKey.substring(reportKey.length() - 4))  
                     + File.separator + reportKey; 
