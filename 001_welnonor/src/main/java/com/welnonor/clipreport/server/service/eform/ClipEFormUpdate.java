@@ -19,7 +19,6 @@ import com.welnonor.org.json.simple.JSONObject;
 import com.welnonor.org.json.simple.parser.JSONParser;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.UnsupportedEncodingException;
 
 import javax.servlet.http.HttpServletRequest;
@@ -159,10 +158,6 @@ public class ClipEFormUpdate {
 				}
 				
 				locked = true;
-				FileOutputStream lockFile;
-			    // Opening and closing the stream refreshes the lock file's timestamp.
-			    lockFile = new FileOutputStream(docLock);
-			    lockFile.close();
 			    
 			    Document doc = DocumentReaderToJSON.read(folder);			    
 				DocumentStorage docStorage = doc.getDocStorage();
@@ -302,9 +297,6 @@ public class ClipEFormUpdate {
             }
 
             locked = true;
-            FileOutputStream lockFile;
-            lockFile = new FileOutputStream(docLock);
-            lockFile.close();
 
             Document doc = DocumentReaderToJSON.read(folder);
             DocumentStorage docStorage = doc.getDocStorage();
@@ -469,9 +461,6 @@ public class ClipEFormUpdate {
 			}
 			
 			locked = true;
-			FileOutputStream lockFile;
-		    lockFile = new FileOutputStream(docLock);
-		    lockFile.close();
 		    
 		    Document doc = DocumentReaderToJSON.read(folder);			    
 			// Only controls matched by findName are replaced. Every other instance in the stored
