@@ -191,7 +191,6 @@ public class ClipReportPDFForRedBCSVG{
 				int pageCount = doc.getCheckedTotalPageCount();
 				result.setPageCount(pageCount);
 				
-				out = null;
 				FileChannel ch = null;
 				ByteBuffer buf = null;
 				StringBuffer sb = new StringBuffer();
@@ -377,7 +376,6 @@ public class ClipReportPDFForRedBCSVG{
 				int pageCount = doc.getCheckedTotalPageCount();
 				result.setPageCount(pageCount);
 				
-				out = null;
 				FileChannel ch = null;
 				ByteBuffer buf = null;
 				StringBuffer sb = new StringBuffer();
