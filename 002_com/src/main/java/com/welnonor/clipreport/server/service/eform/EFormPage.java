@@ -33,10 +33,7 @@ public class EFormPage {
 	}
 	
 	private String responsePage(HttpServletRequest request,HttpServletResponse response, String reportKey, String userID) throws IOException{
-		EngineConfig config = (EngineConfig) request.getSession().getServletContext().getAttribute("clipreport_engineConfig");
-		if(config == null) {
-			config = (EngineConfig) request.getAttribute("clipreport_engineConfig");
-		}
+		EngineConfig config = (EngineConfig) request.getAttribute("clipreport_engineConfig");
 		String jsonValue = request.getParameter("option");
 		
 		response.setContentType("text/html; charset=utf-8");
@@ -102,8 +99,8 @@ public class EFormPage {
 	    	if(config.isInstall()) {	      	
 	    		request.getSession().getServletContext().setAttribute("clipreport_engineConfig", config);
 	    	}
-	    	request.setAttribute("clipreport_engineConfig", config);
 	    }
+	    request.setAttribute("clipreport_engineConfig", config);
 	    
 		if (ReportInfo.version.startsWith("1")) {
 			if(config.isUseEForm4() == false) {
