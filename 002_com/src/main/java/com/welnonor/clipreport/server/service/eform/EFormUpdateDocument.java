@@ -113,11 +113,7 @@ public class EFormUpdateDocument
     private void responsePage(HttpServletRequest request, HttpServletResponse response, String reportKey)
             throws IOException
     {
-        EngineConfig config = (EngineConfig) request.getSession().getServletContext().getAttribute("clipreport_engineConfig");
-        if (config == null)
-        {
-            config = (EngineConfig) request.getAttribute("clipreport_engineConfig");
-        }
+        EngineConfig config = (EngineConfig) request.getAttribute("clipreport_engineConfig");
         String jsonData = request.getParameter("data");
 
         response.setContentType("text/html; charset=utf-8");
