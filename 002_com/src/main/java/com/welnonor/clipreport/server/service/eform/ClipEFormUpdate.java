@@ -132,8 +132,6 @@ public class ClipEFormUpdate {
 			
 			File f = new File(folder + "document");
 			UpdateEFormUtil.SetLastModified(config, reportKey, f.lastModified());
-			
-			docLock.delete();
 		} catch (Exception e) {
 			System.out.println("Clip EForm Update Error:  Update Error!!");
 			e.printStackTrace();	
