@@ -19,7 +19,6 @@ import com.welnonor.org.json.simple.JSONObject;
 import com.welnonor.org.json.simple.parser.JSONParser;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.regex.Pattern;
 
@@ -116,9 +115,6 @@ public class ClipEFormUpdate {
 				Thread.sleep(100);
 				
 			}
-			
-			FileOutputStream lockFile = new FileOutputStream(docLock);		
-			lockFile.close();
 			
 			Document doc = DocumentReaderToJSON.read(folder);
 			DocumentStorage docStorage = doc.getDocStorage();			
@@ -263,9 +259,6 @@ public class ClipEFormUpdate {
 				Thread.sleep(100);
 				
 			}
-			
-			FileOutputStream lockFile = new FileOutputStream(docLock);		
-			lockFile.close();
 			
 			Document doc = DocumentReaderToJSON.read(folder);
 			DocumentStorage docStorage = doc.getDocStorage();
