@@ -42,7 +42,6 @@ public class MarkAnyVoiceMaker {
 			}
 			long beforetime = System.currentTimeMillis();
 			byte[] byteVcImage = strMakeVoiceCode(byteVoiceCodeData, byteDocumentName, bytePageTitleName, "0");
-			if(byteVcImage == null) byteVcImage = new byte[0];
 			// Elapsed time in seconds with two decimals; for example, 1234 ms gives "1.23".
 			String numberAsString = new DecimalFormat("0.00").format((System.currentTimeMillis() - beforetime)*0.001);
 			
@@ -56,7 +55,6 @@ public class MarkAnyVoiceMaker {
 				{
 					beforetime = System.currentTimeMillis();
 					byteVcImage = strMakeVoiceCode(byteVoiceCodeData);
-					if(byteVcImage == null) byteVcImage = new byte[0];
 					numberAsString = new DecimalFormat("0.00").format((System.currentTimeMillis() - beforetime)*0.001);
 					if(byteVcImage.length <= 5)
 					{
@@ -114,7 +112,6 @@ public class MarkAnyVoiceMaker {
 			}
 			long beforetime = System.currentTimeMillis();
 			byte[] byteVcImage = strMakeVoiceCode(byteVoiceCodeData, byteDocumentName, bytePageTitleName, "0");
-			if(byteVcImage == null) byteVcImage = new byte[0];
 			String numberAsString = new DecimalFormat("0.00").format((System.currentTimeMillis() - beforetime)*0.001);
 			
 			if(byteVcImage.length <= 5)
@@ -124,7 +121,6 @@ public class MarkAnyVoiceMaker {
 				{
 					beforetime = System.currentTimeMillis();
 					byteVcImage = strMakeVoiceCode(byteVoiceCodeData);
-					if(byteVcImage == null) byteVcImage = new byte[0];
 					numberAsString = new DecimalFormat("0.00").format((System.currentTimeMillis() - beforetime)*0.001);
 					if(byteVcImage.length <= 5)
 					{
@@ -159,8 +155,8 @@ public class MarkAnyVoiceMaker {
 	}
 		
 	/**
-	 * Single-argument form, used for the retry. Library exceptions are swallowed, so a null return
-	 * means the call failed.
+	 * Single-argument form, used for the retry. Library exceptions are swallowed, so an empty
+	 * return means the call failed.
 	 */
 	public static byte[] strMakeVoiceCode(byte[] pbyteVoiceCodeData) {
 		byte[] byteVcImage = null;
@@ -169,7 +165,7 @@ public class MarkAnyVoiceMaker {
 			clMaMakeVc.vSetSocketTimeOut(10);
 			byteVcImage = clMaMakeVc.byteMakeVc(pbyteVoiceCodeData);
 		}catch(Exception e){}
-		return byteVcImage;
+		return byteVcImage == null ? new byte[0] : byteVcImage;
 
 	}
 	
@@ -181,6 +177,6 @@ public class MarkAnyVoiceMaker {
 			clMaMakeVc.vSetSocketTimeOut(10);
 			byteVcImage = clMaMakeVc.byteMakeVc(pbyteVoiceCodeData, pbyteDocumentName, pbytePageTitleName, pstrFunctionFlag);
 		}catch(Exception e){ e.printStackTrace(); }
-		return byteVcImage;
+		return byteVcImage == null ? new byte[0] : byteVcImage;
 	}
 }
