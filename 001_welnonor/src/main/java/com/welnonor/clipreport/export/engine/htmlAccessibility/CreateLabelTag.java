@@ -33,7 +33,7 @@ public class CreateLabelTag {
             MakerCSSTag.createStyleTagSize(makeTagBuffer, rect.left, rect.top, rect.getWidth(), rect.getHeight());
             makeTagBuffer.append("'>");
 
-            makeTagBuffer.append(control.getTextInfo().getText() == null ? "" : escapeText(control.getTextInfo().getText()));
+            makeTagBuffer.append(escapeText(control.getTextInfo().getText()));
 
             makeTagBuffer.append("</TEXTAREA>");
         }
@@ -73,7 +73,7 @@ public class CreateLabelTag {
     }
 
     private static String escapeText(String text) {
-        if (text == null) return null;
+        if (text == null) return "";
         StringBuilder sb = new StringBuilder(text.length());
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);

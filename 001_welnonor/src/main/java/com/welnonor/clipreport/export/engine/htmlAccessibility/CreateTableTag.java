@@ -110,7 +110,7 @@ public class CreateTableTag {
 			MakerCSSTag.createStyleTagSize(makeTagBuffer, rect.left, rect.top, rect.getWidth(), rect.getHeight());
 			makeTagBuffer.append("'>");
 
-			makeTagBuffer.append(cell.getTextInfo().getText() == null ? "" : escapeText(cell.getTextInfo().getText()));
+			makeTagBuffer.append(escapeText(cell.getTextInfo().getText()));
 
 			makeTagBuffer.append("</TEXTAREA>");
 		}
@@ -241,7 +241,7 @@ public class CreateTableTag {
 	}
 
 	private static String escapeText(String text) {
-		if (text == null) return null;
+		if (text == null) return "";
 		StringBuilder sb = new StringBuilder(text.length());
 		for (int i = 0; i < text.length(); i++) {
 			char c = text.charAt(i);

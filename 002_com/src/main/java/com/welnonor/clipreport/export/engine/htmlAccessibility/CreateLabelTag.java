@@ -43,7 +43,7 @@ public class CreateLabelTag {
             MakerCSSTag.createStyleTagFont(makeTagBuffer, styleManager, label.getTextInfo());
             MakerCSSTag.createStyleTagSize(makeTagBuffer, rect.left, rect.top, rect.getWidth(), rect.getHeight());
             makeTagBuffer.append("'>");
-            makeTagBuffer.append(label.getTextInfo().getText() == null ? "" : escapeText(label.getTextInfo().getText()));
+            makeTagBuffer.append(escapeText(label.getTextInfo().getText()));
             makeTagBuffer.append("</TEXTAREA>");
         }
 
@@ -88,11 +88,11 @@ public class CreateLabelTag {
     }
 
     /**
-     * Escapes only &, < and >. Quotes pass through unchanged, and null text returns null.
+     * Escapes only &, < and >. Quotes pass through unchanged, and null text returns an empty string.
      */
     private static String escapeText(String text) {
         if (text == null) {
-            return null;
+            return "";
         }
         StringBuilder sb = new StringBuilder(text.length());
         for (int i = 0; i < text.length(); i++) {
