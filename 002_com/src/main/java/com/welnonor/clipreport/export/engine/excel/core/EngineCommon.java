@@ -136,15 +136,10 @@ public abstract class EngineCommon extends TwoPassEngine {
         getRowColArranger().adjustExcelWidth();
         int count = getRowColArranger().getColCount();
         for(int i=0 ; i<count && i<MAX_COLUMN;i++){
-            int colWidth = getRowColArranger().getColWidth(i);
-            if(!option.isRightToLeft()){
-                currentSheet.setColWidth(i, ValueConverter.changeColWidth(colWidth)*option.getWidthRate()/100);
-            }
-            else{
-                // Right-to-left mirrors the order, so with 5 columns, column 0 is written at index
-                // 4: index i takes the width of column count-i-1.
-                currentSheet.setColWidth(i, ValueConverter.changeColWidth(getRowColArranger().getColWidth(count-i-1))*option.getWidthRate()/100);
-            }
+            // Right-to-left mirrors the order, so with 5 columns, column 0 is written at index
+            // 4: index i takes the width of column count-i-1.
+            int colWidth = getRowColArranger().getColWidth(option.isRightToLeft() ? count-i-1 : i);
+            currentSheet.setColWidth(i, ValueConverter.changeColWidth(colWidth)*option.getWidthRate()/100);
         }
     }
 
