@@ -320,12 +320,11 @@ public class PageFieldValueSetter {
 				if (nPos != -1) {
 					String strCalSign = cell.getTextInfo().getResult().get(nPos).get(0);
 					if (strCalSign.equalsIgnoreCase("format")) {					
-						nPos = textCal.getNameIndex(cell.getTextInfo().getNameList(), cell.getTextInfo().getResult().get(nPos).get(1));						
 						Tree tSub = new Tree();							
-						textCal.parse(tSub, cell.getTextInfo().getResult().get(nPos));
+						textCal.parse(tSub, cell.getTextInfo().getResult().get(
+								textCal.getNameIndex(cell.getTextInfo().getNameList(), cell.getTextInfo().getResult().get(nPos).get(1))));
 						strText = textCal.traverseCalculate(tSub);
-						strCalSign = cell.getTextInfo().getResult().get(
-								textCal.getNameIndex(cell.getTextInfo().getNameList(), alExp.get(i).trim())).get(2);
+						strCalSign = cell.getTextInfo().getResult().get(nPos).get(2);
 						strText = OutputFormat.setOutputFormat(strText, strCalSign, null);
 						strText = "\"" + strText;
 						alExp.set(i, strText);
