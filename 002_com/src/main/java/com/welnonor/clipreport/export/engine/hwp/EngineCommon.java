@@ -10,7 +10,6 @@ import com.welnonor.clipreport.export.engine.hwp.text.ParagraphAdder;
 import com.welnonor.clipreport.export.lib.hwp.HWPFile;
 import com.welnonor.clipreport.export.option.HWPOption;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -101,9 +100,6 @@ public abstract class EngineCommon extends OnePassEngine {
 			try (FileOutputStream fos = new FileOutputStream(option.getOutputFilename())) {
 				this.hwpFile.write(fos);
 			} 
-			catch (FileNotFoundException e) {
-				e.printStackTrace();
-			}
 			catch (IOException e) {
 				e.printStackTrace();
 			}
