@@ -102,7 +102,7 @@ public class EngineForBMP extends EngineForImage {
 	private String getOutputFilepath() {
 		String outputFileName = getOption().getOutputFilename();
 		int lastPosition = outputFileName.lastIndexOf('.');
-		if (lastPosition < 0 || lastPosition < Math.max(outputFileName.lastIndexOf('/'), outputFileName.lastIndexOf('\\')))
+		if (lastPosition <= Math.max(outputFileName.lastIndexOf('/'), outputFileName.lastIndexOf('\\')))
 			lastPosition = outputFileName.length();
 		String fileName = outputFileName.substring(0, lastPosition);
 		String strFileCount = String.format(
