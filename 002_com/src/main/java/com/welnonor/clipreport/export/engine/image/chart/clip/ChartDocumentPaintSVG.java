@@ -23,7 +23,7 @@ public class ChartDocumentPaintSVG  extends ChartDocumentPaintAWT
 {
 	private SVGGraphics2D graphics;
 	/**
-	 * Held per instance. Each constructor resets it, so series numbering
+	 * Held per instance and starting at 0, so series numbering
 	 * restarts at 1 for every new painter.
 	 */
 	private int seriesIndex = 0;
@@ -31,7 +31,6 @@ public class ChartDocumentPaintSVG  extends ChartDocumentPaintAWT
 	{
 		super(paintSVG);
 		graphics = ((ViewPaintSVG)paintSVG).getGraphics();
-		seriesIndex = 0;
 	}
 	@Override
 	protected void drawSeriesMark(DocumentSeries series) 
