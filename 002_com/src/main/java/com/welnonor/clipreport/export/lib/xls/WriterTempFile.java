@@ -126,17 +126,8 @@ public class WriterTempFile implements Writer {
         // In any state other than OpenedForReading, null is returned and nothing is read.
         if(getState() == TempFileState.OpenedForReading){
             int size = Math.max(0, (int)file.length() - off);
-            binary = new byte[size];
-            int n = 0;
-            while(n < size){
-                int r = ios.read(binary, n, size - n);
-                if(r < 0){
-                    binary = java.util.Arrays.copyOf(binary, n);
-                    break;
-                }
-                n += r;
-            }
-            off += n;
+            binary = ios.readNBytes(size);
+            off += binary.length;
         }
         
         return binary;
