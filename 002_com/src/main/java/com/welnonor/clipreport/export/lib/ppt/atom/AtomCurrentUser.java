@@ -39,10 +39,7 @@ public class AtomCurrentUser extends Atom {
 		writer.writeUnsignedByte4(offsetToCurrentEdit);
 
 		// A null name gives a zero length and skips the UTF-8 name bytes.
-		int lenUserName = 0;
-		if (ansiUserName != null) {
-			lenUserName = ansiUserName.getBytes(StandardCharsets.UTF_8).length;
-		}
+		int lenUserName = getAnsiUserNameSize();
 
 		// The length counts the UTF-8 encoded bytes, not characters.
 		writer.writeUnsignedByte2(lenUserName);
@@ -78,10 +75,14 @@ public class AtomCurrentUser extends Atom {
 	@Override
 	public long getBodySize() {
 		// The UTF-16LE copy of the name after RelVersion is not counted in the record length.
+		return 20 + getAnsiUserNameSize() + 4;
+	}
+
+	private int getAnsiUserNameSize() {
 		if (ansiUserName == null) {
-			return 20 + 4;
+			return 0;
 		}
-		return 20 + ansiUserName.getBytes(StandardCharsets.UTF_8).length + 4;
+		return ansiUserName.getBytes(StandardCharsets.UTF_8).length;
 	}
 
 	public long getOffsetToCurrentEdit() {
