@@ -23,7 +23,6 @@ public class WriterForCompoundFile implements Writer {
 	private DirectoryEntry root;
 	private DirectoryEntry current;
 	
-	private String filepath;
 	private File streamFile;
 	private FileOutputStream streamOS;
 	private String streamName;
@@ -38,12 +37,9 @@ public class WriterForCompoundFile implements Writer {
 		// gotoRootStorage moves back.
 		this.root = this.current = this.fs.getRoot();
 		this.output = output;
-		this.filepath = null;
 	}
 	public void closeFile() throws IOException {
-		OutputStream fos = (filepath != null) ? new FileOutputStream(filepath) : output;
-		this.fs.writeFilesystem(fos);
-		fos.close();
+		closeOutputStream();
 	}
 	public void closeOutputStream() throws IOException {
 		// This also closes the caller's output stream.
