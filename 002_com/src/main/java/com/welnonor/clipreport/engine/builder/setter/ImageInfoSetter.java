@@ -1,7 +1,5 @@
 package com.welnonor.clipreport.engine.builder.setter;
 
-import java.io.IOException;
-
 import com.welnonor.clipreport.common.enums.ImageFormatType;
 import com.welnonor.clipreport.common.logging.Log;
 import com.welnonor.clipreport.common.server.manager.RepositoryManager;
@@ -16,6 +14,7 @@ import com.welnonor.org.apache.commons.codec.binary.Base64;
 import com.welnonor.org.apache.http.impl.client.CloseableHttpClient;
 import com.welnonor.org.apache.http.impl.client.HttpClientBuilder;
 import com.welnonor.org.json.simple.JSONObject;
+import com.welnonor.server.common.utils.CommonUtils;
 
 public class ImageInfoSetter {
 	/**
@@ -79,11 +78,7 @@ public class ImageInfoSetter {
 			try {
 				repositoryReader.httpWithResultCode(client, downloadBody.toJSONString(), storeUrl, accessToken, log);
 			} finally {
-				try {
-					client.close();
-				} catch (IOException e) {
-					// nothing more to release
-				}
+				CommonUtils.closeObj(client);
 			}
 
 			String repositoryBase64 = repositoryReader.getFileBytes();
