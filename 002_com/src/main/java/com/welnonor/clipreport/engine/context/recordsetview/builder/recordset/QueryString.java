@@ -287,6 +287,7 @@ public class QueryString
     {
         int count = formDataSQL.getFieldDataSetParameterCount();
         List<String> regexParameterNameList = new ArrayList<String>();
+        String upperSql = sql.toUpperCase();
         for (int i = 0; i < count; i++)
         {
             FormParameter item = formDataSQL.getFieldDataSetParameter(i);
@@ -342,7 +343,7 @@ public class QueryString
                     replaceTempValue += "@";
                 }
 
-                addPreparedReplaceInfo(sql.toUpperCase(), replaceTempValue, param, item, formDataSQL);
+                addPreparedReplaceInfo(upperSql, replaceTempValue, param, item, formDataSQL);
                 regexParameterNameList.add(name);
             }
         }
