@@ -12,12 +12,12 @@ import com.welnonor.clipreport.common.util.data.file.FileConnectionXML;
 import com.welnonor.org.apache.commons.io.input.BOMInputStream;
 import com.welnonor.org.jdom2.Element;
 import com.welnonor.org.json.simple.JSONObject;
+import com.welnonor.server.common.utils.CommonUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.Reader;
 import java.nio.channels.Channels;
 import java.nio.channels.ReadableByteChannel;
@@ -119,12 +119,7 @@ public class FileConnectionManager {
 				log.error(LogObject.Error_Engine_NotFoundConnectionFile.getId(), e);
 			}
 		} catch (RuntimeException e) {
-			if (inputStream != null) {
-				try {
-					inputStream.close();
-				} catch (IOException ignored) {
-				}
-			}
+			CommonUtils.closeObj(inputStream);
 			throw e;
 		}
 		// 리더 등록
