@@ -156,16 +156,8 @@ public class TextCalculation {
 			d2 *= 10.0;
 		}
 
-		String value = BigDecimal.valueOf( ((long)d1 + (long)d2) / Math.pow(10.0, counter)).stripTrailingZeros().toPlainString();
-		String[] temp = value.split("\\.");
-
-
 		// A zero fraction is dropped, so 3.0 is returned as "3".
-		if(temp.length < 2 || Double.parseDouble(temp[1]) == 0){ //.0 일경우
-			return temp[0];
-		}else{
-			return value ;
-		}
+		return BigDecimal.valueOf( ((long)d1 + (long)d2) / Math.pow(10.0, counter)).stripTrailingZeros().toPlainString();
 
 	}
 
@@ -180,15 +172,7 @@ public class TextCalculation {
 			d2 *= 10.0;
 		}
 
-		String value = BigDecimal.valueOf( ((long)d1 - (long)d2) / Math.pow(10.0, counter)).stripTrailingZeros().toPlainString();
-		String[] temp = value.split("\\.");
-
-
-		if(temp.length < 2 || Double.parseDouble(temp[1]) == 0){ //.0 일경우
-			return temp[0];
-		}else{
-			return value ;
-		}
+		return BigDecimal.valueOf( ((long)d1 - (long)d2) / Math.pow(10.0, counter)).stripTrailingZeros().toPlainString();
 
 
 	}
@@ -205,13 +189,7 @@ public class TextCalculation {
 
 		// Each operand carries the scale, so the product is divided by 10^(2*counter), e.g. 0.5 *
 		// 0.3 = 15 / 100 = 0.15.
-		String value = BigDecimal.valueOf( BigDecimal.valueOf((long)d1).multiply(BigDecimal.valueOf((long)d2)).movePointLeft(counter * 2).doubleValue()).stripTrailingZeros().toPlainString();
-		String[] temp = value.split("\\.");
-		if(temp.length < 2 || Double.parseDouble(temp[1]) == 0){ //.0 일경우
-			return temp[0];
-		}else{
-			return value ;
-		}
+		return BigDecimal.valueOf( BigDecimal.valueOf((long)d1).multiply(BigDecimal.valueOf((long)d2)).movePointLeft(counter * 2).doubleValue()).stripTrailingZeros().toPlainString();
 
 
 	}
