@@ -518,8 +518,8 @@ public class ItemPositionCalculator
     {
         if (y < rowCount - 1) {
             LinePoint linePoint = new LinePoint();
-            linePoint.start(legendSpace.leftBottom().moveY(itemSpace.bottom - legendSpace.bottom).point());
-            linePoint.end(legendSpace.rightBottom().moveY(itemSpace.bottom - legendSpace.bottom).point());
+            linePoint.start(legendSpace.left, itemSpace.bottom);
+            linePoint.end(legendSpace.right, itemSpace.bottom);
             divLineList.add(linePoint);
         }
     }
