@@ -37,14 +37,7 @@ public class SymbologyDataMatrix extends Symbology{
 		
 		if(value.length() == 0)
 		{
-			Font currentFont = g.getFont();
-			currentFont = currentFont.deriveFont(Font.PLAIN, 20f);
-			g.setFont(currentFont);
-			
-			this.rect = rect;
-			errorCode = 1;
-			errorMsg = "value size error";
-			drawErrorMsg();
+			drawValueSizeError(rect);
 			return;
 		}
 		
@@ -113,14 +106,19 @@ public class SymbologyDataMatrix extends Symbology{
 			}
 		}catch(Exception e){
 			e.printStackTrace();
-			Font currentFont = g.getFont();
-			currentFont = currentFont.deriveFont(Font.PLAIN, 20f);
-			g.setFont(currentFont);
-			
-			this.rect = rect;
-			errorCode = 1;
-			errorMsg = "value size error";
-			drawErrorMsg();
+			drawValueSizeError(rect);
 		}
+	}
+
+	private void drawValueSizeError(Rectangle rect)
+	{
+		Font currentFont = g.getFont();
+		currentFont = currentFont.deriveFont(Font.PLAIN, 20f);
+		g.setFont(currentFont);
+		
+		this.rect = rect;
+		errorCode = 1;
+		errorMsg = "value size error";
+		drawErrorMsg();
 	}
 }
