@@ -468,7 +468,8 @@ public class ViewSeriesPie extends ViewSeries{
         for (int x = 0; x < vtMarkSet.size(); x++) {
             SortedMap<Long, HashSet<PiePaintInfo>> mMark = vtMarkSet.get(x);
             // A group with a single mark has no overlap to resolve.
-            if (countMarks(mMark) < 2) {
+            int nMarkCount = countMarks(mMark);
+            if (nMarkCount < 2) {
                 continue;
             }
 
@@ -489,7 +490,7 @@ public class ViewSeriesPie extends ViewSeries{
             rtMarkset.setBottom(pBottomInfo.rtOutterMark.bottom);
 
             // Mark가 Map저장 순서대로 쌓였을때의 전체 높이
-            long nMarkHeight = countMarks(mMark) * (pTopInfo.rtOutterMark.bottom - pTopInfo.rtOutterMark.top);
+            long nMarkHeight = nMarkCount * (pTopInfo.rtOutterMark.bottom - pTopInfo.rtOutterMark.top);
             // 이웃하는 Mark들의 Overlay된 전체 영역의 높이
             long nOffsetHeight = (nMarkHeight - rtMarkset.getHeight()) / 2;
 
