@@ -54,9 +54,6 @@ public class DocumentPageReaderToJSON {
 
 		return page;
 		} finally {
-			if (fc != null) {
-				fc.close();
-			}
 			if (fis != null) {
 				fis.close();
 			}
