@@ -157,7 +157,7 @@ public class DBResultSetSAPGenerator {
 						jcoResultType = "Structure";
 						break;
 					}
-					if(row == resultPathList.size()-1 || !recordTypeName.equalsIgnoreCase(pathName)){
+					if(!recordTypeName.equalsIgnoreCase(pathName)){
 						continue;
 					}
 					
@@ -170,7 +170,7 @@ public class DBResultSetSAPGenerator {
 						jcoResultType = "Table";
 						break;
 					}
-					if(row == resultPathList.size()-1 || !recordTypeName.equalsIgnoreCase(pathName)){
+					if(!recordTypeName.equalsIgnoreCase(pathName)){
 						continue;
 					}
 					JCoMetaData structureMetaData = destination.getRepository().getStructureDefinition(recordTypeName);
