@@ -52,7 +52,6 @@ public class TextLineAndRound {
 							currentTextInfo = preTextInfo;
 							endLine(textUnderLineInfo);
 							currentTextInfo = stringLineInfo.getCharInfoList().get(charIndex);
-							startLine(textUnderLineInfo, textPainterAWT.getApplyFontSize(), textPainterAWT.getFont().getUnderlineColor());
 						}
 					}
 					
@@ -78,7 +77,6 @@ public class TextLineAndRound {
 							currentTextInfo = preTextInfo;
 							endLine(textStrikeInfo);
 							currentTextInfo = stringLineInfo.getCharInfoList().get(charIndex);
-							startLine(textStrikeInfo, (int)((float)textPainterAWT.getApplyFontSize() * 0.52F), textPainterAWT.getFont().getStrikeColor());
 						}
 					}
 					
