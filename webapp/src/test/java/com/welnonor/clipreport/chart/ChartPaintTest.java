@@ -56,6 +56,7 @@ import java.io.File;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import javax.imageio.ImageIO;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -156,33 +157,24 @@ public class ChartPaintTest {
 	 */
 	@Test
 	public void stackedAreaOverASeriesWithoutValuesPaints() {
-		BufferedImage image = new BufferedImage(W, H, BufferedImage.TYPE_INT_RGB);
-		Graphics2D g = image.createGraphics();
-		PainterAWT painter = new PainterAWT();
-		painter.setGraphics(g);
-		Chart chart = new Chart(new ViewPaintAWT(painter, fontManager(), true));
-		DataChart data = new DataChart();
-		chart.setData(data);
-		ChartProp prop = chartProp(SeriesType.Area, data);
-		prop.getFrame().getXYAxis().setMultiAreaStyle(MultiAreaType.Stack);
-		FormPropSeries empty = (FormPropSeries) prop.getSeriesList().get(0);
-		empty.setNullIsZero(false);
-		ArrayList<String> columns = new ArrayList<String>();
-		columns.add("NAME");
-		columns.add("X");
-		columns.add("Y");
-		DataColumnList list = data.addNewColumn(columns);
-		for (int row = 0; row < 4; row++) {
-			list.at(PropSeriesDataTable.COLUMN_NAME).add(new DataValue("Q" + (row + 1)));
-			list.at(PropSeriesDataTable.COLUMN_X).add(new DataValue(row + 1));
-			list.at(PropSeriesDataTable.COLUMN_Y).add(DataValue.Null);
-		}
-		empty.setDataTable(new PropSeriesDataTable(list));
-		chart.setProp(prop);
-		chart.make(new Rectangle(0, 0, W, H));
-		chart.paint();
-		chart.release();
-		g.dispose();
+		BufferedImage image = paintImage(data -> {
+			ChartProp prop = chartProp(SeriesType.Area, data);
+			prop.getFrame().getXYAxis().setMultiAreaStyle(MultiAreaType.Stack);
+			FormPropSeries empty = (FormPropSeries) prop.getSeriesList().get(0);
+			empty.setNullIsZero(false);
+			ArrayList<String> columns = new ArrayList<String>();
+			columns.add("NAME");
+			columns.add("X");
+			columns.add("Y");
+			DataColumnList list = data.addNewColumn(columns);
+			for (int row = 0; row < 4; row++) {
+				list.at(PropSeriesDataTable.COLUMN_NAME).add(new DataValue("Q" + (row + 1)));
+				list.at(PropSeriesDataTable.COLUMN_X).add(new DataValue(row + 1));
+				list.at(PropSeriesDataTable.COLUMN_Y).add(DataValue.Null);
+			}
+			empty.setDataTable(new PropSeriesDataTable(list));
+			return prop;
+		});
 		assertTrue("the second series is filled", countColor(image, 0x0060C0) > 1000);
 	}
 
@@ -192,29 +184,18 @@ public class ChartPaintTest {
 	 */
 	@Test
 	public void pulledApartPieKeepsInnerMarksOnTheirSlices() {
-		BufferedImage image = new BufferedImage(W, H, BufferedImage.TYPE_INT_RGB);
-		Graphics2D g = image.createGraphics();
-		g.setColor(java.awt.Color.white);
-		g.fillRect(0, 0, W, H);
-		PainterAWT painter = new PainterAWT();
-		painter.setGraphics(g);
-		Chart chart = new Chart(new ViewPaintAWT(painter, fontManager(), true));
-		DataChart data = new DataChart();
-		chart.setData(data);
-		ChartProp prop = (ChartProp) ChartPropObjectFactory.create(ChartPropObjectID.Chart);
-		ChartPropSeriesPie series = new ChartPropSeriesPie();
-		series.setVisible(true);
-		series.setDistanceBetweenPie(40);
-		fill(series.getBackground(), 0x0000C0);
-		series.getInnerMark().setVisible(true);
-		series.getInnerMark().setMarkValueFormat("%N");
-		fill(series.getInnerMark().getBackground(), 0x00C000);
-		pieSeries(prop, data, series, "S", 10, 15, 20, 25, 30);
-		chart.setProp(prop);
-		chart.make(new Rectangle(0, 0, W, H));
-		chart.paint();
-		chart.release();
-		g.dispose();
+		BufferedImage image = paintImage(data -> {
+			ChartProp prop = (ChartProp) ChartPropObjectFactory.create(ChartPropObjectID.Chart);
+			ChartPropSeriesPie series = new ChartPropSeriesPie();
+			series.setVisible(true);
+			series.setDistanceBetweenPie(40);
+			fill(series.getBackground(), 0x0000C0);
+			series.getInnerMark().setVisible(true);
+			series.getInnerMark().setMarkValueFormat("%N");
+			fill(series.getInnerMark().getBackground(), 0x00C000);
+			pieSeries(prop, data, series, "S", 10, 15, 20, 25, 30);
+			return prop;
+		});
 		int onWhite = 0;
 		for (int y = 1; y < H - 1; y++) {
 			for (int x = 1; x < W - 1; x++) {
@@ -292,11 +273,16 @@ public class ChartPaintTest {
 	}
 
 	private BufferedImage paintImage(SeriesType kind) {
+		return paintImage(data -> chartProp(kind, data));
+	}
+
+	/** The chart of the prop that propOf makes over the chart's data, painted into a white image. */
+	private BufferedImage paintImage(Function<DataChart, ChartProp> propOf) {
 		BufferedImage image = new BufferedImage(W, H, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = image.createGraphics();
 		g.setColor(java.awt.Color.white);
 		g.fillRect(0, 0, W, H);
-		paint(kind, g);
+		paint(propOf, g);
 		g.dispose();
 		return image;
 	}
@@ -305,19 +291,19 @@ public class ChartPaintTest {
 		org.w3c.dom.Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().getDOMImplementation()
 				.createDocument("http://www.w3.org/2000/svg", "svg", null);
 		SVGGraphics2D svg = new SVGGraphics2D(doc);
-		paint(kind, svg);
+		paint(data -> chartProp(kind, data), svg);
 		StringWriter out = new StringWriter();
 		svg.stream(out, true);
 		return out.toString();
 	}
 
-	private void paint(SeriesType kind, Graphics2D g) {
+	private void paint(Function<DataChart, ChartProp> propOf, Graphics2D g) {
 		PainterAWT painter = new PainterAWT();
 		painter.setGraphics(g);
 		Chart chart = new Chart(new ViewPaintAWT(painter, fontManager(), true));
 		DataChart data = new DataChart();
 		chart.setData(data);
-		chart.setProp(chartProp(kind, data));
+		chart.setProp(propOf.apply(data));
 		chart.make(new Rectangle(0, 0, W, H));
 		chart.paint();
 		chart.release();
