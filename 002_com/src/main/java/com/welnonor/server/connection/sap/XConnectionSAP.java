@@ -214,11 +214,15 @@ public class XConnectionSAP extends XConnectionSapIF
 		return resultset;
 	}
 
-	private JCO.Function executeFunctionWithoutPrototype(StatementFunction statementFunction) throws Exception
+	/**
+	 * The function of that name from the repository; a name without a template or function is
+	 * SAP_FUNCTION_NOT_FOUND_ERROR.
+	 */
+	private JCO.Function findFunction(String name) throws Exception
 	{
 		IRepository repository = new JCO.Repository("RFM", connection);
 
-		IFunctionTemplate template = repository.getFunctionTemplate(statementFunction.getName());
+		IFunctionTemplate template = repository.getFunctionTemplate(name);
 		if (template == null)
 		{
 			throw new ClipServerException(ClipServerResult.SAP_FUNCTION_NOT_FOUND_ERROR);
@@ -228,6 +232,12 @@ public class XConnectionSAP extends XConnectionSapIF
 		{
 			throw new ClipServerException(ClipServerResult.SAP_FUNCTION_NOT_FOUND_ERROR);
 		}
+		return function;
+	}
+
+	private JCO.Function executeFunctionWithoutPrototype(StatementFunction statementFunction) throws Exception
+	{
+		JCO.Function function = findFunction(statementFunction.getName());
 
 		JCO.ParameterList input = function.getImportParameterList();
 		int i = 0;
@@ -243,18 +253,7 @@ public class XConnectionSAP extends XConnectionSapIF
 	{
 		StatementFunction prototype = statementFunction.getFunction("prototype");
 
-		IRepository repository = new JCO.Repository("RFM", connection);
-
-		IFunctionTemplate template = repository.getFunctionTemplate(statementFunction.getName());
-		if (template == null)
-		{
-			throw new ClipServerException(ClipServerResult.SAP_FUNCTION_NOT_FOUND_ERROR);
-		}
-		JCO.Function function = template.getFunction();
-		if (function == null)
-		{
-			throw new ClipServerException(ClipServerResult.SAP_FUNCTION_NOT_FOUND_ERROR);
-		}
+		JCO.Function function = findFunction(statementFunction.getName());
 
 		JCO.ParameterList input = function.getImportParameterList();
 
