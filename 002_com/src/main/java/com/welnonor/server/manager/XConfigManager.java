@@ -37,34 +37,33 @@ public class XConfigManager {
     	return XDataServerUtil.getConfigPath(clipContext, "config.json");
     }
     
+    /** The value of key in config.json, read from the file each time. */
+    private String readConfig(ClipContext clipContext, String key) throws Exception {
+        JSONParser parser = new JSONParser();
+        try (FileReader reader = new FileReader(getConfigPath(clipContext))) {
+            return ((JSONObject) parser.parse(reader)).get(key).toString();
+        }
+    }
+    
     public String getProtocol(ClipContext clipContext) throws Exception {
     	// A missing "protocol" key makes toString throw NullPointerException; nothing is cached
     	// then, so the next call reads the file again.
     	if(protocol == null) {
-	        JSONParser parser = new JSONParser();
-	        try (FileReader reader = new FileReader(getConfigPath(clipContext))) {
-	            protocol = ((JSONObject) parser.parse(reader)).get("protocol").toString();
-	        }
+	        protocol = readConfig(clipContext, "protocol");
     	}
     	return protocol;
     }
     
     public String getLocale(ClipContext clipContext) throws Exception {
         if (locale == null) {
-            JSONParser parser = new JSONParser();
-            try (FileReader reader = new FileReader(getConfigPath(clipContext))) {
-                locale = ((JSONObject) parser.parse(reader)).get("locale").toString();
-            }
+            locale = readConfig(clipContext, "locale");
         }
         return locale;
     }
     
     public String getVersion(ClipContext clipContext) throws Exception {
         if (version == null) {
-            JSONParser parser = new JSONParser();
-            try (FileReader reader = new FileReader(getConfigPath(clipContext))) {
-                version = ((JSONObject) parser.parse(reader)).get("version").toString();
-            }
+            version = readConfig(clipContext, "version");
         }
         return version;
     }
@@ -76,9 +75,8 @@ public class XConfigManager {
 	 */
 	public String getServerCrypto(ClipContext clipContext) throws Exception {
 		if(crypto == null) {
-			JSONParser parser = new JSONParser();
-			try (FileReader reader = new FileReader(getConfigPath(clipContext))) {
-				crypto = ((JSONObject) parser.parse(reader)).get("crypto").toString();
+			try {
+				crypto = readConfig(clipContext, "crypto");
 			} catch(ParseException e) {
 				logger.error("server config pasing error",e);
 				throw new ClipServerException(ClipServerResult.SERVER_CONFIG_PARSING_ERROR);
