@@ -67,7 +67,7 @@ public class StyleSheetTextTagList {
 		Iterator<Map.Entry<Integer, StyleSheetTextTag>> cit = cset.iterator();
 		
 		while (cit.hasNext() && (isCheck == true)) {
-			Map.Entry<Integer, StyleSheetTextTag> entry = (Map.Entry<Integer, StyleSheetTextTag>)cit.next(); 
+			Map.Entry<Integer, StyleSheetTextTag> entry = cit.next(); 
 			
 			//비교대상의 객체와 내용이 동일하다면
 			if (entry.getValue().isEqual(styleTextTag)) 
