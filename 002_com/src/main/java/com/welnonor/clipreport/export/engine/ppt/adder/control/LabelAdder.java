@@ -378,7 +378,7 @@ public class LabelAdder extends ShapeAdder {
 		
 		if(engine.getOption().isIgnoreLineSpace() == false)
 		{
-			lineSpacing  += (float)styleTextOption.getLineSpace();
+			lineSpacing  += styleTextOption.getLineSpace();
 		}
 		// A negative line spacing means an absolute value in master units rather than a
 		// percentage. For example, a 10 pt font with line space 2 gives 12 pt, which is converted
