@@ -104,7 +104,7 @@ public abstract class EngineCommon extends TwoPassEngine {
             return true;
         }
 
-        StyleVisibleOption svo = (StyleVisibleOption) styleManager.forOuputOption().getStyle((control.getVisibleOptionStyleKey()));
+        StyleVisibleOption svo = styleManager.forOuputOption().getStyle((control.getVisibleOptionStyleKey()));
         return svo.isToXLS();
     }
 
@@ -118,7 +118,7 @@ public abstract class EngineCommon extends TwoPassEngine {
      * Page setup comes from the current page's style, and the fit-to-page flag from the option.
      */
     protected void setPageInfo() {
-        StylePage sp = (StylePage) styleManager.forPage().getStyle(getCurrentPage().getPageStyleKey());
+        StylePage sp = styleManager.forPage().getStyle(getCurrentPage().getPageStyleKey());
         PageSetter.setInfo(currentSheet.getPageSetup(),sp,option);
 
         currentSheet.getGlobals().getWSBool().setFitToPage(option.isFitToPageWhenPrinting());
