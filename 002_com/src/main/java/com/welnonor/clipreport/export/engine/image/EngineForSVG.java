@@ -202,7 +202,7 @@ public class EngineForSVG extends EngineForImage
 			SVGGraphics2D svgGraphics = getSvgGraphics();
 			// The parsed link node belongs to a separate DOM document, so it must be imported
 			// before it can be appended to the SVG tree.
-			Node importNode = (Node) svgGraphics.getDOMFactory().importNode(e, true);
+			Node importNode = svgGraphics.getDOMFactory().importNode(e, true);
 			Element topLevel = svgGraphics.getDOMTreeManager().getTopLevelGroup();
 			
 			// The link goes into the deepest last group, so it follows everything drawn so far and
