@@ -223,7 +223,7 @@ public class ValueConverter {
 	 * 10, lineSpace 2.0 and rate 150 give (10 + 3) × 100 = "1300".
 	 */
 	public static String changeLineSpace(short fontSize, float lineSpace, int lineSpaceRate) {
-		int value = (int)((fontSize + ((float)lineSpace * lineSpaceRate / 100)) * 100);
+		int value = (int)((fontSize + (lineSpace * lineSpaceRate / 100)) * 100);
 		
 		return String.valueOf(value);
 	}
