@@ -265,7 +265,7 @@ public class ValueConverter {
 				
 				// Masking with 0xFF makes negative bytes print as two hex digits, so -80 becomes
 				// b0.
-				sb.append(String.format("%02x", (int)(data[i] & 0x00FF)));
+				sb.append(String.format("%02x", data[i] & 0x00FF));
 				
 			}
 		} catch (UnsupportedEncodingException e) {
@@ -292,7 +292,7 @@ public class ValueConverter {
 					
 				} else {
 					sb.append("\\'");
-					sb.append(String.format("%02x", (int)(data[i] & 0x00FF)));
+					sb.append(String.format("%02x", data[i] & 0x00FF));
 				}
 			}
 		} catch (UnsupportedEncodingException e) {
