@@ -135,7 +135,7 @@ public class ValueConverter {
 	 * Never below 15. 2 rex gives 11, so 15 is returned. 10 rex gives 56.
 	 */
 	public static long changeTextMarginForCell(int margin) {
-		return (long) Math.max(changeRex2(margin), 15);
+		return Math.max(changeRex2(margin), 15);
 	}
 	
 	private static long changeRex2(int rex) {						// rex to dxa, truncated
@@ -161,7 +161,7 @@ public class ValueConverter {
 	 * Border widths are in eighths of a point, so a value of 100 (1 pt) gives 8.
 	 */
 	public static int changeCellLineWidth(LineWidth width) {
-		return (int)(width.getValue() * 8 / 100);
+		return width.getValue() * 8 / 100;
 	}
 	
 	public static String changeCellFillStyle(FillStyle fillStyle) {
