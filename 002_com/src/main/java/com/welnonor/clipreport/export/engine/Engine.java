@@ -35,8 +35,7 @@ public abstract class Engine {
         endDocument(document);
 
         // One slot per page, all left null here.
-        String[] data = new String[totalPageCount];
-        return data;
+        return new String[totalPageCount];
     }
 
     public abstract void startDocument(Document document);

@@ -71,8 +71,7 @@ public class EngineForExcelX extends Engine {
 		
 		// Holds one slot per page, but every entry stays null. The workbook itself goes to the
 		// stream or the output file.
-		String[] data = new String[cnt];
-		return data;
+		return new String[cnt];
 	}
 
 	@Override
