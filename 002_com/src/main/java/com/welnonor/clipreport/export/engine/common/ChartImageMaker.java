@@ -29,16 +29,14 @@ public class ChartImageMaker
     {
         ChartPaintParam param = makeParam(chart, styleManager, config);
         ChartPaint paint = new ChartPaint(param);
-        BufferedImage bufImage = paint.drawImageJPG();
-        return bufImage;
+        return paint.drawImageJPG();
     }
 
     public static BufferedImage createPNG(DocumentChartControl chart, StyleManager styleManager, EngineConfig config)
     {
         ChartPaintParam param = makeParam(chart, styleManager, config);
         ChartPaint paint = new ChartPaint(param);
-        BufferedImage bufImage = paint.drawImagePNG();
-        return bufImage;
+        return paint.drawImagePNG();
     }
 
     public static SVGGraphics2D createSVG(DocumentChartControl chart, StyleManager styleManager, EngineConfig config)
@@ -86,8 +84,7 @@ public class ChartImageMaker
     private static ChartPaintParam makeParam(DocumentChartControl chart, StyleManager styleManager, EngineConfig config)
     {
         getDefaultFont(config);
-        ChartPaintParam param = new ChartPaintParam(null, styleManager, config == null ? null : config.getFontManager(), chart.getDocument(), new Rect(chart.getDocument().getRect()));
-        return param;
+        return new ChartPaintParam(null, styleManager, config == null ? null : config.getFontManager(), chart.getDocument(), new Rect(chart.getDocument().getRect()));
     }
 
     private static Font getDefaultFont(EngineConfig config)
