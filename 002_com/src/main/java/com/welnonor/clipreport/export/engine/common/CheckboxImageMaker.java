@@ -326,8 +326,7 @@ public class CheckboxImageMaker
         int checkWidth = cell.getDocumentCheckbox().getRect().getWidth() / 2;
         int checkHeight = cell.getDocumentCheckbox().getRect().getHeight() / 2;
 
-        Rect area = new Rect( (width - checkWidth), (height - checkHeight), (width + checkWidth), (height + checkHeight));
-        return area;
+        return new Rect( (width - checkWidth), (height - checkHeight), (width + checkWidth), (height + checkHeight));
     }
 
 
