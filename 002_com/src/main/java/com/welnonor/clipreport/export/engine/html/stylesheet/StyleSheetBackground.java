@@ -33,7 +33,6 @@ public class StyleSheetBackground {
 	}
 	
 	public String createStyleBackground(int styleBackgroundKey) {
-		String styleBackground = ValueConverterForCSS.getStyleBackground(this,styleBackgroundKey);
-		return styleBackground;
+		return ValueConverterForCSS.getStyleBackground(this,styleBackgroundKey);
 	}
 }

@@ -89,7 +89,6 @@ public class StyleSheetBackgroundList {
 	 * @return backgroundKey
 	 */
 	public int findStyleSheetBackgroundKey(StyleBackground styleBackground) {			
-		int bgSheetKey = isStyleSheetBackground(styleBackground);
-		return bgSheetKey;
+		return isStyleSheetBackground(styleBackground);
 	}
 }

@@ -39,7 +39,6 @@ public class StyleSheetFont {
 	}
 	
 	public String createStyleFont(int styleFontKey) {
-		String styleFont = ValueConverterForCSS.getStyleFont(this,styleFontKey);
-		return styleFont;
+		return ValueConverterForCSS.getStyleFont(this,styleFontKey);
 	}
 }

@@ -118,7 +118,6 @@ public class StyleSheetFontList {
 
      */
     public int findStyleSheetFontKey(StyleFont styleFont) {
-        int i = isStyleSheetFont(styleFont);
-        return i;
+        return isStyleSheetFont(styleFont);
     }
 }

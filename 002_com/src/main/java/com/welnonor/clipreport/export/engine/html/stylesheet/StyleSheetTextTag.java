@@ -63,8 +63,7 @@ public class StyleSheetTextTag {
 	 */
 	public String createStyleTextTag(int styleTextTagIndex) {
 		// Always returns an empty string, whatever the index.
-		String style_tag = "";
-		return style_tag;
+		return "";
 	}
 	
 	
