@@ -66,8 +66,7 @@ public class EngineForSVG extends EngineForImage
 	@Override
 	protected Size getImageDPI()
 	{
-		Size dpi = new Size(this.option.getDpiX(), this.option.getDpiY());
-		return dpi;
+		return new Size(this.option.getDpiX(), this.option.getDpiY());
 	}
 
 	@Override

@@ -26,8 +26,7 @@ public class EngineForTIF extends EngineForImage {
 	
 	@Override
 	protected Size getImageDPI() {
-		Size dpi = new Size(option.getDpiX(), option.getDpiY());
-		return dpi;
+		return new Size(option.getDpiX(), option.getDpiY());
 	}
 
 	@Override

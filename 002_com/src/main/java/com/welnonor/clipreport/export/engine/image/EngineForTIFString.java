@@ -39,8 +39,7 @@ public class EngineForTIFString extends EngineForTIF {
 
 	@Override
 	protected Size getImageDPI() {
-		Size dpi = new Size(option.getDpiX(), option.getDpiY());
-		return dpi;
+		return new Size(option.getDpiX(), option.getDpiY());
 	}
 
 	@Override
