@@ -402,8 +402,7 @@ public class ChartDocumentPaintAWT
 		ChartWriteToJson jsonBuilder = new ChartWriteToJson();
 		JSONObject json = jsonBuilder.make(document);
 		ChartReadFromJson docBuilder = new ChartReadFromJson();
-		DocumentChart docChart = docBuilder.make(json);
-		return docChart;
+		return docBuilder.make(json);
 	}	
 	//----------------------------------------------------	
 }
