@@ -88,8 +88,7 @@ public class PaintSVGCurve extends PaintCurve implements SVGSyntax {
         int red = ColorRGB.red(value);
         int green = ColorRGB.green(value);
         int blue = ColorRGB.blue(value);
-        String colorString = String.format("#%02x%02x%02x", red, green, blue);
-        return colorString;
+        return String.format("#%02x%02x%02x", red, green, blue);
     }
 
     private String createAnimatClassName() {
