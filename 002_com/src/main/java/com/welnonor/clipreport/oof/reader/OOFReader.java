@@ -137,7 +137,7 @@ public class OOFReader
 		
 		// Only the first document child is read, and the same rule for the result applies when it
 		// is absent.
-		Element documentNode = (Element)XmlLibraryJDOM2.selectSingleNode(oofData, "document");
+		Element documentNode = XmlLibraryJDOM2.selectSingleNode(oofData, "document");
 		if(documentNode == null || "document".equals(documentNode.getName()) == false)
 		{
 			if (log != null)
@@ -162,13 +162,13 @@ public class OOFReader
 		//option 추가
 		setOOFOptionList(oof.getOptionList(), documentNode);
 		// extendoptionfile 추가
-		Element extendoptionfileElement = (Element) XmlLibraryJDOM2.selectSingleNode(documentNode, "extendoptionfile");
+		Element extendoptionfileElement = XmlLibraryJDOM2.selectSingleNode(documentNode, "extendoptionfile");
 		// getValue joins all descendant text without trimming, unlike field and param values.
 		if (extendoptionfileElement != null) {
 			oof.setExtendOptionFile(extendoptionfileElement.getValue());
 		}
 		// extendoptionCompany 추가
-		Element extendoptioncompanyElement = (Element) XmlLibraryJDOM2.selectSingleNode(documentNode, "extendoptioncompany");
+		Element extendoptioncompanyElement = XmlLibraryJDOM2.selectSingleNode(documentNode, "extendoptioncompany");
 		if (extendoptioncompanyElement != null) {
 			oof.setExtendOptionCompany(extendoptioncompanyElement.getValue());
 		}
@@ -178,7 +178,7 @@ public class OOFReader
 		{
 			// Only the document-level field-list is read here. Each file reads the type of its own
 			// field-list in setOOFFileList.
-			Element fieldListElement = (Element) XmlLibraryJDOM2.selectSingleNode(documentNode, "field-list");
+			Element fieldListElement = XmlLibraryJDOM2.selectSingleNode(documentNode, "field-list");
 			if(fieldListElement != null)
 			{
 				String fieldListType = fieldListElement.getAttributeValue("type");
@@ -206,8 +206,7 @@ public class OOFReader
 		// in.
 		if (documentNode != null)
 		{
-			@SuppressWarnings("unchecked")
-			List<Element> connectionNodeList = (List<Element>) XmlLibraryJDOM2
+			List<Element> connectionNodeList = XmlLibraryJDOM2
 					.selectNodes(documentNode, "connection-list/connection");
 
 			// Connection객체 생성 작업.
@@ -237,8 +236,7 @@ public class OOFReader
 	{
 		if (documentNode != null)
 		{
-			@SuppressWarnings("unchecked")
-			List<Element> fieldNodeList = (List<Element>) XmlLibraryJDOM2.selectNodes(documentNode, "field-list/field");
+			List<Element> fieldNodeList = XmlLibraryJDOM2.selectNodes(documentNode, "field-list/field");
 			for (Element item : fieldNodeList)
 			{
 				// Field 객체 생성
@@ -290,8 +288,7 @@ public class OOFReader
 	{
 		if (documentNode != null)
 		{
-			@SuppressWarnings("unchecked")
-			List<Element> fieldNodeList = (List<Element>) XmlLibraryJDOM2.selectNodes(documentNode, "subfile-list/subfile");
+			List<Element> fieldNodeList = XmlLibraryJDOM2.selectNodes(documentNode, "subfile-list/subfile");
 			for (Element item : fieldNodeList)
 			{
 				// SubFile 객체 생성
@@ -329,8 +326,7 @@ public class OOFReader
 	{
 		if (documentNode != null)
 		{
-			@SuppressWarnings("unchecked")
-			List<Element> fileNodeList = (List<Element>) XmlLibraryJDOM2
+			List<Element> fileNodeList = XmlLibraryJDOM2
 					.selectNodes(documentNode, "file-list/file");
 			for (Element item : fileNodeList)
 			{
@@ -369,7 +365,7 @@ public class OOFReader
 				{
 					// Looked up relative to the file element, so each file takes the type of its
 					// own field-list, not the document's.
-					Element fieldListElement = (Element) XmlLibraryJDOM2.selectSingleNode(item, "field-list");
+					Element fieldListElement = XmlLibraryJDOM2.selectSingleNode(item, "field-list");
 					if(fieldListElement != null)
 					{
 						String fieldListType = fieldListElement.getAttributeValue("type");
@@ -395,8 +391,7 @@ public class OOFReader
 	private static void setOOFOptionList(ArrayList<OOFOption> optionList, Element documentNode)
 	{
 		// Option text is stored raw, without the trimming or NULL handling used for fields.
-		@SuppressWarnings("unchecked")
-		List<Element> fieldNodeList = (List<Element>) XmlLibraryJDOM2.selectNodes(documentNode, "option-list/option");
+		List<Element> fieldNodeList = XmlLibraryJDOM2.selectNodes(documentNode, "option-list/option");
 		for (Element item : fieldNodeList)
 		{
 			// Option 객체 생성
@@ -422,8 +417,7 @@ public class OOFReader
 	{
 		if (documentNode != null)
 		{
-			@SuppressWarnings("unchecked")
-			List<Element> fileNodeList = (List<Element>) XmlLibraryJDOM2
+			List<Element> fileNodeList = XmlLibraryJDOM2
 					.selectNodes(documentNode, "output-list/output");
 			for (Element item : fileNodeList)
 			{
