@@ -51,7 +51,7 @@ public class DataSetJSON
 	
 	public FieldData getDataField(int index)
 	{
-		return (FieldData)dataset.getFieldDataList().get(index);
+		return dataset.getFieldDataList().get(index);
 	}
 	
 	/**
@@ -64,7 +64,7 @@ public class DataSetJSON
 		
 		for(int index = 0 ; index < list.size(); index++)
 		{
-			FieldData data = (FieldData)list.get(index);
+			FieldData data = list.get(index);
 			
 			if(name.equals(data.getName()))
 			{

@@ -24,7 +24,7 @@ public class DataSetSQL
 	
 	public FieldData getDataField(int index)
 	{
-		return (FieldData)dataset.getFieldDataList().get(index);
+		return dataset.getFieldDataList().get(index);
 	}
 	
 	/**
@@ -36,7 +36,7 @@ public class DataSetSQL
 		
 		for(int index = 0 ; index < list.size(); index++)
 		{
-			FieldData data = (FieldData)list.get(index);
+			FieldData data = list.get(index);
 			
 			if(name.equals(data.getName()))
 			{

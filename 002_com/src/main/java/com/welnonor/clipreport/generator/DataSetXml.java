@@ -53,7 +53,7 @@ public class DataSetXml
 	
 	public FieldData getDataField(int index)
 	{
-		return (FieldData)dataset.getFieldDataList().get(index);
+		return dataset.getFieldDataList().get(index);
 	}
 	
 	/**
@@ -66,7 +66,7 @@ public class DataSetXml
 		
 		for(int index = 0 ; index < list.size(); index++)
 		{
-			FieldData data = (FieldData)list.get(index);
+			FieldData data = list.get(index);
 			
 			if(name.equals(data.getName()))
 			{
