@@ -3,8 +3,6 @@ package com.welnonor.clipreport.generator;
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.controls.ControlClipChart;
 import com.welnonor.clipreport.base.controls.charts.data.ChartSeriesInfo;
-import com.welnonor.clipreport.base.controls.charts.data.ChartSeriesValue;
-import com.welnonor.clipreport.base.controls.charts.data.ChartSeriesValueItem;
 import com.welnonor.clipreport.base.controls.charts.prop.series.IPropSeries;
 import com.welnonor.clipreport.base.controls.charts.prop.series.IPropSeriesList;
 import com.welnonor.clipreport.base.datas.fields.Field;
@@ -63,7 +61,7 @@ public class ChartControl
 		IPropSeries propSeries = seriesPropList.get(index);
 		seriesPropList.add(propSeries.copy());
 		
-		ChartSeriesInfo dataSeries = (ChartSeriesInfo)seriesDataList.get(index);
+		ChartSeriesInfo dataSeries = seriesDataList.get(index);
 		seriesDataList.add(dataSeries.copy());		
 	}
 	
@@ -92,7 +90,7 @@ public class ChartControl
 		// The field is bound to the first value item of the first value of this series.
 		ChartSeriesInfo dataSeries = seriesDataList.get(index);
 		dataSeries.setSeriesNameValueText(name);
-		((ChartSeriesValueItem)((ChartSeriesValue)dataSeries.getChartSeriesValueList().get(0)).getChartSeriesValueItemList().get(0)).setValueField(field);
+		dataSeries.getChartSeriesValueList().get(0).getChartSeriesValueItemList().get(0).setValueField(field);
 		
 	}
 	
