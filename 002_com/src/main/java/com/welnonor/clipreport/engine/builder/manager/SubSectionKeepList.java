@@ -26,7 +26,7 @@ public class SubSectionKeepList extends SubSectionKeep {
 
 		SubSectionKeep subSectionKeep;
 		for (int index = 0, size = subSectionList.size(); index < size; index++) {
-			subSectionKeep = (SubSectionKeep) subSectionList.get(index);
+			subSectionKeep = subSectionList.get(index);
 			subSectionKeep.clear();
 		}
 		subSectionList.clear();
@@ -69,7 +69,7 @@ public class SubSectionKeepList extends SubSectionKeep {
 
 		SubSectionKeep subSectionKeep;
 		for (int index = 0, size = subSectionList.size(); index < size; index++) {
-			subSectionKeep = (SubSectionKeep) subSectionList.get(index);
+			subSectionKeep = subSectionList.get(index);
 			height += subSectionKeep.getHeight();
 		}
 
