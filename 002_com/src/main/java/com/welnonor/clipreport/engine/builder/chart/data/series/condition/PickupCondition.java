@@ -81,7 +81,7 @@ public class PickupCondition {
 	 * The store is nested by row, then by category, then by element.
 	 */
 	private void saveStyle(StyleStore store, int rowIndex, int categoryIndex, int elementIndex, int value) {
-		((StyleStore) ((StyleStore) store.get(rowIndex)).get(categoryIndex)).get(elementIndex).value().number(value);
+		store.get(rowIndex).get(categoryIndex).get(elementIndex).value().number(value);
 	}
 
 	private StyleStore conditionStyleStore() {
