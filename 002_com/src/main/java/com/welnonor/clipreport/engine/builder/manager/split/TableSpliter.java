@@ -211,7 +211,7 @@ public class TableSpliter
             {
                 oldCell = (DocumentTableCellNormal) cell;
 
-                newCell = (DocumentTableCellNormal) new DocumentTableCellNormal(newRow);
+                newCell = new DocumentTableCellNormal(newRow);
                 StringBuilder sb = new StringBuilder();
                 sb.append("csp").append(cellSplitID++);
                 String splitID = sb.toString();
@@ -246,7 +246,7 @@ public class TableSpliter
                 // started in an earlier row.
                 if (baseColIndex == i)
                 {
-                    newCell = (DocumentTableCellNormal) new DocumentTableCellNormal(newRow);
+                    newCell = new DocumentTableCellNormal(newRow);
                     newRow.addTableCell(newCell);
                     copyCellProperty(oldCell, newCell, textBuilder.getStyleManager());
 
@@ -579,7 +579,7 @@ public class TableSpliter
                         shapeCount = textLine.getTextShapeList().size();
                         for (index2 = 0; index2 < shapeCount; index2++)
                         {
-                            TextShape textShape = (TextShape) textLine.getTextShapeList().get(index2);
+                            TextShape textShape = textLine.getTextShapeList().get(index2);
                             textShape.getRect().y -= y;
                             // A Line shape keeps its end y in height, so that moves too.
                             if (textShape.getShapeType() == TextShapeType.Line)
