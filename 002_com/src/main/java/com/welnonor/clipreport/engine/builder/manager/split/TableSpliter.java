@@ -515,8 +515,8 @@ public class TableSpliter
             int newHeight = newCell.getRect().getHeight();
             int oldHeight = oldCell.getRect().getHeight();
 
-            float rate = (float) (newHeight * (100 - oldCell.getImageInfo().getStartPosition())) / (oldHeight + newHeight);
-            float splitPosition = (float) (100 - rate);
+            float rate = newHeight * (100 - oldCell.getImageInfo().getStartPosition()) / (oldHeight + newHeight);
+            float splitPosition = 100 - rate;
 
             newCell.getImageInfo().setEndPosition(oldCell.getImageInfo().getEndPosition());
             newCell.getImageInfo().setStartPosition(splitPosition);
