@@ -35,7 +35,7 @@ public class ControlEFormCheckGroupCreator {
             FormControlEFormCheck formControl = new FormControlEFormCheck();
             // Every entry must be a ControlEFormCheck. Any other type throws ClassCastException,
             // and the group is then never appended.
-            ControlEFormCheckCreator.addNew(formControl, (ControlEFormCheck) control.getCheckList().get(controlIndex), controls, subSection, styleManager, sectionInfo, sectionGroupLevel, logger);
+            ControlEFormCheckCreator.addNew(formControl, control.getCheckList().get(controlIndex), controls, subSection, styleManager, sectionInfo, sectionGroupLevel, logger);
             eFormCheckGroup.addCheckControl(formControl);
         }
         setVisibleOptionStyleKey(eFormCheckGroup, control.getVisibleOption(), styleManager);
