@@ -31,7 +31,7 @@ public class ControlEFormRaidoGroupCreator {
             FormControlEFormRadio formControlEFormRadio = new FormControlEFormRadio();
             // Every list entry is cast to ControlEFormRadio; an entry of any other type throws
             // ClassCastException.
-            ControlEFormRadioCreator.addNew(formControlEFormRadio, (ControlEFormRadio) controlEFormRadioGroup.getRadioList().get(i), formControlList, fssd, styleManager, section, groupLevel, log);
+            ControlEFormRadioCreator.addNew(formControlEFormRadio, controlEFormRadioGroup.getRadioList().get(i), formControlList, fssd, styleManager, section, groupLevel, log);
             radioGroup.addRadioControl(formControlEFormRadio);
         }
         setVisibleOptionStyleKey(radioGroup, controlEFormRadioGroup.getVisibleOption(), styleManager);
