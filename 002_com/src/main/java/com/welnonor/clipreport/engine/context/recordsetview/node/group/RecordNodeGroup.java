@@ -232,7 +232,7 @@ public abstract class RecordNodeGroup implements RecordNode{
 					// If the index is past the formula field list, the field name stays "" but the
 					// script still runs.
 					if(recordSetView.getFormData().getFormulaFieldList().size() > fieldGrouping.getIndex()) {
-						FormFieldFormula formFieldFormula = (FormFieldFormula)recordSetView.getFormData().getFormulaFieldList().get(fieldGrouping.getIndex());
+						FormFieldFormula formFieldFormula = recordSetView.getFormData().getFormulaFieldList().get(fieldGrouping.getIndex());
 						fieldName = formFieldFormula.getName();
 					}
 					Script script = recordSetView.getFormulaScript(fieldGrouping.getIndex());
