@@ -404,12 +404,12 @@ public class ImageSVGPainterAWT implements ImagePainter
 				// Example: dW 200 with 50 left takes a quarter of the source width.
 				if (width >= right) {
 					width = right;
-					float rate = (float) (imageDrawWidth *  ((float) width - (float) left) / dW);
+					float rate = imageDrawWidth *  ((float) width - (float) left) / dW;
 					imageDrawWidth = (int) rate;
 				}
 				if (height >= bottom) {
 					height = bottom;
-					float rate = (float) (imageDrawHeight*  ((float) height- (float) top) / (float) dH);
+					float rate = imageDrawHeight*  ((float) height- (float) top) / (float) dH;
 					imageDrawHeight = (int) rate;
 				}
 				
