@@ -88,7 +88,7 @@ public class SymbologyDataMatrix extends Symbology{
 			{
 				// Integer module size with the remainder split evenly on both sides. For a side of
 				// 100 and 22 modules: 4 per module, 88 drawn, offset 6.
-				double xDimension = (int)(width / bmWidth);
+				double xDimension = width / bmWidth;
 				int movePosition = (width - (bmWidth * (int)xDimension))/2;
 				
 				rect.x = rect.x + movePosition;
