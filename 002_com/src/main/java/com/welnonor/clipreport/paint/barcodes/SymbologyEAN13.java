@@ -192,7 +192,7 @@ public class SymbologyEAN13 extends Symbology {
             String strText = "";
 
             nCharacter = value.charAt(0);
-            strText += (char) nCharacter;
+            strText += nCharacter;
             nCode = getCharacterCode(nCharacter);
             // The first digit is never drawn as bars. It only selects the parity of the six left
             // digits and is printed over the seven leading spaces.
@@ -219,7 +219,7 @@ public class SymbologyEAN13 extends Symbology {
 
                 strPattern = strLeftPoint;
                 strText = "";
-                strText += (char) nCharacter;
+                strText += nCharacter;
                 patternObject = new BarcodeEAN_Pattern(strPattern, strText);
                 arrayPatternList.add(patternObject);
 
@@ -254,7 +254,7 @@ public class SymbologyEAN13 extends Symbology {
 
                 strPattern = strLeftPoint;
                 strText = "";
-                strText += (char) nCharacter;
+                strText += nCharacter;
                 patternObject = new BarcodeEAN_Pattern(strPattern, strText);
                 arrayPatternList.add(patternObject);
 
@@ -291,7 +291,7 @@ public class SymbologyEAN13 extends Symbology {
 
                 strPattern = strLeftPoint;
                 strText = "";
-                strText += (char) nCharacter;
+                strText += nCharacter;
                 patternObject = new BarcodeEAN_Pattern(strPattern, strText);
                 arrayPatternList.add(patternObject);
             }
