@@ -60,7 +60,7 @@ public class TextPositionShapeRectangle {
 		
 		rect.y = (int)charInfo.getY();
 		float height = tp.getApplyFontSize();
-		rect.height = (int)tp.getApplyFontSize();
+		rect.height = tp.getApplyFontSize();
 		
 		// Shrinks the box by 10% of the font size on every side, so size 20 takes 2 off each edge
 		// and 4 off the width and height.
