@@ -137,8 +137,7 @@ public class CrossContextPage {
      * The map must be non-empty. TreeMap order makes this the section with the smallest top.
      */
     private CrossSection getFirstSection(TreeMap<Integer, CrossSection> map) {
-        CrossSection crossSection = map.entrySet().iterator().next().getValue();
-        return crossSection;
+        return map.entrySet().iterator().next().getValue();
     }
 
     public CrossPage getCrossPage() {
