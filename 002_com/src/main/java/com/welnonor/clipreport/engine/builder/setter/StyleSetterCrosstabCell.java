@@ -281,8 +281,7 @@ public class StyleSetterCrosstabCell {
     private static int getStyleLine(StyleManager styleManager, LineStyle lineStyle, LineWidth width, int color){
         // A key is always requested from the manager, even when every value equals the base style,
         // so the incoming key is never returned as-is.
-        int styleKey = styleManager.forLine().getStyleKey(lineStyle, width, color);
-        return styleKey;
+        return styleManager.forLine().getStyleKey(lineStyle, width, color);
     }
 
 
@@ -620,8 +619,7 @@ public class StyleSetterCrosstabCell {
         // Underline and strike line widths are fixed at LineWidth.W075, and the boolean after each
         // width is fixed at true. No conditional property key feeds any of these four arguments,
         // so a rule cannot change them through this method.
-        int styleKey = styleManager.forFont().getStyleKey(fontName,size, bold, italic, underline, strike, color, underLineStyle, underLineColor, LineWidth.W075, true, strikeLineStyle, strikeLineColor, LineWidth.W075, true, styleManager.getConfig());
-        return styleKey;
+        return styleManager.forFont().getStyleKey(fontName,size, bold, italic, underline, strike, color, underLineStyle, underLineColor, LineWidth.W075, true, strikeLineStyle, strikeLineColor, LineWidth.W075, true, styleManager.getConfig());
     }
 
 
@@ -875,8 +873,7 @@ public class StyleSetterCrosstabCell {
      * @return 설정된 스타일 키
      */
     private static int getStyleTextOption(StyleManager styleManager, HorizontalAlignmentMethod horizontalAlignment, VerticalAlignmentMethod verticalAlignment, boolean wordWrap, WordBreakingType wordBreaking, float wordSpace, float lineSpace, short charSet, String outputFormat, AutoFontSizeMethod autoFont){
-        int styleKey = styleManager.forTextOption().getStyleKey(horizontalAlignment, verticalAlignment, wordWrap, wordBreaking, wordSpace, lineSpace, charSet, outputFormat, autoFont);
-        return styleKey;
+        return styleManager.forTextOption().getStyleKey(horizontalAlignment, verticalAlignment, wordWrap, wordBreaking, wordSpace, lineSpace, charSet, outputFormat, autoFont);
     }
 
 
@@ -1011,8 +1008,7 @@ public class StyleSetterCrosstabCell {
      * @return 설정된 스타일 키
      */
     private static int getStyleTextMargin(StyleManager styleManager, int left, int top, int right, int bottom, int split){
-        int textMarginStyle = styleManager.forTextMargin().getStyleKey(left, top, right, bottom, split);
-        return textMarginStyle;
+        return styleManager.forTextMargin().getStyleKey(left, top, right, bottom, split);
     }
 
     /**
@@ -1243,8 +1239,7 @@ public class StyleSetterCrosstabCell {
     private static int getStyleTextTag(StyleManager styleManager, boolean use, String bold, String italic, String underline, String strike, String color, String round, String rectangle, String supScript, String subScript, String lineBreak, String fontName, String fontSize) {
         // A key is requested from the manager on every call, even when every value came from the
         // base tag style.
-        int textTagStyle = styleManager.forTextTag().getStyleKey(use, bold, italic, underline, strike, color, round, rectangle, supScript, subScript, lineBreak, fontName, fontSize);
-        return textTagStyle;
+        return styleManager.forTextTag().getStyleKey(use, bold, italic, underline, strike, color, round, rectangle, supScript, subScript, lineBreak, fontName, fontSize);
     }
 
 }
