@@ -256,7 +256,6 @@ public class ExportDocument {
 		// The float width is truncated before LineWidth.valueOf, so 1.9 maps to the same width as
 		// 1.
 		LineWidth tLineWidth = LineWidth.valueOf((short)lineWidth);
-		short lineStyleKey = (short) styleManager.forLine().getStyleKey(lineStyle, tLineWidth, color);
-		return lineStyleKey;
+		return (short) styleManager.forLine().getStyleKey(lineStyle, tLineWidth, color);
 	}
 }
