@@ -49,13 +49,11 @@ public class ParameterManager {
 	}
 
 	public static String getGlobalParameter(int index, GlobalParameterManager globalParameterManager) {
-		String value = globalParameterManager.getValue(index);
-		return value;
+		return globalParameterManager.getValue(index);
 	}
 
 	public static String getReportParameter(int index, RecordSetView recordSetView) {
-		String value = recordSetView.getParentValue(index);
-		return value;
+		return recordSetView.getParentValue(index);
 	}
 
 	private static String replaceParameter(String link) {
