@@ -63,8 +63,7 @@ public class RecordGroupCreatorForConditionGrouping extends RecordGroupCreatorFo
 	private static RecordNodeGroup findGroup(RecordNodeList nodeList, RecordNodeRow row
 											,FormGroup formGroup, RecordSetViewManager recordSetViewManager            
                                              ) {
-		RecordNodeGroup findGroup = compareByCondition(nodeList, row, formGroup, recordSetViewManager);
-		return findGroup;
+		return compareByCondition(nodeList, row, formGroup, recordSetViewManager);
 	}
 
 	/**
