@@ -32,8 +32,7 @@ public class RecordGroupCreatorForCountGrouping {
 			, FormGroup formGroup, RecordSetViewManager recordSetViewManager            
 			) {
 		// Only the last group is offered the row. When it rejects the row, a new group is started.
-		RecordNodeGroup findGroup = RecordGroupCreator.findAtPrevNode(nodeList, row, formGroup, recordSetViewManager);
-		return findGroup;
+		return RecordGroupCreator.findAtPrevNode(nodeList, row, formGroup, recordSetViewManager);
 	}
 	
 	/**
