@@ -130,8 +130,7 @@ public class RecordPosition
 	
 	private RecordNodeList getCurrentGroupNodeList()
 	{
-        RecordNodeList groupList = getRowGroup().getNodeList();
-		return groupList;
+        return getRowGroup().getNodeList();
 	}
 	
 	public RecordNodeGroup getRowGroup()
