@@ -137,15 +137,13 @@ public class SummaryCalcurateFunction {
     
     private static BigDecimal stdDev(RecordNodeList nodeList, FormReferenceField field, RecordSetViewManager recordSetViewManager, boolean report){
         BigDecimal var = var(nodeList, field, recordSetViewManager, report);
-        BigDecimal result = BigDecimalRoot.sqrt(var);
-        return result;
+        return BigDecimalRoot.sqrt(var);
     }
 
     
     private static BigDecimal stdDevP(RecordNodeList nodeList, FormReferenceField field, RecordSetViewManager recordSetViewManager, boolean report){
         BigDecimal var = varP(nodeList, field, recordSetViewManager, report);
-        BigDecimal result = BigDecimalRoot.sqrt(var);
-        return result;
+        return BigDecimalRoot.sqrt(var);
     }
 
     // 처리 함수 ------------------------------------------------------------------------
