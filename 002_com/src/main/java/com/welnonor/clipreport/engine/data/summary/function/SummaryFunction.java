@@ -141,14 +141,12 @@ public class SummaryFunction {
 
 	private BigDecimal stdDev(RecordNodeList nodeList, FormReferenceField field) {
 		BigDecimal var = var(nodeList, field);
-		BigDecimal result = BigDecimalRoot.sqrt(var);
-		return result;
+		return BigDecimalRoot.sqrt(var);
 	}
 
 	private BigDecimal stdDevP(RecordNodeList nodeList, FormReferenceField field) {
 		BigDecimal var = varP(nodeList, field);
-		BigDecimal result = BigDecimalRoot.sqrt(var);
-		return result;
+		return BigDecimalRoot.sqrt(var);
 	}
 
 	private BigDecimal avgProc(RecordNodeList nodeList, FormReferenceField field, BigDecimalCount count) {
