@@ -22,8 +22,7 @@ public class SummaryManager {
 	private SummaryResult findSummaryResultValue(RecordSetView rsView,
 			FormSummary formSummary) {
 
-		SummaryResult sResult = summaryResultList.findSummaryResultValue(rsView, formSummary);
-		return sResult;
+		return summaryResultList.findSummaryResultValue(rsView, formSummary);
 	}
 
 	private SummaryResult createSummaryResult(RecordSetView rsView,
