@@ -152,8 +152,7 @@ public class SummaryNodeDistinct {
 	 * switch to text comparison.
 	 */
 	private static BigDecimal getFieldDecimal(RecordNode node, FormReferenceField field) {
-		BigDecimal decimal = new BigDecimal(((RecordNodeRow) node).getDataRecord().getValue(field.getIndex()));
-		return decimal;
+		return new BigDecimal(((RecordNodeRow) node).getDataRecord().getValue(field.getIndex()));
 	}
 	
 	private static String getFieldText(RecordNode node, FormReferenceField field) {
