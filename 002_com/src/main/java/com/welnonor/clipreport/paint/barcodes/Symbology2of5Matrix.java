@@ -97,8 +97,7 @@ public class Symbology2of5Matrix extends Symbology2of5 {
 		
 		// Every subclass uses the Matrix option's rate here.
 		double wideRatio = (double)option.getOption2of5Matrix().getBarRate();
-		double barModuleSize = nPatternSize + nWideSize * (wideRatio - 1);
-		return barModuleSize;
+		return nPatternSize + nWideSize * (wideRatio - 1);
 	}
 
 	protected double getDimension(String A_Pattern) {
