@@ -138,8 +138,7 @@ public class SymbologyCode39 extends Symbology {
 
 		double wideRatio = option.getOptionCode39().getBarRate();
 
-		double barModuleSize = patternSize + wideSize * (wideRatio - 1) - 1;
-		return barModuleSize;
+		return patternSize + wideSize * (wideRatio - 1) - 1;
 	}
 
 	/**
