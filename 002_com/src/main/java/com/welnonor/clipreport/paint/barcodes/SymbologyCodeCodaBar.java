@@ -162,8 +162,7 @@ public class SymbologyCodeCodaBar extends Symbology{
 		double wideRatio = (double)option.getOptionCode39().getBarRate();
 		// Counts the symbol width in narrow modules, leaving out the trailing space. For "A1A" (24
 		// elements, 8 of them wide) with ratio 3, this gives 24 + 8 * 2 - 1 = 39.
-		double barModuleSize = (patternSize + (wideSize * (wideRatio - 1.0D)) - 1.0D);
-		return barModuleSize;
+		return patternSize + (wideSize * (wideRatio - 1.0D)) - 1.0D;
 	}
 	
 	
