@@ -293,7 +293,7 @@ public class SymbologyCode128 extends Symbology{
 		return retrievePattern(102);
 	}
 	protected String getStopPattern(){
-		return retrievePattern(106) ;
+		return retrievePattern(STOP) ;
 	}
 	
 	protected void intiCodeset(String value){
