@@ -56,23 +56,23 @@ public class SubSectionFillBlank {
 		}
 		Rect subSectionRect = subSection.getArea();
 		int bottom = height;
-		DocumentSubSection temp;
+		DocumentSubSection otherSubSection;
 
 		int subSectionCount = documentPage.getSubSectionCount();
 		for (int index = 0; index < subSectionCount; index++) {
-			temp = documentPage.getSubSection(index);
+			otherSubSection = documentPage.getSubSection(index);
 
 			// When both are multi-column, only subsections that overlap horizontally limit the
 			// stretch. Otherwise any subsection starting at or below this bottom counts, whatever
 			// its horizontal position.
-			if (subSection.isMultiColumn() && temp.isMultiColumn()) {
-				if (temp.getArea().getTop() >= subSectionRect.getBottom() &&
-						subSectionRect.getRight() > temp.getArea().getLeft() &&
-						subSectionRect.getLeft() < temp.getArea().getRight()) {
-					bottom = Math.min(bottom, temp.getArea().getTop());
+			if (subSection.isMultiColumn() && otherSubSection.isMultiColumn()) {
+				if (otherSubSection.getArea().getTop() >= subSectionRect.getBottom() &&
+						subSectionRect.getRight() > otherSubSection.getArea().getLeft() &&
+						subSectionRect.getLeft() < otherSubSection.getArea().getRight()) {
+					bottom = Math.min(bottom, otherSubSection.getArea().getTop());
 				}
-			} else if (temp.getArea().getTop() >= subSectionRect.getBottom()) {
-				bottom = Math.min(bottom, temp.getArea().getTop());
+			} else if (otherSubSection.getArea().getTop() >= subSectionRect.getBottom()) {
+				bottom = Math.min(bottom, otherSubSection.getArea().getTop());
 			}
 
 		}
@@ -90,20 +90,20 @@ public class SubSectionFillBlank {
 		}
 		Rect subSectionRect = subSection.getArea();
 		int bottom = height;
-		DocumentSubSection temp;
+		DocumentSubSection otherSubSection;
 
 		int subSectionCount = documentReport.getSubSectionCount();
 		for (int index = 0; index < subSectionCount; index++) {
-			temp = documentReport.getSubSection(index);
+			otherSubSection = documentReport.getSubSection(index);
 
-			if (subSection.isMultiColumn() && temp.isMultiColumn()) {
-				if (temp.getArea().getTop() >= subSectionRect.getBottom() &&
-						subSectionRect.getRight() > temp.getArea().getLeft() &&
-						subSectionRect.getLeft() < temp.getArea().getRight()) {
-					bottom = Math.min(bottom, temp.getArea().getTop());
+			if (subSection.isMultiColumn() && otherSubSection.isMultiColumn()) {
+				if (otherSubSection.getArea().getTop() >= subSectionRect.getBottom() &&
+						subSectionRect.getRight() > otherSubSection.getArea().getLeft() &&
+						subSectionRect.getLeft() < otherSubSection.getArea().getRight()) {
+					bottom = Math.min(bottom, otherSubSection.getArea().getTop());
 				}
-			} else if (temp.getArea().getTop() >= subSectionRect.getBottom()) {
-				bottom = Math.min(bottom, temp.getArea().getTop());
+			} else if (otherSubSection.getArea().getTop() >= subSectionRect.getBottom()) {
+				bottom = Math.min(bottom, otherSubSection.getArea().getTop());
 			}
 
 		}
