@@ -116,13 +116,13 @@ public class RecordNodeList implements Iterable<RecordNode> {
             else
             {
                 // A row numbered -1 matches whatever row is asked for.
-                int temp = ((RecordNodeRow)node).getRecordNumber();
-                if(temp == -1)
+                int recordNumber = ((RecordNodeRow)node).getRecordNumber();
+                if(recordNumber == -1)
                 {
                     pos.setRow((RecordNodeRow)node);
                 }
                 else
-                if(row == temp)
+                if(row == recordNumber)
                 {
                     pos.setRow((RecordNodeRow)node);
                 }
@@ -154,8 +154,8 @@ public class RecordNodeList implements Iterable<RecordNode> {
             }
             else
             {
-                int temp = ((RecordNodeRow)node).getRecordNumber();
-                if(row == temp)
+                int recordNumber = ((RecordNodeRow)node).getRecordNumber();
+                if(row == recordNumber)
                 {
                     foundRow = (RecordNodeRow)node;
                 }
