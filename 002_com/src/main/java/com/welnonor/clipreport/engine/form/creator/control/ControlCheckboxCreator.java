@@ -311,13 +311,13 @@ public class ControlCheckboxCreator {
     }
 
     private static void setTextMarginStyleKey(FormControlInputCheck ctrlCheckbox, ControlCheck ctrlCheck, StyleManager sm) {
-        TextInfo temp = ctrlCheck.getTextInfo();
+        TextInfo textInfo = ctrlCheck.getTextInfo();
         int styleKey = sm.forTextMargin().getStyleKey(
-            temp.getLeftMargin(),
-            temp.getTopMargin(),
-            temp.getRightMargin(),
-            temp.getBottomMargin(),
-            temp.getSplitMargin()
+            textInfo.getLeftMargin(),
+            textInfo.getTopMargin(),
+            textInfo.getRightMargin(),
+            textInfo.getBottomMargin(),
+            textInfo.getSplitMargin()
         );
         ctrlCheckbox.getTextInfo().setTextMarginStyleKey(styleKey);
     }
