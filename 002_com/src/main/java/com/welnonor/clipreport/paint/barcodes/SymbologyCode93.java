@@ -150,10 +150,10 @@ public class SymbologyCode93 extends Symbology
     protected void drawBSPatternAngle0(String patterns, double dimension) {
         double x = rect.x;
         double width = 0;
-        char tmp;
+        char module;
         for(int count = 0; count < patterns.length(); count++) {
-        	tmp = patterns.charAt(count);
-	    	if(tmp == 'b')
+        	module = patterns.charAt(count);
+	    	if(module == 'b')
 	    		width += dimension;
 	    	else {
 	    		// A space ends a run: the run is drawn as one bar, then x moves past it and past
@@ -175,10 +175,10 @@ public class SymbologyCode93 extends Symbology
         // Runs are laid out from the bottom edge upward, so the coordinate decreases.
         double x = rect.y + rect.height;
         double width = 0;
-        char tmp;
+        char module;
         for(int count = 0; count < patterns.length(); count++) {
-        	tmp = patterns.charAt(count);
-	    	if(tmp == 'b') {
+        	module = patterns.charAt(count);
+	    	if(module == 'b') {
 	    		width += dimension;
 	    	}
 	    	else {
@@ -198,10 +198,10 @@ public class SymbologyCode93 extends Symbology
         // Runs are laid out from the right edge leftward.
         double x = rect.x + rect.width;
         double width = 0;
-        char tmp;
+        char module;
         for(int count = 0; count < patterns.length(); count++) {
-        	tmp = patterns.charAt(count);
-	    	if(tmp == 'b')
+        	module = patterns.charAt(count);
+	    	if(module == 'b')
 	    		width += dimension;
 	    	else {
 	    		if(width != 0) {
@@ -220,10 +220,10 @@ public class SymbologyCode93 extends Symbology
         // Runs are laid out from the top edge downward.
         double x = rect.y;
         double width = 0;
-        char tmp;
+        char module;
         for(int count = 0; count < patterns.length(); count++) {
-        	tmp = patterns.charAt(count);
-	    	if(tmp == 'b')
+        	module = patterns.charAt(count);
+	    	if(module == 'b')
 	    		width += dimension;
 	    	else {
 	    		if(width != 0) {
