@@ -29,8 +29,7 @@ public class SymbologyDataMatrix extends Symbology{
             // Re-reads the UTF-8 bytes as ISO-8859-1 so each byte becomes one char and the writer
             // encodes the raw UTF-8 bytes. The empty check below therefore counts bytes, not
             // characters.
-            String tmp = new String(value.getBytes("UTF-8"),"ISO-8859-1");
-            value = tmp;
+            value = new String(value.getBytes("UTF-8"),"ISO-8859-1");
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
