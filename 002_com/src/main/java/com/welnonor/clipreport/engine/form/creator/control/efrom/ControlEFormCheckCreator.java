@@ -19,10 +19,10 @@ public class ControlEFormCheckCreator {
 	 * attaches it to its group rather than to controls, so adding it here as well would list it
 	 * twice.
 	 */
-	public static void addNew(FormControlEFormCheck formControl, ControlEFormCheck ctmrControl, FormControlList controls, FormSubSectionDefault subSection, StyleManager styleManager, Section sectionInfo, int sectionGroupLevel, Log logger)
+	public static void addNew(FormControlEFormCheck formControl, ControlEFormCheck control, FormControlList controls, FormSubSectionDefault subSection, StyleManager styleManager, Section sectionInfo, int sectionGroupLevel, Log logger)
 	{
-		fillControlInfo(formControl, ctmrControl, styleManager);
-		setVisibleOptionStyleKey(formControl, ctmrControl.getVisibleOption(), styleManager);
+		fillControlInfo(formControl, control, styleManager);
+		setVisibleOptionStyleKey(formControl, control.getVisibleOption(), styleManager);
 	}
 	/**
 	 * Copies geometry, value, font, colors, border, alignment, selection state and check icon

@@ -19,10 +19,10 @@ public class ControlEFormRadioCreator {
 	 * The caller owns formControl and must place it itself. The controls, subSection, sectionInfo
 	 * and sectionGroupLevel arguments do not affect the result here.
 	 */
-	public static void addNew(FormControlEFormRadio formControl, ControlEFormRadio ctmrControl, FormControlList controls, FormSubSectionDefault subSection, StyleManager styleManager, Section sectionInfo, int sectionGroupLevel, Log logger) 
+	public static void addNew(FormControlEFormRadio formControl, ControlEFormRadio control, FormControlList controls, FormSubSectionDefault subSection, StyleManager styleManager, Section sectionInfo, int sectionGroupLevel, Log logger) 
 	{		
-		fillControlInfo(formControl, ctmrControl, styleManager);
-		setVisibleOptionStyleKey(formControl, ctmrControl.getVisibleOption(), styleManager);
+		fillControlInfo(formControl, control, styleManager);
+		setVisibleOptionStyleKey(formControl, control.getVisibleOption(), styleManager);
 	}	
 	
 	/**
