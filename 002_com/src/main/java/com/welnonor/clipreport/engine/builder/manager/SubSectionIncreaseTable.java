@@ -78,16 +78,16 @@ public class SubSectionIncreaseTable {
 		if (subSectionHeight > tableRect.bottom) {
 			int rectPlusHeight = subSectionHeight - tableRect.bottom;
 			int rectHeight = tableRect.getHeight();
-			int plus;
+			int newRowHeight;
 			int rectAccumulation = 0;
 			int rowHeight;
 
 			ArrayList<Integer> heightList = table.getRowColArranger().getRowHeightList();
 			for (int index = 0; index < heightList.size(); index++) {
 				rowHeight = heightList.get(index);
-				plus = (int) Math.round(rowHeight + rectPlusHeight * ((double) rowHeight / rectHeight));
-				heightList.set(index, plus);
-				rectAccumulation += plus;
+				newRowHeight = (int) Math.round(rowHeight + rectPlusHeight * ((double) rowHeight / rectHeight));
+				heightList.set(index, newRowHeight);
+				rectAccumulation += newRowHeight;
 			}
 			// the last row absorbs the rounding remainder
 			int rectDiff = rectHeight + rectPlusHeight - rectAccumulation;
