@@ -23,7 +23,7 @@ public class LiteDBConnection
 	private Statement stat;
 	private int recordSetCount = 0;
 	private String dbFilePath;
-	private int tempCol;
+	private int columnCount;
 	private StringBuffer sql;
 	
     private Log log;
@@ -56,7 +56,7 @@ public class LiteDBConnection
 		throws 
 			SQLException
 	{
-		this.tempCol = col;
+		this.columnCount = col;
 		this.recordSetCount++;
 		// The counter is raised before use, so the first table is recordSet1. Any table already
 		// using that name is dropped first.
@@ -67,7 +67,7 @@ public class LiteDBConnection
 		this.sql.append("create table " + "recordSet"+ recordSetCount + " (");
 		// Columns are no, then col0 to col(n-1) as text; with col 0 the table has only no.
 		this.sql.append("no integer primary key");
-		for(int i =0; i < this.tempCol; i++){
+		for(int i =0; i < this.columnCount; i++){
 			this.sql.append(",col" + i + " text");
 		}
 		this.sql.append(");");
@@ -104,10 +104,10 @@ public class LiteDBConnection
 	{
 		int count  = data.length;
 		
-		// Always writes to the newest table. Values beyond tempCol are dropped, missing ones
+		// Always writes to the newest table. Values beyond columnCount are dropped, missing ones
 		// become '', and each value is quoted and escaped with escapeSql.
 		sql.append("insert into " + "recordSet"+ recordSetCount + " values("+no);
-		for(int i =0; i < this.tempCol; i++){
+		for(int i =0; i < this.columnCount; i++){
 			if (i < count){
 				sql.append(",'" + StringEscapeUtils.escapeSql(data[i])+"'");
 			}else{
