@@ -288,8 +288,8 @@ public class OOFReader
 	{
 		if (documentNode != null)
 		{
-			List<Element> fieldNodeList = XmlLibraryJDOM2.selectNodes(documentNode, "subfile-list/subfile");
-			for (Element item : fieldNodeList)
+			List<Element> subFileNodeList = XmlLibraryJDOM2.selectNodes(documentNode, "subfile-list/subfile");
+			for (Element item : subFileNodeList)
 			{
 				// SubFile 객체 생성
 				OOFSubFile subfile = new OOFSubFile();
@@ -391,8 +391,8 @@ public class OOFReader
 	private static void setOOFOptionList(ArrayList<OOFOption> optionList, Element documentNode)
 	{
 		// Option text is stored raw, without the trimming or NULL handling used for fields.
-		List<Element> fieldNodeList = XmlLibraryJDOM2.selectNodes(documentNode, "option-list/option");
-		for (Element item : fieldNodeList)
+		List<Element> optionNodeList = XmlLibraryJDOM2.selectNodes(documentNode, "option-list/option");
+		for (Element item : optionNodeList)
 		{
 			// Option 객체 생성
 			OOFOption option = new OOFOption();
@@ -417,9 +417,9 @@ public class OOFReader
 	{
 		if (documentNode != null)
 		{
-			List<Element> fileNodeList = XmlLibraryJDOM2
+			List<Element> outputNodeList = XmlLibraryJDOM2
 					.selectNodes(documentNode, "output-list/output");
-			for (Element item : fileNodeList)
+			for (Element item : outputNodeList)
 			{
 
 				// 타입에 따라서 output객체의 리스트를 생성함
