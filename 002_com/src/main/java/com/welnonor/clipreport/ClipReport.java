@@ -18,9 +18,7 @@ public class ClipReport {
 	
 	public Document getResult(String oof) {
 		OOFDocument oofDoc = OOFReader.open(oof, null, false);		
-		Document doc = Engine.buildReport(oofDoc, "");
-		
-		return doc; 
+		return Engine.buildReport(oofDoc, "");
 	}
 	
 	public Document getResultFromFile(String oofPath) {
