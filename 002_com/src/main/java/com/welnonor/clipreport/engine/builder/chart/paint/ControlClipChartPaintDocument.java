@@ -39,9 +39,7 @@ public class ControlClipChartPaintDocument {
 
 		PainterAWT awtPainter = createAwtPainter(form);
 
-		ViewPaintDocument paint = new ViewPaintDocument(awtPainter, context.getConfig().getFontManager(), styleManager, document);
-
-		return paint;
+		return new ViewPaintDocument(awtPainter, context.getConfig().getFontManager(), styleManager, document);
 	}
 	
 	private DocumentChart createDocument(FormControlClipChart form) {
