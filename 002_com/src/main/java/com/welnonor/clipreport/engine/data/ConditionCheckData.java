@@ -80,30 +80,22 @@ public class ConditionCheckData {
 	 */
 	public String getCrosstabRowGroupName(int groupCount)
 	{
-		String groupName = rowGroupNameMap.get(groupCount);
-		
-		return groupName;
+		return rowGroupNameMap.get(groupCount);
 	}
 	
 	public String getCrosstabColGroupName(int groupCount)
 	{
-		String groupName = colGroupNameMap.get(groupCount);
-		
-		return groupName;
+		return colGroupNameMap.get(groupCount);
 	}	
 
 	public String getCrosstabRowGroupIndex(int groupCount)
 	{
-		String groupIndex = rowGroupIndexMap.get(groupCount);
-		
-		return groupIndex;
+		return rowGroupIndexMap.get(groupCount);
 	}
 	
 	public String getCrosstabColGroupIndex(int groupCount)
 	{
-		String groupIndex = colGroupIndexMap.get(groupCount);
-		
-		return groupIndex;
+		return colGroupIndexMap.get(groupCount);
 	}		
 	
 	public void setCrosstabRowGroupName(int groupCount, String groupName) {
