@@ -31,7 +31,7 @@ public class ExecuteCallableObjetManager {
 	 * Returns null when nothing is registered under the key.
 	 */
 	public SQLExecuteCallable removeExecuteCallableObject(String key) {
-		return (SQLExecuteCallable)executeCallableObjects.remove(key);
+		return executeCallableObjects.remove(key);
 	}
 	
 }
