@@ -42,7 +42,7 @@ public class DataConnectionInfoList implements Iterable<DataConnectionInfo> {
 
     @Override
     public Iterator<DataConnectionInfo> iterator() {
-        return (Iterator<DataConnectionInfo>) dataConnectionList.iterator();
+        return dataConnectionList.iterator();
     }
 
     /**
