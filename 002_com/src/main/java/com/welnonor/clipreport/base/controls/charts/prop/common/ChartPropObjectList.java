@@ -49,7 +49,7 @@ public class ChartPropObjectList<T> extends ChartPropBase
 
     public T get(int index)
     {
-        return (T) list.get(index);
+        return list.get(index);
     }
 
     public void add(T o)
