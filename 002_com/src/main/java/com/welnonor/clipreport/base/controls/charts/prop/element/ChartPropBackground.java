@@ -90,7 +90,7 @@ public class ChartPropBackground extends ChartPropBase implements IPropBackgroun
 		bg.setAlpha(getAlpha());
 		// This replaces the image the new instance's constructor already created. The copied image
 		// keeps the source image's parent.
-		bg.propBackImage = (ChartPropBackImage) propBackImage.copy();
+		bg.propBackImage = propBackImage.copy();
 		return bg;
 	}
 
