@@ -139,7 +139,7 @@ public class ChartPropMark extends ChartPropBase implements IPropMark {
 		target.arrowLineInfo = (ChartPropLine)arrowLineInfo.copy();
 		target.outterLineInfo = (ChartPropLine)outterLineInfo.copy();
 		target.backgroundInfo = (ChartPropBackground)backgroundInfo.copy();
-		target.textInfo = (ChartPropTextInfo)textInfo.copy();
+		target.textInfo = textInfo.copy();
 		return target;
 	}
 }
