@@ -69,7 +69,7 @@ public class RexpertFileReader {
 	    int lowByte = ((int) istream.readByte() & 0xff);
 	    int highByte = ((int) istream.readByte() & 0xff);
 		
-	    value = (int)((highByte << 8) + lowByte);
+	    value = (highByte << 8) + lowByte;
 
 		return value;
 	}
@@ -196,10 +196,10 @@ public class RexpertFileReader {
 				value = readShort();
 				break;
 			case 2: 
-				value = (int)readInt();
+				value = readInt();
 				break;
 			case 3: 
-				value = (int)readInt();
+				value = readInt();
 				break;
 		}
 		
