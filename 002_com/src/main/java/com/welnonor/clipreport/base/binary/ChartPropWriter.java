@@ -358,7 +358,7 @@ public class ChartPropWriter{
 				break;
 	        }
 			default:{
-				BinaryReader.skipProperty(reader, (int)nObjID);
+				BinaryReader.skipProperty(reader, nObjID);
 	        }
 		}
 	}
