@@ -71,12 +71,12 @@ public class ControlTable extends Control
 		this.lineInfoBDiagona = (LineInfo)this.createObject(5426);
 		this.lineInfoBDiagona.setLineStyle(LineStyle.None);
 
-		this.brailleType = (int)0;
+		this.brailleType = 0;
 		this.brailleTableUpperCaption = "";
 		this.brailleTableBottomCaption = "";
 		// The repeat row count starts at 1 while the braille captions and title start empty.
 		// brailleCommand stays null until it is set.
-		this.brailleTableRepeatPartRowCount = (int)1;
+		this.brailleTableRepeatPartRowCount = 1;
 		this.brailleCommand = null;
 		this.brailleTableTitle = "";
 	}
@@ -303,7 +303,7 @@ public class ControlTable extends Control
 	    // An in-range call still needs the row's cell list to hold at least columnCount entries.
 	    if ((rowIndex >= 0) && (colIndex >= 0) && (rowIndex < this.getRowCount()) && (colIndex < this.getColumnCount()))
         {
-	    	tableCell = (TableCell)this.getTableRow(rowIndex).getTableCellList().get(colIndex);
+	    	tableCell = this.getTableRow(rowIndex).getTableCellList().get(colIndex);
         }
 	    	    
 	    return tableCell;
@@ -428,7 +428,7 @@ public class ControlTable extends Control
 	        for(int rowIndex=0;rowIndex<rowCount;rowIndex++)
 	        {
 	        	TableRow tableRow = this.getTableRow(rowIndex);
-	        	TableCell tableCell = (TableCell)tableRow.getTableCellList().get(colIndex);
+	        	TableCell tableCell = tableRow.getTableCellList().get(colIndex);
 
 	            tableColumn.getTableCellList().add(tableCell);
 	            tableCell.setTableRow(tableRow);
@@ -458,7 +458,7 @@ public class ControlTable extends Control
 	        for (int colIndex = 0; colIndex < columnCount; colIndex++)
 	        {
 	        	TableColumn tableColumn = this.getTableColumn(colIndex);
-	            TableCell tableCell = (TableCell)tableColumn.getTableCellList().get(rowIndex);
+	            TableCell tableCell = tableColumn.getTableCellList().get(rowIndex);
 
 	            tableRow.getTableCellList().add(tableCell);
 	            tableCell.setTableRow(tableRow);
