@@ -91,7 +91,7 @@ public class ChartSeriesInfo extends RexObject {
 		newObj.refStorage = this.refStorage;
 		for(int i=0; i < this.chartSeriesValueList.size(); i++)
 		{
-			ChartSeriesValue object = (ChartSeriesValue) this.chartSeriesValueList.get(i);
+			ChartSeriesValue object = this.chartSeriesValueList.get(i);
 			newObj.getChartSeriesValueList().add( object.copy() );
 		}
 		return newObj;

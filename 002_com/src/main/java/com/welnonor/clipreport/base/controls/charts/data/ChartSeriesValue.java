@@ -33,7 +33,7 @@ public class ChartSeriesValue extends RexObject {
 		ChartSeriesValue newObj = new ChartSeriesValue();
 		for(int i=0; i < this.chartSeriesValueItemList.size(); i++)
 		{
-			ChartSeriesValueItem object = (ChartSeriesValueItem) this.chartSeriesValueItemList.get(i);
+			ChartSeriesValueItem object = this.chartSeriesValueItemList.get(i);
 			newObj.getChartSeriesValueItemList().add( object.copy() );
 		}
 		return newObj;
