@@ -47,13 +47,12 @@ public class GlobalFunctionParameterCodec {
             WebParameter ob = (WebParameter) list.get(i);
             switch (ob.getObjectID()) { // - WebParameter
                 case 450: {
-                    WebParameter prop = (WebParameter) ob;
                     // Declares 4 property values and no children, matching the four writes below.
-                    writer.writeHeader(prop.getObjectID(), 4, 0);
-                    writer.writeText(550, prop.getName()); // Name
-                    writer.writeValue(600, prop.getValueType().getValue()); // ValueType
-                    writer.writeText(650, prop.getValueText()); // ValueText
-                    writer.writeValue(700, prop.getValueField()); // ValueField
+                    writer.writeHeader(ob.getObjectID(), 4, 0);
+                    writer.writeText(550, ob.getName()); // Name
+                    writer.writeValue(600, ob.getValueType().getValue()); // ValueType
+                    writer.writeText(650, ob.getValueText()); // ValueText
+                    writer.writeValue(700, ob.getValueField()); // ValueField
                     break;
                 }
             }
