@@ -45,9 +45,8 @@ public class ChartAxisSerializer {
             TableColumn tableColumn = (TableColumn) columns.get(i);
             switch (tableColumn.getObjectID()) {
                 case 5700:
-                    TableColumn column = (TableColumn) tableColumn;
-                    writer.writeHeader(column.getObjectID(), 1, 0);
-                    writer.writeValue(6150, column.getWidth());
+                    writer.writeHeader(tableColumn.getObjectID(), 1, 0);
+                    writer.writeValue(6150, tableColumn.getWidth());
                     break;
             }
         }
