@@ -1,6 +1,5 @@
 package com.welnonor.clipreport.base.functions;
 
-import com.welnonor.clipreport.base.RefInfomation;
 import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
@@ -78,7 +77,7 @@ public class BackImageInfo extends RexObject {
 	public void link(RefObjectLinker linker) {
 		// Reads the key stored under 6600 and replaces imageDataValueField with the linker's
 		// result, discarding any Field set before link; the storage is not cleared.
-		RefInfomation lKey3 = refStorage.getRefInfomation(6600);    imageDataValueField = (Field) linker.getRefObject(lKey3); //3
+		imageDataValueField = (Field) linker.getRefObject(refStorage.getRefInfomation(6600));
 	}
 
 	public ImageDataType getImageDataType() {

@@ -1,6 +1,5 @@
 package com.welnonor.clipreport.base.functions;
 
-import com.welnonor.clipreport.base.RefInfomation;
 import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
@@ -55,9 +54,9 @@ public class Condition extends RexObject {
 	{
 		// Three Field references are resolved from the keys under 3720, 3760 and 3790; any Field
 		// set before link is overwritten, and the storage is not cleared.
-		RefInfomation lKey1= refStorage.getRefInfomation(3720);    conditionField = (Field) linker.getRefObject(lKey1); //1
-		RefInfomation lKey5= refStorage.getRefInfomation(3760);    compareValue1Field = (Field) linker.getRefObject(lKey5); //5
-		RefInfomation lKey8= refStorage.getRefInfomation(3790);    compareValue2Field = (Field) linker.getRefObject(lKey8); //8
+		conditionField = (Field) linker.getRefObject(refStorage.getRefInfomation(3720));
+		compareValue1Field = (Field) linker.getRefObject(refStorage.getRefInfomation(3760));
+		compareValue2Field = (Field) linker.getRefObject(refStorage.getRefInfomation(3790));
 	}
 
 	public Field getConditionField() {

@@ -1,6 +1,5 @@
 package com.welnonor.clipreport.base.functions;
 
-import com.welnonor.clipreport.base.RefInfomation;
 import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
@@ -26,8 +25,8 @@ public class FieldLink extends RexObject {
 	{
 		// Resolves both fields, then clears the keys, so a second call to link reads from emptied
 		// storage.
-		RefInfomation lKey1 = refStorage.getRefInfomation(1450);    linkedField1 = (Field) linker.getRefObject(lKey1); //1
-		RefInfomation lKey2 = refStorage.getRefInfomation(1500);    linkedField2 = (Field) linker.getRefObject(lKey2); //2	
+		linkedField1 = (Field) linker.getRefObject(refStorage.getRefInfomation(1450));
+		linkedField2 = (Field) linker.getRefObject(refStorage.getRefInfomation(1500));
 		refStorage.clear();
 	}
 	
@@ -37,12 +36,12 @@ public class FieldLink extends RexObject {
 	 */
 	public void link1(RefObjectLinker linker) 
 	{
-		RefInfomation lKey1 = refStorage.getRefInfomation(1450);    linkedField1 = (Field) linker.getRefObject(lKey1); //1
+		linkedField1 = (Field) linker.getRefObject(refStorage.getRefInfomation(1450));
 	}
 	
 	public void link2(RefObjectLinker linker) 
 	{
-		RefInfomation lKey2 = refStorage.getRefInfomation(1500);    linkedField2 = (Field) linker.getRefObject(lKey2); //2	
+		linkedField2 = (Field) linker.getRefObject(refStorage.getRefInfomation(1500));
 		refStorage.clear();
 	}
 	

@@ -1,6 +1,5 @@
 package com.welnonor.clipreport.base.functions;
 
-import com.welnonor.clipreport.base.RefInfomation;
 import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
@@ -27,7 +26,7 @@ public class Function extends RexObject {
 	public void link(RefObjectLinker linker) {
 		// Storage is cleared once the function reference is resolved, so a repeated link reads an
 		// empty storage, while parameterList still links every time.
-		RefInfomation lKey1 = refStorage.getRefInfomation(3600);    function = (GlobalFunction) linker.getRefObject(lKey1); //1
+		function = (GlobalFunction) linker.getRefObject(refStorage.getRefInfomation(3600));
 		refStorage.clear();
 		parameterList.link(linker); //2
 	}
