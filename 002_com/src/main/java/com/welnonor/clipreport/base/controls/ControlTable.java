@@ -284,14 +284,12 @@ public class ControlTable extends Control
 
 	public TableRow getTableRow(int rowIndex) 
 	{
-	    TableRow tableRow = tableRowList.get(rowIndex);
-	    return tableRow;
+	    return tableRowList.get(rowIndex);
 	}
 	        
 	public TableColumn getTableColumn(int colIndex) 
 	{
-	    TableColumn tableColumn = tableColumnList.get(colIndex);
-	    return tableColumn;
+	    return tableColumnList.get(colIndex);
 
 	}
 
@@ -311,14 +309,12 @@ public class ControlTable extends Control
 	        
 	public int getRowCount()
 	{
-	    int count = tableRowList.size();
-	    return count;
+	    return tableRowList.size();
 	}
 	        
 	public int getColumnCount()
 	{
-	    int count = tableColumnList.size();
-	    return count;
+	    return tableColumnList.size();
 	}
 	
 	/**
