@@ -277,9 +277,8 @@ public class BinaryReader {
 
 	/** A new object of the id, its parent set to the list it is read into; null for an unknown id. */
 	public static RexObject createObject(int objectId, RexObjectList<?> parent) {
-		RexObject obj = parent != null ? parent.createObject(objectId)
+		return parent != null ? parent.createObject(objectId)
 				: com.welnonor.clipreport.base.ObjectFactory.create(objectId);
-		return obj;
 	}
 
 	public static RexObject readObject(int objectId, RexObjectList<?> parent) {
