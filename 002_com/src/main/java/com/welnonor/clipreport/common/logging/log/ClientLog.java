@@ -166,8 +166,7 @@ public class ClientLog extends Log{
 	 * becomes a one-element array holding null, not a null array.
 	 */
 	private Object[] paramToParams(Object parameter) {
-		Object[] params = {parameter};
-		return params;
+		return new Object[] {parameter};
 	}
 
 	@Override

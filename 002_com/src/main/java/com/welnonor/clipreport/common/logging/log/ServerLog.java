@@ -278,8 +278,7 @@ public class ServerLog extends Log {
      * A null param becomes a one-element array holding null.
      */
     private Object[] paramToParams(Object param) {
-        Object[] params = new Object[] { param };
-        return params;
+        return new Object[] { param };
     }
 
     @Override
