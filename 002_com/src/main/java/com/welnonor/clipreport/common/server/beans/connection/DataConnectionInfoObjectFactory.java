@@ -52,8 +52,7 @@ public class DataConnectionInfoObjectFactory {
      * Returns the driver argument unchanged; version has no effect.
      */
     public static String getUserCustomClassName(String version, String driver){
-        String className = driver;
-        return className;
+        return driver;
     }
     /**
      * Returns "" for an empty or unrecognised type. For SQL_Server, version must be non-null
