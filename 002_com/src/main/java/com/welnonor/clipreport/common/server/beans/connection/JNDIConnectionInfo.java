@@ -69,7 +69,6 @@ public class JNDIConnectionInfo extends DataConnectionInfo {
 	 * format and base fields are ignored.
 	 */
 	public boolean isEquals(JNDIConnectionInfo info) {
-		boolean equal = getJNDIName().equals(info.getJNDIName());
-		return equal;
+		return getJNDIName().equals(info.getJNDIName());
 	}
 }
