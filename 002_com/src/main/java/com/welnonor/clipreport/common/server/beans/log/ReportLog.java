@@ -119,8 +119,7 @@ public class ReportLog {
 	@Override
 	public String toString() {
 		// Each entry ends with "\r\n", so joined strings form one line per entry.
-		String value = String.format("[Date : %s, ReportFileName : %s, LogType : %s, Log : %s]\r\n", date,
+		return String.format("[Date : %s, ReportFileName : %s, LogType : %s, Log : %s]\r\n", date,
 				reportFileName, String.valueOf(logWriteType), log);
-		return value;
 	}
 }
