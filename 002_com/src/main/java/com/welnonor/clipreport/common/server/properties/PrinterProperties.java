@@ -46,7 +46,6 @@ public class PrinterProperties {
 		String name = properties.getProperty(parentKey + printerName);		
 		String driver = properties.getProperty(parentKey + printerDriver);		
 		
-		Printer printer = new Printer(name, driver);
-		return printer;
+		return new Printer(name, driver);
 	}
 }
