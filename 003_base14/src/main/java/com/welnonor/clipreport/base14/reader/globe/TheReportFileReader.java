@@ -82,13 +82,11 @@ public final class TheReportFileReader {
 	}
 
 	private static RexpertFileReader createReader(InputStream inputStream) {
-		RexpertFileReader reader = new RexpertFileReader(inputStream);
-		return reader;
+		return new RexpertFileReader(inputStream);
 	}
 	private static RexpertFileReader createReader(String filePath) throws Exception {
 		FileInputStream is = new FileInputStream(filePath);
-		RexpertFileReader reader = new RexpertFileReader(is);
-		return reader; 
+		return new RexpertFileReader(is);
 	}
 
 	private static void read(RexpertFileReader reader,TheReportFile theReportFile) throws IOException {
