@@ -64,42 +64,42 @@ public class GroupingCodec {
             writer.writeValue(14750, prop.getIfOneChildCell().getValue()); // IfOneChildCell
 
             // GroupingSummary
-            GroupingSummary p2 = prop.getGroupingSummary();
+            GroupingSummary summary = prop.getGroupingSummary();
             // 8 values plus one child, the summary info written last.
-            writer.writeHeader(p2.getObjectID(), 8, 1);
-            writer.writeValue(3280, p2.getSummaryField()); // SummaryField
-            writer.writeValue(2250, p2.getSortMethod().getValue()); // SortMethod
-            writer.writeValue(3300, p2.getSuppressGroupMethod().getValue()); // SuppressGroupMethod
-            writer.writeValue(3350, p2.getSuppressGroupNumber1()); // SuppressGroupNumber1
-            writer.writeValue(3400, p2.getSuppressGroupNumber2()); // SuppressGroupNumber2
-            writer.writeValue(3450, p2.getSuppressGroupIncludedOthers()); // SuppressGroupIncludedOthers
-            writer.writeText(3500, p2.getSuppressGroupOthersName()); // SuppressGroupOthersName
-            writer.writeValue(3550, p2.getSuppressGroupIncluedTies()); // SuppressGroupIncluedTies
-            SummaryWriter.write(writer, p2.getSummaryInfo()); // Summary info
+            writer.writeHeader(summary.getObjectID(), 8, 1);
+            writer.writeValue(3280, summary.getSummaryField()); // SummaryField
+            writer.writeValue(2250, summary.getSortMethod().getValue()); // SortMethod
+            writer.writeValue(3300, summary.getSuppressGroupMethod().getValue()); // SuppressGroupMethod
+            writer.writeValue(3350, summary.getSuppressGroupNumber1()); // SuppressGroupNumber1
+            writer.writeValue(3400, summary.getSuppressGroupNumber2()); // SuppressGroupNumber2
+            writer.writeValue(3450, summary.getSuppressGroupIncludedOthers()); // SuppressGroupIncludedOthers
+            writer.writeText(3500, summary.getSuppressGroupOthersName()); // SuppressGroupOthersName
+            writer.writeValue(3550, summary.getSuppressGroupIncluedTies()); // SuppressGroupIncluedTies
+            SummaryWriter.write(writer, summary.getSummaryInfo()); // Summary info
 
             // GroupingUserDefine
-            GroupingUserDefine p3 = prop.getGroupingUserDefine();
+            GroupingUserDefine userDefine = prop.getGroupingUserDefine();
             // 3 values plus one child, the item list below.
-            writer.writeHeader(p3.getObjectID(), 3, 1);
-            writer.writeValue(3150, p3.getRestGroupDisplayMethod().getValue()); // RestGroupDisplayMethod
-            writer.writeText(3200, p3.getRestGroupNameForOneGroup()); // RestGroupNameForOneGroup
-            writer.writeValue(2250, p3.getSortMethod().getValue()); // SortMethod
+            writer.writeHeader(userDefine.getObjectID(), 3, 1);
+            writer.writeValue(3150, userDefine.getRestGroupDisplayMethod().getValue()); // RestGroupDisplayMethod
+            writer.writeText(3200, userDefine.getRestGroupNameForOneGroup()); // RestGroupNameForOneGroup
+            writer.writeValue(2250, userDefine.getSortMethod().getValue()); // SortMethod
 
             // GroupingUserDefineItem list
-            RexObjectList list4 = p3.getGroupingUserDefineItemList();
-            // The item list carries no values of its own, only size4 children.
-            writer.writeHeader(list4.getObjectID(), 0, list4.size());
+            RexObjectList itemList = userDefine.getGroupingUserDefineItemList();
+            // The item list carries no values of its own, only itemCount children.
+            writer.writeHeader(itemList.getObjectID(), 0, itemList.size());
 
-            int size4 = list4.size();
-            for (int i4 = 0; i4 < size4; i4++) {
-                GroupingUserDefineItem prop4 = (GroupingUserDefineItem) list4.get(i4);
+            int itemCount = itemList.size();
+            for (int j = 0; j < itemCount; j++) {
+                GroupingUserDefineItem item = (GroupingUserDefineItem) itemList.get(j);
                 // 2 values plus one child, the Condition.
-                writer.writeHeader(prop4.getObjectID(), 2, 1);
-                writer.writeText(1750, prop4.getName()); // Name
-                writer.writeValue(3275, prop4.getDisplayEmptyGroup()); // DisplayEmptyGroup
+                writer.writeHeader(item.getObjectID(), 2, 1);
+                writer.writeText(1750, item.getName()); // Name
+                writer.writeValue(3275, item.getDisplayEmptyGroup()); // DisplayEmptyGroup
 
                 // Condition
-                ConditionWriter.write(writer, prop4.getCondition());
+                ConditionWriter.write(writer, item.getCondition());
             }
         }
     }
