@@ -47,15 +47,15 @@ public class ReferenceFieldCodec {
         writer.writeText(50030, prop.getText()); // Text
 
         // Background
-        ChartPropBackground p2 = (ChartPropBackground)prop.getBackground();
-        FunctionParameterCodec.write(writer, p2);
+        ChartPropBackground background = (ChartPropBackground)prop.getBackground();
+        FunctionParameterCodec.write(writer, background);
 
         // Font
-        ChartPropTextInfo p3 = (ChartPropTextInfo)prop.getFont();
-        StylePropertySettingCodec.write(writer, p3);
+        ChartPropTextInfo font = (ChartPropTextInfo)prop.getFont();
+        StylePropertySettingCodec.write(writer, font);
 
         // Outer line
-        ChartPropLine p4 = (ChartPropLine)prop.getOutterline();
-        ReplaceTextInfoCodec.write(writer, p4);
+        ChartPropLine outerLine = (ChartPropLine)prop.getOutterline();
+        ReplaceTextInfoCodec.write(writer, outerLine);
     }
 }
