@@ -54,15 +54,15 @@ public class FunctionParameterCodec {
         writer.writeValue(50148, prop.getAlpha()); // Alpha
 
         // BackImage
-        ChartPropBackImage p2 = (ChartPropBackImage) prop.getBackImage();
+        ChartPropBackImage backImage = (ChartPropBackImage) prop.getBackImage();
         // getBackImage() was cast to ChartPropBackImage, so any other type throws; this header
         // declares 6 values and no children.
-        writer.writeHeader(p2.getObjectID(), 6, 0);
-        writer.writeValue(50015, p2.getDataType().getValue()); // DataType
-        writer.writeText(50016, p2.getDataPath()); // DataPath
-        writer.writeValue(50017, p2.getDataBinary()); // DataBinary
-        writer.writeValue(50018, p2.getDrawMethod().getValue()); // DrawMethod
-        writer.writeValue(50019, p2.getFrameIndex()); // FrameIndex
-        writer.writeValue(50029, p2.getVisible()); // Visible
+        writer.writeHeader(backImage.getObjectID(), 6, 0);
+        writer.writeValue(50015, backImage.getDataType().getValue()); // DataType
+        writer.writeText(50016, backImage.getDataPath()); // DataPath
+        writer.writeValue(50017, backImage.getDataBinary()); // DataBinary
+        writer.writeValue(50018, backImage.getDrawMethod().getValue()); // DrawMethod
+        writer.writeValue(50019, backImage.getFrameIndex()); // FrameIndex
+        writer.writeValue(50029, backImage.getVisible()); // Visible
     }
 }
