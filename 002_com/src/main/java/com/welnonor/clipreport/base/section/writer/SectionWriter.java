@@ -24,16 +24,16 @@ public class SectionWriter {
 	 * Writes its own header with no properties and one child. writeSections instead relies on the
 	 * caller for the list header.
 	 */
-	public static void writeSectionBackground(ChartPropWriter ChartPropWriter, SectionBackground section) throws java.io.IOException{
-		ChartPropWriter.writeHeader(section.getObjectID(), 0, 1);
-		SectionWriter2.writeSection(ChartPropWriter, section);
+	public static void writeSectionBackground(ChartPropWriter writer, SectionBackground section) throws java.io.IOException{
+		writer.writeHeader(section.getObjectID(), 0, 1);
+		SectionWriter2.writeSection(writer, section);
 	}
 	
 	/**
 	 * Writes one block per section, chosen by object ID; each cast holds only while the ID matches
 	 * the section class.
 	 */
-	public static void writeSections(ChartPropWriter ChartPropWriter, RexObjectList sectionList) throws java.io.IOException { 
+	public static void writeSections(ChartPropWriter writer, RexObjectList sectionList) throws java.io.IOException { 
 		Section section;
 		
 		for (int i = 0 , count =  sectionList.size() ; i < count ; i++) {
@@ -41,84 +41,84 @@ public class SectionWriter {
 			switch (section.getObjectID()) {
 			case 3650:{
 				SectionReportHeader inner = (SectionReportHeader)section;
-				ChartPropWriter.writeHeader(inner.getObjectID(), 1, 1);
-				ChartPropWriter.writeBooleanProp(4550, inner.getSectionKeepTogether());
-				SectionWriter2.writeSection(ChartPropWriter, inner);
+				writer.writeHeader(inner.getObjectID(), 1, 1);
+				writer.writeBooleanProp(4550, inner.getSectionKeepTogether());
+				SectionWriter2.writeSection(writer, inner);
 			}
 			break;
 			case 3700:{
 				SectionReportFooter inner = (SectionReportFooter)section;
-				ChartPropWriter.writeHeader(inner.getObjectID(), 1, 1);
-				ChartPropWriter.writeBooleanProp(4550, inner.getSectionKeepTogether());
-				SectionWriter2.writeSection(ChartPropWriter, inner);
+				writer.writeHeader(inner.getObjectID(), 1, 1);
+				writer.writeBooleanProp(4550, inner.getSectionKeepTogether());
+				SectionWriter2.writeSection(writer, inner);
 			}
 			break;
 			case 3750:{
 				SectionDataHeader inner = (SectionDataHeader)section;
-				ChartPropWriter.writeHeader(inner.getObjectID(), 1, 1);
-				ChartPropWriter.writeBooleanProp(4550, inner.getSectionKeepTogether());
-				SectionWriter2.writeSection(ChartPropWriter, inner);
+				writer.writeHeader(inner.getObjectID(), 1, 1);
+				writer.writeBooleanProp(4550, inner.getSectionKeepTogether());
+				SectionWriter2.writeSection(writer, inner);
 			}
 			break;
 			case 3800:{
 				SectionDataFooter inner = (SectionDataFooter)section;
-				ChartPropWriter.writeHeader(inner.getObjectID(), 1, 1);
-				ChartPropWriter.writeBooleanProp(4550, inner.getSectionKeepTogether());
-				SectionWriter2.writeSection(ChartPropWriter, inner);
+				writer.writeHeader(inner.getObjectID(), 1, 1);
+				writer.writeBooleanProp(4550, inner.getSectionKeepTogether());
+				SectionWriter2.writeSection(writer, inner);
 			}
 			break;
 			case 3850:{
 				SectionGroupHeader inner = (SectionGroupHeader)section;
 				// 3 + 4 = 7 properties: 4550, 5650, 4650, the three repeat values 49400 to 49420,
 				// and 4570.
-				ChartPropWriter.writeHeader(inner.getObjectID(), 3 + 4, 1);
-				ChartPropWriter.writeBooleanProp(4550, inner.getSectionKeepTogether());
-				ChartPropWriter.writeRefProp(5650, inner.getGroup());
-				ChartPropWriter.writeBooleanProp(4650, inner.getGroupkeepTogether());
-				ChartPropWriter.writeIntProp(49400, inner.getSectionRepeatNumber());
-				ChartPropWriter.writeIntProp(49410, inner.getSectionRepeatReset().getValue());
-				ChartPropWriter.writeIntProp(49420, inner.getSectionRepeatOperation().getValue());
-				ChartPropWriter.writeBooleanProp(4570, inner.getResetRecordNumber());
-				SectionWriter2.writeSection(ChartPropWriter, inner);
+				writer.writeHeader(inner.getObjectID(), 3 + 4, 1);
+				writer.writeBooleanProp(4550, inner.getSectionKeepTogether());
+				writer.writeRefProp(5650, inner.getGroup());
+				writer.writeBooleanProp(4650, inner.getGroupkeepTogether());
+				writer.writeIntProp(49400, inner.getSectionRepeatNumber());
+				writer.writeIntProp(49410, inner.getSectionRepeatReset().getValue());
+				writer.writeIntProp(49420, inner.getSectionRepeatOperation().getValue());
+				writer.writeBooleanProp(4570, inner.getResetRecordNumber());
+				SectionWriter2.writeSection(writer, inner);
 			}
 			break;
 			case 3900:{
 				SectionGroupFooter inner = (SectionGroupFooter)section;
 				// Five properties: the group header set without 5650 and 4650.
-				ChartPropWriter.writeHeader(inner.getObjectID(), 5, 1);
-				ChartPropWriter.writeBooleanProp(4550, inner.getSectionKeepTogether());
-				ChartPropWriter.writeIntProp(49400, inner.getSectionRepeatNumber());
-				ChartPropWriter.writeIntProp(49410, inner.getSectionRepeatReset().getValue());
-				ChartPropWriter.writeIntProp(49420, inner.getSectionRepeatOperation().getValue());
-				ChartPropWriter.writeBooleanProp(4570, inner.getResetRecordNumber());
-				SectionWriter2.writeSection(ChartPropWriter, inner);
+				writer.writeHeader(inner.getObjectID(), 5, 1);
+				writer.writeBooleanProp(4550, inner.getSectionKeepTogether());
+				writer.writeIntProp(49400, inner.getSectionRepeatNumber());
+				writer.writeIntProp(49410, inner.getSectionRepeatReset().getValue());
+				writer.writeIntProp(49420, inner.getSectionRepeatOperation().getValue());
+				writer.writeBooleanProp(4570, inner.getResetRecordNumber());
+				SectionWriter2.writeSection(writer, inner);
 			}
 			break;
 			case 3950:{
 				SectionPageHeader inner = (SectionPageHeader)section;
 				// Page header and footer write only the record-number reset flag.
-				ChartPropWriter.writeHeader(inner.getObjectID(), 1, 1);
-				ChartPropWriter.writeBooleanProp(4570, inner.getResetRecordNumber());
-				SectionWriter2.writeSection(ChartPropWriter, inner);
+				writer.writeHeader(inner.getObjectID(), 1, 1);
+				writer.writeBooleanProp(4570, inner.getResetRecordNumber());
+				SectionWriter2.writeSection(writer, inner);
 			}
 			break;
 			case 4000:{
 				SectionPageFooter inner = (SectionPageFooter)section;
-				ChartPropWriter.writeHeader(inner.getObjectID(), 1, 1);
-				ChartPropWriter.writeBooleanProp(4570, inner.getResetRecordNumber());
-				SectionWriter2.writeSection(ChartPropWriter, inner);
+				writer.writeHeader(inner.getObjectID(), 1, 1);
+				writer.writeBooleanProp(4570, inner.getResetRecordNumber());
+				SectionWriter2.writeSection(writer, inner);
 			}
 			break;
 			case 4050:{
 				SectionDetail inner = (SectionDetail)section;
 				// 3 + 2 = 5 properties: keep-together, fill-page and the three repeat values.
-				ChartPropWriter.writeHeader(inner.getObjectID(), 3 + 2, 1);
-				ChartPropWriter.writeBooleanProp(4550, inner.getSectionKeepTogether());
-				ChartPropWriter.writeBooleanProp(4600, inner.getFillPage());
-				ChartPropWriter.writeIntProp(49400, inner.getSectionRepeatNumber());
-				ChartPropWriter.writeIntProp(49410, inner.getSectionRepeatReset().getValue());
-				ChartPropWriter.writeIntProp(49420, inner.getSectionRepeatOperation().getValue());
-				SectionWriter2.writeSection(ChartPropWriter, inner);
+				writer.writeHeader(inner.getObjectID(), 3 + 2, 1);
+				writer.writeBooleanProp(4550, inner.getSectionKeepTogether());
+				writer.writeBooleanProp(4600, inner.getFillPage());
+				writer.writeIntProp(49400, inner.getSectionRepeatNumber());
+				writer.writeIntProp(49410, inner.getSectionRepeatReset().getValue());
+				writer.writeIntProp(49420, inner.getSectionRepeatOperation().getValue());
+				SectionWriter2.writeSection(writer, inner);
 			}
 			break;
 			}
