@@ -11,17 +11,17 @@ import com.welnonor.clipreport.base.globe.FormDescriptionItem;
  */
 public final class FormDescriptionWriter {
 	
-	public static void writeFormDescription(ChartPropWriter ChartPropWriter, FormDescription formDescription) throws java.io.IOException{ 
-		ChartPropWriter.writeHeader(formDescription.getObjectID(), 0, 1); 
+	public static void writeFormDescription(ChartPropWriter writer, FormDescription formDescription) throws java.io.IOException{ 
+		writer.writeHeader(formDescription.getObjectID(), 0, 1); 
 		
 		RexObjectList formDescriptionItemList= formDescription.getFormDescriptionItemList();
-		ChartPropWriter.writeHeader(formDescriptionItemList.getObjectID(), 0, formDescriptionItemList.size());
+		writer.writeHeader(formDescriptionItemList.getObjectID(), 0, formDescriptionItemList.size());
 		for (int j = 0, count = formDescriptionItemList.size() ; j < count ; j++) { 
 			FormDescriptionItem formDescriptionItem = (FormDescriptionItem)formDescriptionItemList.get(j);
 			// Each item declares two properties, name then value, and no children.
-			ChartPropWriter.writeHeader(formDescriptionItem.getObjectID(), 2, 0);
-			ChartPropWriter.writePlainStringProp(1750, formDescriptionItem.getName());
-			ChartPropWriter.writePlainStringProp(1760, formDescriptionItem.getValue());
+			writer.writeHeader(formDescriptionItem.getObjectID(), 2, 0);
+			writer.writePlainStringProp(1750, formDescriptionItem.getName());
+			writer.writePlainStringProp(1760, formDescriptionItem.getValue());
 		}
 	}
 }
