@@ -620,7 +620,7 @@ public class BinaryReader {
 
 	/**
 	 * A section as SectionWriter writes it: its properties, then one body object (as
-	 * SectionWriter2 writes it) whose children are the sub-sections.
+	 * its writeSection writes it) whose children are the sub-sections.
 	 */
 	private static void readSection(BinaryReader reader, Section section) throws IOException {
 		int propCount = reader.readShort() & 0xFFFF;
@@ -636,7 +636,7 @@ public class BinaryReader {
 		}
 	}
 
-	/** A sub-section as SectionWriter2 writes it; of its children the control lists and a sub-report's report are kept. */
+	/** A sub-section as SectionWriter.writeSection writes it; of its children the control lists and a sub-report's report are kept. */
 	private static void readSubSection(BinaryReader reader, SubSection subSection) throws IOException {
 		int propCount = reader.readShort() & 0xFFFF;
 		int childCount = reader.readShort() & 0xFFFF;

@@ -1,7 +1,9 @@
 package com.welnonor.clipreport.base.section.writer;
 
 import com.welnonor.clipreport.base.RexObjectList;
+import com.welnonor.clipreport.base.binary.BinaryReader;
 import com.welnonor.clipreport.base.binary.ChartPropWriter;
+import com.welnonor.clipreport.base.lists.serial.fields.FieldGroupNameSerializer;
 import com.welnonor.clipreport.base.sections.Section;
 import com.welnonor.clipreport.base.sections.SectionBackground;
 import com.welnonor.clipreport.base.sections.SectionDataFooter;
@@ -13,10 +15,17 @@ import com.welnonor.clipreport.base.sections.SectionPageFooter;
 import com.welnonor.clipreport.base.sections.SectionPageHeader;
 import com.welnonor.clipreport.base.sections.SectionReportFooter;
 import com.welnonor.clipreport.base.sections.SectionReportHeader;
+import com.welnonor.clipreport.base.sections.SubSection;
+import com.welnonor.clipreport.base.sections.SubSectionDefault;
+import com.welnonor.clipreport.base.sections.SubSectionSubreport;
+import com.welnonor.clipreport.base.serial.functions.WebLinkInfoWriter;
+import com.welnonor.clipreport.base.writer.report.ReportWriter;
+
+import java.io.IOException;
 
 /**
  * Writes sections with a property set per section type. Every section header declares exactly one
- * child, the body from SectionWriter2, written after the properties.
+ * child, the body from writeSection, written after the properties.
  */
 public class SectionWriter {
 	
@@ -26,7 +35,7 @@ public class SectionWriter {
 	 */
 	public static void writeSectionBackground(ChartPropWriter writer, SectionBackground section) throws java.io.IOException{
 		writer.writeHeader(section.getObjectID(), 0, 1);
-		SectionWriter2.writeSection(writer, section);
+		writeSection(writer, section);
 	}
 	
 	/**
@@ -43,28 +52,28 @@ public class SectionWriter {
 				SectionReportHeader inner = (SectionReportHeader)section;
 				writer.writeHeader(inner.getObjectID(), 1, 1);
 				writer.writeBooleanProp(4550, inner.getSectionKeepTogether());
-				SectionWriter2.writeSection(writer, inner);
+				writeSection(writer, inner);
 			}
 			break;
 			case 3700:{
 				SectionReportFooter inner = (SectionReportFooter)section;
 				writer.writeHeader(inner.getObjectID(), 1, 1);
 				writer.writeBooleanProp(4550, inner.getSectionKeepTogether());
-				SectionWriter2.writeSection(writer, inner);
+				writeSection(writer, inner);
 			}
 			break;
 			case 3750:{
 				SectionDataHeader inner = (SectionDataHeader)section;
 				writer.writeHeader(inner.getObjectID(), 1, 1);
 				writer.writeBooleanProp(4550, inner.getSectionKeepTogether());
-				SectionWriter2.writeSection(writer, inner);
+				writeSection(writer, inner);
 			}
 			break;
 			case 3800:{
 				SectionDataFooter inner = (SectionDataFooter)section;
 				writer.writeHeader(inner.getObjectID(), 1, 1);
 				writer.writeBooleanProp(4550, inner.getSectionKeepTogether());
-				SectionWriter2.writeSection(writer, inner);
+				writeSection(writer, inner);
 			}
 			break;
 			case 3850:{
@@ -79,7 +88,7 @@ public class SectionWriter {
 				writer.writeIntProp(49410, inner.getSectionRepeatReset().getValue());
 				writer.writeIntProp(49420, inner.getSectionRepeatOperation().getValue());
 				writer.writeBooleanProp(4570, inner.getResetRecordNumber());
-				SectionWriter2.writeSection(writer, inner);
+				writeSection(writer, inner);
 			}
 			break;
 			case 3900:{
@@ -91,7 +100,7 @@ public class SectionWriter {
 				writer.writeIntProp(49410, inner.getSectionRepeatReset().getValue());
 				writer.writeIntProp(49420, inner.getSectionRepeatOperation().getValue());
 				writer.writeBooleanProp(4570, inner.getResetRecordNumber());
-				SectionWriter2.writeSection(writer, inner);
+				writeSection(writer, inner);
 			}
 			break;
 			case 3950:{
@@ -99,14 +108,14 @@ public class SectionWriter {
 				// Page header and footer write only the record-number reset flag.
 				writer.writeHeader(inner.getObjectID(), 1, 1);
 				writer.writeBooleanProp(4570, inner.getResetRecordNumber());
-				SectionWriter2.writeSection(writer, inner);
+				writeSection(writer, inner);
 			}
 			break;
 			case 4000:{
 				SectionPageFooter inner = (SectionPageFooter)section;
 				writer.writeHeader(inner.getObjectID(), 1, 1);
 				writer.writeBooleanProp(4570, inner.getResetRecordNumber());
-				SectionWriter2.writeSection(writer, inner);
+				writeSection(writer, inner);
 			}
 			break;
 			case 4050:{
@@ -118,10 +127,89 @@ public class SectionWriter {
 				writer.writeIntProp(49400, inner.getSectionRepeatNumber());
 				writer.writeIntProp(49410, inner.getSectionRepeatReset().getValue());
 				writer.writeIntProp(49420, inner.getSectionRepeatOperation().getValue());
-				SectionWriter2.writeSection(writer, inner);
+				writeSection(writer, inner);
 			}
 			break;
 			}
 		}  
+	}
+
+	/**
+	 * Writes a section and its sub-sections through a ChartPropWriter; the order of writes is the
+	 * order of the stream.
+	 */
+	public static void writeSection(ChartPropWriter writer, Section readSection) throws IOException {
+		RexObjectList subSectionList = readSection.getSubSectionList();
+		
+		// The header carries no properties of its own (0) and the number of sub-sections as its
+		// child count.
+		writer.writeHeader(readSection.getObjectID(), 0, subSectionList.size());
+
+		int i, size;
+		for (i = 0, size = subSectionList.size(); i < size; i++) {
+			SubSection subSection = (SubSection)subSectionList.get(i);
+			// Only IDs 4200 and 4250 are written; a sub-section with any other ID writes nothing.
+			switch (subSection.getObjectID()) {
+			case 4200: {
+				SubSectionDefault subDefault = (SubSectionDefault) subSection;
+				// 22 matches the property writes below, 5 common plus 17 here, and 2 the lists at
+				// the end; adding or removing a property must keep these counts in step.
+				writer.writeHeader(subDefault.getObjectID(), 22, 2);
+
+				SubSectionWriter.writeSubSectionProperties(writer, subDefault);
+
+				writer.writeIntProp(4950, subDefault.getColumnWidth());
+				writer.writeIntProp(5000, subDefault.getBackStyle().getValue());
+				writer.writeIntProp(5050, subDefault.getBackColor());
+				
+				writer.writeIntProp(5200, subDefault.getRepeatGroup().getValue());
+				writer.writeIntProp(5250, subDefault.getNewPage().getValue());
+				writer.writeIntProp(5300, subDefault.getNewColumn().getValue());
+				writer.writeIntProp(5350, subDefault.getOverlay().getValue());
+				
+				writer.writeBooleanProp(5375, subDefault.getUseFillPage());
+				writer.writeBooleanProp(5400, subDefault.getFillBlank());
+				writer.writeBooleanProp(5450, subDefault.getPrintAtBottom());
+				writer.writeBooleanProp(5500, subDefault.getResetPageNumber());
+				writer.writeBooleanProp(5550, subDefault.getSubSectionKeepTogether());
+				
+				writer.writeBooleanProp(5675, subDefault.getFollowMultiColumnLayout());
+
+				writer.writeIntProp(21101, subDefault.getTOCDepth());
+				writer.writeIntProp(21102, subDefault.getTOCTitleType().getValue());
+				writer.writePlainStringProp(21103, subDefault.getTOCTitleText());
+				writer.writeRefProp(21104, subDefault.getTOCTitleField());
+				
+				SubSectionWriter.writeConditionalStyles(writer, subDefault);
+				BinaryReader.writeControlLists(writer, subDefault.getControlListForEachSeparatedPageList());
+				
+				break;
+			}
+			case 4250: {
+				SubSectionSubreport subReport = (SubSectionSubreport) subSection;
+
+				// 9 is the 5 common properties plus the 4 below; 4 is the conditional styles,
+				// field links, nested report and link path.
+				writer.writeHeader(subReport.getObjectID(), 9, 4);
+
+				SubSectionWriter.writeSubSectionProperties(writer, subReport);
+				
+				writer.writeBooleanProp(4700, subReport.getFollowMainReportFrame());
+				writer.writeBooleanProp(4750, subReport.getSubReportKeepTogether());
+				writer.writeIntProp(8043, subReport.getSaveMethod().getValue());
+				writer.writeBooleanProp(4710, subReport.getContinuePageNumber());
+				
+				SubSectionWriter.writeConditionalStyles(writer, subReport);
+				
+				FieldGroupNameSerializer.write(writer, subReport.getFieldLinkListForSubReportParameter());
+				// The sub-report is written as a whole nested report inside this sub-section.
+				ReportWriter.writeReport(writer, subReport.getSubreport());
+				
+				WebLinkInfoWriter.write(writer, subReport.getLinkedSubreportPath());
+				
+				break;
+			}
+			}
+		}
 	}
 }
