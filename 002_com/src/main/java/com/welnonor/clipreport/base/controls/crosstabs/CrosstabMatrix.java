@@ -79,10 +79,7 @@ public class CrosstabMatrix extends RexObject {
 		if (rowIndex == -1 || colIndex == -1)
 			return null;
 
-		CrosstabRow tmpRow;
-		tmpRow = getRow(rowIndex);
-
-		return tmpRow.getCellList().get(colIndex);
+		return getRow(rowIndex).getCellList().get(colIndex);
 	}
 
 	public CrosstabCellNormal getCellNormal(int rowIndex, int colIndex) {
