@@ -103,7 +103,7 @@ public class ChartPropWriter{
 	 */
 	public final void writeBooleanProp(int objId, boolean value) throws IOException{
 		writeShortFromInt(objId);
-		writeShort((short)8);
+		writeShort((short)BinaryReader.TYPE_BOOLEAN);
 		
 		if(value)
 			output.write(1);
@@ -113,22 +113,22 @@ public class ChartPropWriter{
 	
 	public final void writeShortProp(int objId, short value) throws IOException{
 		writeShortFromInt(objId);
-		writeShort((short)1);
+		writeShort((short)BinaryReader.TYPE_SHORT);
 		writeShort(value);
 	}
 	public final void writeIntProp(int objId, int value) throws IOException{
 		writeShortFromInt(objId);
-		writeShort((short)2);
+		writeShort((short)BinaryReader.TYPE_INT);
 		writeInt(value);
 	}
 	public final void writeIntPropRef(int objId, int value) throws IOException{
 		writeShortFromInt(objId);
-		writeShort((short)2);
+		writeShort((short)BinaryReader.TYPE_INT);
 		writeInt(value);
 	}
 	public final void writeFloatProp(int objId, float value) throws IOException{
 		writeShortFromInt(objId);
-		writeShort((short)5);
+		writeShort((short)BinaryReader.TYPE_FLOAT);
 		ByteBuffer buf = ByteBuffer.allocate(Float.SIZE>>3);
 		buf.order(ByteOrder.LITTLE_ENDIAN);
 		buf.putFloat(value);
@@ -136,7 +136,7 @@ public class ChartPropWriter{
 	}
 	public final void writeDoubleProp(int objId, double value) throws IOException{
 		writeShortFromInt(objId);
-		writeShort((short)6);
+		writeShort((short)BinaryReader.TYPE_DOUBLE);
 		ByteBuffer buf = ByteBuffer.allocate(Double.SIZE>>3);
 		buf.order(ByteOrder.LITTLE_ENDIAN);
 		buf.putDouble(value);
@@ -157,7 +157,7 @@ public class ChartPropWriter{
 	
 	public final void writePlainStringProp(int objId, String value) throws IOException{
 		writeShortFromInt(objId);
-		writeShort((short)9);
+		writeShort((short)BinaryReader.TYPE_STRING);
 		writeString(value);
 	}
 	
@@ -167,7 +167,7 @@ public class ChartPropWriter{
 	 */
 	public final void writeEncryptedStringProp(int objId, String value) throws IOException{
 		writeShortFromInt(objId);
-		writeShort((short)11);
+		writeShort((short)BinaryReader.TYPE_BYTES);
 		int length = value.length();
 		// An empty string writes length 0 without calling StringUtil.encrypt.
 		if(length == 0){
@@ -190,7 +190,7 @@ public class ChartPropWriter{
 	
 	public final void writeBytesProp(int objId, byte[] data) throws IOException{
 		writeShortFromInt(objId);
-		writeShort((short)11);
+		writeShort((short)BinaryReader.TYPE_BYTES);
 		// A null array and an empty array both write length 0 with no payload.
 		if(data == null || data.length == 0){
 			writeInt(0);
@@ -207,7 +207,7 @@ public class ChartPropWriter{
 	 */
 	public final void writeRefProp(int objId, RexRefObject refValue) throws IOException{
 		writeShortFromInt(objId);
-		writeShort((short)10);
+		writeShort((short)BinaryReader.TYPE_REF);
 		if(refValue != null){
 			// The referenced id is truncated to its low 16 bits, like every object id written
 			// here.
