@@ -26,9 +26,7 @@ public class ReportKeyList implements Iterable<String>{
 	@Override
 	public String toString(){
 		// Renders the keys as, for example, [a, b].
-		String format = String.format(Arrays.toString(reportKeyList.toArray()));
-		
-		return format;
+		return String.format(Arrays.toString(reportKeyList.toArray()));
 	}
 	public int getCount(){
 		return reportKeyList.size();
