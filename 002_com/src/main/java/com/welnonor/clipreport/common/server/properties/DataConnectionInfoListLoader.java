@@ -258,10 +258,8 @@ public class DataConnectionInfoListLoader {
             encoding = "";
         }
         
-        DataConnectionInfo dataJDBCConnectionInfo = DataConnectionInfoObjectFactory
+        return DataConnectionInfoObjectFactory
                 .create(dbName, dbConnectionType, driver, version, url, user, password, encoding, decoding, dateFormat);
-        
-        return dataJDBCConnectionInfo;
         
     }
     
