@@ -154,9 +154,7 @@ public class RexpertFileReader {
 	public boolean readPropertyBool() throws IOException {
 		readShort();
 			
-		boolean value = readBool();
-		
-		return value;
+		return readBool();
 	}
 	
 	public short readPropertyShort() throws IOException {
@@ -320,9 +318,7 @@ public class RexpertFileReader {
 		short objID = readShort();
 		short objIndex = readShort();
 		
-		RefInfomation refInfo = new RefInfomation(objID, objIndex);
-
-		return refInfo;
+		return new RefInfomation(objID, objIndex);
 	}
 
 	public void readDefaultProperty() throws IOException {
