@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.controls.charts.prop.series;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropBase;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropBackground;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropLine;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropTextInfo;
@@ -32,10 +33,10 @@ public class ChartPropMark extends ChartPropBase implements IPropMark {
 	 * Sub-objects are created by the field initialisers, so link and the getters can dereference
 	 * them on any new instance.
 	 */
-	protected ChartPropLine arrowLineInfo = (ChartPropLine)createChartObject(0xC352);
-	protected ChartPropLine outterLineInfo = (ChartPropLine)createChartObject(0xC353);
-	protected ChartPropBackground backgroundInfo = (ChartPropBackground)createChartObject(0xC358);
-	protected ChartPropTextInfo textInfo = (ChartPropTextInfo)createChartObject(0xC35D);
+	protected ChartPropLine arrowLineInfo = (ChartPropLine)createChartObject(ChartPropObjectID.LineInfo);
+	protected ChartPropLine outterLineInfo = (ChartPropLine)createChartObject(ChartPropObjectID.LineInfo2);
+	protected ChartPropBackground backgroundInfo = (ChartPropBackground)createChartObject(ChartPropObjectID.BackgroundInfo);
+	protected ChartPropTextInfo textInfo = (ChartPropTextInfo)createChartObject(ChartPropObjectID.TextInfo);
 
 	private int objectID;
 	public ChartPropMark(int objectID) {

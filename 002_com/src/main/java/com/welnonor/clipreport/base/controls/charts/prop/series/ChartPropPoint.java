@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.controls.charts.prop.series;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropBase;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropBackground;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropLine;
 import com.welnonor.clipreport.base.controls.charts.prop.element.IPropBackground;
@@ -15,8 +16,8 @@ public class ChartPropPoint extends ChartPropBase implements IPropPoint {
 	private boolean visible = false;
 	private int size = 0;
 	private SeriesPointShapeStyle pointShape = SeriesPointShapeStyle.Circle;
-	protected ChartPropLine outterLineInfo = (ChartPropLine)createChartObject(0xC352);
-	protected ChartPropBackground backgroundInfo = (ChartPropBackground)createChartObject(0xC358);
+	protected ChartPropLine outterLineInfo = (ChartPropLine)createChartObject(ChartPropObjectID.LineInfo);
+	protected ChartPropBackground backgroundInfo = (ChartPropBackground)createChartObject(ChartPropObjectID.BackgroundInfo);
 	
 	public int getObjectID() {
 		return 0xC36C;

@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.controls.charts.prop.series;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectList;
 import com.welnonor.clipreport.base.controls.charts.prop.condition.ChartPropSeriesCondition;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropBackground;
@@ -39,20 +40,20 @@ public abstract class ChartPropSeries extends ChartPropSeriesAbstract {
 	 * mark and innerMark are the same class built with different IDs. Each is linked and copied on
 	 * its own.
 	 */
-	protected ChartPropMark mark = (ChartPropMark)createChartObject(0xC369);
-	protected ChartPropMark innerMark = (ChartPropMark)createChartObject(0xC37C);
+	protected ChartPropMark mark = (ChartPropMark)createChartObject(ChartPropObjectID.Mark);
+	protected ChartPropMark innerMark = (ChartPropMark)createChartObject(ChartPropObjectID.InnerMark);
 	/**
 	 * lineInfo backs both getLine and getOuterLine, so the two return the same object.
 	 */
-	protected ChartPropLine lineInfo = (ChartPropLine)createChartObject(0xC352);
-	protected ChartPropBackground backgroundInfo = (ChartPropBackground)createChartObject(0xC358);
+	protected ChartPropLine lineInfo = (ChartPropLine)createChartObject(ChartPropObjectID.LineInfo);
+	protected ChartPropBackground backgroundInfo = (ChartPropBackground)createChartObject(ChartPropObjectID.BackgroundInfo);
 	
 	/**
 	 * backgroundInfo2, lineInfo3 and conditionList are created in the constructor body, which runs
 	 * after the field initialisers above.
 	 */
 	protected ChartPropBackground backgroundInfo2;
-	protected ChartPropLine lineInfo2 = (ChartPropLine)createChartObject(0xC353);
+	protected ChartPropLine lineInfo2 = (ChartPropLine)createChartObject(ChartPropObjectID.LineInfo2);
 	
 	protected ChartPropLine lineInfo3;
 	
@@ -75,9 +76,9 @@ public abstract class ChartPropSeries extends ChartPropSeriesAbstract {
 		this.nullIsZero = true;
 		this.groupByNullValue = false;
 		
-		this.backgroundInfo2 = (ChartPropBackground)createChartObject(0xC388);
-		this.lineInfo3 = (ChartPropLine)createChartObject(0xC354);
-		this.conditionList = (ChartPropObjectList<ChartPropSeriesCondition>)createChartObject(0xC389);
+		this.backgroundInfo2 = (ChartPropBackground)createChartObject(ChartPropObjectID.BackgroundInfo2);
+		this.lineInfo3 = (ChartPropLine)createChartObject(ChartPropObjectID.LineInfo3);
+		this.conditionList = (ChartPropObjectList<ChartPropSeriesCondition>)createChartObject(ChartPropObjectID.SeriesConditionList);
 	}
 	
 	/**
