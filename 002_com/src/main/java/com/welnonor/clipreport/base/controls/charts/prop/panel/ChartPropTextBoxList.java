@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.controls.charts.prop.panel;
 
 import com.welnonor.clipreport.base.controls.charts.prop.ChartProp;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectFactory;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 
 /**
  * Text boxes are the chart's title entries. count, get and remove act directly on the chart's
@@ -16,7 +17,7 @@ public class ChartPropTextBoxList implements IPropTextBoxList {
 	
 	public IPropTextBox addNew() {
 		// The factory must return a ChartPropChartTitle for this ID, or the cast fails.
-		ChartPropChartTitle chartTitle = (ChartPropChartTitle)ChartPropObjectFactory.create(0xC35B);
+		ChartPropChartTitle chartTitle = (ChartPropChartTitle)ChartPropObjectFactory.create(ChartPropObjectID.ChartTitle);
 		this.propChart.getTitleList().add(chartTitle);
 		return chartTitle;
 	}
