@@ -73,7 +73,7 @@ public class ChartPaintTest {
 	private static final int W = 1200;
 	private static final int H = 800;
 
-	/** Job 1: each chart kind is painted into an AWT image and into SVG. */
+	/** Each chart kind is painted into an AWT image and into SVG. */
 	@Test
 	public void eachKindPaintsIntoImageAndSvg() throws Exception {
 		SeriesType[] kinds = { SeriesType.Bar, SeriesType.Line, SeriesType.Area, SeriesType.Curve, SeriesType.Point,
@@ -104,7 +104,7 @@ public class ChartPaintTest {
 	}
 
 	/**
-	 * Job 2: a chart built into a page's chart document (as the engine's PaintDocument does) comes
+	 * A chart built into a page's chart document (as the engine's PaintDocument does) comes
 	 * out of the chart image maker the exports use, as PNG, JPG and SVG.
 	 */
 	@Test
@@ -140,7 +140,7 @@ public class ChartPaintTest {
 	}
 
 	/**
-	 * Job 1, pie: a crowded pie (one large and 15 small slices) painted with avoid-mark-collision
+	 * A crowded pie (one large and 15 small slices) painted with avoid-mark-collision
 	 * draws every outer mark, and no two of them overlap; without it overlapping marks are skipped.
 	 */
 	@Test
@@ -152,7 +152,7 @@ public class ChartPaintTest {
 	}
 
 	/**
-	 * Job 1, area: a stacked area chart whose first series has no values (nulls kept as nulls)
+	 * A stacked area chart whose first series has no values (nulls kept as nulls)
 	 * still paints the second series, filled down to the axis.
 	 */
 	@Test
@@ -179,7 +179,7 @@ public class ChartPaintTest {
 	}
 
 	/**
-	 * Job 1, pie: with slices pulled apart, each inner mark (a green box) sits on its slice and
+	 * With pie slices pulled apart, each inner mark (a green box) sits on its slice and
 	 * none reaches into the white gaps between the slices.
 	 */
 	@Test
