@@ -81,8 +81,7 @@ public class SectionTest {
 		section.addPtype(p);
 
 		String xml = Utils.getPrettyString(section.create(eb));
-		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-		Document doc = factory.newDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
 
 		assertEquals("hs:sec", doc.getDocumentElement().getTagName());
 		Element pagePr = (Element) doc.getElementsByTagName("hp:pagePr").item(0);
