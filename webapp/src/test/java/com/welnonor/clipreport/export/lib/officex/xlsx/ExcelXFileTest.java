@@ -24,7 +24,6 @@ import java.io.ByteArrayOutputStream;
 import javax.imageio.ImageIO;
 
 import org.apache.poi.xssf.usermodel.XSSFCell;
-import org.apache.poi.xssf.usermodel.XSSFDrawing;
 import org.apache.poi.xssf.usermodel.XSSFPicture;
 import org.apache.poi.xssf.usermodel.XSSFRichTextString;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
@@ -108,8 +107,7 @@ public class ExcelXFileTest {
 			assertEquals(2, rt.numFormattingRuns());
 			assertEquals(1234.5, s1.getRow(2).getCell(1).getNumericCellValue(), 0.0);
 
-			XSSFDrawing drawing = s1.getDrawingPatriarch();
-			XSSFPicture pic = (XSSFPicture) drawing.getShapes().get(0);
+			XSSFPicture pic = (XSSFPicture) s1.getDrawingPatriarch().getShapes().get(0);
 			assertArrayEquals(png.toByteArray(), pic.getPictureData().getData());
 
 			assertEquals("second", wb.getSheetAt(1).getRow(0).getCell(0).getStringCellValue());
