@@ -49,8 +49,7 @@ public class PainterAWTTest {
 	private static String decode(BufferedImage image) throws Exception {
 		int w = image.getWidth(), h = image.getHeight();
 		int[] px = image.getRGB(0, 0, w, h, null, 0, w);
-		BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px)));
-		return new MultiFormatReader().decode(bitmap).getText();
+		return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px)))).getText();
 	}
 
 	private static PainterAWT painterOn(BufferedImage image) {
