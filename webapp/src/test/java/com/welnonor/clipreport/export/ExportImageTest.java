@@ -18,7 +18,6 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
-import javax.imageio.metadata.IIOMetadata;
 import javax.imageio.stream.ImageInputStream;
 
 import org.junit.ClassRule;
@@ -76,8 +75,7 @@ public class ExportImageTest {
 		ImageInputStream in = ImageIO.createImageInputStream(file);
 		ImageReader reader = ImageIO.getImageReaders(in).next();
 		reader.setInput(in);
-		IIOMetadata meta = reader.getImageMetadata(0);
-		Element jfif = (Element) ((Element) meta.getAsTree("javax_imageio_jpeg_image_1.0")).getElementsByTagName("app0JFIF").item(0);
+		Element jfif = (Element) ((Element) reader.getImageMetadata(0).getAsTree("javax_imageio_jpeg_image_1.0")).getElementsByTagName("app0JFIF").item(0);
 		assertEquals("150", jfif.getAttribute("Xdensity"));
 		assertEquals("1", jfif.getAttribute("resUnits"));
 		reader.dispose();
