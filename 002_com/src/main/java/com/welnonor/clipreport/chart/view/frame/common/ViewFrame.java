@@ -156,7 +156,7 @@ public class ViewFrame extends ViewBase {
 	
 	private CRect eachFrameRect(int frameIndex, CRect frameSpace, CDoubleSize eachFrameSize, int colSize) {
 		// Row-major position. With 3 columns, index 4 is row 1, column 1.
-		int rowIndex = (int) (frameIndex / colSize);
+		int rowIndex = frameIndex / colSize;
 		int colIndex = frameIndex % colSize;
 		
 		// Each frame gets its own rect, starting at the frameSpace origin and then shifted by
