@@ -108,7 +108,7 @@ public class AxisSpaceAuto {
     private double radiusWidthAuto(RadarAxisXLabel axisXLabel, Ellipse frameSpace) {
         double positionY = frameSpace.radiusHeight() * Math.abs(Trigonometry.sin(axisXLabel.rotation()));
         double positionX = frameSpace.radiusWidth() - axisXLabel.size().width;
-        double radiusHeight = (double) frameSpace.radiusHeight();
+        double radiusHeight = frameSpace.radiusHeight();
 
         double xValue = positionX;
         double yValue = positionY;
