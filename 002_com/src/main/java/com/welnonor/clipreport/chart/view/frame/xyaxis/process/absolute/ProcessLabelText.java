@@ -67,7 +67,7 @@ public class ProcessLabelText
     {
         // Rows are looked up by the position value. If no row exists, the label is empty and no
         // format is applied.
-        AxisDataRow axisDataRow = (AxisDataRow) constructResult.mergedSeriesData().get(axisIterator.positionValue());
+        AxisDataRow axisDataRow = constructResult.mergedSeriesData().get(axisIterator.positionValue());
         if (axisDataRow == null) {
             return "";
         }
