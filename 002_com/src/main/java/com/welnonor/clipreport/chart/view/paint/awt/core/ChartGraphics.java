@@ -57,7 +57,7 @@ public class ChartGraphics {
     public void setAlpha(float value) {
         // value is on a 0-255 scale, so 128 gives about 0.502. Values outside 0-255 make
         // AlphaComposite throw IllegalArgumentException.
-        getGraphics2D().setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, ((float)value/255f)));
+        getGraphics2D().setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (value/255f)));
     }
 
     public void revertTransparency() {
