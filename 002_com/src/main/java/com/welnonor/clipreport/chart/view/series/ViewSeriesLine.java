@@ -77,7 +77,7 @@ public class ViewSeriesLine extends ViewSeriesXYAxis
 
 		for (int index = 0; index < super.dataRows().size(); index++)
 		{
-			PropSeriesDataRow dataRow = (PropSeriesDataRow)super.dataRows().get(index);
+			PropSeriesDataRow dataRow = super.dataRows().get(index);
 
 			// Rows for which movePositionX is false neither break the line nor add a point.
 			if (super.movePositionX(dataRow.X()))
