@@ -141,7 +141,7 @@ public class AxisPositionY {
 	}
 	
 	private double protege(double value, double total) { // value값이 total값에 대한 비율 계산
-		return (double) value / (double) total * 100D	;
+		return value / total * 100D	;
 	}
 
 	/**
