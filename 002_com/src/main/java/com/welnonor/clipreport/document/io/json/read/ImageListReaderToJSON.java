@@ -86,7 +86,7 @@ public class ImageListReaderToJSON {
         if(iter.hasNext() == false) return null;
  
         //ImageReader 객체를 얻어옴
-        ImageReader read = (ImageReader)iter.next();
+        ImageReader read = iter.next();
  
         return read.getFormatName();
 		} finally {
