@@ -26,7 +26,7 @@ public class WebLinkInfoReaderToJSON
 		// The attribute string needs six comma-separated fields. Field 0 is the LinkType code,
 		// which must fit in a short.
 		String[] attr = ((String) jsonObject.get("a")).split(",");
-		LinkType type = LinkType.valueOf((short) Short.parseShort(attr[0]));
+		LinkType type = LinkType.valueOf(Short.parseShort(attr[0]));
 		webLinkInfo.setType(type);
 		// Field 1 is URL-decoded only for LinkType.Web. Other link types keep it exactly as
 		// stored, while fields 2 and 3 are always decoded.
