@@ -29,7 +29,6 @@ public class CFloatPoint extends Point2D.Float
 	 * Returns a new point with the same coordinates, so changing it leaves this one untouched.
 	 */
 	public CFloatPoint point(){
-		CFloatPoint pt = new CFloatPoint(x, y);
-		return pt;
+		return new CFloatPoint(x, y);
 	}
 }
