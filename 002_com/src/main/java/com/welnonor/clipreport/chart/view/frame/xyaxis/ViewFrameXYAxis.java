@@ -75,8 +75,7 @@ public class ViewFrameXYAxis extends ViewFrameBase {
         result = defaultResult();
     }
     private Result defaultResult(){
-        Result result = new Result();
-        return result;
+        return new Result();
     }
 
     //region overrides
