@@ -48,9 +48,7 @@ public class PaintBarCylinder {
 	// 3D 뒷면 offset
 	private CDoubleSize backOffset() {
 		
-		CDoubleSize backOffset = Trigonometry.cosSin(param.depth, param.angle);
-		
-		return backOffset;
+		return Trigonometry.cosSin(param.depth, param.angle);
 	}
 
 	// 앞면
