@@ -32,8 +32,7 @@ public class ViewPaintAWTTextMeasure {
 			return zeroSize;
 		}
 		Font font = generateFont(propFont, text);
-		CSize size = calcTextArea(font, propFont, text);
-		return size;
+		return calcTextArea(font, propFont, text);
 	}
 
 	public CSize vert(IPropFont propFont, String text) {
