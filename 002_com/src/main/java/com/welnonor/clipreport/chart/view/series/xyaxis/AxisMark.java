@@ -176,8 +176,7 @@ public class AxisMark {
 	 */
 	private CRect innerMarkRect(CSize markSize, CRect itemRect) { // 막대 차트의 내부에 Mark 위치
 		CPoint centerPoint = itemRect.centerPoint();
-		CRect markRect = new CRect(markSize).alignCenter(centerPoint).alignMid(centerPoint);
-		return markRect;
+		return new CRect(markSize).alignCenter(centerPoint).alignMid(centerPoint);
 	}
 
 }
