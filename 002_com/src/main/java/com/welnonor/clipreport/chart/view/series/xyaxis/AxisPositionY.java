@@ -52,8 +52,7 @@ public class AxisPositionY {
 		double arrangedValueY = arrangedValueY(valueY);
 		double topValueY = topValueY(arrangedValueY, valueX, sumY,
 				originWidth);
-		double topMetricY = topMetricY(topValueY);
-		return topMetricY;
+		return topMetricY(topValueY);
 	}
 	
 	private double arrangedValueY(double valueY) {
