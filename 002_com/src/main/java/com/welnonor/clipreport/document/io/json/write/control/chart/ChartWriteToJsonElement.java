@@ -55,8 +55,7 @@ public class ChartWriteToJsonElement{
   private String getBase64StringFromBinary(byte[] dataBinary){
     // Binary를 Base64 데이터로 변경
     Base64 base64 = new Base64();
-    String base64Info = base64.encodeAsString(dataBinary);
-    return base64Info;
+    return base64.encodeAsString(dataBinary);
   }
 
   public void makeLine(JSONObject node, String key, DocumentElementLine line){
