@@ -45,8 +45,6 @@ public class StyleFontNameList
 		if( fontIndex < 0 || fontIndex >= fontNameList.size() )
 			return "";
 		
-		String fontName = fontNameList.get( fontIndex );
-
-		return fontName;
+		return fontNameList.get( fontIndex );
 	}
 }
