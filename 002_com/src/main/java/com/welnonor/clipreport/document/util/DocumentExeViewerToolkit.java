@@ -54,13 +54,11 @@ public class DocumentExeViewerToolkit {
 	}
 	
 	private DocumentControl findByUidBackground(ImageType type, String uid){
-		DocumentControl findByControl = findByUid(backGround,type,uid);
-		return findByControl;
+		return findByUid(backGround,type,uid);
 	}
 	
 	private DocumentControl findByUidForeground(ImageType type, String uid){
-		DocumentControl findByControl = findByUid(foreGround,type,uid);
-		return findByControl;
+		return findByUid(foreGround,type,uid);
 	}
 	
 	private DocumentControl findByUidSubSection(ImageType type, String uid){
