@@ -64,10 +64,10 @@ public class ProcessAxisYIterator {
 		final double min = range.min();
 		final double dPosMax = Math.ceil(Math.log(Math.abs(max)) / Math.log(10) + 0.1);
 		final double dPosMin = Math.ceil(Math.log(Math.abs(min)) / Math.log(10) + 0.1);
-		final double osMax = dPosMax > dPosMin ? max : min;
+		final double longerEnd = dPosMax > dPosMin ? max : min;
 
 		final String text = TextFormat.apply(
-				osMax, labelY.getFormat());
+				longerEnd, labelY.getFormat());
 
 		CSize szLabelY = painter.measureTextNormal(
 				labelY.getFont(),
