@@ -109,11 +109,11 @@ public class ViewPaintAWT implements IPaintChart
 
 	@Override
 	public void drawBar(SeriesBarShapeStyle barShape, float leftPercent,float rightPercent, IPropBackground background, IPropLine line,
-			double dPropD, int degree, boolean b3D, CRect rt, int direction,int nInside, double dur) 
+			double depth, int degree, boolean b3D, CRect rt, int direction,int nInside, double dur) 
 	{
 		PaintBar paintBar = new PaintBar();
 		PaintBarParam param = new PaintBarParam(paintGraphics, paintShape,
-				background, line, leftPercent, rightPercent, dPropD, degree, rt, direction);
+				background, line, leftPercent, rightPercent, depth, degree, rt, direction);
 		paintBar.drawBar(barShape, b3D, param);
 	}
 
