@@ -180,9 +180,8 @@ public class PaintShape {
 	}
 	private void fillShape(ShapeType shapeType,int nRound,java.awt.Rectangle rect){
 
-		java.awt.Rectangle scrptRect = rect;
-		java.awt.Shape shape = createShape(shapeType, nRound, scrptRect);
-		paintGraphics.fillShape(shape ,scrptRect);
+		java.awt.Shape shape = createShape(shapeType, nRound, rect);
+		paintGraphics.fillShape(shape ,rect);
 	}
 	
 	private java.awt.Rectangle beginRexpertScale(java.awt.Rectangle rect){
