@@ -428,13 +428,13 @@ public class ViewPaintDocument implements IPaintChart {
 	private DocumentShapeText createText(IPropFont propFont, IPropTextAlignment propTextAlignment, String text){
 		// The text must not be null, because it is copied with new String. The font and alignment
 		// are registered through the util before the text is set.
-		DocumentShapeText text2 = new DocumentShapeText();
+		DocumentShapeText textShape = new DocumentShapeText();
 		// text info
-		this.paintUtil.addNewFontStyleKey(text2, propFont);
-		this.paintUtil.addNewTextAlignment(text2, propTextAlignment);
+		this.paintUtil.addNewFontStyleKey(textShape, propFont);
+		this.paintUtil.addNewTextAlignment(textShape, propTextAlignment);
 		// text
-		text2.setText(new String(text));
-		return text2;
+		textShape.setText(new String(text));
+		return textShape;
 	}
 
 	// Rectangle Type
