@@ -30,7 +30,7 @@ public class StyleTextOptionReaderToJSON {
 		long halign = (Long) json.get(0);
 		long valign = (Long) json.get(1);
 		boolean wordwrap = (Boolean) json.get(2);
-		long worldljustify = (Long) json.get(3);
+		long wordBreaking = (Long) json.get(3);
 		float characterSpacing = ((Number)json.get(4)).floatValue();
 		float lineSpacingMultiple = ((Number)json.get(5)).floatValue();
 		long charset = (Long) json.get(6);
@@ -42,7 +42,7 @@ public class StyleTextOptionReaderToJSON {
 		forTextOption.addNewStyle(
 				HorizontalAlignmentMethod.valueOf((short)halign)
 				, VerticalAlignmentMethod.valueOf((short)valign), wordwrap
-				, WordBreakingType.valueOf((short)worldljustify)
+				, WordBreakingType.valueOf((short)wordBreaking)
 				, characterSpacing
 				, lineSpacingMultiple, (short)charset
 				, outputFormat
