@@ -104,7 +104,7 @@ public class AxisPositionY {
 		if (seriesState.isStack100()) { // StackFormat.Stack100 값에 따른 분기
 			// This converts to a percent of that X's total, so 30 of 120 gives 25. A missing or
 			// zero total yields Infinity or NaN.
-			return protege(valueY, sumValueY(valueX, sumY));
+			return percent(valueY, sumValueY(valueX, sumY));
 		}
 		return valueY;
 	}
@@ -139,7 +139,7 @@ public class AxisPositionY {
 		return axisY.getLineDirect();
 	}
 	
-	private double protege(double value, double total) { // value값이 total값에 대한 비율 계산
+	private double percent(double value, double total) { // value값이 total값에 대한 비율 계산
 		return value / total * 100D	;
 	}
 
