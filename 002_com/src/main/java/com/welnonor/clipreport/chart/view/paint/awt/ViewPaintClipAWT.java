@@ -59,8 +59,8 @@ public class ViewPaintClipAWT {
     paintAWT.getImagePainter().getOption().set(ImageDrawMethod.valueOf(backimgInfo.getDrawMethod().getValue()), HorizontalAlignmentMethod.Middle, VerticalAlignmentMethod.Center, 100, 0);
   }
 
-  protected void drawImage(byte[] animalSneaks, Rectangle rt) {
-    paintAWT.getImagePainter().drawImage(animalSneaks, rt);
+  protected void drawImage(byte[] dataBinary, Rectangle rt) {
+    paintAWT.getImagePainter().drawImage(dataBinary, rt);
   }
 
   protected void drawImage(String dataName, Rectangle rt) {

@@ -69,8 +69,8 @@ public class ViewPaintClipAWT2 {
     paintImage.getOption().set(ImageDrawMethod.valueOf(backimgInfo.getDrawMethod().getValue()), HorizontalAlignmentMethod.Middle, VerticalAlignmentMethod.Center, 100, 0);
   }
 
-  protected void drawImage(byte[] animalSneaks, Rectangle rt) {
-    paintImage.drawImage(animalSneaks, rt);
+  protected void drawImage(byte[] dataBinary, Rectangle rt) {
+    paintImage.drawImage(dataBinary, rt);
   }
 
   protected void drawImage(String dataName, Rectangle rt) {
