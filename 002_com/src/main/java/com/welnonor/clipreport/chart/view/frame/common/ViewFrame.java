@@ -46,7 +46,7 @@ public class ViewFrame extends ViewBase {
 
 	private int colorFrom(ColorPalette palette, int color, int index) {
 		if (AutoColor.isAutoColor(color)) {
-			return palette.pick(index, -1);
+			return palette.pick(index, AutoColor.AutoColor);
 		} else {
 			return color;
 		}
