@@ -32,34 +32,34 @@ public class ForSpPr {
 	}
 	
 	private static void startSpPr(ZipFile _zip){
-		_zip.write(((StringBuilder)(new StringBuilder("<wps:spPr>"))).toString());
+		_zip.write(new StringBuilder("<wps:spPr>").toString());
 	}
 	
 	private static void xfrm(Xfrm _xfrm, ZipFile _zip){
 		if( _xfrm != null )
 		{
 			// flipV is optional and is only added when set. Inside xfrm, off must come before ext.
-			_zip.write(((StringBuilder)(new StringBuilder("<a:xfrm ")).append(XMLGen.optProperty("flipV", _xfrm.isFlipV()) ).append(">")).toString());
+			_zip.write(new StringBuilder("<a:xfrm ").append(XMLGen.optProperty("flipV", _xfrm.isFlipV()) ).append(">").toString());
 		    
-			_zip.write(((StringBuilder)(new StringBuilder("<a:off ")).append(XMLGen.property("x", _xfrm.getX() )).append(XMLGen.property("y", _xfrm.getY() )).append("/>")).toString());		    
-			_zip.write(((StringBuilder)(new StringBuilder("<a:ext ")).append(XMLGen.property("cx", _xfrm.getCx() )).append(XMLGen.property("cy", _xfrm.getCy() )).append("/>")).toString());
-		    _zip.write(((StringBuilder)(new StringBuilder("</a:xfrm>"))).toString());
+			_zip.write(new StringBuilder("<a:off ").append(XMLGen.property("x", _xfrm.getX() )).append(XMLGen.property("y", _xfrm.getY() )).append("/>").toString());		    
+			_zip.write(new StringBuilder("<a:ext ").append(XMLGen.property("cx", _xfrm.getCx() )).append(XMLGen.property("cy", _xfrm.getCy() )).append("/>").toString());
+		    _zip.write(new StringBuilder("</a:xfrm>").toString());
 		}
 	}
 	
 	private static void prstGeom(PrstGeom _prstGeom, ZipFile _zip){
 		if( _prstGeom != null )
 		{
-			_zip.write(((StringBuilder)(new StringBuilder("<a:prstGeom ")).append( XMLGen.property("prst", _prstGeom.getPrst() )).append(">")).toString());
+			_zip.write(new StringBuilder("<a:prstGeom ").append( XMLGen.property("prst", _prstGeom.getPrst() )).append(">").toString());
 			// getAdj() must not be null. An empty value leaves out avLst, so the preset keeps its
 			// default adjust value.
 			if( _prstGeom.getAdj().length() > 0 )
 			{
-				_zip.write(((StringBuilder)(new StringBuilder("<a:avLst>"))).toString());
-				_zip.write(((StringBuilder)(new StringBuilder("<a:gd name=\"adj\" ")).append( XMLGen.property("fmla", _prstGeom.getAdj() )).append("/>")).toString());
-				_zip.write(((StringBuilder)(new StringBuilder("</a:avLst>"))).toString());
+				_zip.write(new StringBuilder("<a:avLst>").toString());
+				_zip.write(new StringBuilder("<a:gd name=\"adj\" ").append( XMLGen.property("fmla", _prstGeom.getAdj() )).append("/>").toString());
+				_zip.write(new StringBuilder("</a:avLst>").toString());
 			}		    
-			_zip.write(((StringBuilder)(new StringBuilder("</a:prstGeom>"))).toString());
+			_zip.write(new StringBuilder("</a:prstGeom>").toString());
 		}
 	}
 	
@@ -87,36 +87,36 @@ public class ForSpPr {
 	
 	private static void noFill(ZipFile _zip)
 	{
-		_zip.write(((StringBuilder)(new StringBuilder("<a:noFill/>"))).toString());
+		_zip.write(new StringBuilder("<a:noFill/>").toString());
 	}
 	
 	private static void solidFill(SolidFill _solidFill, ZipFile _zip)
 	{
-		_zip.write(((StringBuilder)(new StringBuilder("<a:solidFill>"))).toString());
-		_zip.write(((StringBuilder)(new StringBuilder("<a:srgbClr ")).append(XMLGen.property("val", _solidFill.getSrgbColor() )).append("/>")).toString());
-		_zip.write(((StringBuilder)(new StringBuilder("</a:solidFill>"))).toString());
+		_zip.write(new StringBuilder("<a:solidFill>").toString());
+		_zip.write(new StringBuilder("<a:srgbClr ").append(XMLGen.property("val", _solidFill.getSrgbColor() )).append("/>").toString());
+		_zip.write(new StringBuilder("</a:solidFill>").toString());
 	}
 	
 	private static void pattFiil(PattFill _pattFill ,ZipFile _zip){
-		_zip.write(((StringBuilder)(new StringBuilder("<a:pattFill ")).append(XMLGen.property("prst", _pattFill.getPrst() )).append(">")).toString());
-		_zip.write(((StringBuilder)(new StringBuilder("<a:fgClr>"))).toString());
-		_zip.write(((StringBuilder)(new StringBuilder("<a:srgbClr ")).append(XMLGen.property("val", _pattFill.getFgColor() )).append("/>")).toString());
-		_zip.write(((StringBuilder)(new StringBuilder("</a:fgClr>"))).toString());
-		_zip.write(((StringBuilder)(new StringBuilder("<a:bgClr>"))).toString());
-		_zip.write(((StringBuilder)(new StringBuilder("<a:srgbClr ")).append(XMLGen.property("val", _pattFill.getBgColor() )).append("/>")).toString());
-		_zip.write(((StringBuilder)(new StringBuilder("</a:bgClr>"))).toString());
-		_zip.write(((StringBuilder)(new StringBuilder("</a:pattFill>"))).toString());	
+		_zip.write(new StringBuilder("<a:pattFill ").append(XMLGen.property("prst", _pattFill.getPrst() )).append(">").toString());
+		_zip.write(new StringBuilder("<a:fgClr>").toString());
+		_zip.write(new StringBuilder("<a:srgbClr ").append(XMLGen.property("val", _pattFill.getFgColor() )).append("/>").toString());
+		_zip.write(new StringBuilder("</a:fgClr>").toString());
+		_zip.write(new StringBuilder("<a:bgClr>").toString());
+		_zip.write(new StringBuilder("<a:srgbClr ").append(XMLGen.property("val", _pattFill.getBgColor() )).append("/>").toString());
+		_zip.write(new StringBuilder("</a:bgClr>").toString());
+		_zip.write(new StringBuilder("</a:pattFill>").toString());	
 	}
 	
 	private static void blipFill(BlipFill _blipFill, ZipFile _zip)
 	{
-		_zip.write(((StringBuilder)(new StringBuilder("<a:blipFill>"))).toString());
+		_zip.write(new StringBuilder("<a:blipFill>").toString());
 		// r:embed takes a relationship id, not a file name. The id must exist in the part's
 		// relationships or the image will not resolve.
-		_zip.write(((StringBuilder)(new StringBuilder("<a:blip ")).append(XMLGen.property("r:embed", _blipFill.getBlip() )).append("/>")).toString());
+		_zip.write(new StringBuilder("<a:blip ").append(XMLGen.property("r:embed", _blipFill.getBlip() )).append("/>").toString());
 		// A stretch with an empty fillRect scales the image to cover the whole shape.
-		_zip.write(((StringBuilder)(new StringBuilder("<a:stretch><a:fillRect/></a:stretch>"))).toString());
-		_zip.write(((StringBuilder)(new StringBuilder("</a:blipFill>"))).toString());
+		_zip.write(new StringBuilder("<a:stretch><a:fillRect/></a:stretch>").toString());
+		_zip.write(new StringBuilder("</a:blipFill>").toString());
 	}
 	
 	private static void ln(Ln _ln, ZipFile _zip){
@@ -124,30 +124,30 @@ public class ForSpPr {
 		// ignored in that case.
 		if( _ln.isNoFill() )
 		{		
-			_zip.write(((StringBuilder)(new StringBuilder("<a:ln><a:noFill/></a:ln>"))).toString());
+			_zip.write(new StringBuilder("<a:ln><a:noFill/></a:ln>").toString());
 		}
 		else
 		{
-			_zip.write(((StringBuilder)(new StringBuilder("<a:ln "))).toString());
+			_zip.write(new StringBuilder("<a:ln ").toString());
 			_zip.write(XMLGen.property("w", _ln.getW() ));
 			// cmpd is optional and is omitted when unset; w is always written.
 			_zip.write(XMLGen.optProperty("cmpd", _ln.getCmpd() ));
-			_zip.write(((StringBuilder)(new StringBuilder(">"))).toString());
-		    _zip.write(((StringBuilder)(new StringBuilder("<a:solidFill>"))).toString());
-		    _zip.write(((StringBuilder)(new StringBuilder("<a:srgbClr ")).append(XMLGen.property("val", _ln.getSrgbColor() )).append("/>")).toString());
-		    _zip.write(((StringBuilder)(new StringBuilder("</a:solidFill>"))).toString());
+			_zip.write(new StringBuilder(">").toString());
+		    _zip.write(new StringBuilder("<a:solidFill>").toString());
+		    _zip.write(new StringBuilder("<a:srgbClr ").append(XMLGen.property("val", _ln.getSrgbColor() )).append("/>").toString());
+		    _zip.write(new StringBuilder("</a:solidFill>").toString());
 		    
 		    // getPrstDash() must not be null. An empty value omits prstDash, which leaves a solid
 		    // line. The dash follows the fill because the ln schema requires that order.
 		    if( _ln.getPrstDash().length() > 0 ){
-		    	_zip.write(((StringBuilder)(new StringBuilder("<a:prstDash ")).append(XMLGen.property("val", _ln.getPrstDash() )).append("/>")).toString());
+		    	_zip.write(new StringBuilder("<a:prstDash ").append(XMLGen.property("val", _ln.getPrstDash() )).append("/>").toString());
 		    }
 		    
-		    _zip.write(((StringBuilder)(new StringBuilder("</a:ln>"))).toString());
+		    _zip.write(new StringBuilder("</a:ln>").toString());
 		}
 	}	
 	
 	private static void endSpPr(ZipFile _zip){
-		_zip.write(((StringBuilder)(new StringBuilder("</wps:spPr>"))).toString());
+		_zip.write(new StringBuilder("</wps:spPr>").toString());
 	}
 }
