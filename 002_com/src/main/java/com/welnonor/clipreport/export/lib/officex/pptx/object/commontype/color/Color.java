@@ -30,7 +30,7 @@ public class Color
 		{
 			hslClr = new HslColor();
 		}
-		return (HslColor)hslClr;
+		return hslClr;
 	}	
 
 	/**
@@ -52,8 +52,7 @@ public class Color
 		{
 			prstClr = new HavingValColor();
 		}
-		// The cast is to the field's own declared type and has no effect.
-		return (HavingValColor)prstClr;
+		return prstClr;
 	}	
 	
 	/**
@@ -77,7 +76,7 @@ public class Color
 		{
 			schemeClr = new HavingValColor();
 		}
-		return (HavingValColor)schemeClr;
+		return schemeClr;
 	}	
 	
 	/**
@@ -99,7 +98,7 @@ public class Color
 		{
 			scrgbClr = new ScRgbColor();
 		}
-		return (ScRgbColor)scrgbClr;
+		return scrgbClr;
 	}	
 	
 	/**
@@ -121,7 +120,7 @@ public class Color
 		{
 			srgbClr = new HavingValColor();
 		}
-		return (HavingValColor)srgbClr;
+		return srgbClr;
 	}	
 	
 	/**
@@ -143,7 +142,7 @@ public class Color
 		{
 			sysClr = new SystemColor();
 		}
-		return (SystemColor)sysClr;
+		return sysClr;
 	}	
 	
 	/**

@@ -64,8 +64,7 @@ public class ColorTransform
 		{
 			alpha = new HavingValElement();
 		}
-		// The cast is to the field's own declared type and has no effect.
-		return (HavingValElement)alpha;
+		return alpha;
 	}	
 
 	/**
@@ -89,7 +88,7 @@ public class ColorTransform
 		{
 			alphaMod = new HavingValElement();
 		}
-		return (HavingValElement)alphaMod;
+		return alphaMod;
 	}	
 
 	/**
@@ -111,7 +110,7 @@ public class ColorTransform
 		{
 			alphaOff = new HavingValElement();
 		}
-		return (HavingValElement)alphaOff;
+		return alphaOff;
 	}	
 
 	/**
@@ -133,7 +132,7 @@ public class ColorTransform
 		{
 			blue = new HavingValElement();
 		}
-		return (HavingValElement)blue;
+		return blue;
 	}	
 
 	/**
@@ -155,7 +154,7 @@ public class ColorTransform
 		{
 			blueMod = new HavingValElement();
 		}
-		return (HavingValElement)blueMod;
+		return blueMod;
 	}	
 
 	/**
@@ -177,7 +176,7 @@ public class ColorTransform
 		{
 			blueOff = new HavingValElement();
 		}
-		return (HavingValElement)blueOff;
+		return blueOff;
 	}	
 
 	/**
@@ -233,7 +232,7 @@ public class ColorTransform
 		{
 			green = new HavingValElement();
 		}
-		return (HavingValElement)green;
+		return green;
 	}	
 
 	/**
@@ -255,7 +254,7 @@ public class ColorTransform
 		{
 			greenMod = new HavingValElement();
 		}
-		return (HavingValElement)greenMod;
+		return greenMod;
 	}	
 
 	/**
@@ -277,7 +276,7 @@ public class ColorTransform
 		{
 			greenOff = new HavingValElement();
 		}
-		return (HavingValElement)greenOff;
+		return greenOff;
 	}	
 
 	/**
@@ -299,7 +298,7 @@ public class ColorTransform
 		{
 			hue = new HavingValElement();
 		}
-		return (HavingValElement)hue;
+		return hue;
 	}	
 
 	/**
@@ -321,7 +320,7 @@ public class ColorTransform
 		{
 			hueMod = new HavingValElement();
 		}
-		return (HavingValElement)hueMod;
+		return hueMod;
 	}	
 
 	/**
@@ -343,7 +342,7 @@ public class ColorTransform
 		{
 			hueOff = new HavingValElement();
 		}
-		return (HavingValElement)hueOff;
+		return hueOff;
 	}	
 
 	/**
@@ -385,7 +384,7 @@ public class ColorTransform
 		{
 			lum = new HavingValElement();
 		}
-		return (HavingValElement)lum;
+		return lum;
 	}	
 
 	/**
@@ -407,7 +406,7 @@ public class ColorTransform
 		{
 			lumMod = new HavingValElement();
 		}
-		return (HavingValElement)lumMod;
+		return lumMod;
 	}	
 
 	/**
@@ -429,7 +428,7 @@ public class ColorTransform
 		{
 			lumOff = new HavingValElement();
 		}
-		return (HavingValElement)lumOff;
+		return lumOff;
 	}	
 
 	/**
@@ -451,7 +450,7 @@ public class ColorTransform
 		{
 			red = new HavingValElement();
 		}
-		return (HavingValElement)red;
+		return red;
 	}	
 
 	/**
@@ -473,7 +472,7 @@ public class ColorTransform
 		{
 			redMod = new HavingValElement();
 		}
-		return (HavingValElement)redMod;
+		return redMod;
 	}	
 
 	/**
@@ -495,7 +494,7 @@ public class ColorTransform
 		{
 			redOff = new HavingValElement();
 		}
-		return (HavingValElement)redOff;
+		return redOff;
 	}	
 
 	/**
@@ -517,7 +516,7 @@ public class ColorTransform
 		{
 			sat = new HavingValElement();
 		}
-		return (HavingValElement)sat;
+		return sat;
 	}	
 
 	/**
@@ -539,7 +538,7 @@ public class ColorTransform
 		{
 			satMod = new HavingValElement();
 		}
-		return (HavingValElement)satMod;
+		return satMod;
 	}	
 
 	/**
@@ -561,7 +560,7 @@ public class ColorTransform
 		{
 			satOff = new HavingValElement();
 		}
-		return (HavingValElement)satOff;
+		return satOff;
 	}	
 
 	/**
@@ -583,7 +582,7 @@ public class ColorTransform
 		{
 			shade = new HavingValElement();
 		}
-		return (HavingValElement)shade;
+		return shade;
 	}	
 
 	/**
@@ -605,7 +604,7 @@ public class ColorTransform
 		{
 			tint = new HavingValElement();
 		}
-		return (HavingValElement)tint;
+		return tint;
 	}	
 
 	/**

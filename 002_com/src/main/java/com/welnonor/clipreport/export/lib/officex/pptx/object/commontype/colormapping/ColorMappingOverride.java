@@ -33,7 +33,7 @@ public class ColorMappingOverride
 		{
 			overrideClrMapping = new ColorMapping();
 		}
-		return (ColorMapping)overrideClrMapping;
+		return overrideClrMapping;
 	}	
 
 	/**
