@@ -681,7 +681,7 @@ public class DocumentObjects extends HWPObject {
         paraShape.setUpperGap(0);
         paraShape.setLowerGap(0);
         paraShape.setLineGap(100);
-        paraShape.setTabDefID((int) 1);
+        paraShape.setTabDefID(1);
         paraShape.setNumberingBulletID(0);
         paraShape.setBorderFillID(1);
         paraShape.setBorderFillLeftGap((short) 0);
@@ -1150,7 +1150,7 @@ public class DocumentObjects extends HWPObject {
         paraShape.setUpperGap(0);
         paraShape.setLowerGap(0);
         paraShape.setLineGap(150);
-        paraShape.setTabDefID((int) 1);
+        paraShape.setTabDefID(1);
         paraShape.setNumberingBulletID(0);
         paraShape.setBorderFillID(1);
         paraShape.setBorderFillLeftGap((short) 0);
@@ -1208,8 +1208,8 @@ public class DocumentObjects extends HWPObject {
         // charShapeList, as the highest values used show (11 with 12 para shapes, 4 with 5 char
         // shapes). Here 2 selects createDefaultParaShape3 (line gap 160, no indent), and 1 selects
         // createDefaultCharShape2 (face 0, size 1000).
-        style.setParaShapeID((int) 0x0002);
-        style.setCharShapeID((int) 0x0001);
+        style.setParaShapeID(0x0002);
+        style.setCharShapeID(0x0001);
 
         return style;
     }
@@ -1226,8 +1226,8 @@ public class DocumentObjects extends HWPObject {
         style.setLanguageID((short) 1042);
         // Index 3 is createDefaultParaShape4: left margin 3000, no para header shape, line gap
         // 160.
-        style.setParaShapeID((int) 0x0003);
-        style.setCharShapeID((int) 0x0001);
+        style.setParaShapeID(0x0003);
+        style.setCharShapeID(0x0001);
 
         return style;
     }
@@ -1245,8 +1245,8 @@ public class DocumentObjects extends HWPObject {
         // Outline n uses para shape n + 3, whose paraLevel is n - 1 and left margin 2000 * n.
         // Outline 1 gets index 4 (createDefaultParaShape5: level 0, margin 2000), and Outline 3
         // gets index 6 (level 2, margin 6000).
-        style.setParaShapeID((int) 0x0004);
-        style.setCharShapeID((int) 0x0001);
+        style.setParaShapeID(0x0004);
+        style.setCharShapeID(0x0001);
 
         return style;
     }
@@ -1261,8 +1261,8 @@ public class DocumentObjects extends HWPObject {
         style.setStyleSort((short) 0x00);
         style.setNextStyleID((short) 0x0003);
         style.setLanguageID((short) 1042);
-        style.setParaShapeID((int) 0x0005);
-        style.setCharShapeID((int) 0x0001);
+        style.setParaShapeID(0x0005);
+        style.setCharShapeID(0x0001);
 
         return style;
     }
@@ -1277,8 +1277,8 @@ public class DocumentObjects extends HWPObject {
         style.setStyleSort((short) 0x00);
         style.setNextStyleID((short) 0x0004);
         style.setLanguageID((short) 1042);
-        style.setParaShapeID((int) 0x0006);
-        style.setCharShapeID((int) 0x0001);
+        style.setParaShapeID(0x0006);
+        style.setCharShapeID(0x0001);
 
         return style;
     }
@@ -1293,8 +1293,8 @@ public class DocumentObjects extends HWPObject {
         style.setStyleSort((short) 0x00);
         style.setNextStyleID((short) 0x0005);
         style.setLanguageID((short) 1042);
-        style.setParaShapeID((int) 0x0007);
-        style.setCharShapeID((int) 0x0001);
+        style.setParaShapeID(0x0007);
+        style.setCharShapeID(0x0001);
 
         return style;
     }
@@ -1309,8 +1309,8 @@ public class DocumentObjects extends HWPObject {
         style.setStyleSort((short) 0x00);
         style.setNextStyleID((short) 0x0006);
         style.setLanguageID((short) 1042);
-        style.setParaShapeID((int) 0x0008);
-        style.setCharShapeID((int) 0x0001);
+        style.setParaShapeID(0x0008);
+        style.setCharShapeID(0x0001);
 
         return style;
     }
@@ -1325,8 +1325,8 @@ public class DocumentObjects extends HWPObject {
         style.setStyleSort((short) 0x00);
         style.setNextStyleID((short) 0x0007);
         style.setLanguageID((short) 1042);
-        style.setParaShapeID((int) 0x0009);
-        style.setCharShapeID((int) 0x0001);
+        style.setParaShapeID(0x0009);
+        style.setCharShapeID(0x0001);
 
         return style;
     }
@@ -1341,8 +1341,8 @@ public class DocumentObjects extends HWPObject {
         style.setStyleSort((short) 0x00);
         style.setNextStyleID((short) 0x0008);
         style.setLanguageID((short) 1042);
-        style.setParaShapeID((int) 0x000A);
-        style.setCharShapeID((int) 0x0001);
+        style.setParaShapeID(0x000A);
+        style.setCharShapeID(0x0001);
 
         return style;
     }
@@ -1358,8 +1358,8 @@ public class DocumentObjects extends HWPObject {
         style.setNextStyleID((short) 0x0009);
         style.setLanguageID((short) 1042);
         // Shares para shape 2 with Normal but uses char shape 0, which is face 1 at size 1000.
-        style.setParaShapeID((int) 0x0002);
-        style.setCharShapeID((int) 0x0000);
+        style.setParaShapeID(0x0002);
+        style.setCharShapeID(0x0000);
 
         return style;
     }
@@ -1376,8 +1376,8 @@ public class DocumentObjects extends HWPObject {
         style.setLanguageID((short) 1042);
         // Index 11 is the last para shape, createDefaultParaShape12. Char shape 2 is face 1 at
         // size 900.
-        style.setParaShapeID((int) 0x000B);
-        style.setCharShapeID((int) 0x0002);
+        style.setParaShapeID(0x000B);
+        style.setCharShapeID(0x0002);
 
         return style;
     }
@@ -1394,8 +1394,8 @@ public class DocumentObjects extends HWPObject {
         style.setLanguageID((short) 1042);
         // Footnote and Endnote share para shape 0 (indent -2620, tab definition 1) and char shape
         // 3 (face 0, ratio 95, spacing -5, size 900).
-        style.setParaShapeID((int) 0x0000);
-        style.setCharShapeID((int) 0x0003);
+        style.setParaShapeID(0x0000);
+        style.setCharShapeID(0x0003);
 
         return style;
     }
@@ -1410,8 +1410,8 @@ public class DocumentObjects extends HWPObject {
         style.setStyleSort((short) 0x00);
         style.setNextStyleID((short) 0x000C);
         style.setLanguageID((short) 1042);
-        style.setParaShapeID((int) 0x0000);
-        style.setCharShapeID((int) 0x0003);
+        style.setParaShapeID(0x0000);
+        style.setCharShapeID(0x0003);
 
         return style;
     }
@@ -1428,8 +1428,8 @@ public class DocumentObjects extends HWPObject {
         style.setLanguageID((short) 1042);
         // Para shape 1 is the only default with useGrid set. Char shape 4 equals char shape 3
         // except that it uses face 1.
-        style.setParaShapeID((int) 0x0001);
-        style.setCharShapeID((int) 0x0004);
+        style.setParaShapeID(0x0001);
+        style.setCharShapeID(0x0004);
 
         return style;
     }
