@@ -52,32 +52,32 @@ public class XLUnicodeRichExtendedString extends Struct {
 		// cch
 		int cch = string.length();
 		// cch counts characters, not bytes; "abc" gives 3 whether it is stored as 8-bit or 16-bit.
-		size += (int)writer.writeUnsignedByte2(cch);
+		size += writer.writeUnsignedByte2(cch);
 
 		// grbit
-		size += (int)writer.writeUnsignedByte1(getMask());
+		size += writer.writeUnsignedByte1(getMask());
 
         // The run count and the runs are written only when richSt is set; runs added while it is
         // false are left out.
         if(this.getRichSt()) {
             int count = this.getRunCount();
-            size += (int)writer.writeUnsignedByte2(count);
+            size += writer.writeUnsignedByte2(count);
         }
 
 		if(this.getExtSt()) {
         	// The ExtRst size is taken from getSize(), so that value must agree with what
         	// ExtRst.write() actually emits.
         	int extRstSize = (int)this.getExtRst().getSize();
-        	size += (int)writer.writeByte4(extRstSize);
+        	size += writer.writeByte4(extRstSize);
         }
 
 		// The 8-bit form stores one byte per character; text with characters outside ASCII needs
 		// highByte set to keep them.
 		if(!highByte) {
-        	size += (int)writer.writeBin(this.string.getBytes("US-ASCII"));
+        	size += writer.writeBin(this.string.getBytes("US-ASCII"));
         }
         else {
-        	size += (int)writer.writeBin(this.string.getBytes("UTF-16LE"));
+        	size += writer.writeBin(this.string.getBytes("UTF-16LE"));
         }
 
 		if(this.getRichSt()) {
