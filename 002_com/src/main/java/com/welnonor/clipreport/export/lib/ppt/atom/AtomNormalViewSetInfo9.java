@@ -49,8 +49,8 @@ public class AtomNormalViewSetInfo9 extends Atom {
 	private short calculateMask() {
 		short ret = (short) 0;
 
-		ret = (short) BinaryUtil.setBitFlag(ret, 0, this.hideThumbnails);
-		ret = (short) BinaryUtil.setBitFlag(ret, 1, this.barSnapped);
+		ret = BinaryUtil.setBitFlag(ret, 0, this.hideThumbnails);
+		ret = BinaryUtil.setBitFlag(ret, 1, this.barSnapped);
 
 		return ret;
 	}

@@ -81,10 +81,10 @@ public class StyleXF extends Struct {
 	protected long writeValue1(Writer writer) throws IOException {
 		long size = 0;
 		short mask = 0x0;
-		mask = (short)BinaryUtil.setBitValue(mask, 0, 2, alc);
-		mask = (short)BinaryUtil.setBitFlag(mask, 3, wrap);
-		mask = (short)BinaryUtil.setBitValue(mask, 4, 6, alcV);
-		mask = (short)BinaryUtil.setBitFlag(mask, 7, justLast);
+		mask = BinaryUtil.setBitValue(mask, 0, 2, alc);
+		mask = BinaryUtil.setBitFlag(mask, 3, wrap);
+		mask = BinaryUtil.setBitValue(mask, 4, 6, alcV);
+		mask = BinaryUtil.setBitFlag(mask, 7, justLast);
 		
 		size += writer.writeUnsignedByte1(mask);
 		return size;

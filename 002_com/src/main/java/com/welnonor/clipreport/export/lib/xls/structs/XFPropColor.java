@@ -36,8 +36,8 @@ public class XFPropColor extends Struct {
 	 */
 	protected short getMask() {
 		short mask = 0x0;
-		mask = (short)BinaryUtil.setBitFlag(mask, 0, validRGBA);
-		mask = (short)BinaryUtil.setBitValue(mask, 1, 7, xclrType);
+		mask = BinaryUtil.setBitFlag(mask, 0, validRGBA);
+		mask = BinaryUtil.setBitValue(mask, 1, 7, xclrType);
 		return mask;
 	}
 
