@@ -38,7 +38,7 @@ public class RecordGroupCellTable extends RecordGroup{
 		long ret =0;
 		Iterator<RecordGroupRowCellDBCell> iterRowCellDbCell = rowCellDbCellList.iterator();
 		while (iterRowCellDbCell.hasNext()) {
-			ret += ((RecordGroupRowCellDBCell) iterRowCellDbCell.next()).write(writer);
+			ret += iterRowCellDbCell.next().write(writer);
 		}
 		return ret;
 	}
@@ -52,7 +52,7 @@ public class RecordGroupCellTable extends RecordGroup{
 		if (isCalculatedSize == false) {
 			Iterator<RecordGroupRowCellDBCell> iterRowCellDbCell = rowCellDbCellList.iterator();
 			while (iterRowCellDbCell.hasNext()) {
-				ret += ((RecordGroupRowCellDBCell) iterRowCellDbCell.next()).getSize();
+				ret += iterRowCellDbCell.next().getSize();
 			}
 			calculatedSize = ret;
 			isCalculatedSize = true;

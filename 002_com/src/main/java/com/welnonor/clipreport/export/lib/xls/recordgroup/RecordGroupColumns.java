@@ -31,7 +31,7 @@ public class RecordGroupColumns extends RecordGroup {
 		
 		Iterator<RecordColInfo> iterColInfo = colInfoList.values().iterator();
 		while (iterColInfo.hasNext()) {
-			ret += ((RecordColInfo) iterColInfo.next()).write(writer);
+			ret += iterColInfo.next().write(writer);
 		}
 		
 		return ret;
@@ -48,7 +48,7 @@ public class RecordGroupColumns extends RecordGroup {
 
 		Iterator<RecordColInfo> iterColInfo = colInfoList.values().iterator();
 		while (iterColInfo.hasNext()) {
-			ret += ((RecordColInfo) iterColInfo.next()).getSize();
+			ret += iterColInfo.next().getSize();
 		}
 		
 		return ret;
