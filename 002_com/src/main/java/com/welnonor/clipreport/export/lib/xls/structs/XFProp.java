@@ -103,7 +103,7 @@ public class XFProp extends Struct {
                 break;
 
             case 3:
-                cb = (int) getXFPropGradient().getSize();
+                cb = getXFPropGradient().getSize();
                 size += writer.writeUnsignedByte2(cb);
                 size += getXFPropGradient().write(writer);
                 break;
@@ -237,7 +237,7 @@ public class XFProp extends Struct {
             case 10:
             case 11:
             case 12:
-                size += (long) getXFPropBorder().getSize();
+                size += getXFPropBorder().getSize();
                 break;
 
             case 17:
