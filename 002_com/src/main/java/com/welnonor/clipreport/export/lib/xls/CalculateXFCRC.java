@@ -15,7 +15,7 @@ public class CalculateXFCRC {
 				    value <<= 1;
 				}
 			} 
-			cache[i] = (int)(value & 0xFFFF);
+			cache[i] = value & 0xFFFF;
 		} 
 	}
 

@@ -131,7 +131,7 @@ public class WriterMemory implements Writer {
 	public int writeBin(byte[] bin) throws IOException {
 		int writed = 0;
 
-		int dataSize = (int)bin.length;
+		int dataSize = bin.length;
 
 		// A full block causes a new block to be added. currentBlock.write returns how many bytes
 		// fit, and the loop continues until the whole array is stored. An empty array adds no

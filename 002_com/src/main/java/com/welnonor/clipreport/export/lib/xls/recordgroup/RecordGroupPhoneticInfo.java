@@ -26,7 +26,7 @@ public class RecordGroupPhoneticInfo extends RecordGroup{
 		{
 			WriterMemory memoryWriter = new WriterMemory(0x2020);
 			phoneticInfo.writeBody(memoryWriter);
-			wrote += memoryWriter.save(writer, (int)0xEF);
+			wrote += memoryWriter.save(writer, 0xEF);
 		}
 		return wrote;
 	}

@@ -15,7 +15,7 @@ public class FrtHeader extends Struct {
 
 		long wrote = 0;
 
-		wrote += writer.writeUnsignedByte2((int) this.getRt());
+		wrote += writer.writeUnsignedByte2(this.getRt());
 		wrote += this.getGrbitFrt().write(writer);
 		wrote += writer.writeZero(8);
 
