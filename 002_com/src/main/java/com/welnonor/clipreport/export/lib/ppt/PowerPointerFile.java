@@ -212,8 +212,7 @@ public class PowerPointerFile {
 		
 		// The size returned covers the whole record, 8-byte header included. JPEG and PNG always
 		// use tag 0xFF.
-		long fileSize = officeArtBlipJPEG.getBodySize() + RecordHeader.getSize();
-		return fileSize;
+		return officeArtBlipJPEG.getBodySize() + RecordHeader.getSize();
 		
 	}
 	public long addOfficeArtBlipPNG(byte[] rgbUid1, byte[] binaryPNG) {
@@ -224,8 +223,7 @@ public class PowerPointerFile {
 		officeArtBlipPNG.setBLIPFileData(binaryPNG);
 		addPicturesRootRecord(officeArtBlipPNG);
 		
-		long fileSize = officeArtBlipPNG.getBodySize() + RecordHeader.getSize();
-		return fileSize;
+		return officeArtBlipPNG.getBodySize() + RecordHeader.getSize();
 
 	}
 
@@ -238,8 +236,7 @@ public class PowerPointerFile {
 		officeArtBlipDIB.setBLIPFileData(binaryDib);
 		addPicturesRootRecord(officeArtBlipDIB);
 		
-		long fileSize = officeArtBlipDIB.getBodySize() + RecordHeader.getSize();
-		return fileSize;
+		return officeArtBlipDIB.getBodySize() + RecordHeader.getSize();
 		
 	}
 	
