@@ -85,7 +85,7 @@ public class RecordSST extends Record
 		long ret=-1;
 		splitedState=true;
 		long itemSizeSum=0;
-		if (defaultSplitPosition < getSize() - 4)//레코드 헤더 4byte 를 뺀 크기와 비교한다.
+		if (defaultSplitPosition < getSize() - RecordHeaderSize)//레코드 헤더 4byte 를 뺀 크기와 비교한다.
 		{
 			itemSizeSum += 8;//cstTotal 과 cstUnique
 			XLUnicodeRichExtendedStringInfo rgbInfo =null;
@@ -133,7 +133,7 @@ public class RecordSST extends Record
 				
 			}
 		}else{
-			ret = getSize() - 4;//레코드 헤더 4byte 를 뺀 크기 전체
+			ret = getSize() - RecordHeaderSize;//레코드 헤더 4byte 를 뺀 크기 전체
 			splitedState=false;
 		}
 		return ret;
