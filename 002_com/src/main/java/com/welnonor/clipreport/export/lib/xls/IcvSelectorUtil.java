@@ -82,21 +82,21 @@ public class IcvSelectorUtil {
     protected int selectNearICV(byte red, byte green, byte blue) {
      	int icv = 0;
     	
-    	int temp = 765;
-    	int temp2;
+    	int nearestDistance = 765;
+    	int distance;
  
     	int count = palette.getColorCount();
     	LongRGB longRGB;
     	for(int index=0; index<count; index++) {
     		longRGB = palette.getColor(index);  
     		
-    		temp2 = Math.abs((longRGB.getRed() & 0xFF) - (red & 0xFF))
+    		distance = Math.abs((longRGB.getRed() & 0xFF) - (red & 0xFF))
     				+ Math.abs((longRGB.getGreen() & 0xFF) - (green & 0xFF))
     				+ Math.abs((longRGB.getBlue() & 0xFF) - (blue & 0xFF));
-    		if(temp2 < temp) {
-    			temp = temp2;
+    		if(distance < nearestDistance) {
+    			nearestDistance = distance;
     			icv = index + 8;
-    			if(temp == 0) {
+    			if(nearestDistance == 0) {
       				break;
     			}
     		}
