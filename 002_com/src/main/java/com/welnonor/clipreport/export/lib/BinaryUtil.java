@@ -41,22 +41,19 @@ public class BinaryUtil {
 	 */
 	public static short setBitValue(short value, int start_bitPosition, int end_bitPosition, short new_value) {
 		for (int tempPosition = start_bitPosition; tempPosition <= end_bitPosition; tempPosition++) {
-			boolean temp = getBitFlag(new_value, tempPosition - start_bitPosition);
-			value = setBitFlag(value, tempPosition, temp);
+			value = setBitFlag(value, tempPosition, getBitFlag(new_value, tempPosition - start_bitPosition));
 		}
 		return value;
 	}
 	public static int setBitValue(int value, int start_bitPosition, int end_bitPosition, int new_value) {
 		for (int tempPosition = start_bitPosition; tempPosition <= end_bitPosition; tempPosition++) {
-			boolean temp = getBitFlag(new_value, tempPosition - start_bitPosition);
-			value = setBitFlag(value, tempPosition, temp);
+			value = setBitFlag(value, tempPosition, getBitFlag(new_value, tempPosition - start_bitPosition));
 		}
 		return value;
 	}
 	public static long setBitValue(long value, int start_bitPosition, int end_bitPosition, long new_value) {
 		for (int tempPosition = start_bitPosition; tempPosition <= end_bitPosition; tempPosition++) {
-			boolean temp = getBitFlag(new_value, tempPosition - start_bitPosition);
-			value = setBitFlag(value, tempPosition, temp);
+			value = setBitFlag(value, tempPosition, getBitFlag(new_value, tempPosition - start_bitPosition));
 		}
 		return value;
 	}
