@@ -65,7 +65,7 @@ public class GeneratorExport {
     public static String[] set(Document doc, OOFDocument outputDoc) {
         int size = outputDoc.getOutputList().size();
         for (int i = 0; i < size; ++i) {
-            set(doc, (OOFOutput) outputDoc.getOutputList().get(i));
+            set(doc, outputDoc.getOutputList().get(i));
         }
         return null;
     }
