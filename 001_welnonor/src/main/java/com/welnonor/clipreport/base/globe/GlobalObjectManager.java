@@ -10,7 +10,6 @@ import com.welnonor.clipreport.base.datas.DataAccessMethodFullTextRecordsetInfo;
 import com.welnonor.clipreport.base.datas.DataSet;
 import com.welnonor.clipreport.base.datas.conections.Connection;
 import com.welnonor.clipreport.base.datas.fields.FieldCondition;
-import com.welnonor.clipreport.base.datas.fields.FieldData;
 import com.welnonor.clipreport.base.datas.fields.FieldGlobalSpecial;
 import com.welnonor.clipreport.base.datas.fields.FieldParameter;
 import com.welnonor.clipreport.base.datas.function.GlobalFunction;
@@ -143,7 +142,7 @@ public class GlobalObjectManager extends RexObject implements RexRefObjectManage
 				int recordLength = 0;
 				int fieldCount = ds.getFieldDataList().size();
 				for (int j = 0; j < fieldCount; j++) {
-					int size = (int)((FieldData)ds.getFieldDataList().get(j)).getSize();
+					int size = (int)ds.getFieldDataList().get(j).getSize();
 					recordLength += size;
 				}
 				
