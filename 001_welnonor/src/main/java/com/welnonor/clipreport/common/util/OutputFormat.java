@@ -1123,7 +1123,7 @@ public class OutputFormat {
         String temp = "";
         for (int index = 0; index < format.length(); index++) {
             ch = format.charAt(index);
-            if (ch >= (char)'0' /*48*/ && ch <= (char)'9' /*57*/) {
+            if (ch >= '0' /*48*/ && ch <= '9' /*57*/) {
                 temp += Character.toString(ch);
             }
         }
