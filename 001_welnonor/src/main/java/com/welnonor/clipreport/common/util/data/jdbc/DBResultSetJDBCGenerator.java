@@ -1064,8 +1064,8 @@ public class DBResultSetJDBCGenerator {
 					String strParam = "";
 
 					for (int i = 0; i < count; i++) {
-						strParam = ((RecordSetParameter) this.recordSetParameterManager.getRecordSetParameterList()
-								.get(i)).getValue();
+						strParam = this.recordSetParameterManager.getRecordSetParameterList()
+								.get(i).getValue();
 
 						if (prototype.getParameter(i).equalsIgnoreCase("C")) {
 							callStatement.registerOutParameter(i + 1, this.CURSOR_TYPE); // add cursor
