@@ -294,7 +294,7 @@ public class Document
 	 */
 	public DocumentPage getPage(int pageNum)
 	{
-		return (DocumentPage)this.documentPageList.get(pageNum);
+		return this.documentPageList.get(pageNum);
 	}
 
 	/**
@@ -323,7 +323,7 @@ public class Document
 
 	public DocumentReportInfo getReportInfo(int index)
 	{
-		return (DocumentReportInfo)this.documentReportInfoList.get(index);
+		return this.documentReportInfoList.get(index);
 	}
 
 	public int[] getCheckedPageCount()
@@ -368,7 +368,7 @@ public class Document
 		this.xPositionList.add(Integer.valueOf(width));
 		int size = this.documentReportInfoList.size();
 		if (size > 0) {
-			DocumentReportInfo docReportInfo = (DocumentReportInfo)this.documentReportInfoList.get(size - 1);
+			DocumentReportInfo docReportInfo = this.documentReportInfoList.get(size - 1);
 
 			if (docReportInfo != null)
 				docReportInfo.addXPosition(width);
