@@ -49,7 +49,7 @@ public class DocumentPageReaderToJSON {
 			buffer = ByteBuffer.allocate((int) fileChannel.size());
 			fileChannel.read(buffer);
 			// The inflated bytes are turned into a string with the platform default charset.
-			obj = (Object) parser.parse(new String(decompress(buffer.array())));
+			obj = parser.parse(new String(decompress(buffer.array())));
 			buffer.clear();
 		} finally {
 			fileChannel.close();
@@ -76,7 +76,7 @@ public class DocumentPageReaderToJSON {
 
 		Object obj = null;
 
-		obj = (Object) parser.parse(new String(decompress(byteDoc)));
+		obj = parser.parse(new String(decompress(byteDoc)));
 		parser = null;
 
 		return readDocumentPage(obj, path);
@@ -94,7 +94,7 @@ public class DocumentPageReaderToJSON {
 	public static DocumentPage StringtoRead(String data, String path) throws IOException, ParseException {
 		JSONParser parser = new JSONParser();
 
-		Object obj = (Object) parser.parse(data);
+		Object obj = parser.parse(data);
 		parser = null;
 
 		return readDocumentPage(obj, path);

@@ -73,7 +73,7 @@ public class DocumentReaderToJSON {
 		ByteBuffer buffer = ByteBuffer.allocate((int) fileChannel.size());
 		fileChannel.read(buffer);
 		// Here the whole file is compressed, with no leading bytes skipped.
-		obj = (Object) parser.parse(new String(DocumentPageReaderToJSON.decompress(buffer.array()), "UTF-8"));
+		obj = parser.parse(new String(DocumentPageReaderToJSON.decompress(buffer.array()), "UTF-8"));
 
 		JSONObject docJson = (JSONObject) obj;
 		parser = null;
@@ -113,7 +113,7 @@ public class DocumentReaderToJSON {
 				buffer = ByteBuffer.allocate((int) docFile.length());
 				fileChannel.read(buffer);
 				// This file is read as plain UTF-8 JSON, not as compressed data.
-				obj = (Object) parser.parse(new String(buffer.array(), "UTF-8"));
+				obj = parser.parse(new String(buffer.array(), "UTF-8"));
 			} catch (IOException ioEx) {
 				obj = null;
 			} catch (Throwable tx) {
@@ -382,7 +382,7 @@ public class DocumentReaderToJSON {
 
 		Object objFixedReportKey = docJson.get("a2");
 		if (objFixedReportKey != null) {
-			document.setFixedReportKey((String) URLDecoder.decode((String) objFixedReportKey, "UTF-8"));
+			document.setFixedReportKey(URLDecoder.decode((String) objFixedReportKey, "UTF-8"));
 		}
 
 		Object objFixedReport = docJson.get("a3");
