@@ -115,7 +115,7 @@ public class TableCellReaderToJSON {
 			 boolean brailleIsPageTitle = (Boolean)json.get(14);  
 			 cell.getBrailleControl().setBrailleIsPageTitle(brailleIsPageTitle);
 			 cell.getBrailleControl().setBrailleAlternativeText(URLDecoder.decode((String)json.get(15), "UTF-8"));
-			 byte[] brailleCommand = (byte[])Base64.decodeBase64((String)json.get(16));
+			 byte[] brailleCommand = Base64.decodeBase64((String)json.get(16));
 			 // An empty Base64 value is stored as a null command.
 			 if(brailleCommand.length == 0)
 				 	brailleCommand = null;

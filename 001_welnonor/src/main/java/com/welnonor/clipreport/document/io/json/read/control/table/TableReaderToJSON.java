@@ -64,7 +64,7 @@ public class TableReaderToJSON {
 			table.setAccessibilityString(acc_String);
 		case 10: table.getBrailleTableControl().setBrailleTableTitle( URLDecoder.decode((String)json.get(9), "UTF-8"));
 		case 9: 
-			byte[] brailleCommand = (byte[])Base64.decodeBase64((String)json.get(8));
+			byte[] brailleCommand = Base64.decodeBase64((String)json.get(8));
 			// An empty Base64 value is stored as a null command.
 			if(brailleCommand.length == 0)
 				brailleCommand = null;
