@@ -1151,7 +1151,7 @@ public class ImageData {
 
 		int size = 0;
 		for (; fp < data.length; fp += size) {
-			size = (int) (data[fp++] & 0x00FF);
+			size = data[fp++] & 0x00FF;
 			if (size == 0) {
 				break;
 			} else if (fp + size > data.length) {
