@@ -9,7 +9,6 @@ import com.welnonor.clipreport.base.functions.WebParameter;
 import com.welnonor.clipreport.base.globe.TheReportFile;
 import com.welnonor.clipreport.base.sections.Section;
 import com.welnonor.clipreport.base.sections.SectionReportFooter;
-import com.welnonor.clipreport.base.sections.SubSection;
 import com.welnonor.clipreport.base.sections.SubSectionSubreport;
 import com.welnonor.clipreport.common.data.toolkit.SQLExecuteCallable;
 import com.welnonor.clipreport.common.enums.ExportType;
@@ -591,7 +590,7 @@ public class Engine {
             try {
 
                 ExecuteCallableFactory executeCallableFactory = new ExecuteCallableFactory();
-                executeCallable = (SQLExecuteCallable) executeCallableFactory.create(className);
+                executeCallable = executeCallableFactory.create(className);
                 executeCallable.init();
                 config.getExecuteCallableObjectManager().putExecuteCallableObject(key, executeCallable);
 
@@ -1185,7 +1184,7 @@ public class Engine {
             	
                 if (reportFile != null) {
                     reportFileMemory.put(ooffilePath, reportFile);
-                    reportFileMemoryFileSize.put(ooffilePath, (long) (reportFileCheck.length()));
+                    reportFileMemoryFileSize.put(ooffilePath, reportFileCheck.length());
                 }
             }
             }
@@ -1256,7 +1255,7 @@ public class Engine {
                 int subSectionCount = section.getSubSectionList().size();
                 for (int subSectionIndex = 0; subSectionIndex < subSectionCount; subSectionIndex++) {
 
-                    String subSectionName = ((SubSection) section.getSubSectionList().get(subSectionIndex)).getName();
+                    String subSectionName = section.getSubSectionList().get(subSectionIndex).getName();
 
                     if (subSectionName.equalsIgnoreCase(subFile.getTarget())) {
                         targetSection = section;
