@@ -15,7 +15,6 @@ import com.welnonor.clipreport.engine.data.ConditionCheckData;
 import com.welnonor.clipreport.engine.form.control.FormControlCrosstab;
 import com.welnonor.clipreport.engine.form.control.crosstab.FormCrosstabCellNormal;
 import com.welnonor.clipreport.engine.form.functions.condtionalstyle.FormConditionalStyleList;
-import com.welnonor.clipreport.engine.form.group.FormGroup;
 
 import java.util.ArrayList;
 
@@ -151,7 +150,7 @@ public class ControlCrosstabBuilder {
 		// Runs from the last group down, so removing index i does not shift the groups still to be
 		// visited. A hidden row-group label drops column i from the header and row matrices.
 		for(int i = rowCount; i >=0; i--){
-			boolean isRowLabelVisible = ((FormGroup)formCrosstab.getFromCrosstabObjectManager().getRowGroupList().get(i)).isLabelVisible();
+			boolean isRowLabelVisible = formCrosstab.getFromCrosstabObjectManager().getRowGroupList().get(i).isLabelVisible();
 			if(isRowLabelVisible==false){
 				ControlCrosstabUtil.removeColumn(documentCrosstab.getMatrixHeader(), i);
 				ControlCrosstabUtil.removeColumn(documentCrosstab.getMatrixRow(), i);
@@ -164,7 +163,7 @@ public class ControlCrosstabBuilder {
 		// A hidden column-group label drops row i from the header and column matrices, again
 		// walking backwards.
 		for(int i = columnCount; i >=0; i--){	
-			boolean isColumnLabelVisible = ((FormGroup)formCrosstab.getFromCrosstabObjectManager().getColumnGroupList().get(i)).isLabelVisible();
+			boolean isColumnLabelVisible = formCrosstab.getFromCrosstabObjectManager().getColumnGroupList().get(i).isLabelVisible();
 			if(isColumnLabelVisible==false){
 				ControlCrosstabUtil.removeRow(documentCrosstab.getMatrixHeader(), i);
 				ControlCrosstabUtil.removeRow(documentCrosstab.getMatrixColumn(), i);

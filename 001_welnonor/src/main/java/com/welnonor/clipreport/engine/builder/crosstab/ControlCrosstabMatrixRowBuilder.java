@@ -75,7 +75,7 @@ public class ControlCrosstabMatrixRowBuilder {
 		
 		context.getRecordSetViewManager().setCrosstabRowRecordNodeList(nodeList);
 		//sort 했음으로 toptotal, 하단합계표시 설정값이 첫번재 rowGroup에 설정되어 있으므로 첫번재 rowGroup객체를 가져온다.
-		FormGroup rowGroup = (FormGroup)formCrosstab.getFromCrosstabObjectManager().getRowGroupList().get(0);
+		FormGroup rowGroup = formCrosstab.getFromCrosstabObjectManager().getRowGroupList().get(0);
 		
 		if(
 				formCrosstab.isRowTotalOnTop() 
@@ -100,7 +100,7 @@ public class ControlCrosstabMatrixRowBuilder {
 		// column.
 		for (int columnGroupIndex = 0; columnGroupIndex < size; columnGroupIndex++) {
 			
-			FormGroup formGroup = (FormGroup)formCrosstab.getFromCrosstabObjectManager().getRowGroupList().get(columnGroupIndex);
+			FormGroup formGroup = formCrosstab.getFromCrosstabObjectManager().getRowGroupList().get(columnGroupIndex);
 			{
 				//하위그룹이 1개일시 병합여부 체크
 				if(formGroup.getIfOneChildCell() == IfOneChildCell.Merge) {
@@ -202,11 +202,11 @@ public class ControlCrosstabMatrixRowBuilder {
 				//하위 그룹을 더한 합계
 				
 				int gruopIndex = nodeGroup.getGroupLevel() + 1 ;
-				FormGroup formGroup = (FormGroup)formCrosstab.getFromCrosstabObjectManager().getRowGroupList().get(gruopIndex);
+				FormGroup formGroup = formCrosstab.getFromCrosstabObjectManager().getRowGroupList().get(gruopIndex);
 				if(formGroup.isTotalVisible()){
 					//하위그룹이 1개일시 처리여부 체크
 					
-					FormGroup preFormGroup = (FormGroup) formCrosstab.getFromCrosstabObjectManager().getRowGroupList().get(gruopIndex - 1);
+					FormGroup preFormGroup = formCrosstab.getFromCrosstabObjectManager().getRowGroupList().get(gruopIndex - 1);
 					// Subtotal rows are skipped only when this node has exactly one child and the
 					// group at index groupLevel does not have IfOneChildCell None.
 					if(nodeGroup.getNodeList().size() != 1 || preFormGroup.getIfOneChildCell() == IfOneChildCell.None){
@@ -399,7 +399,7 @@ public class ControlCrosstabMatrixRowBuilder {
 			
 			DocumentCrosstabCellNormal documentCrosstabCell = new DocumentCrosstabCellNormal(crosstabRow);
 			
-			FormCrosstabCellNormal formCell = (FormCrosstabCellNormal)formCellList.get(col);
+			FormCrosstabCellNormal formCell = formCellList.get(col);
 			crosstabRow.addCrosstabCell(documentCrosstabCell);
 			
 			documentCrosstabCell.setRowSpan(1);
@@ -569,7 +569,7 @@ public class ControlCrosstabMatrixRowBuilder {
 			}
 		}
 
-		FormCrosstabCellNormal formCell = (FormCrosstabCellNormal)formCellList.get(nodeGroup.getGroupLevel());
+		FormCrosstabCellNormal formCell = formCellList.get(nodeGroup.getGroupLevel());
 
 		doucmentCell.setCanGrow(formCell.isCanGrow());
 		

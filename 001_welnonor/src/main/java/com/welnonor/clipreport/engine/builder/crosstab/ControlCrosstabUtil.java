@@ -81,7 +81,7 @@ public class ControlCrosstabUtil {
 		recordSetViewManager.getCurrentRecordSetView().setTotalNodeList(nodeGroup.getNodeList());
 
 		if (formCell.getTextInfo().getFormTextType() == FormTextType.Text) {
-			FormText formText = (FormText) formCell.getTextInfo();
+			FormText formText = formCell.getTextInfo();
 			labelText = formText.getText();
 		} else if (formCell.getTextInfo().getFormTextType() == FormTextType.Field) {
 			// A field label takes its value from the group's first row only. Other rows in the
