@@ -70,7 +70,7 @@ public class HTMLTag {
 		double convertSize = 0;
 		if (size.indexOf("%") != -1) {
 			size = size.replace("%", "");
-			convertSize = ((double) (Double.parseDouble(size) * pageWidth) / 100);
+			convertSize = ((Double.parseDouble(size) * pageWidth) / 100);
 		} else if (size.indexOf("pt") != -1) {
 			size = size.replace("pt", "");
 			convertSize = (Double.parseDouble(size) * CONSTANT_POINT_CORRENTION);

@@ -20,7 +20,6 @@ import com.welnonor.clipreport.document.control.table.DocumentTableCellDumy;
 import com.welnonor.clipreport.document.control.table.DocumentTableCellNormal;
 import com.welnonor.clipreport.document.style.StyleManager;
 import com.welnonor.clipreport.document.text.TextInfo;
-import com.welnonor.clipreport.document.text.TextLine;
 import com.welnonor.clipreport.document.util.ImageData;
 import com.welnonor.clipreport.engine.context.Context;
 import com.welnonor.org.jsoup.nodes.Node;
@@ -649,7 +648,7 @@ public class HTMLTagTable {
 		Node childNode;
 		for(Iterator<Node> iterator = node.childNodes().iterator();iterator.hasNext();)
         {
-            childNode = (Node)iterator.next();
+            childNode = iterator.next();
     		TagNodeType nodeType = TagNodeType.getValue(childNode);
     		switch (nodeType) {
     		case TEXT:
@@ -718,7 +717,7 @@ public class HTMLTagTable {
     			// inside the cell's left edge.
     			int prevTextHeight = 20;
     			if(textInfo.getTextLineList().size() > 0){
-    				prevTextHeight += textInfo.getLastTextLine().getY2() - ((TextLine) textInfo.getTextLineList().get(0)).getYPosition();
+    				prevTextHeight += textInfo.getLastTextLine().getY2() - textInfo.getTextLineList().get(0).getYPosition();
     			}
     			cell.getTextInfo().setText("");
     			cell.getDetailTextInfo().getTextLineList().clear();
