@@ -72,7 +72,7 @@ public class DocumentManager implements IContextSubReport {
 			StyleFontNameList fontNameList = this.document.getStyleManager().forFontName();
 			int count = config.getFontManager().getSubstituterFontList().size();
 			for (int i = 0; i < count; i++) {
-				String fontName = (String) config.getFontManager().getSubstituterFontList().get(i);
+				String fontName = config.getFontManager().getSubstituterFontList().get(i);
 				fontNameList.findFontName(fontName);
 			}
 

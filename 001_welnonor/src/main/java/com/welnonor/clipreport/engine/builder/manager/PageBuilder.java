@@ -1628,7 +1628,7 @@ public class PageBuilder {
 				int left = subSection.getArea().getLeft();
 				int width = subSection.getArea().getWidth();
 				subSection.getArea().setLeft( widthExcludedMargin - (left + width ));
-				subSection.getArea().setWidth((int)width);
+				subSection.getArea().setWidth(width);
 			}
 		}
 		
@@ -1694,12 +1694,12 @@ public class PageBuilder {
 					&& firstTable.getRect().top == 0 ){
 				int columnCount = mergeTable.getColumnCount();
 				for (int i = 0; i < columnCount; i++){
-			        DocumentTableCellNormal cell = (DocumentTableCellNormal)mergeTable.getTableCell(mergeTable.getRowCount() - 1, i);
+			        DocumentTableCellNormal cell = mergeTable.getTableCell(mergeTable.getRowCount() - 1, i);
 			        cell.setBottomLineStyleKey( mergeTable.getLineSplitStyleKey());
 				}
 			    columnCount = firstTable.getColumnCount();
 			    for (int i = 0; i < columnCount; i++) {
-			        DocumentTableCellNormal cell = (DocumentTableCellNormal)firstTable.getTableCell(0, i );
+			        DocumentTableCellNormal cell = firstTable.getTableCell(0, i );
 			        cell.setTopLineStyleKey( mergeTable.getLineSplitStyleKey());
 			    }
 			    
@@ -1889,7 +1889,7 @@ public class PageBuilder {
 
 		for (int row=0; row<rowCount; row++) {
 			for (int col=0; col<colCount; col++) {
-				DocumentTableCellNormal cell = (DocumentTableCellNormal) table.getTableCellNormal(row, col);
+				DocumentTableCellNormal cell = table.getTableCellNormal(row, col);
 				if (cell != null) {					
 					int endRow = cell.getEndRowIndex();
 					int endCol = cell.getEndColIndex();
@@ -1901,15 +1901,15 @@ public class PageBuilder {
 							
 					// left check
 					if (leftLine.getStyle() == LineStyle.DoubleLine && col != 0) {
-						DocumentTableCellNormal cellLeft1 = (DocumentTableCellNormal)table.getTableCell(row, col-1);
-						DocumentTableCellNormal cellLeft2 = (DocumentTableCellNormal)table.getTableCell(endRow, col-1);
+						DocumentTableCellNormal cellLeft1 = table.getTableCell(row, col-1);
+						DocumentTableCellNormal cellLeft2 = table.getTableCell(endRow, col-1);
 						
 						if (cellLeft1.getRowIndex() == row && cellLeft2.getEndRowIndex() == endRow) {
 							int leftLineStyleKey = styleManager.forLine().getStyleKey(LineStyle.InnerLine, leftLine.getWidth(), leftLine.getColor());
 							cell.setLeftLineStyleKey(leftLineStyleKey);
 
 							for (int rowIndex=row; rowIndex <= endRow; rowIndex++) {
-								DocumentTableCellNormal cellLeft = (DocumentTableCellNormal)table.getTableCellNormal(rowIndex, col-1);
+								DocumentTableCellNormal cellLeft = table.getTableCellNormal(rowIndex, col-1);
 								if (cellLeft != null)
 									cellLeft.setRightLineStyleKey(leftLineStyleKey);	
 							}
@@ -1918,8 +1918,8 @@ public class PageBuilder {
 					
 					// right check
 					if (rightLine.getStyle() == LineStyle.DoubleLine && endCol < colCount-1) {
-						DocumentTableCellNormal cellRight1 = (DocumentTableCellNormal)table.getTableCell(row, endCol+1);
-						DocumentTableCellNormal cellRight2 = (DocumentTableCellNormal)table.getTableCell(endRow, endCol+1);
+						DocumentTableCellNormal cellRight1 = table.getTableCell(row, endCol+1);
+						DocumentTableCellNormal cellRight2 = table.getTableCell(endRow, endCol+1);
 						
 						if (cellRight1.getRowIndex() == row && cellRight2.getEndRowIndex() == endRow) {
 							int rightLineStyleKey = styleManager.forLine().getStyleKey(LineStyle.InnerLine, rightLine.getWidth(), rightLine.getColor());
@@ -1927,7 +1927,7 @@ public class PageBuilder {
 							cell.setRightLineStyleKey(rightLineStyleKey);
 
 							for (int rowIndex=row; rowIndex <= endRow; rowIndex++) {
-								DocumentTableCellNormal cellRight = (DocumentTableCellNormal)table.getTableCellNormal(rowIndex, endCol+1);
+								DocumentTableCellNormal cellRight = table.getTableCellNormal(rowIndex, endCol+1);
 								if (cellRight != null)
 									cellRight.setLeftLineStyleKey(rightLineStyleKey);		
 							}
@@ -1937,15 +1937,15 @@ public class PageBuilder {
 					// top check
 					if (topLine.getStyle() == LineStyle.DoubleLine) {
 						if (row != 0) {
-							DocumentTableCellNormal cellTop1 = (DocumentTableCellNormal)table.getTableCell(row-1, col);
-							DocumentTableCellNormal cellTop2 = (DocumentTableCellNormal)table.getTableCell(row-1, endCol);
+							DocumentTableCellNormal cellTop1 = table.getTableCell(row-1, col);
+							DocumentTableCellNormal cellTop2 = table.getTableCell(row-1, endCol);
 							
 							if (cellTop1.getColIndex() == col && cellTop2.getEndColIndex() == endCol) {
 								int topLineStyleKey = styleManager.forLine().getStyleKey(LineStyle.InnerLine, topLine.getWidth(), topLine.getColor());
 								cell.setTopLineStyleKey(topLineStyleKey);
 
 								for (int colIndex=col; colIndex <= endCol; colIndex++) {
-									DocumentTableCellNormal cellTop = (DocumentTableCellNormal)table.getTableCellNormal(row-1, colIndex);
+									DocumentTableCellNormal cellTop = table.getTableCellNormal(row-1, colIndex);
 									if (cellTop != null)
 										cellTop.setBottomLineStyleKey(topLineStyleKey);
 								}
@@ -1959,15 +1959,15 @@ public class PageBuilder {
 					// bottom check
 					if (bottomLine.getStyle() == LineStyle.DoubleLine) {
 						if (endRow < rowCount-1) {
-							DocumentTableCellNormal cellBottom1 = (DocumentTableCellNormal)table.getTableCell(endRow+1,col);
-							DocumentTableCellNormal cellBottom2 = (DocumentTableCellNormal)table.getTableCell(endRow+1,endCol);
+							DocumentTableCellNormal cellBottom1 = table.getTableCell(endRow+1,col);
+							DocumentTableCellNormal cellBottom2 = table.getTableCell(endRow+1,endCol);
 							
 							if (cellBottom1.getColIndex() == col && cellBottom2.getEndColIndex() == endCol) {
 								int bottomLineStyleKey = styleManager.forLine().getStyleKey(LineStyle.InnerLine, bottomLine.getWidth(), bottomLine.getColor());
 								cell.setBottomLineStyleKey(bottomLineStyleKey);
 
 								for (int colIndex=col; colIndex <= endCol; colIndex++) {
-									DocumentTableCellNormal cellBottom = (DocumentTableCellNormal)table.getTableCellNormal(endRow+1, colIndex);
+									DocumentTableCellNormal cellBottom = table.getTableCellNormal(endRow+1, colIndex);
 									if (cellBottom != null)
 										cellBottom.setTopLineStyleKey(bottomLineStyleKey);	
 								}
@@ -2022,7 +2022,7 @@ public class PageBuilder {
 
 		for (int row = 0; row < rowCount; row++) {
 			for (int col = 0; col < colCount; col++) {
-				DocumentTableCellNormal cell = (DocumentTableCellNormal) docTable.getTableCellNormal(row, col);
+				DocumentTableCellNormal cell = docTable.getTableCellNormal(row, col);
 				if (cell != null) {
 					Rect cellRect = cell.getRectInPage();
 					this.getDocument().addXPosition(cellRect.getLeft());
@@ -2431,7 +2431,7 @@ public class PageBuilder {
 		int imageCount = imageList.list().size();
 
 		for (int index = 0; index < imageCount; index++) {
-			ImageData imageData = (ImageData) imageList.getImageData(index);
+			ImageData imageData = imageList.getImageData(index);
 			page.getImageList().addNewImageKey(imageData);
 		}
 		if (currentPage.getBackground() != null) {
