@@ -108,7 +108,7 @@ public class PageConditionRun {
      */
     public static String runFormulaFieldControlbyPageNumberLastPage(Context context, int formulaFieldIndex ) {
         String result = "";
-        FormFieldFormula formFieldFormula = (FormFieldFormula) context.getCurrentRecordSetView().getFormData()
+        FormFieldFormula formFieldFormula = context.getCurrentRecordSetView().getFormData()
                 .getFormulaFieldList().get(formulaFieldIndex);
         String strScript = formFieldFormula.getScript();
         // The pagecount reference is matched without regard to case, and the original script is
@@ -122,7 +122,7 @@ public class PageConditionRun {
             // The original script is restored afterwards, so later calls still see the pagecount
             // reference.
             formFieldFormula.setScript(strScript);
-            Script script = context.getRecordSetViewManager().getFormulaCalculater().getCompileScript((FormFieldFormula) context.getCurrentRecordSetView().getFormData()
+            Script script = context.getRecordSetViewManager().getFormulaCalculater().getCompileScript(context.getCurrentRecordSetView().getFormData()
                     .getFormulaFieldList().get(formulaFieldIndex));
             result = context.getRecordSetViewManager().getFormulaCalculater().run(script, formFieldFormula.getName());
             formFieldFormula.setScript(originalScript);
@@ -153,7 +153,7 @@ public class PageConditionRun {
             DocumentLabel label = (DocumentLabel)control;
             int formulaFieldIndex = label.getDetailTextInfo().getFormulaFieldIndex();
             if(formulaFieldIndex != -1){
-                FormFieldFormula formFieldFormula = (FormFieldFormula) context.getCurrentRecordSetView().getFormData()
+                FormFieldFormula formFieldFormula = context.getCurrentRecordSetView().getFormData()
                         .getFormulaFieldList().get(formulaFieldIndex);
                 formFieldFormula.getScript();
                 String strFieldform = getFormulaFieldValue(context, documentSubSection, formulaFieldIndex);
@@ -173,9 +173,9 @@ public class PageConditionRun {
             for (int nRow = 0; nRow < rowCount; nRow++) {
                 for (int nColumn = 0; nColumn < columnCount; nColumn++) {
 
-                    // Every cell is cast to the normal cell type, so a table holding any other
-                    // cell type fails here.
-                    DocumentTableCellNormal cell = (DocumentTableCellNormal) table.getTableCell(nRow, nColumn);
+                    // getTableCell casts every cell that is not a normal cell to the dummy type,
+                    // so a table holding any other cell type fails here.
+                    DocumentTableCellNormal cell = table.getTableCell(nRow, nColumn);
                     int formulaFieldIndex = cell.getDetailTextInfo().getFormulaFieldIndex();
                     if(formulaFieldIndex != -1){
                         // Only the cell's text is set. Its original text keeps its old value.
@@ -256,7 +256,7 @@ public class PageConditionRun {
         boolean bVisible;
         bVisible = true;
         if (pageCondition != null) {
-            FormConditionalStyle fcs = (FormConditionalStyle) pageCondition.getMapPage().get(4800);
+            FormConditionalStyle fcs = pageCondition.getMapPage().get(4800);
             if (fcs != null) {
 
                 String s = null;
@@ -413,14 +413,14 @@ public class PageConditionRun {
                 int columnCount = dt.getColumnCount();
                 for (int nRow = 0; nRow < rowCount; nRow++) {
                     for (int nColumn = 0; nColumn < columnCount; nColumn++) {
-                        DocumentTableCellNormal documentTableCell = (DocumentTableCellNormal) dt.getTableCell(nRow, nColumn);
+                        DocumentTableCellNormal documentTableCell = dt.getTableCell(nRow, nColumn);
                         {
                             PageCondition pageCondition = context.getPageConditionManager().find(documentTableCell);
                         	if (pageCondition != null) {
                         		// A value from the conditional style under 7870 replaces both the
                         		// cell text and the original text before the styles are
                         		// recomputed. The text is rebuilt only at the end of the cell.
-                        		FormConditionalStyle fcs = (FormConditionalStyle) pageCondition.getMapPage().get(7870);
+                        		FormConditionalStyle fcs = pageCondition.getMapPage().get(7870);
         						if(fcs != null)
         						{
         							String s = ConditionalStyleRun.run(fcs, context.getRecordSetViewManager());
@@ -604,7 +604,7 @@ public class PageConditionRun {
         BackStyleType ret;
         ret = backgroundStyle.getBackStyle();
 
-        FormConditionalStyle fcs = (FormConditionalStyle) pageCondition.getMapPage().get(5000);
+        FormConditionalStyle fcs = pageCondition.getMapPage().get(5000);
         if (fcs != null) {
             String s = ConditionalStyleRun.run(fcs, context.getRecordSetViewManager());
             if (s != null) {
@@ -626,7 +626,7 @@ public class PageConditionRun {
      */
     private static int getBackColor(Context context, StyleBackground backgroundStyle, PageCondition pageCondition) {
         int ret = backgroundStyle.getBackColor();
-        FormConditionalStyle fcs = (FormConditionalStyle) pageCondition.getMapPage().get(5050);
+        FormConditionalStyle fcs = pageCondition.getMapPage().get(5050);
         if (fcs != null) {
             String s = ConditionalStyleRun.run(fcs, context.getRecordSetViewManager());
             if (s != null) {
@@ -646,7 +646,7 @@ public class PageConditionRun {
         FillStyle ret;
         ret = backgroundStyle.getFillStyle();
 
-        FormConditionalStyle fcs = (FormConditionalStyle) pageCondition.getMapPage().get(5100);
+        FormConditionalStyle fcs = pageCondition.getMapPage().get(5100);
         if (fcs != null) {
             String s = ConditionalStyleRun.run(fcs, context.getRecordSetViewManager());
             if (s != null) {
@@ -662,7 +662,7 @@ public class PageConditionRun {
     private static int getFillColor(Context context, StyleBackground backgroundStyle, PageCondition pageCondition) {
         int ret = backgroundStyle.getFillColor();
 
-        FormConditionalStyle fcs = (FormConditionalStyle) pageCondition.getMapPage().get(5150);
+        FormConditionalStyle fcs = pageCondition.getMapPage().get(5150);
         if (fcs != null) {
             String s = ConditionalStyleRun.run(fcs, context.getRecordSetViewManager());
             if (s != null) {
@@ -678,7 +678,7 @@ public class PageConditionRun {
         LineStyle ret;
         ret = lineStyle.getStyle();
 
-        FormConditionalStyle fcs = (FormConditionalStyle) pageCondition.getMapPage().get(PID);
+        FormConditionalStyle fcs = pageCondition.getMapPage().get(PID);
         if (fcs != null) {
             String s = ConditionalStyleRun.run(fcs, context.getRecordSetViewManager());
             if (s != null) {
@@ -694,7 +694,7 @@ public class PageConditionRun {
         LineWidth ret;
         ret = lineStyle.getWidth();
 
-        FormConditionalStyle fcs = (FormConditionalStyle) pageCondition.getMapPage().get(PID);
+        FormConditionalStyle fcs = pageCondition.getMapPage().get(PID);
         if (fcs != null) {
             String s = ConditionalStyleRun.run(fcs, context.getRecordSetViewManager());
             if (s != null) {
@@ -709,7 +709,7 @@ public class PageConditionRun {
     private static int getLineColor(Context context, StyleLine lineStyle, PageCondition pageCondition, int PID) {
         int ret = lineStyle.getColor();
 
-        FormConditionalStyle fcs = (FormConditionalStyle) pageCondition.getMapPage().get(PID);
+        FormConditionalStyle fcs = pageCondition.getMapPage().get(PID);
         if (fcs != null) {
             String s = ConditionalStyleRun.run(fcs, context.getRecordSetViewManager());
             if (s != null) {
@@ -758,7 +758,7 @@ public class PageConditionRun {
     private static String getFontName(Context context, StyleFont styleFont, PageCondition pageCondition) {
         String ret = styleFont.getName();
 
-        FormConditionalStyle fcs = (FormConditionalStyle) pageCondition.getMapPage().get(7300);
+        FormConditionalStyle fcs = pageCondition.getMapPage().get(7300);
         if (fcs != null) {
             String s = ConditionalStyleRun.run(fcs, context.getRecordSetViewManager());
             if (s != null) {
@@ -779,7 +779,7 @@ public class PageConditionRun {
         short ret;
         ret = styleFont.getSize();
 
-        FormConditionalStyle fcs = (FormConditionalStyle) pageCondition.getMapPage().get(7350);
+        FormConditionalStyle fcs = pageCondition.getMapPage().get(7350);
         if (fcs != null) {
             String s = ConditionalStyleRun.run(fcs, context.getRecordSetViewManager());
             if (s != null) {
@@ -799,7 +799,7 @@ public class PageConditionRun {
         boolean ret;
         ret = styleFont.getBold();
 
-        FormConditionalStyle fcs = (FormConditionalStyle) pageCondition.getMapPage().get(7400);
+        FormConditionalStyle fcs = pageCondition.getMapPage().get(7400);
         if (fcs != null) {
             String s = ConditionalStyleRun.run(fcs, context.getRecordSetViewManager());
             if (s != null) {
@@ -819,7 +819,7 @@ public class PageConditionRun {
         boolean ret;
         ret = styleFont.getItalic();
 
-        FormConditionalStyle fcs = (FormConditionalStyle) pageCondition.getMapPage().get(7450);
+        FormConditionalStyle fcs = pageCondition.getMapPage().get(7450);
         if (fcs != null) {
             String s = ConditionalStyleRun.run(fcs, context.getRecordSetViewManager());
             if (s != null) {
@@ -838,7 +838,7 @@ public class PageConditionRun {
         boolean ret;
         ret = styleFont.getUnderline();
 
-        FormConditionalStyle fcs = (FormConditionalStyle) pageCondition.getMapPage().get(7500);
+        FormConditionalStyle fcs = pageCondition.getMapPage().get(7500);
         if (fcs != null) {
             String s = ConditionalStyleRun.run(fcs, context.getRecordSetViewManager());
             if (s != null) {
@@ -857,7 +857,7 @@ public class PageConditionRun {
         boolean ret;
         ret = styleFont.getStrike();
 
-        FormConditionalStyle fcs = (FormConditionalStyle) pageCondition.getMapPage().get(7550);
+        FormConditionalStyle fcs = pageCondition.getMapPage().get(7550);
         if (fcs != null) {
             String s = ConditionalStyleRun.run(fcs, context.getRecordSetViewManager());
             if (s != null) {
@@ -877,7 +877,7 @@ public class PageConditionRun {
         int ret;
         ret = styleFont.getColor();
 
-        FormConditionalStyle fcs = (FormConditionalStyle) pageCondition.getMapPage().get(7600);
+        FormConditionalStyle fcs = pageCondition.getMapPage().get(7600);
         if (fcs != null) {
             String s = ConditionalStyleRun.run(fcs, context.getRecordSetViewManager());
             if (s != null) {
@@ -924,7 +924,7 @@ public class PageConditionRun {
 
     private static HorizontalAlignmentMethod getTextOptionHorizontalAlignment(Context context, StyleTextOption styleTextOption, PageCondition pageCondition) {
         HorizontalAlignmentMethod ha = styleTextOption.getHorizontalAlignment();
-        FormConditionalStyle fcs = (FormConditionalStyle) pageCondition.getMapPage().get(7050);
+        FormConditionalStyle fcs = pageCondition.getMapPage().get(7050);
         if (fcs != null) {
             String s = ConditionalStyleRun.run(fcs, context.getRecordSetViewManager());
             if (s != null) {
@@ -938,7 +938,7 @@ public class PageConditionRun {
     private static VerticalAlignmentMethod getTextOptionVerticalAlignment(Context context, StyleTextOption styleTextOption, PageCondition pageCondition) {
         VerticalAlignmentMethod va = styleTextOption.getVerticalAlignment();
 
-        FormConditionalStyle fcs = (FormConditionalStyle) pageCondition.getMapPage().get(7100);
+        FormConditionalStyle fcs = pageCondition.getMapPage().get(7100);
         if (fcs != null) {
             String s = ConditionalStyleRun.run(fcs, context.getRecordSetViewManager());
             if (s != null) {
@@ -955,7 +955,7 @@ public class PageConditionRun {
      */
     public static String getTextOptionOutputFormat(Context context, StyleTextOption styleTextOption, PageCondition pageCondition) {
         String result = styleTextOption.getOutputFormat();
-        FormConditionalStyle fcs = (FormConditionalStyle) pageCondition.getMapPage().get(8050);
+        FormConditionalStyle fcs = pageCondition.getMapPage().get(8050);
         if (fcs != null) {
             String s = ConditionalStyleRun.run(fcs, context.getRecordSetViewManager());
             if (s != null) {
