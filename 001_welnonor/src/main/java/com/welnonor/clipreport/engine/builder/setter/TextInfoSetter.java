@@ -808,7 +808,7 @@ public class TextInfoSetter {
 				
 				for(int i = 0 ; i < paramCount ; i++) {
 					String val = "";
-					FormLinkParameter param = (FormLinkParameter) text.getParameterList().get(i);
+					FormLinkParameter param = text.getParameterList().get(i);
 					if(param.getDataType() == DataType.String) val = val + "\"";
 					if(param.getValueType() == ApplyValueType.Field) {
 						
