@@ -428,10 +428,10 @@ public class TextBuilder {
 				
 				if(charInfo.getFontSize() > 0) {
 					float rate = (charInfo.getFontSize()/720.f)*254/72;
-					charInfo.setWidth(((float)charInfo.getCalcWidth()) * rate);
+					charInfo.setWidth(charInfo.getCalcWidth() * rate);
 				}
 				else {
-					charInfo.setWidth(((float)charInfo.getCalcWidth()) * fontRate);
+					charInfo.setWidth(charInfo.getCalcWidth() * fontRate);
 				}
 				
 				strText += charInfo.getCh();
@@ -489,12 +489,12 @@ public class TextBuilder {
 		int fontSize = this.analizedTextInfo.getApplyFontSize();
 		
 		float fontHeight = (float)fontSize * 254.0f / 72.0f;
-		float lineSpace = (float)param.getOriginalTextInfo().getTextOption().getLineSpace() * 254.0f / 72.0f;
+		float lineSpace = param.getOriginalTextInfo().getTextOption().getLineSpace() * 254.0f / 72.0f;
 		
 		// Line count times (font height + line space), minus the trailing line space and 15% of a
 		// font height. For example, size 10, line space 2, 3 lines: 35.28 and 7.06 per line, so
 		// 127.0 - 7.06 - 5.29 = 114.65.
-		float textHeight = (float)(fontHeight + lineSpace) * (float)count;
+		float textHeight = (fontHeight + lineSpace) * (float)count;
 		textHeight -= lineSpace;
 		textHeight -= fontHeight * 0.15f;//줄이 넘지 않기 위해서
 		
