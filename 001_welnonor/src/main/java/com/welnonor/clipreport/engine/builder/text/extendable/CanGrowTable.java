@@ -71,7 +71,7 @@ public class CanGrowTable {
 										// arranger. A rowSpan of 1 gives the same first and last
 										// row.
 										int lastRowIndex = rowIndex + (documentTableCell.getRowSpan() - 1);
-										rowArranger.modRowSize(rowIndex, lastRowIndex, (int) imageHeight);
+										rowArranger.modRowSize(rowIndex, lastRowIndex, imageHeight);
 									}
 
 									// From here the cell draws with ZoomOnlyShrink, keeping frame,
@@ -109,7 +109,7 @@ public class CanGrowTable {
 									if (rectangle.getHeight() < imageHeight) {
 										int rowIndex = documentTableCell.getRowIndex();
 										int lastRowIndex = rowIndex + (documentTableCell.getRowSpan() - 1);
-										rowArranger.modRowSize(rowIndex, lastRowIndex, (int) imageHeight);
+										rowArranger.modRowSize(rowIndex, lastRowIndex, imageHeight);
 									}
 								}
 
@@ -140,7 +140,7 @@ public class CanGrowTable {
 										if (rectangle.getHeight() < imageHeight) {
 											int rowIndex = documentTableCell.getRowIndex();
 											int lastRowIndex = rowIndex + (documentTableCell.getRowSpan() - 1);
-											rowArranger.modRowSize(rowIndex, lastRowIndex, (int) imageHeight);
+											rowArranger.modRowSize(rowIndex, lastRowIndex, imageHeight);
 
 										}
 									}
@@ -198,7 +198,7 @@ public class CanGrowTable {
 	 * only grown, never shrunk.
 	 */
 	private void adjustHeight(StyleManager styleManager, DocumentTableCellNormal documentTableCell, int paginationTextSizeAdjustmentMode) {
-		int height = (int) getTextHeight(documentTableCell, paginationTextSizeAdjustmentMode);
+		int height = getTextHeight(documentTableCell, paginationTextSizeAdjustmentMode);
 
 		height += styleManager.forTextMargin().getStyle(documentTableCell.getTextInfo().getTextMarginStyleKey()).getBottom();
 
@@ -224,7 +224,7 @@ public class CanGrowTable {
 
 			int rowIndex = documentTableCell.getRowIndex();
 			int lastRowIndex = rowIndex + (documentTableCell.getRowSpan() - 1);
-			rowArranger.modRowSize(rowIndex, lastRowIndex, (int) height);
+			rowArranger.modRowSize(rowIndex, lastRowIndex, height);
 		}
 	}
 
