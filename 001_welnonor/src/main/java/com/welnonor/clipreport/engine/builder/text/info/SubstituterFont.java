@@ -95,7 +95,7 @@ public class SubstituterFont {
 
 			int substituterFontCount = engineConfig.getFontManager().getSubstituterFontList().size();
 			for (int i = 0; i < substituterFontCount; i++) {
-				String fontName = (String) engineConfig.getFontManager().getSubstituterFontList().get(i);
+				String fontName = engineConfig.getFontManager().getSubstituterFontList().get(i);
 				addSubstitutaionFont(fontName);
 			}
 		} else {
