@@ -754,7 +754,7 @@ public class CharacterAnalyze {
 					    end = measurer.getPosition();
 					    
 					    y += layout.getAscent();
-					    textList.add((String) str.substring(start, end));
+					    textList.add(str.substring(start, end));
 					    y += layout.getDescent() + layout.getLeading();
 					}
 				}else{
