@@ -96,7 +96,7 @@ public class RecordSetView {
         formulaScript = new ArrayList<Script>();
         int strformula_count = formdata.getFormulaFieldList().size();
         for (int i = 0; i < strformula_count; i++) {
-            FormFieldFormula ef = (FormFieldFormula) formdata.getFormulaFieldList().get(i);
+            FormFieldFormula ef = formdata.getFormulaFieldList().get(i);
             Script sc = recordSetViewManager.getFormulaCalculater().getCompileScript(ef, recordSetViewManager.getDataInfo().getGlobalFunctionList());
             formulaScript.add(sc);
         }
@@ -251,7 +251,7 @@ public class RecordSetView {
     }
 
     public Script getFormulaScript(int index) {
-        return (Script) formulaScript.get(index);
+        return formulaScript.get(index);
     }
 
     /**
@@ -277,7 +277,7 @@ public class RecordSetView {
             return "";
 
         boolean isFixedField = false;
-        FormFieldFormula ff = (FormFieldFormula) getFormData().getFormulaFieldList().get(index);
+        FormFieldFormula ff = getFormData().getFormulaFieldList().get(index);
         isFixedField = ff.isFixed();
 
         String ret = null;
@@ -344,7 +344,7 @@ public class RecordSetView {
             return "";
 
         boolean isFixedField = false;
-        FormFieldFormula ff = (FormFieldFormula) getFormData().getFormulaFieldList().get(index);
+        FormFieldFormula ff = getFormData().getFormulaFieldList().get(index);
         isFixedField = ff.isFixed();
 
         String ret = null;
@@ -411,17 +411,17 @@ public class RecordSetView {
     public String getFieldName(FormFieldType fieldType, int index) {
         String retStr = "";
         if (fieldType == FormFieldType.Data) {
-            FormFieldData df = (FormFieldData) formData.getDataFieldList().get(index);
+            FormFieldData df = formData.getDataFieldList().get(index);
             retStr = df.getName();
         } else if (fieldType == FormFieldType.Formula) {
-            FormFieldFormula ef = (FormFieldFormula) formData.getFormulaFieldList().get(index);
+            FormFieldFormula ef = formData.getFormulaFieldList().get(index);
             retStr = ef.getName();
         }
         return retStr;
     }
 
     public String getDataSetParameterValue(int index) {
-        FormParameter rp = (FormParameter) formData.getFieldDataSetParameterList().get(index);
+        FormParameter rp = formData.getFieldDataSetParameterList().get(index);
         return rp.getValue();
     }
 
@@ -467,7 +467,7 @@ public class RecordSetView {
      */
     protected SubReportData getSubReportData(String subname) {
         for (int i = 0; i < subReportDataList.size(); i++) {
-            SubReportData subdata = (SubReportData) subReportDataList.get(i);
+            SubReportData subdata = subReportDataList.get(i);
             if (subdata.getSubReportName().equals(subname)) {
                 return subdata;
             }

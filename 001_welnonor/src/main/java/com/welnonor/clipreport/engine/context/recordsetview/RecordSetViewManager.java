@@ -568,7 +568,7 @@ public class RecordSetViewManager {
 	 */
 	public String getParentValue(int index, int row) {
 		String value = "";
-		FormFieldReportParameter reportParameter = (FormFieldReportParameter)getCurrentRecordSetView().getFormData().getReportParameterFieldList().get(index); 
+		FormFieldReportParameter reportParameter = getCurrentRecordSetView().getFormData().getReportParameterFieldList().get(index); 
 		switch( reportParameter.getParentField().getType() ) {
 		case Data :
 			value = getParentRecordSetView().getTotalNodeList().getRow(row).getDataValue(reportParameter.getParentField().getIndex());
