@@ -870,7 +870,7 @@ public class QueryStringManager {
     
     for(int index = 0 ; index<count; index++)
     {
-      FormFieldFormula field = (FormFieldFormula) info.getFormulaFieldList().get(index);
+      FormFieldFormula field = info.getFormulaFieldList().get(index);
       String name =  "{!" + field.getName() + "}" ;
       
       if(sql.indexOf(name)!=-1)
