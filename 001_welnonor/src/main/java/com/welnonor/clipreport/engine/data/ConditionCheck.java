@@ -91,7 +91,7 @@ public class ConditionCheck {
             int count = item.getCompareValueList().size();
             String value;
             for(int i = 0 ; i < count ; i++){
-                value = (String) item.getCompareValueList().get(i);
+                value = item.getCompareValueList().get(i);
                 checkvalue = check(CompareOperator.Equal, compare, value, null);
                 if (checkvalue) {
                     break;
