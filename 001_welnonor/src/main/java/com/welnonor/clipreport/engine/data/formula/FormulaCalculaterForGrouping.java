@@ -66,7 +66,7 @@ public class FormulaCalculaterForGrouping {
 
 		private void setFormulaCalculater(FormulaCalculaterForGrouping formulaCalculater) {
 			owner = formulaCalculater;
-			((RexpertObjectForGrouping) (myTarget)).setFormulaCalculater(formulaCalculater);
+			myTarget.setFormulaCalculater(formulaCalculater);
 		}
 
 		private static ScriptCache newInstance(Context c) throws IllegalAccessException, InstantiationException,
