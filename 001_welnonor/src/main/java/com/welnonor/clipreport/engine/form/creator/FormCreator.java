@@ -58,7 +58,7 @@ public class FormCreator {
     		for (int j = 0; j < paramCount; j++) {
     			// The list is read through a cast, so every element must be a
     			// GlobalFunctionParameter or this throws ClassCastException.
-    			GlobalFunctionParameter parameter = (GlobalFunctionParameter) function.getParameterList().get(j);
+    			GlobalFunctionParameter parameter = function.getParameterList().get(j);
     			FormGlobalFunctionParameter formParameter = new FormGlobalFunctionParameter();
     			formParameter.setName(parameter.getName());
     			formParameter.setDataType(parameter.getDataType().getValue());

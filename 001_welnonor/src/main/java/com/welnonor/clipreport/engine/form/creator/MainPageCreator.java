@@ -91,7 +91,7 @@ public class MainPageCreator {
 		// The size is read once, so the section list is not expected to change during the loop.
 		int end = mainPage.getSectionList().size();
 		while(sectionIndex < end){
-			section= (Section) mainPage.getSectionList().get(sectionIndex);
+			section= mainPage.getSectionList().get(sectionIndex);
 			MainPageCreator.setSectionByType(formReport, styleManager, section, sectionIndex, mainFilePath, subReportList, logger);
 			sectionIndex++;
 		}

@@ -78,7 +78,7 @@ public class SubSectionCreator {
 		int nSubSectionCount = oSection.getSubSectionList().size();
 		for(int i = 0; i < nSubSectionCount; i++)
 		{
-			SubSection ss = (SubSection)oSection.getSubSectionList().get(i);
+			SubSection ss = oSection.getSubSectionList().get(i);
 			switch(ss.getObjectID())
 			{
 				case 4200: //기본 서브 섹션
@@ -613,7 +613,7 @@ public class SubSectionCreator {
 			int nParamCount = gf.getParameterList().size();
 			for(int j = 0; j < nParamCount; j++)
 			{
-				GlobalFunctionParameter gfp = (GlobalFunctionParameter)gf.getParameterList().get(j);
+				GlobalFunctionParameter gfp = gf.getParameterList().get(j);
 				FormGlobalFunctionParameter fgfp = new FormGlobalFunctionParameter();
 				fgfp.setName(gfp.getName());
 				fgfp.setDataType(gfp.getDataType().getValue());
