@@ -9,7 +9,6 @@ import com.welnonor.clipreport.base.controls.crosstabs.CrosstabColumn;
 import com.welnonor.clipreport.base.controls.crosstabs.CrosstabRow;
 import com.welnonor.clipreport.base.enums.CrosstabCellType;
 import com.welnonor.clipreport.base.functions.VisibleOption;
-import com.welnonor.clipreport.base.groups.Group;
 import com.welnonor.clipreport.base.sections.Section;
 import com.welnonor.clipreport.document.style.StyleManager;
 import com.welnonor.clipreport.engine.form.control.FormControlCrosstab;
@@ -79,14 +78,14 @@ public class ControlCrosstabCreator {
 		// throws.
 		for(int n=0; n < p_objControlCrosstab.getObjectManager().getGroupRowList().size(); n++){
 			FormGroup objFormGroup = new FormGroup();
-			FormGroupCreator.set(objFormGroup, (Group) p_objControlCrosstab.getObjectManager().getGroupRowList().get(n));
+			FormGroupCreator.set(objFormGroup, p_objControlCrosstab.getObjectManager().getGroupRowList().get(n));
 			objControlCrosstab.getFromCrosstabObjectManager().addRowGroup(objFormGroup);	
 		}
 
 		int nCount = p_objControlCrosstab.getObjectManager().getGroupColumnList().size();
 		for(int n=0; n < nCount; n++){
 			FormGroup objFormGroup = new FormGroup();
-			FormGroupCreator.set(objFormGroup, (Group) p_objControlCrosstab.getObjectManager().getGroupColumnList().get(n));
+			FormGroupCreator.set(objFormGroup, p_objControlCrosstab.getObjectManager().getGroupColumnList().get(n));
 			objControlCrosstab.getFromCrosstabObjectManager().addColumnGroup(objFormGroup);	
 		}
 
@@ -167,7 +166,7 @@ public class ControlCrosstabCreator {
 							
 							tempToalCell = objFormCrosstabCell;
 						}else{
-							ArrayList<FormCrosstabCellNormal> arrTotalCellList = (ArrayList<FormCrosstabCellNormal>) p_objFormControlCrosstab.getFromCrosstabMatrixRowGroup().getCrosstabTotalCellList().get(p_objFormControlCrosstab.getFromCrosstabMatrixRowGroup().getCrosstabTotalCellList().size() - 1);
+							ArrayList<FormCrosstabCellNormal> arrTotalCellList = p_objFormControlCrosstab.getFromCrosstabMatrixRowGroup().getCrosstabTotalCellList().get(p_objFormControlCrosstab.getFromCrosstabMatrixRowGroup().getCrosstabTotalCellList().size() - 1);
 							arrTotalCellList.add(objFormCrosstabCell);
 						}
 					}
@@ -231,7 +230,7 @@ public class ControlCrosstabCreator {
 							p_objFormControlCrosstab.getFromCrosstabMatrixColumnGroup().addCrosstabTotalCellList(arrTotalCellList);
 							tempToalCell = objFormCrosstabCell;
 						}else{
-							ArrayList<FormCrosstabCellNormal> arrTotalCellList = (ArrayList<FormCrosstabCellNormal>) p_objFormControlCrosstab.getFromCrosstabMatrixColumnGroup().getCrosstabTotalCellList().get(p_objFormControlCrosstab.getFromCrosstabMatrixColumnGroup().getCrosstabTotalCellList().size() - 1);
+							ArrayList<FormCrosstabCellNormal> arrTotalCellList = p_objFormControlCrosstab.getFromCrosstabMatrixColumnGroup().getCrosstabTotalCellList().get(p_objFormControlCrosstab.getFromCrosstabMatrixColumnGroup().getCrosstabTotalCellList().size() - 1);
 							arrTotalCellList.add(objFormCrosstabCell);
 						}
 					}

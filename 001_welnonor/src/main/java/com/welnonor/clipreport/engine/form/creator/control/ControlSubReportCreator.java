@@ -108,7 +108,7 @@ public class ControlSubReportCreator {
 			// parameters are recorded here and no report is built.
 			if( webLink.getUrlType() != ApplyValueType.Text ){
 				FormReferenceField urlFileField = new FormReferenceField();
-				RefInfomationStorage refInfoStorage = ((WebLinkInfo)webLink).getRefStorage();
+				RefInfomationStorage refInfoStorage = webLink.getRefStorage();
 				ReferenceFieldCreator.set(urlFileField, webLink.getUrlField(), refInfoStorage, 48110 );
 				setGlobalParam( formSubReport, webLink.getWebParameterList() );
 				formSubReport.setUrlFileField(urlFileField);
@@ -255,8 +255,8 @@ public class ControlSubReportCreator {
 
 
 			if( webParameter.getValueType() == ApplyValueType.Field ){
-				formParam.setValueType( ((WebParameter)webParameter).getValueType()   );
-				RefInfomationStorage refInfoStorage = ((WebParameter)webParameter).getRefStorage();
+				formParam.setValueType( webParameter.getValueType()   );
+				RefInfomationStorage refInfoStorage = webParameter.getRefStorage();
 				FormReferenceField field = new FormReferenceField();
 				ReferenceFieldCreator.set(field, webParameter.getValueField(), refInfoStorage, 700);
 				formParam.setField(field);
@@ -402,7 +402,7 @@ public class ControlSubReportCreator {
 			int paramCount =  function.getParameterList().size();
 
 			for( int paramIndex = 0; paramIndex < paramCount; paramIndex++ ){
-				GlobalFunctionParameter parameter =  (GlobalFunctionParameter)function.getParameterList().get(paramIndex);
+				GlobalFunctionParameter parameter =  function.getParameterList().get(paramIndex);
 				FormGlobalFunctionParameter formParameter = new FormGlobalFunctionParameter();
 				formParameter.setName( parameter.getName() );
 				formParameter.setDataType( parameter.getDataType().getValue() );
