@@ -66,7 +66,7 @@ public class FullTextDataReader {
 		
 			for( int fieldIndex = 0; fieldIndex < fieldCount; fieldIndex++ ) {
 			
-				FormFieldData field =(FormFieldData)(info.getDataFieldList().get(fieldIndex));
+				FormFieldData field =info.getDataFieldList().get(fieldIndex);
 				int size = (int)field.getSize();
 					
 				// A field that would run past the end ends the load. The fields read so far are
@@ -143,7 +143,7 @@ public class FullTextDataReader {
 		
 			for( int fieldIndex = 0; fieldIndex < fieldCount; fieldIndex++ ) {
 			
-				FormFieldData field =(FormFieldData)(info.getDataFieldList().get(fieldIndex));
+				FormFieldData field =info.getDataFieldList().get(fieldIndex);
 				int size = (int)field.getSize();
 				
 				char[] temp = new char[size];
