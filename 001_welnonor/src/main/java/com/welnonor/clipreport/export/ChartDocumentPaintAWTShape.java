@@ -296,7 +296,7 @@ public class ChartDocumentPaintAWTShape {
 			return controlRect.getTop()+ docShape.getOrigin();
 		}
 		}		
-		return (int)docShape.getOrigin();
+		return docShape.getOrigin();
 	}
 	
 	/**
