@@ -117,7 +117,7 @@ public class CellSetter extends OnePassProcessor
 	{
 		if (ExportChecker.canExport(subSection, engine.getStyleManager()))
 		{
-			StyleBackground sb = (StyleBackground) engine.getStyleManager().forBackground().getStyle(subSection.getBackgroundStyleKey());
+			StyleBackground sb = engine.getStyleManager().forBackground().getStyle(subSection.getBackgroundStyleKey());
 			sheetSetter.setBackground(subSection.getArea(), sb);
 		}
 	}
@@ -127,7 +127,7 @@ public class CellSetter extends OnePassProcessor
 	{
 		if (ExportChecker.canExport(subSection, engine.getStyleManager()))
 		{
-			StyleBackground sb =  (StyleBackground)engine.getStyleManager().forBackground().getStyle(subSection.getBackgroundStyleKey());
+			StyleBackground sb =  engine.getStyleManager().forBackground().getStyle(subSection.getBackgroundStyleKey());
 
 			sheetSetter.setBackground(subSection.getControlRectInPage(), sb);
 		}
@@ -138,7 +138,7 @@ public class CellSetter extends OnePassProcessor
 	{
 		if (ExportChecker.canExport(line, engine.getStyleManager()))
 		{
-			StyleLine sl = (StyleLine) engine.getStyleManager().forLine().getStyle(line.getLineStyleKey());
+			StyleLine sl = engine.getStyleManager().forLine().getStyle(line.getLineStyleKey());
 
 			// Only axis-aligned lines are exported. A rect with zero height and zero width counts
 			// as horizontal, and a line with both sides non-zero writes nothing.
@@ -155,8 +155,8 @@ public class CellSetter extends OnePassProcessor
 	{
 		if (ExportChecker.canExport(shape, engine.getStyleManager()))
 		{
-			StyleLine sl = (StyleLine) engine.getStyleManager().forLine().getStyle(shape.getOutterlineStyleKey());
-			StyleBackground sb = (StyleBackground)engine.getStyleManager().forBackground().getStyle(shape.getBackgroundStyleKey());
+			StyleLine sl = engine.getStyleManager().forLine().getStyle(shape.getOutterlineStyleKey());
+			StyleBackground sb = engine.getStyleManager().forBackground().getStyle(shape.getBackgroundStyleKey());
 
 			sheetSetter.setBackground(shape.getRectInPage(), sb);
 			sheetSetter.setOutterLine(shape.getRectInPage(), sl);
@@ -172,8 +172,8 @@ public class CellSetter extends OnePassProcessor
 		
 		if (ExportChecker.canExport(label, engine.getStyleManager()))
 		{
-			StyleLine sl = (StyleLine) engine.getStyleManager().forLine().getStyle(label.getOutterlineStyleKey());
-			StyleBackground sb = (StyleBackground) engine.getStyleManager().forBackground().getStyle(label.getBackgroundStyleKey());
+			StyleLine sl = engine.getStyleManager().forLine().getStyle(label.getOutterlineStyleKey());
+			StyleBackground sb = engine.getStyleManager().forBackground().getStyle(label.getBackgroundStyleKey());
 
 			sheetSetter.setBackground(label.getRectInPage(), sb);
 			sheetSetter.setOutterLine(label.getRectInPage(), sl);
@@ -196,8 +196,8 @@ public class CellSetter extends OnePassProcessor
 
 		if (ExportChecker.canExport(inputImage, engine.getStyleManager()))
 		{
-			StyleLine sl = (StyleLine) engine.getStyleManager().forLine().getStyle(inputImage.getOutterlineStyleKey());
-			StyleBackground sb = (StyleBackground)engine.getStyleManager().forBackground().getStyle(inputImage.getBackgroundStyleKey());
+			StyleLine sl = engine.getStyleManager().forLine().getStyle(inputImage.getOutterlineStyleKey());
+			StyleBackground sb = engine.getStyleManager().forBackground().getStyle(inputImage.getBackgroundStyleKey());
 			ImageData id = inputImage.getImage();
 
 			sheetSetter.setBackground(inputImage.getRectInPage(), sb);
@@ -234,7 +234,7 @@ public class CellSetter extends OnePassProcessor
 		// Input-type controls are always written over a transparent background, whatever
 		// background style the control carries.
 		int backStyleKey = engine.getStyleManager().forBackground().getStyleKey(BackStyleType.Transparent, 0);
-		StyleBackground sb = (StyleBackground) engine.getStyleManager().forBackground().getStyle(backStyleKey);
+		StyleBackground sb = engine.getStyleManager().forBackground().getStyle(backStyleKey);
 
 		sheetSetter.setText(input.getRectInPage(), input.getDetailTextInfo(), input.getTextInfo(), sb, engine.getStyleManager());
 	}
@@ -281,7 +281,7 @@ public class CellSetter extends OnePassProcessor
 		textInfo.getOriginalTextInfo().setFontStyleKey(calendar.getFontStyleKey());
 
 		int backStyleKey = engine.getStyleManager().forBackground().getStyleKey(BackStyleType.Transparent, 0);
-		StyleBackground sb = (StyleBackground) engine.getStyleManager().forBackground().getStyle(backStyleKey);
+		StyleBackground sb = engine.getStyleManager().forBackground().getStyle(backStyleKey);
 
 		sheetSetter.setText(calendar.getRectInPage(), calendar.getDetailTextInfo(), calendar.getTextInfo(), sb, engine.getStyleManager());
 	}
@@ -318,7 +318,7 @@ public class CellSetter extends OnePassProcessor
 		inputSelectBox.getTextInfo().setText(outStr);
 
 		int backStyleKey = engine.getStyleManager().forBackground().getStyleKey(BackStyleType.Transparent, 0);
-		StyleBackground sb = (StyleBackground) engine.getStyleManager().forBackground().getStyle(backStyleKey);
+		StyleBackground sb = engine.getStyleManager().forBackground().getStyle(backStyleKey);
 
 		sheetSetter.setText(inputSelectBox.getRectInPage(), inputSelectBox.getDetailTextInfo(), inputSelectBox.getTextInfo(), sb, engine.getStyleManager());
 	}
@@ -340,7 +340,7 @@ public class CellSetter extends OnePassProcessor
 		inputButton.getTextInfo().setText(outStr);
 
 		int backStyleKey = engine.getStyleManager().forBackground().getStyleKey(BackStyleType.Transparent, 0);
-		StyleBackground sb = (StyleBackground) engine.getStyleManager().forBackground().getStyle(backStyleKey);
+		StyleBackground sb = engine.getStyleManager().forBackground().getStyle(backStyleKey);
 
 		sheetSetter.setText(inputButton.getRectInPage(), inputButton.getDetailTextInfo(), inputButton.getTextInfo(), sb, engine.getStyleManager());
 	}
@@ -562,7 +562,7 @@ public class CellSetter extends OnePassProcessor
 			
 			try
 			{
-				image = (BufferedImage) VoiceEyeMaker.createVoiceEyeImage(voiceEye, 1, 1);
+				image = VoiceEyeMaker.createVoiceEyeImage(voiceEye, 1, 1);
 			}
 			catch(NoClassDefFoundError e)
 			{
@@ -586,7 +586,7 @@ public class CellSetter extends OnePassProcessor
 			
 			try
 			{
-				image = (BufferedImage) MarkAnyVoiceMaker.createVoiceImage(voiceEye);
+				image = MarkAnyVoiceMaker.createVoiceImage(voiceEye);
 			}
 			catch(NoClassDefFoundError e)
 			{
@@ -606,8 +606,8 @@ public class CellSetter extends OnePassProcessor
 	{
 		if (ExportChecker.canExport(sign, engine.getStyleManager()))
 		{
-			StyleLine sl = (StyleLine) engine.getStyleManager().forLine().getStyle(sign.getOutterlineStyleKey());
-			StyleBackground sb = (StyleBackground) engine.getStyleManager().forBackground().getStyle(sign.getBackgroundStyleKey());
+			StyleLine sl = engine.getStyleManager().forLine().getStyle(sign.getOutterlineStyleKey());
+			StyleBackground sb = engine.getStyleManager().forBackground().getStyle(sign.getBackgroundStyleKey());
 
 			ImageData id = sign.getImage();
 			sheetSetter.setBackground(sign.getRectInPage(), sb);
