@@ -303,7 +303,7 @@ public class SheetSetter {
 				return processUncutImage(document, imageData, control, pageImageList);
 	
 			int backgroundImageStyleKey = control.getImageInfo().getBackgroundImageStyleKey();
-			StyleBackgroundImage style = (StyleBackgroundImage) document.getStyleManager().forBackgroundImage().getStyle(backgroundImageStyleKey);
+			StyleBackgroundImage style = document.getStyleManager().forBackgroundImage().getStyle(backgroundImageStyleKey);
 	
 			switch (style.getImageDrawMethod()) {
 			case Stretch:
