@@ -125,7 +125,7 @@ public abstract class OnePassProcessor
 				// matches index 2.
 				int totalPageCount = engine.getDocument().getCheckedTotalPageCount();
 				// true on the middle page of the document
-				boolean isPageCountField = this.pageIndex + 1 == ((int) (totalPageCount / 2) + 1);
+				boolean isPageCountField = this.pageIndex + 1 == ((totalPageCount / 2) + 1);
 				// Under the default rule, a control marked visible is hidden on that page. A
 				// control not marked visible shows there, or on any page where its condition
 				// holds.
