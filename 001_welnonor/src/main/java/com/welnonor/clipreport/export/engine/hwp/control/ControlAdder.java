@@ -58,7 +58,7 @@ public class ControlAdder {
 		backImageID = -1;
 	}
 	public void setPageStyle(DocumentPage page) {
-		this.pageStyle = (StylePage) styleManager.forPage().getStyle(page.getPageStyleKey());
+		this.pageStyle = styleManager.forPage().getStyle(page.getPageStyleKey());
 	}
 	public void setPageParagraph(Paragraph pageParagraph) {
 		this.pageParagraph = pageParagraph;
