@@ -1531,7 +1531,7 @@ public abstract class EngineForImage extends OnePassEngine {
 							int rectWidth = (int) (width - marginRight);
 							// For top and bottom pointers the length is a fifth of the width
 							// without marginRight, with the same cap.
-							pointSize = (int) (rectWidth / 5);
+							pointSize = rectWidth / 5;
 							pointSize = pointSize / 2 < (int) maxPointerSize ? pointSize : (int) (maxPointerSize * 2);
 
 							if ("top".equals(pointerSide)) {
