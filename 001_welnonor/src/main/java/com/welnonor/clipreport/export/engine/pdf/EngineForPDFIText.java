@@ -1142,7 +1142,7 @@ public class EngineForPDFIText extends OnePassEngine
 	protected void drawDoodlePen()
 	{	
 		@SuppressWarnings("unchecked")
-		JSONArray pageList = (JSONArray)document.getDoodleInfo();
+		JSONArray pageList = document.getDoodleInfo();
 		
 		if(pageList == null) {
 			return;
@@ -1363,7 +1363,7 @@ public class EngineForPDFIText extends OnePassEngine
 						else
 						{
 							rectWidth = (int) (width - marginRight);
-							pointSize = (int) rectWidth / 5;
+							pointSize = rectWidth / 5;
 							pointSize = (pointSize / 2) < (int) maxPointerSize ? pointSize : (int) (maxPointerSize * 2);
 							if ("top".equals(pointerSide))
 							{
