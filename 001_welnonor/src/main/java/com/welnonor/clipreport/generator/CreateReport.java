@@ -524,7 +524,7 @@ public class CreateReport {
 				SectionGroupHeader sectionGH = sectionGHList.get(groupIndex);
 				if(subSectionIndex < sectionGH.getSubSectionList().size())
 				{
-					baseSubSection = (com.welnonor.clipreport.base.sections.SubSection) sectionGH.getSubSectionList().get(subSectionIndex);
+					baseSubSection = sectionGH.getSubSectionList().get(subSectionIndex);
 				}
 			}
 		}
@@ -535,7 +535,7 @@ public class CreateReport {
 				SectionGroupFooter sectionGF = sectionGFList.get(groupIndex);
 				if(subSectionIndex < sectionGF.getSubSectionList().size())
 				{
-					baseSubSection = (com.welnonor.clipreport.base.sections.SubSection) sectionGF.getSubSectionList().get(subSectionIndex);
+					baseSubSection = sectionGF.getSubSectionList().get(subSectionIndex);
 				}
 			}
 		}
@@ -563,7 +563,7 @@ public class CreateReport {
 			{
 				if(subSectionIndex < sectionRH.getSubSectionList().size())
 				{
-					baseSubSection = (com.welnonor.clipreport.base.sections.SubSection) sectionRH.getSubSectionList().get(subSectionIndex);
+					baseSubSection = sectionRH.getSubSectionList().get(subSectionIndex);
 				}
 			}
 		}
@@ -573,7 +573,7 @@ public class CreateReport {
 			{
 				if(subSectionIndex < sectionRF.getSubSectionList().size())
 				{
-					baseSubSection = (com.welnonor.clipreport.base.sections.SubSection) sectionRF.getSubSectionList().get(subSectionIndex);
+					baseSubSection = sectionRF.getSubSectionList().get(subSectionIndex);
 				}
 			}
 		}
@@ -584,7 +584,7 @@ public class CreateReport {
 			{
 				if(subSectionIndex < sectionPH.getSubSectionList().size())
 				{
-					baseSubSection = (com.welnonor.clipreport.base.sections.SubSection) sectionPH.getSubSectionList().get(subSectionIndex);
+					baseSubSection = sectionPH.getSubSectionList().get(subSectionIndex);
 				}
 			}
 		}
@@ -594,7 +594,7 @@ public class CreateReport {
 			{
 				if(subSectionIndex < sectionPF.getSubSectionList().size())
 				{
-					baseSubSection = (com.welnonor.clipreport.base.sections.SubSection) sectionPF.getSubSectionList().get(subSectionIndex);
+					baseSubSection = sectionPF.getSubSectionList().get(subSectionIndex);
 				}
 			}
 		}
@@ -604,7 +604,7 @@ public class CreateReport {
 			{
 				if(subSectionIndex < sectionDetail.getSubSectionList().size())
 				{
-					baseSubSection = (com.welnonor.clipreport.base.sections.SubSection) sectionDetail.getSubSectionList().get(subSectionIndex);
+					baseSubSection = sectionDetail.getSubSectionList().get(subSectionIndex);
 				}
 			}
 		}
@@ -614,7 +614,7 @@ public class CreateReport {
 			{
 				if(subSectionIndex < sectionDH.getSubSectionList().size())
 				{
-					baseSubSection = (com.welnonor.clipreport.base.sections.SubSection) sectionDH.getSubSectionList().get(subSectionIndex);
+					baseSubSection = sectionDH.getSubSectionList().get(subSectionIndex);
 				}
 			}
 		}
@@ -624,7 +624,7 @@ public class CreateReport {
 			{
 				if(subSectionIndex < sectionDF.getSubSectionList().size())
 				{
-					baseSubSection = (com.welnonor.clipreport.base.sections.SubSection) sectionDF.getSubSectionList().get(subSectionIndex);
+					baseSubSection = sectionDF.getSubSectionList().get(subSectionIndex);
 				}
 			}
 		}
@@ -652,7 +652,7 @@ public class CreateReport {
 				SectionGroupHeader sectionGH = sectionGHList.get(groupIndex);
 				if(subSectionIndex < sectionGH.getSubSectionList().size())
 				{
-					baseSubSection = (com.welnonor.clipreport.base.sections.SubSection) sectionGH.getSubSectionList().get(subSectionIndex);
+					baseSubSection = sectionGH.getSubSectionList().get(subSectionIndex);
 				}
 			}
 		}
@@ -663,7 +663,7 @@ public class CreateReport {
 				SectionGroupFooter sectionGF = sectionGFList.get(groupIndex);
 				if(subSectionIndex < sectionGF.getSubSectionList().size())
 				{
-					baseSubSection = (com.welnonor.clipreport.base.sections.SubSection) sectionGF.getSubSectionList().get(subSectionIndex);
+					baseSubSection = sectionGF.getSubSectionList().get(subSectionIndex);
 				}
 			}
 		}
@@ -690,7 +690,7 @@ public class CreateReport {
 			{
 				if(subSectionIndex < sectionRH.getSubSectionList().size())
 				{
-					baseSubSection = (com.welnonor.clipreport.base.sections.SubSection) sectionRH.getSubSectionList().get(subSectionIndex);
+					baseSubSection = sectionRH.getSubSectionList().get(subSectionIndex);
 				}
 			}
 		}
@@ -700,7 +700,7 @@ public class CreateReport {
 			{
 				if(subSectionIndex < sectionRF.getSubSectionList().size())
 				{
-					baseSubSection = (com.welnonor.clipreport.base.sections.SubSection) sectionRF.getSubSectionList().get(subSectionIndex);
+					baseSubSection = sectionRF.getSubSectionList().get(subSectionIndex);
 				}
 			}
 		}
@@ -711,7 +711,7 @@ public class CreateReport {
 			{
 				if(subSectionIndex < sectionPH.getSubSectionList().size())
 				{
-					baseSubSection = (com.welnonor.clipreport.base.sections.SubSection) sectionPH.getSubSectionList().get(subSectionIndex);
+					baseSubSection = sectionPH.getSubSectionList().get(subSectionIndex);
 				}
 			}
 		}
@@ -721,7 +721,7 @@ public class CreateReport {
 			{
 				if(subSectionIndex < sectionPF.getSubSectionList().size())
 				{
-					baseSubSection = (com.welnonor.clipreport.base.sections.SubSection) sectionPF.getSubSectionList().get(subSectionIndex);
+					baseSubSection = sectionPF.getSubSectionList().get(subSectionIndex);
 				}
 			}
 		}
@@ -731,7 +731,7 @@ public class CreateReport {
 			{
 				if(subSectionIndex < sectionDetail.getSubSectionList().size())
 				{
-					baseSubSection = (com.welnonor.clipreport.base.sections.SubSection) sectionDetail.getSubSectionList().get(subSectionIndex);
+					baseSubSection = sectionDetail.getSubSectionList().get(subSectionIndex);
 				}
 			}
 		}
@@ -741,7 +741,7 @@ public class CreateReport {
 			{
 				if(subSectionIndex < sectionDH.getSubSectionList().size())
 				{
-					baseSubSection = (com.welnonor.clipreport.base.sections.SubSection) sectionDH.getSubSectionList().get(subSectionIndex);
+					baseSubSection = sectionDH.getSubSectionList().get(subSectionIndex);
 				}
 			}
 		}
@@ -751,7 +751,7 @@ public class CreateReport {
 			{
 				if(subSectionIndex < sectionDF.getSubSectionList().size())
 				{
-					baseSubSection = (com.welnonor.clipreport.base.sections.SubSection) sectionDF.getSubSectionList().get(subSectionIndex);
+					baseSubSection = sectionDF.getSubSectionList().get(subSectionIndex);
 				}
 			}
 		}
@@ -780,7 +780,7 @@ public class CreateReport {
 		{
 			if(sectionBackGround.getSubSectionList().size() > 0 )
 			{
-				baseSubSection = (com.welnonor.clipreport.base.sections.SubSection)sectionBackGround.getSubSectionList().get(0);
+				baseSubSection = sectionBackGround.getSubSectionList().get(0);
 			}
 			else
 			{
@@ -814,7 +814,7 @@ public class CreateReport {
 		{
 			if(sectionFront.getSubSectionList().size() > 0)
 			{
-				baseSubSection = (com.welnonor.clipreport.base.sections.SubSection)sectionFront.getSubSectionList().get(0);
+				baseSubSection = sectionFront.getSubSectionList().get(0);
 			}
 			else
 			{
@@ -1043,7 +1043,7 @@ public class CreateReport {
 	public FieldGlobalSpecial getSystemField(int fieldType)
 	{
 		 // fieldType is used as an index into the special field list.
-		 FieldGlobalSpecial systemField = (FieldGlobalSpecial)rf.getGlobe().getGlobalObjectManager().getFieldGlobalSpecialList().get(fieldType);
+		 FieldGlobalSpecial systemField = rf.getGlobe().getGlobalObjectManager().getFieldGlobalSpecialList().get(fieldType);
 	        
 	     return systemField;
 	}
