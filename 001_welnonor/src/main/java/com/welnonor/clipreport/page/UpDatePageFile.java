@@ -156,11 +156,11 @@ public class UpDatePageFile {
 			Document document = null;
 			// A missing or "true" _endReport property means the document is read from the report
 			// folder. Any other value means it is parsed from the serialized "_doc" property.
-			String isEndReport = (String)Engine.prop.getProperty(reportKey+"_endReport");
+			String isEndReport = Engine.prop.getProperty(reportKey+"_endReport");
 			if(isEndReport==null || "true".equals(isEndReport)){
 				document = DocumentReaderToJSON.read(folder);
 			}else{
-				document = DocumentReaderToJSON.readString((String)Engine.prop.getProperty(reportKey+"_doc"));
+				document = DocumentReaderToJSON.readString(Engine.prop.getProperty(reportKey+"_doc"));
 			}
 			if(config.getEngineBaseProperties().isUseUserId()){
 				if(!document.getUserId().equals(userID)){
@@ -454,11 +454,11 @@ public class UpDatePageFile {
 		try {
 			checkReportFolder(baseFolder, reportKey);
 			Document document = null;
-			String isEndReport = (String)Engine.prop.getProperty(reportKey+"_endReport");
+			String isEndReport = Engine.prop.getProperty(reportKey+"_endReport");
 			if(isEndReport==null || "true".equals(isEndReport)){
 				document = DocumentReaderToJSON.read(folder);
 			}else{
-				document = DocumentReaderToJSON.readString((String)Engine.prop.getProperty(reportKey+"_doc"));
+				document = DocumentReaderToJSON.readString(Engine.prop.getProperty(reportKey+"_doc"));
 			}
 			if(config.getEngineBaseProperties().isUseUserId()){
 				if(!document.getUserId().equals(userID)){
@@ -619,11 +619,11 @@ public class UpDatePageFile {
 		try {
 			checkReportFolder(baseFolder, reportKey);
 			Document document = null;
-			String isEndReport = (String)Engine.prop.getProperty(reportKey+"_endReport");
+			String isEndReport = Engine.prop.getProperty(reportKey+"_endReport");
 			if(isEndReport==null || "true".equals(isEndReport)){
 				document = DocumentReaderToJSON.read(folder);
 			}else{
-				document = DocumentReaderToJSON.readString((String)Engine.prop.getProperty(reportKey+"_doc"));
+				document = DocumentReaderToJSON.readString(Engine.prop.getProperty(reportKey+"_doc"));
 			}
 			if(config.getEngineBaseProperties().isUseUserId()){
 				if(!document.getUserId().equals(userID)){
