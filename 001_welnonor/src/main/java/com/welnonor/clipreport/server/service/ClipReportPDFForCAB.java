@@ -66,7 +66,7 @@ public class ClipReportPDFForCAB {
 	public static ResultValue create(HttpServletRequest request, Object oofData, String propertyPath, String userKey) throws Exception {
 		
 		ResultValue ret = new ResultValue();
-		ExportStatusInfo info = EngingeRun(request, propertyPath,(Object)oofData, userKey);
+		ExportStatusInfo info = EngingeRun(request, propertyPath,oofData, userKey);
 		// Error 1 means the engine could not be installed and error 3 means the build failed.
 		// Paths are set only on success.
 		if(info.getErrorType()!=0) {

@@ -94,7 +94,7 @@ public class DeleteReport {
 		} catch (Exception e) {
 		}
 
-		String reportKey = (String) request.getParameter("uid");
+		String reportKey = request.getParameter("uid");
 		String resultValue = responseDeleteReport( request, response, reportKey );
 
 		return resultValue;
