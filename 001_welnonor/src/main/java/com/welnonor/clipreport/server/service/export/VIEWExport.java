@@ -123,7 +123,7 @@ public class VIEWExport  {
                 {
                     for ( int imgindex = 0 ; imgindex < imgList.size() ; imgindex++)
                     {
-                        ImageData imgInfo = (ImageData)imgList.get(imgindex);
+                        ImageData imgInfo = imgList.get(imgindex);
                         // Images are keyed by file path, so each file is read and encoded once
                         // even when several pages use it.
                         if ( !imgDataMap.containsKey(imgInfo.getFilePath() ) )
