@@ -105,7 +105,7 @@ public class SaveExportToBRL {
 			// added to it.
 			if(mDocument != null) {
 				
-				doc = (Document) mDocument.getDoc();
+				doc = mDocument.getDoc();
 				
 			    // When user-id checking is on, a mismatch returns with nothing written and no
 			    // error code set.
@@ -117,14 +117,14 @@ public class SaveExportToBRL {
 				for(int i = startNum; i < endNum; ++i) {
 					DocumentPage dp = mDocument.getPageList(i);
 					if(dp == null) {
-						dp = (DocumentPage) docPageFileReader.readPage(i ,true);
+						dp = docPageFileReader.readPage(i ,true);
 						doc.addPage(dp);
 					}
 				}
 				
 			} else {
 				
-				doc = (Document) DocumentReaderToJSON.read(folder);
+				doc = DocumentReaderToJSON.read(folder);
 
 				if(doc != null) {
 			    	if((engineConfig.getEngineBaseProperties().isUseUserId() == true) && (!doc.getUserId().equals(userID)) ) {
@@ -134,7 +134,7 @@ public class SaveExportToBRL {
 				}
 				for(int i = startNum; i < endNum; ++i) {
 					
-					DocumentPage dp = (DocumentPage) docPageFileReader.readPage(i , true);
+					DocumentPage dp = docPageFileReader.readPage(i , true);
 					doc.addPage(dp);
 					
 				}
@@ -242,7 +242,7 @@ public class SaveExportToBRL {
 			
 			{
 				
-				doc = (Document) DocumentReaderToJSON.read(folder);
+				doc = DocumentReaderToJSON.read(folder);
 
 				if(doc != null) {
 					
@@ -254,7 +254,7 @@ public class SaveExportToBRL {
 					// Pages are loaded only when the document header was read.
 					for(int i = startNum; i < endNum; ++i) {
 						
-						DocumentPage dp = (DocumentPage) docPageFileReader.readPage(i , true);
+						DocumentPage dp = docPageFileReader.readPage(i , true);
 						doc.addPage(dp);
 						
 					}

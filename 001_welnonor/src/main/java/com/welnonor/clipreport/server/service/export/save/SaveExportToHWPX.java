@@ -32,7 +32,7 @@ public class SaveExportToHWPX {
 
         try {
 
-            doc = (Document) DocumentReaderToJSON.read(folder);
+            doc = DocumentReaderToJSON.read(folder);
 
             // The finally block still closes out on this return and on the user-id return, so
             // callers must not reuse the stream.
@@ -51,7 +51,7 @@ public class SaveExportToHWPX {
             docPageFileReader = new DocumentFileReader(folder);
 
             for(int i = 0; i < pageCount; ++i) {
-                DocumentPage dp = (DocumentPage) docPageFileReader.readPage(i , true);
+                DocumentPage dp = docPageFileReader.readPage(i , true);
                 doc.addPage(dp);
             }
 
