@@ -650,7 +650,7 @@ public class EditableDocUpdate {
 			int sizeHeight  = 0;
 			for( int j=0; j < count; j++ ){
 				
-				subSection = (DocumentSubSection)page.getSubSection(j);
+				subSection = page.getSubSection(j);
 				
 				if(subSection.isDrilling()){
 					if( subSection.getDrillingName().equalsIgnoreCase(subSectionName)){					// 드릴링이면서 드릴링하는 객체의 이름과 페이지의 서브그룹의 키값이 같다면  
@@ -658,7 +658,7 @@ public class EditableDocUpdate {
 						sizeHeight = sizeHeight + subSection.getHeight();				// offset
 						subSection.setIsDrilling(false);			
 						for( int k=0; k < j; k++ ){
-							DocumentSubSection upSubSection = (DocumentSubSection)page.getSubSection(k);
+							DocumentSubSection upSubSection = page.getSubSection(k);
 							if(subSection.getArea().top < upSubSection.getArea().top){
 								upSubSection.getArea().offset(0,subSection.getHeight());
 							}

@@ -272,7 +272,7 @@ public class EditableUpdate {
 			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
 			DocumentPage page = null;
 			try {
-				page = (DocumentPage) docPageFileReader.readPage((int) pageNumber, false);
+				page = docPageFileReader.readPage((int) pageNumber, false);
 			} finally {
 				docPageFileReader.close();
 			}
@@ -347,7 +347,7 @@ public class EditableUpdate {
 			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
 			DocumentPage page = null;
 			try {
-				page = (DocumentPage) docPageFileReader.readPage((int) pageNumber, false);
+				page = docPageFileReader.readPage((int) pageNumber, false);
 			} finally {
 				docPageFileReader.close();
 			}

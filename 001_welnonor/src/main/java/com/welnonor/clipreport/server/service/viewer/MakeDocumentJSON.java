@@ -187,7 +187,7 @@ public class MakeDocumentJSON {
 						}
 						DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
 						
-						DocumentPage page = docPageFileReader.readPage((int)pageNo, false);
+						DocumentPage page = docPageFileReader.readPage(pageNo, false);
 						PageTextBuilder.update(page, document.getStyleManager(), config, document.getUseMultiLanguage());
 						new PageFieldTextBuilder().update(document, page, config, pageNo);
 						new PageInputControlTextBuilder().update(document, page, config, pageNo);
@@ -223,7 +223,7 @@ public class MakeDocumentJSON {
 								}
 								DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
 								
-								DocumentPage page = docPageFileReader.readPage((int)startPageNum, false);
+								DocumentPage page = docPageFileReader.readPage(startPageNum, false);
 								docPageFileReader.close();
 								
 								PageTextBuilder.update(page, document.getStyleManager(), config, document.getUseMultiLanguage());
@@ -253,7 +253,7 @@ public class MakeDocumentJSON {
 								}
 								DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
 								
-								DocumentPage page = docPageFileReader.readPage((int)startPageNum, false);
+								DocumentPage page = docPageFileReader.readPage(startPageNum, false);
 								docPageFileReader.close();
 								
 								

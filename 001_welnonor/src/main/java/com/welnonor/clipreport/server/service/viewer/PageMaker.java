@@ -236,7 +236,7 @@ public class PageMaker {
 			return null;
 		if (objList instanceof ReportSessionList) {
 			ReportSessionList list = (ReportSessionList) objList;
-			return (ReportSession) list.findReportSession(reportKey);
+			return list.findReportSession(reportKey);
 		}
 		return null;
 	}

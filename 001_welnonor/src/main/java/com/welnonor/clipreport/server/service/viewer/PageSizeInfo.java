@@ -106,7 +106,7 @@ public class PageSizeInfo {
 			return null;
 		if (objList instanceof ReportSessionList) {
 			ReportSessionList list = (ReportSessionList) objList;
-			return (ReportSession) list.findReportSession(reportKey);
+			return list.findReportSession(reportKey);
 		}
 		return null;
 	}

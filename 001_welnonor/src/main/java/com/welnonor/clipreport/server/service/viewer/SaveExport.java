@@ -127,7 +127,7 @@ public class SaveExport {
 			return null;
 		if (objList instanceof ReportSessionList) {
 			ReportSessionList list = (ReportSessionList) objList;
-			return (ReportSession) list.findReportSession(reportKey);
+			return list.findReportSession(reportKey);
 		}
 		return null;
 	}

@@ -58,7 +58,7 @@ public class SaveExportDownload {
 		ServiceConfigManager serviceConfigManager = ServiceConfigManager.getInstance();
 		
 		String paramName = "ClipData";
-		String param = (String)request.getParameter(paramName);
+		String param = request.getParameter(paramName);
 		JSONParser parser = new JSONParser();
 		Object tmpObj = null; 
 		JSONObject jsonData = null;
@@ -157,7 +157,7 @@ public class SaveExportDownload {
 		ServiceConfigManager serviceConfigManager = ServiceConfigManager.getInstance();
 		
 		String paramName = "ClipData";
-		String param = (String)request.getParameter(paramName);
+		String param = request.getParameter(paramName);
 		JSONParser parser = new JSONParser();
 		Object tmpObj = null; 
 		JSONObject jsonData = null;
