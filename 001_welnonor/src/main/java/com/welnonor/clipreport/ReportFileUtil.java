@@ -842,8 +842,7 @@ public class ReportFileUtil {
 			}
 			try {
 				Object obj = parser.parse(countString);
-				JSONObject jsonObject = (JSONObject) obj;
-				return jsonObject;
+				return (JSONObject) obj;
 			} catch (ParseException pEx) {
 				
 				log.error("PageCount JSON Reader Error!!", pEx);
