@@ -85,8 +85,7 @@ public class InnerMarkRect {
 
         private CRect createInnerMarkRect() {
             final CPoint innerMarkPoint = RectAngle.pointMargin(pieRect, middleAngle, innerMarkPointAngle);
-            final CRect rect = innerMarkRect(innerMarkPoint);
-            return rect;
+            return innerMarkRect(innerMarkPoint);
         }
 
         private CRect innerMarkRect(CPoint innerMarkPoint) {
