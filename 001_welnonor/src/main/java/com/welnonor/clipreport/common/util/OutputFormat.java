@@ -744,8 +744,7 @@ public class OutputFormat {
 
         try {
             sdf = new SimpleDateFormat(formatString);
-            String result = sdf.format(dateData);
-            return result;
+            return sdf.format(dateData);
         } catch (Exception e) {
             return null;
         }
@@ -1029,8 +1028,7 @@ public class OutputFormat {
 
         try {
             sdf = new SimpleDateFormat(formatString);
-            String result = sdf.format(dateData);
-            return result;
+            return sdf.format(dateData);
         } catch (Exception e) {
             return null;
         }

@@ -68,7 +68,6 @@ public class SystemUtil {
 
 	public static String getOSName() {
 		// This is the OS environment variable, not the os.name system property, so it can be null.
-		String retVal = System.getenv("OS");
-		return retVal;
+		return System.getenv("OS");
 	}
 }
