@@ -49,8 +49,7 @@ public class MemoConnectionManager {
 	public FileConnectionCSV createCSV(String namespace, String data, ArrayList<String> fieldNameList, int recordSetIndex, String encoding, Log log) {
 		// No reader is set up here. The data string goes into the slot the file manager fills with
 		// a file path.
-		FileConnectionCSV connection = new FileConnectionCSV(namespace, data, fieldNameList, recordSetIndex, encoding);
-		return connection;
+		return new FileConnectionCSV(namespace, data, fieldNameList, recordSetIndex, encoding);
 	}
 
 	/**
