@@ -461,8 +461,7 @@ public class DBResultSetJDBC extends DBResultSet
             return null;
         }
 
-        byte[] returnData = byteArrayOutputStream.toByteArray();
-        return returnData;
+        return byteArrayOutputStream.toByteArray();
     }
 
     public ArrayList<String> getOutputValues(){

@@ -851,8 +851,7 @@ public class DBResultSetJDBCGenerator {
 			return null;
 		}
 
-		byte[] returnData = baos.toByteArray();
-		return returnData;
+		return baos.toByteArray();
 	}
 
 	/**
