@@ -33,8 +33,7 @@ public class DocumentInstance extends JSONObject {
 	 * Returns null for an absent key. A non-string value throws ClassCastException.
 	 */
 	public String getValue(String key) {
-		String value = (String)get(key);
-		return value;
+		return (String)get(key);
 	}
 
 	public void setValue(String key,String value) {
