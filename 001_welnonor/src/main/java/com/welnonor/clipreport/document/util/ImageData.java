@@ -1172,8 +1172,7 @@ public class ImageData {
 	protected int readByte2Int(byte[] data, int fp) {
 		int s1 = (data[fp++] & 0x00FF);
 		int s2 = (data[fp++] & 0x00FF);
-		int value = (s2 << 8) + s1;
-		return value;
+		return (s2 << 8) + s1;
 	}
 
 	protected int readColorTable(byte[] data, int fp, int size) {
