@@ -1325,8 +1325,7 @@ public class Engine {
 	    util.httpWithResultCode(client, jsonBody.toJSONString(), url, token, log);
 
 		try {
-			TheReportFile reportFile = Rexpert4.read(Base64.decodeBase64(util.getFileBytes()));
-			return reportFile;
+			return Rexpert4.read(Base64.decodeBase64(util.getFileBytes()));
 			
 		} catch (Exception e2) {
 			printErrorAndAppendMessageLog(log, itemId, e2, LogObject.Error_Engine_ReportFileCorrupted);
