@@ -79,8 +79,7 @@ public class PickupValue {
     }
 
     private RecordNodeList selectNode(RecordNodeList nodeList, FormSummary formSummary) {
-        RecordNodeList nodeList2 = SummaryNode.selectFormCondition(nodeList, formSummary, this.recordSetViewManager);
-        return nodeList2;
+        return SummaryNode.selectFormCondition(nodeList, formSummary, this.recordSetViewManager);
     }
 
     private BigDecimal callFunction(RecordNodeList nodeList, FormSummary formSummary) {
