@@ -858,8 +858,7 @@ public class RecordSetViewManager {
 
 	public String getSubreportData(String subname, String field, String sep) {
 		
-		String value = getCurrentRecordSetView().getSubreportData(subname, field, sep);
-		return value;
+		return getCurrentRecordSetView().getSubreportData(subname, field, sep);
 	}
 	
 	/**
