@@ -312,8 +312,7 @@ public class ConditionCheck {
      * text.
      */
     static BigDecimal getFieldDecimal(RecordNodeRow nodeRow, FormReferenceField fieldName) {
-        BigDecimal retValue = new BigDecimal(nodeRow.getDataRecord().getValue(fieldName.getIndex()));
-        return retValue;
+        return new BigDecimal(nodeRow.getDataRecord().getValue(fieldName.getIndex()));
     }
     // 숫자로 변환할 수 없으면 null 반환
     private static BigDecimal stringToDecimal(String value){
@@ -327,11 +326,9 @@ public class ConditionCheck {
         return decimal;
     }
     static BigDecimal getTextDecimal(RecordNodeRow nodeRow, String value) {
-        BigDecimal retValue = new BigDecimal(value);
-        return retValue;
+        return new BigDecimal(value);
     }
     static String getFieldText(RecordNodeRow nodeRow, FormReferenceField fieldName) {
-        String retValue = nodeRow.getDataRecord().getValue(fieldName.getIndex());
-        return retValue;
+        return nodeRow.getDataRecord().getValue(fieldName.getIndex());
     }
 }
