@@ -67,8 +67,7 @@ public class FormulaCalculater {
 		}
 
 		private static ScriptCache newInstance(Context cx) throws IllegalAccessException, InstantiationException, InvocationTargetException {
-			ScriptCache newInstance = new ScriptCache(cx);
-			return newInstance;
+			return new ScriptCache(cx);
 		}
 		public ScriptCache(Context cx) throws IllegalAccessException, InstantiationException, InvocationTargetException {
 			context = cx;
@@ -249,8 +248,7 @@ public class FormulaCalculater {
 			if (Context.getUndefinedValue().equals(jsResult)) {
 				return "";
 			} else {
-				String value = Context.toString(jsResult);
-				return value;
+				return Context.toString(jsResult);
 			}
 		} catch (Throwable e) {
 			if(log != null) {
@@ -303,8 +301,7 @@ public class FormulaCalculater {
 			if (Context.getUndefinedValue().equals(jsResult)) {
 				return "";
 			} else {
-				String value = Context.toString(jsResult);
-				return value;
+				return Context.toString(jsResult);
 			}
 		} catch (Exception e) {
 			if(log != null) {

@@ -71,8 +71,7 @@ public class FormulaCalculaterForGrouping {
 
 		private static ScriptCache newInstance(Context c) throws IllegalAccessException, InstantiationException,
 				InvocationTargetException {
-			ScriptCache cacheInstance = new ScriptCache(c);
-			return cacheInstance;
+			return new ScriptCache(c);
 		}
 
 		/**
