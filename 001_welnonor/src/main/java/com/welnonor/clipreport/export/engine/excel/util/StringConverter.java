@@ -100,7 +100,6 @@ public class StringConverter
 	private static String replaceNewLineTagString(String org, String tagStr)
 	{
 		String lineBreakTag = "<" +tagStr+">";
-		String outText = org.replace(lineBreakTag, "\n");
-		return outText;
+		return org.replace(lineBreakTag, "\n");
 	}
 }
