@@ -85,8 +85,7 @@ public class UtilsForAllSection {
         // e.g. skipped 200 with top 50 and bottom 400 gives bottom 200.
         if (invisibleSubSectionHeight > controlTop) {
             int cutLength = invisibleSubSectionHeight;
-            Rect result = new Rect(orderedControlRect.left, controlTop, orderedControlRect.right, controlBottom - cutLength);
-            return result;
+            return new Rect(orderedControlRect.left, controlTop, orderedControlRect.right, controlBottom - cutLength);
         }else {
             return orderedControlRect;
         }
