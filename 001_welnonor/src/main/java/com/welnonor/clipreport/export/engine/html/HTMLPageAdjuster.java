@@ -156,8 +156,7 @@ public class HTMLPageAdjuster {
 	private Size getPaperSizeConsiderOrientation() 
 	{ 
 		// Width and height are used exactly as stored in the page style.
-		Size pageSize = new Size(stylePage.getWidth(), stylePage.getHeight());
-		return pageSize;
+		return new Size(stylePage.getWidth(), stylePage.getHeight());
 	}
 
 	private int getMaxBottomInPage() 
