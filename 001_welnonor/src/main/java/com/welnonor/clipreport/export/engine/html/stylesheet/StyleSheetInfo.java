@@ -247,8 +247,7 @@ public class StyleSheetInfo {
 	public String findStyleSheetBackground(StyleBackground styleBackground, int styleKey) {
 		// Unlike the private overload, this one applies no control-type filter, so a background
 		// can be registered without a control.
-		String styleSheetBackground = styleSheetBackgroundList.findStyleSheetBackground(styleBackground, styleKey);
-		return styleSheetBackground;
+		return styleSheetBackgroundList.findStyleSheetBackground(styleBackground, styleKey);
 	}
 
 	/**
