@@ -35,8 +35,7 @@ public class EngineForBMP extends EngineForImage {
 
 	@Override
 	protected Size getImageDPI() {
-		Size dpi = new Size(option.getDpiX(), option.getDpiY());
-		return dpi;
+		return new Size(option.getDpiX(), option.getDpiY());
 	}
 
 	@Override

@@ -85,8 +85,7 @@ public class EngineForHTML5View extends EngineForImage {
 
 	@Override
 	protected Size getImageDPI() {
-		Size dpi = new Size(option.getDpiX(), option.getDpiY());
-		return dpi;
+		return new Size(option.getDpiX(), option.getDpiY());
 	}
 
 	@Override

@@ -40,8 +40,7 @@ public class EngineForPNG extends EngineForImage {
 	}
 
 	protected Size getImageDPI() {
-		Size dpi = new Size(option.getDpiX(), option.getDpiY());
-		return dpi;
+		return new Size(option.getDpiX(), option.getDpiY());
 	}
 
 	protected boolean isImageRotate90() {

@@ -125,8 +125,7 @@ public class EngineForSVGString extends EngineForImage {
 	}
 
 	protected Size getImageDPI() {
-		Size dpi = new Size(option.getDpiX(), option.getDpiY());
-		return dpi;
+		return new Size(option.getDpiX(), option.getDpiY());
 	}
 
 	protected boolean isImageRotate90() {
