@@ -46,8 +46,7 @@ public class Utils {
 			StreamResult result = new StreamResult(new StringWriter());
 			DOMSource source = new DOMSource(node);
 			transformer.transform(source, result);
-			String xmlString = result.getWriter().toString();
-			return xmlString;
+			return result.getWriter().toString();
 		} catch (TransformerConfigurationException e) {
 		} catch (TransformerException e) {
 		}
