@@ -199,8 +199,7 @@ public class SubSection {
 					if(name.equals(ctrl.getName())) {
 						// A new wrapper is made on every call, but it wraps the stored control, so
 						// edits through it change the section.
-						LabelControl labelCtrl = new LabelControl((ControlLabel)ctrl);
-						return labelCtrl;
+						return new LabelControl((ControlLabel)ctrl);
 					}
 				}
 			}
@@ -226,8 +225,7 @@ public class SubSection {
 				// 4450 : 선 컨트롤
 				if(ctrl.getObjectID()==4450) {
 					if(name.equals(ctrl.getName())) {
-						LineControl lineCtrl = new LineControl((ControlLine)ctrl);
-						return lineCtrl;
+						return new LineControl((ControlLine)ctrl);
 					}
 				}
 			}
@@ -315,8 +313,7 @@ public class SubSection {
 				// 4850 : 표 컨트롤
 				if(ctrl.getObjectID()==4850) {
 					if(name.equals(ctrl.getName())) {
-						TableControl tableCtrl = new TableControl((ControlTable)ctrl);
-						return tableCtrl;
+						return new TableControl((ControlTable)ctrl);
 					}
 				}
 			}
@@ -403,8 +400,7 @@ public class SubSection {
 				// deleteReportControl uses.
 				if(ctrl.getObjectID()==4650) {
 					if(name.equals(ctrl.getName())) {
-						SubReportControl reportCtrl = new SubReportControl((ControlSubreport)ctrl);
-						return reportCtrl;
+						return new SubReportControl((ControlSubreport)ctrl);
 					}
 				}
 			}
@@ -468,8 +464,7 @@ public class SubSection {
 				// 4980 : 바코드 컨트롤
 				if(ctrl.getObjectID()==4980) {
 					if(name.equals(ctrl.getName())) {
-						BarcodeControl barcodeCtrl = new BarcodeControl((ControlClipBarcode)ctrl);
-						return barcodeCtrl;
+						return new BarcodeControl((ControlClipBarcode)ctrl);
 					}
 				}
 			}
@@ -515,8 +510,7 @@ public class SubSection {
 				// 4910 : 차트 컨트롤
 				if(ctrl.getObjectID()==4910) {
 					if(name.equals(ctrl.getName())) {
-						ChartControl chartCtrl = new ChartControl((ControlClipChart)ctrl);
-						return chartCtrl;
+						return new ChartControl((ControlClipChart)ctrl);
 					}
 				}
 			}
