@@ -58,8 +58,7 @@ public class OOFDocument {
 	 */
 	public static OOFDocument newOOF()
 	{
-		OOFDocument oof = new OOFDocument();
-		return oof;
+		return new OOFDocument();
 	}
 
 	/**
