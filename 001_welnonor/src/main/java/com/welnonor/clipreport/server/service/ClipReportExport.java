@@ -5038,8 +5038,7 @@ public class ClipReportExport {
 	 */
 	public static ExportInfo reportToFile(HttpServletRequest request, HttpServletResponse response) throws IOException{
 		SAVEReport saveReport=new SAVEReport();
-		ExportInfo exportInfo= saveReport.doPostToLocalSaveFile(request, response);
-		return exportInfo;
+		return saveReport.doPostToLocalSaveFile(request, response);
 	}
 
 	
@@ -5069,8 +5068,7 @@ public class ClipReportExport {
 	 */
 	public static ExportInfo reportToCAB(HttpServletRequest request, HttpServletResponse response, String userID) throws IOException {
 		PDFReport saveReport=new PDFReport();
-		ExportInfo exportInfo= saveReport.doPostToLocalSaveFileCAB(request, response, userID);
-		return exportInfo;
+		return saveReport.doPostToLocalSaveFileCAB(request, response, userID);
 	}
 
 	/**
@@ -5097,8 +5095,7 @@ public class ClipReportExport {
 	 */
 	public static ExportInfo reportToRedBC(HttpServletRequest request, HttpServletResponse response, String userID) throws IOException {
 		PDFReport saveReport=new PDFReport();
-		ExportInfo exportInfo= saveReport.doPostToLocalSaveFileRedBC(request, response, userID);
-		return exportInfo;
+		return saveReport.doPostToLocalSaveFileRedBC(request, response, userID);
 	}
 
 	/**
@@ -5125,8 +5122,7 @@ public class ClipReportExport {
 	 */
 	public static ExportInfo reportToRedBCSVG(HttpServletRequest request, HttpServletResponse response, String userID) throws IOException {
 		PDFReport saveReport=new PDFReport();
-		ExportInfo exportInfo= saveReport.doPostToLocalSaveFileRedBCSVG(request, response, userID);
-		return exportInfo;
+		return saveReport.doPostToLocalSaveFileRedBCSVG(request, response, userID);
 	}
 	/**
 	 * MarkAny 형식으로 사용할 파일을 저장하는 함수
@@ -5153,8 +5149,7 @@ public class ClipReportExport {
 	public static ExportInfo reportToMarkAny(HttpServletRequest request, HttpServletResponse response, String userID) throws IOException {
 		PDFReport saveReport=new PDFReport();
 		// true selects the full MarkAny output; the part-barcode variant passes false.
-		ExportInfo exportInfo= saveReport.doPostToLocalSaveFileMarkAny(request, response, userID, true);
-		return exportInfo;
+		return saveReport.doPostToLocalSaveFileMarkAny(request, response, userID, true);
 	}
 	/**
 	 * MarkAny 형식(부분 바코드)으로 사용할 파일을 저장하는 함수
@@ -5181,8 +5176,7 @@ public class ClipReportExport {
 	public static ExportInfo reportToMarkAnyPartBarCode(HttpServletRequest request, HttpServletResponse response, String userID) throws IOException {
 		PDFReport saveReport=new PDFReport();
 		// false selects the part-barcode MarkAny output.
-		ExportInfo exportInfo= saveReport.doPostToLocalSaveFileMarkAny(request, response, userID, false);
-		return exportInfo;
+		return saveReport.doPostToLocalSaveFileMarkAny(request, response, userID, false);
 	}
 	/**
 	 * 다운로드 확인 처리 후, 절대경로인 경우 결과 파일과 데이터 파일을 지우는 함수<br>
