@@ -923,8 +923,7 @@ public class ServiceConfigManager {
 	}
 
 	public int getLocalReportCount() {
-		int reportCount = localEngine.getReportLogCount();
-		return reportCount;
+		return localEngine.getReportLogCount();
 	}
 
 	public ReportLogList createLocalReportLogList() {
