@@ -97,8 +97,7 @@ public class EFormOOFData {
 			fi.close();
 			
 			// Bytes are decoded as UTF-8 before being handed to the JSON reader.
-			OOFDocument oofDoc = OOFJSONReader.open(new String(buffer.array(), "UTF-8"));
-			return oofDoc;
+			return OOFJSONReader.open(new String(buffer.array(), "UTF-8"));
 		}catch(Exception e){
 			System.out.println("Clip EForm OOF Data Error:  Load Error!!");
 			e.printStackTrace();

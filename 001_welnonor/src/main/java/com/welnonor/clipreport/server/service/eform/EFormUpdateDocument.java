@@ -100,8 +100,7 @@ public class EFormUpdateDocument
 		if (objList == null)
 			return null;
 		ReportSessionList list = (ReportSessionList) objList;
-		ReportSession reportSession = list.findReportSession(reportKey);
-		return reportSession;
+		return list.findReportSession(reportKey);
 	}
 	/**
 	 * Pageresponse
