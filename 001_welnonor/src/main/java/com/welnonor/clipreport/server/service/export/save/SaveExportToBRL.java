@@ -316,8 +316,7 @@ public class SaveExportToBRL {
 	}
 
 	private static BRLOption createBRLOption(JSONObject jsonOption) {
-		BRLOption brlOption = new BRLOption();
-		return brlOption;
+		return new BRLOption();
 	}
 	
 	private static String messageBuilder(ClipServerException cse){
