@@ -58,8 +58,7 @@ public class EditableDocUpdate {
 	 * @throws Exception
 	 */
 	public String doPost(HttpServletRequest request, String propertyPath, String userID) throws Exception{
-		String result =  doPostToString(request, propertyPath, userID);
-		return result;
+		return doPostToString(request, propertyPath, userID);
 	}
 
 	/**
@@ -69,8 +68,7 @@ public class EditableDocUpdate {
 	 * @throws Exception
 	 */
 	public String doPost(HttpServletRequest request, String propertyPath) throws Exception{
-		String result =  doPostToString(request, propertyPath, request.getSession().getId());
-		return result;
+		return doPostToString(request, propertyPath, request.getSession().getId());
 	}
 	
 	/**

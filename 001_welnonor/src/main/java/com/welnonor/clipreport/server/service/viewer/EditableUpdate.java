@@ -49,12 +49,10 @@ import javax.servlet.http.HttpServletResponse;
 public class EditableUpdate {
 	@SuppressWarnings("unchecked")
 	public String doPost(HttpServletRequest request, String propertyPath, String userID) throws Exception {
-		String result = doPostToString(request, propertyPath, userID);
-		return result;
+		return doPostToString(request, propertyPath, userID);
 	}
 	public String doPost(HttpServletRequest request, String propertyPath) throws Exception {
-		String result = doPostToString(request, propertyPath,request.getSession().getId());
-		return result;
+		return doPostToString(request, propertyPath,request.getSession().getId());
 	}
 	@SuppressWarnings("unchecked")
 	public String doPostToString(HttpServletRequest request, String propertyPath, String userID) throws Exception {

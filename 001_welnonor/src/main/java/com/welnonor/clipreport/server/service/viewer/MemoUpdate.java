@@ -31,13 +31,11 @@ import javax.servlet.http.HttpServletResponse;
 public class MemoUpdate {
 	
 	public String doPost(HttpServletRequest request, String propertyPath, String userID) throws Exception {
-		String result = doPostToString(request, propertyPath, userID);		
-		return result;
+		return doPostToString(request, propertyPath, userID);
 	}
 	
 	public String doPost(HttpServletRequest request, String propertyPath) throws Exception {
-		String result = doPostToString(request, propertyPath, request.getSession().getId());
-		return result;
+		return doPostToString(request, propertyPath, request.getSession().getId());
 	}
 	
 	@SuppressWarnings("unchecked")

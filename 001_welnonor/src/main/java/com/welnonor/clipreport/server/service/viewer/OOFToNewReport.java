@@ -74,8 +74,7 @@ public class OOFToNewReport {
 			addReportSessionList(request, reportSession);
 		}
 		
-		String ResValue = responseNewReport(request, reportSession,UserID);
-		return ResValue;
+		return responseNewReport(request, reportSession,UserID);
 	}
 	
 	/**

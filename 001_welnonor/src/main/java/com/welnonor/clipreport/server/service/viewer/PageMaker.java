@@ -41,13 +41,11 @@ public class PageMaker {
 	 * @return JSON 응답 문자열
 	 */
 	public String doPost(HttpServletRequest request, String propertyPath, String userID) throws Exception {
-		String result = doPostToString(request, propertyPath, userID);
-		return result;
+		return doPostToString(request, propertyPath, userID);
 	}
 	
 	public String doPost(HttpServletRequest request, String propertyPath) throws Exception {
-		String result = doPostToString(request, propertyPath, request.getSession().getId());
-		return result;
+		return doPostToString(request, propertyPath, request.getSession().getId());
 	}
 
 	/**

@@ -35,8 +35,7 @@ public class ThumbnailPage {
 	 * @return
 	 */
 	public String doPost(HttpServletRequest req, String servletPath, String userID) throws Exception {
-		String result = doPostToString(req, servletPath, userID);
-		return result;
+		return doPostToString(req, servletPath, userID);
 	}
 	
 	/**
@@ -46,8 +45,7 @@ public class ThumbnailPage {
 	 * @return
 	 */
 	public String doPost(HttpServletRequest req, String servletPath) throws Exception {
-		String result = doPostToString(req, servletPath, req.getSession().getId());
-		return result;
+		return doPostToString(req, servletPath, req.getSession().getId());
 	}	
 	
 	public String doPostToString(HttpServletRequest req, String servletPath, String userID) throws Exception {
