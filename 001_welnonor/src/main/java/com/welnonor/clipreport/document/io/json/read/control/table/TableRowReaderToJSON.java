@@ -45,10 +45,10 @@ public class TableRowReaderToJSON {
 			JSONArray json = (JSONArray)jsonObj;
 			
 			
-			long temp2 = (long)(Long)json.get(0);
+			long controlType = (long)(Long)json.get(0);
 			// Element 0 is the control type code, narrowed to short. Types other than the two cell
 			// kinds are skipped.
-			switch(DocumentControlType.valueOf((short)temp2)){
+			switch(DocumentControlType.valueOf((short)controlType)){
 			case TableCell : 
 				DocumentTableCellNormal cell =  new DocumentTableCellNormal(tableRow);
 				TableCellReaderToJSON.read(json, cell, editableList);
@@ -57,9 +57,9 @@ public class TableRowReaderToJSON {
 			case TableCellDumy :
 				// Indices 1 and 2 are passed to getTableCellNormal to find the already-read cell
 				// that this dummy stands in for.
-				Long temp3 = (Long)json.get(1);
-				Long temp4 = (Long)json.get(2);
-				DocumentTableCellNormal baseCell = table.getTableCellNormal(temp3.intValue(), temp4.intValue());
+				Long baseRowIndex = (Long)json.get(1);
+				Long baseColIndex = (Long)json.get(2);
+				DocumentTableCellNormal baseCell = table.getTableCellNormal(baseRowIndex.intValue(), baseColIndex.intValue());
 				DocumentTableCellDumy cellDumy = new DocumentTableCellDumy();
 				cellDumy.setBaseCell(baseCell);
 				tableRow.addTableCell(cellDumy);
