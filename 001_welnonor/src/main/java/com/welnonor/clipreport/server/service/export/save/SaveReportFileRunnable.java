@@ -280,9 +280,9 @@ public class SaveReportFileRunnable implements Runnable {
 
                     byte[] svgByte = svgPage.getBytes("UTF-8");
 
-                    ByteBuffer byteBuffer44 = ByteBuffer.wrap(svgByte);
-                    fileChannel.write(byteBuffer44);
-                    byteBuffer44.clear();
+                    ByteBuffer svgByteBuffer = ByteBuffer.wrap(svgByte);
+                    fileChannel.write(svgByteBuffer);
+                    svgByteBuffer.clear();
 
                 }
 
@@ -340,9 +340,9 @@ public class SaveReportFileRunnable implements Runnable {
 
                     byte[] svgByte = svgPage.getBytes("UTF-8");
 
-                    ByteBuffer byteBuffer44 = ByteBuffer.wrap(svgByte);
-                    fileChannel.write(byteBuffer44);
-                    byteBuffer44.clear();
+                    ByteBuffer svgByteBuffer = ByteBuffer.wrap(svgByte);
+                    fileChannel.write(svgByteBuffer);
+                    svgByteBuffer.clear();
 
 
                 }
