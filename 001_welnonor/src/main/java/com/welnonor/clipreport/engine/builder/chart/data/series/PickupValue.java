@@ -40,9 +40,7 @@ public class PickupValue {
     }
     
     public String string2(RecordNodeRow node, FormReferenceField field) {
-        String value = SummaryFieldSelect.value(node, field, this.recordSetViewManager, true, true);
-    
-        return value;
+        return SummaryFieldSelect.value(node, field, this.recordSetViewManager, true, true);
     }
     
     /**
