@@ -35,9 +35,7 @@ public class RepositoryReader {
 		httpPost.setEntity(multipart);
 		httpPost.setHeader("token", token);
 
-		HttpResponse response = httpClient.execute(httpPost);
-			
-		return response;
+		return httpClient.execute(httpPost);
 	}
 	
 	public String readResponseBody(HttpResponse response, Log log) throws Exception {
