@@ -79,9 +79,7 @@ public class HTMLImageGenerator {
 		// The name starts with the platform separator because folderPath is joined to it directly
 		// with no separator. On Windows, with imageNumber 7 and PNG, the result is "\image00007.png". %05d only sets a
 		// minimum width, so 100000 gives six digits.
-		String imageName = java.lang.String.format(File.separator + "image%05d." + extension, imageNumber);
-		
-		return imageName;
+		return java.lang.String.format(File.separator + "image%05d." + extension, imageNumber);
 	}
 
 	/**
