@@ -83,9 +83,7 @@ public class LabelAdder {
 
         if (NullChecker.isNull(linkInfo.getLinkUrl()) == false) {
 
-            String hyperlinkId = this.drawingAdder.getWordXFile().getWordDirectory().getRels().findHyperlink(linkInfo.getLinkUrl());
-
-            return hyperlinkId;
+            return this.drawingAdder.getWordXFile().getWordDirectory().getRels().findHyperlink(linkInfo.getLinkUrl());
         }
 
         return "";
