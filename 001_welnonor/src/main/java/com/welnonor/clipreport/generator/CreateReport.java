@@ -1043,9 +1043,7 @@ public class CreateReport {
 	public FieldGlobalSpecial getSystemField(int fieldType)
 	{
 		 // fieldType is used as an index into the special field list.
-		 FieldGlobalSpecial systemField = rf.getGlobe().getGlobalObjectManager().getFieldGlobalSpecialList().get(fieldType);
-	        
-	     return systemField;
+	     return rf.getGlobe().getGlobalObjectManager().getFieldGlobalSpecialList().get(fieldType);
 	}
 	
 	protected int getPaperHorizontalCount()
