@@ -245,9 +245,7 @@ public class ShapePainterAWT implements ShapePainter {
     private int calculateRoundRadius(int radius, int rw, int rh) {
         // radius is a percentage of the shorter side. Example: 25 on a 200 × 100 box gives 25,
         // used as both arc width and arc height.
-        int radiusLength = Math.min(rw, rh) * radius / 100;
-
-        return radiusLength;
+        return Math.min(rw, rh) * radius / 100;
     }
 
     /**
