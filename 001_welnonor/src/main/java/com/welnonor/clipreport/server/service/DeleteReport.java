@@ -95,9 +95,7 @@ public class DeleteReport {
 		}
 
 		String reportKey = request.getParameter("uid");
-		String resultValue = responseDeleteReport( request, response, reportKey );
-
-		return resultValue;
+		return responseDeleteReport( request, response, reportKey );
 	}
 
 	private String responseDeleteReport( HttpServletRequest request, HttpServletResponse response, String reportKey ) throws IOException {
