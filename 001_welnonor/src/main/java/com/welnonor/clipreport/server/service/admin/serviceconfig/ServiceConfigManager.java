@@ -1169,9 +1169,7 @@ public class ServiceConfigManager {
 
 	private ReportSession addMotionReportSession(String id,
 			EngineMotionType engineMotionType, String userKey) {
-		ReportSession reportSession = reportSessionManager.addLocalReportSession(id, userKey);
-
-		return reportSession;
+		return reportSessionManager.addLocalReportSession(id, userKey);
 	}
 
 	/**
