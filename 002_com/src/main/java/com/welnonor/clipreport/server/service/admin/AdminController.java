@@ -43,7 +43,7 @@ public class AdminController {
 	 */
 	protected void requestPro(HttpServletRequest request, HttpServletResponse response, String propertyPath) throws Exception {
 		String view="";
-		String clipId = (String)request.getParameter("ClipID");
+		String clipId = request.getParameter("ClipID");
 
 		String url = request.getRequestURI();
 

@@ -53,7 +53,7 @@ public class LoginAction implements Action{
 		
 		String view = "";
 
-		password = (String)request.getParameter("password"); //입력받은 비밀번호 가져옴
+		password = request.getParameter("password"); //입력받은 비밀번호 가져옴
 
 		if(password.equals(serviceConfigManager.getAdminPassword())) { //비밀번호가 일치함.
 			if(!allowIpAddr(request, serviceConfigManager.getServiceProperties().getAllowIpAddr())){ //허용되지 않은 접속 ip가 접속을 시도할 경우

@@ -31,12 +31,12 @@ public class UpdateServicecPropertiesAction implements Action{
 		String language =ServiceConfigManager.getInstance().getLanguage();
 		
 		//폼에서 받은 값들을 저장함
-		currentCheckPassword = (String)request.getParameter("currentPassword"); 
+		currentCheckPassword = request.getParameter("currentPassword"); 
 		String oldPassword = serviceConfigManager.getAdminPassword();
 	
 		if(currentCheckPassword.equals(oldPassword)){ //입력한 비밀번호와 실제비밀번호가 일치하는 경우만 저장.
 			String encrypt_str = request.getParameter("encrypt");
-			String newPassword =(String)request.getParameter("newPassword"); //변경하고자 하는 비밀번호
+			String newPassword =request.getParameter("newPassword"); //변경하고자 하는 비밀번호
 			String adminPassword ="";
 			
 			if(StringLib.isEmpty(encrypt_str))
