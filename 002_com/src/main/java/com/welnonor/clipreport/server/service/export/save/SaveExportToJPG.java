@@ -112,7 +112,7 @@ public class SaveExportToJPG {
 
 					docPageFileReader = new DocumentFileReader(folder);
 
-					for (int index = (int) startNum; index < endNum; index++) {
+					for (int index = startNum; index < endNum; index++) {
 
 						DocumentPage page1 = documentTemplete.getPageList(index);
 						if (page1 == null) {
@@ -142,7 +142,7 @@ public class SaveExportToJPG {
 
 					docPageFileReader = new DocumentFileReader(folder);
 
-					for (int index = (int) startNum; index < endNum; index++) {
+					for (int index = startNum; index < endNum; index++) {
 
 						DocumentPage page1 = docPageFileReader.readPage(index, true);
 
@@ -260,7 +260,7 @@ public class SaveExportToJPG {
 
 					docPageFileReader = new DocumentFileReader(folder);
 
-					for (int index = (int) startNum; index < endNum; index++) {
+					for (int index = startNum; index < endNum; index++) {
 
 						if (documentTemplete != null) {
 							page = documentTemplete.getPageList(index); // 지연로딩된 페이지 보유하고있는지?
@@ -431,7 +431,7 @@ public class SaveExportToJPG {
 
 					docPageFileReader = new DocumentFileReader(folder);
 
-					for (int index = (int) startNum; index < endNum; index++) {
+					for (int index = startNum; index < endNum; index++) {
 						DocumentPage page = docPageFileReader.readPage(index, true);
 						
 						PageTextBuilder.update(page, doc.getStyleManager(),config,doc.getUseMultiLanguage());
@@ -506,7 +506,7 @@ public class SaveExportToJPG {
 
 					docPageFileReader = new DocumentFileReader(folder);
 
-					for (int index = (int) startNum; index < endNum; index++) {
+					for (int index = startNum; index < endNum; index++) {
 
 						if (page == null) {
 							page = docPageFileReader.readPage(index, true);
