@@ -373,7 +373,7 @@ public class XConnectionSAP30 extends XConnectionSapIF
 				}
 					
 				for(int index= 0; index<result.size(); index++){
-					input.getTable((String)paramkey[0]).setValue(index, result.get(index));
+					input.getTable(paramkey[0]).setValue(index, result.get(index));
 				}
 				
 			}
@@ -389,7 +389,7 @@ public class XConnectionSAP30 extends XConnectionSapIF
 			if(paramkey[3].equalsIgnoreCase("S")){			
 				String[] paramdatafield = statement.split(fieldseparator,getColumnCount(paramkey));
 				for(int j=0;j<paramkeyfield.length;j++){
-					input.getStructure((String)paramkey[0]).setValue(paramkeyfield[j], paramdatafield[j]);
+					input.getStructure(paramkey[0]).setValue(paramkeyfield[j], paramdatafield[j]);
 				}
 			}
 			
