@@ -306,7 +306,7 @@ public class ConnectionJDBC implements ClipConnection {
 				while (existresult != true && callablestatement.getUpdateCount() != -1)
 					existresult = callablestatement.getMoreResults(); //mssql
 				
-				result = (ResultSet) callablestatement.getResultSet();
+				result = callablestatement.getResultSet();
 	 		}
 			
 		} catch (Exception e) {	
