@@ -44,7 +44,7 @@ public class DataServerRequestBuilder {
 			
 			ClipCommand command = XCommandID.getValue(commandId).getCommand();
 			
-			DataSourceRequest dsr = (DataSourceRequest)XCommandID.getValue(commandId).getDataGenerics().newInstance();
+			DataSourceRequest dsr = XCommandID.getValue(commandId).getDataGenerics().newInstance();
 			dsr.build(bodyJSON);
 			
 			if(dsr instanceof RequestFile) {
@@ -81,7 +81,7 @@ public class DataServerRequestBuilder {
 			DiskFileItemFactory factory = new DiskFileItemFactory();
 			ServletFileUpload upload = new ServletFileUpload(factory);
 		
-			List<FileItem> items = (List<FileItem>)upload.parseRequest(request);
+			List<FileItem> items = upload.parseRequest(request);
 		
 			int itemCount = 0;
 			
