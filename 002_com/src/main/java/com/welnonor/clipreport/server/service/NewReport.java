@@ -88,8 +88,7 @@ public class NewReport {
             addReportSessionList(req,reportSession);
         }
 
-        String responseValue = responseNewReport(req, res, reportSession,UserID);
-        return responseValue;
+        return responseNewReport(req, res, reportSession,UserID);
     }
 
     private void addReportSessionList(HttpServletRequest request, ReportSession reportSession) {
