@@ -48,9 +48,8 @@ public class PagingHelper {
 	 */
 	private int getCurrentPageStartRow() {
 		int endRow = getCurrentPageEndRow();
-		int startRow = endRow - LIMIT_PAGE_LIST;
 
-		return startRow;
+		return endRow - LIMIT_PAGE_LIST;
 	}
 
 	private int getCurrentLogPageCount(int rowCount) {
@@ -65,8 +64,7 @@ public class PagingHelper {
 
 	private int getCurrentPageBlockMove() {
 		// Integer division: page 4 gives 0, pages 5 to 9 give 1.
-		int moveLogPageBlock = (int) Math.ceil(curLogPage / LIMIT_PAGE_BLOCK);
-		return moveLogPageBlock;
+		return (int) Math.ceil(curLogPage / LIMIT_PAGE_BLOCK);
 	}
 	
 	private int getCurrentLogPageBlock(int logPageCount){
@@ -79,14 +77,12 @@ public class PagingHelper {
 	
 	public int getCurrentBlockStartPage(){
 		// Block 2 starts at page 6.
-		int curLogStartPage = ((curLogPageBlock-1)* LIMIT_PAGE_BLOCK) + 1;
-		return curLogStartPage;
+		return ((curLogPageBlock-1)* LIMIT_PAGE_BLOCK) + 1;
 	}
 	
 	public int getCurrentBlockEndPage(int logPageCount){
 		// Capped at the last page: block 2 with 8 pages gives min(8, 10) = 8.
-		int curLogEndPage = Math.min(logPageCount, startPage + LIMIT_PAGE_BLOCK-1);
-		return curLogEndPage;
+		return Math.min(logPageCount, startPage + LIMIT_PAGE_BLOCK-1);
 	}
 
 	public int getCurLogPageBlock() {
