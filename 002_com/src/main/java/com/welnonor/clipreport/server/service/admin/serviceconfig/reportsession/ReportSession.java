@@ -48,10 +48,8 @@ public class ReportSession implements Serializable {
 
     @Override
     public String toString() {
-        String ReportSessionToString = "[ReportSession ID : " + id
+        return "[ReportSession ID : " + id
                 + ", Key : " + key + "]\n";
-
-        return ReportSessionToString;
     }
 
 
@@ -81,8 +79,7 @@ public class ReportSession implements Serializable {
     public void appendReportKey(String serverTempKey) {
         // This changes the key. A ReportSessionList that stored this session keeps it under the
         // old map key.
-        String key = this.key;
-        this.key = key + serverTempKey;
+        this.key = this.key + serverTempKey;
     }
 
 }
