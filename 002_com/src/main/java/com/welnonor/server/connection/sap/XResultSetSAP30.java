@@ -143,8 +143,7 @@ public class XResultSetSAP30 implements ClipResultSet{
 		try{
 			int n = getColumnCount();
 			for (int i=0; i < n; ++i){
-				String name = getColumndName(i);
-				filedNames.add(name);
+				filedNames.add(getColumndName(i));
 			}
 		}catch(Exception e){
 			if (e.getMessage() == null || e.getMessage().toLowerCase().indexOf(SAP_NULL_DATA_MESSAGE)==-1){
@@ -163,8 +162,7 @@ public class XResultSetSAP30 implements ClipResultSet{
 	}
 	
 	private String getSingleDataName(){
-		String name = this.resulSingleDatatMap.keySet().toArray()[0].toString();
-		return name;
+		return this.resulSingleDatatMap.keySet().toArray()[0].toString();
 	}
 	
 	private Object getSingleData(){
