@@ -103,8 +103,7 @@ public class XResultSetSAP implements ClipResultSet
 			int n = getColumnCount();
 			for(int i=0;i<n;i++)
 			{
-				String name = getColumndName(i);
-				filedNames.add(name);
+				filedNames.add(getColumndName(i));
 			}
 		} catch (Exception e) {
 			String message = e.getMessage();
