@@ -26,8 +26,7 @@ public class XRecord implements Cloneable {
 	@Override
 	public Object clone() {
 		try {
-			Object objRecord = super.clone();
-			return objRecord;
+			return super.clone();
 		} catch (CloneNotSupportedException ce) {
 			ce.printStackTrace();
 		}
