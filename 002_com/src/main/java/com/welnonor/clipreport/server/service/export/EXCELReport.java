@@ -81,8 +81,7 @@ public class EXCELReport
             jsonData = (JSONObject) parser.parse(option_json);
 
             // page numbers are 1-based in the option, 0-based internally
-            int tempNum = (int) ((long) ((Long) jsonData.get("startNum")));
-            startNum = tempNum - 1;
+            startNum = (int) ((long) ((Long) jsonData.get("startNum"))) - 1;
             endNum = (int) ((long) 0 + (Long) jsonData.get("endNum"));
         }
         catch (Exception e)
