@@ -347,8 +347,7 @@ public class SaveExportToBRF {
 	 * Messages are always localized as ko_KR, whatever the request locale.
 	 */
 	private static String messageBuilder(ClipServerException e) {
-		String sse = "ko_KR";
-		XLocalization msgGroup = XLocalizationFactory.create(sse);
+		XLocalization msgGroup = XLocalizationFactory.create("ko_KR");
 		
 		return "(" + e.getError().getResultIdString() + ")" + msgGroup.get(e);
 	}
