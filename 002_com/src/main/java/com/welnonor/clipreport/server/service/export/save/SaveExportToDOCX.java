@@ -310,7 +310,7 @@ public class SaveExportToDOCX {
 		/* 옵션 추가 */
 		WordXOption docxOption = createDOCXOption(jsonOption);
 		
-		FileOutputStream rtfOutput = null;
+		FileOutputStream docxOutput = null;
 		ZipArchiveOutputStream zipOutPut = null;
 		File tempFile = null;
 		DocumentFileReader docPageFileReader = null;
@@ -332,10 +332,10 @@ public class SaveExportToDOCX {
 			// concurrent exports apart.
 			String tempName = folder+"report"+UUID.randomUUID()+"_";
 			tempFile = new File(tempName+zipFileNum+".docx");
-			rtfOutput = new FileOutputStream(tempFile);
+			docxOutput = new FileOutputStream(tempFile);
 			
 			/* DOCX Engine 생성 */
-			EngineForWordX export = new EngineForWordX(rtfOutput);
+			EngineForWordX export = new EngineForWordX(docxOutput);
 			export.setEngineConfig(config);
 			
 			
@@ -357,7 +357,7 @@ public class SaveExportToDOCX {
 					}
 					/* outputStream 받은 데이터를 최종 전송하고 수신 스트림을 정리한다. */
 					outputStream.close();
-					// Returning here still runs the finally block, which closes rtfOutput, the zip
+					// Returning here still runs the finally block, which closes docxOutput, the zip
 					// stream and the page reader and deletes the temp file.
 					return;
 				}
@@ -384,7 +384,7 @@ public class SaveExportToDOCX {
 					// is the last of the range, so no empty part is started. Example: 25 pages
 					// with splitPage 10 gives parts of 10, 10 and 5 pages.
 					export.endDocument(doc);
-					rtfOutput.close();
+					docxOutput.close();
 					
 					
 					/* 파일이 완료 되면 일단 zip 저장 */
@@ -397,8 +397,8 @@ public class SaveExportToDOCX {
 					// shared by all parts.
 					zipFileNum++;
 					tempFile = new File(tempName+zipFileNum+".docx");
-					rtfOutput = new FileOutputStream(tempFile);
-					export = new EngineForWordX(rtfOutput);
+					docxOutput = new FileOutputStream(tempFile);
+					export = new EngineForWordX(docxOutput);
 					export.setEngineConfig(config);
 					export.setOption(docxOption);
 					export.startDocument(doc);
@@ -414,7 +414,7 @@ public class SaveExportToDOCX {
 			}
 			
 			export.endDocument(doc);
-			rtfOutput.close();
+			docxOutput.close();
 
 			
 			/* zip File 생성 */
@@ -480,7 +480,7 @@ public class SaveExportToDOCX {
 			// Either stream may still be null or already closed, and the empty catch absorbs both
 			// cases.
 			try {
-				rtfOutput.close();
+				docxOutput.close();
 			}catch(Exception e) {}
 			
 			try {
@@ -495,7 +495,7 @@ public class SaveExportToDOCX {
 				tempFile.delete();
 			}
 			
-			rtfOutput = null;
+			docxOutput = null;
 			zipOutPut = null;
 		}
 			
