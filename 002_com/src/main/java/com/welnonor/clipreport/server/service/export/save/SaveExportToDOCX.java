@@ -513,8 +513,8 @@ public class SaveExportToDOCX {
 		export.setEngineConfig(config);
 		
 		/* 옵션 추가 */
-		WordXOption rtfOption = createDOCXOption(jsonOption);
-		export.setOption(rtfOption);
+		WordXOption docxOption = createDOCXOption(jsonOption);
+		export.setOption(docxOption);
 		DocumentFileReader docPageFileReader = null;
 
 		/* 하나의 report 다 출력하는 Case */
