@@ -210,10 +210,10 @@ public class SaveExportToTIF {
 
 
 			tempFile = File.createTempFile(reportKey + "report" + (startNum + 1) + "_", ".tif", new File(reportPath));
-			FileOutputStream jpgOutput = new FileOutputStream(tempFile);
+			FileOutputStream tifOutput = new FileOutputStream(tempFile);
 			DocumentFileReader docPageFileReader = null;
 			
-			EngineForTIFString export = new EngineForTIFString(jpgOutput);
+			EngineForTIFString export = new EngineForTIFString(tifOutput);
 			export.setEngineConfig(config);
 			export.setOption(option);
 			
@@ -237,7 +237,7 @@ public class SaveExportToTIF {
 					}else{
 						if(log != null) log.warning("Not Found User ID Report Connection !!");
 						zipOutPut.close();
-						jpgOutput.close();
+						tifOutput.close();
 						return;
 					}
 				}else{
@@ -261,12 +261,12 @@ public class SaveExportToTIF {
 						page = null;
 						if(index != (endNum - 1)){
 							export.endDocument(doc);
-							jpgOutput.close();
+							tifOutput.close();
 							createZipFile(tempFile, zipOutPut, zipFileName + (index + 1));
 							tempFile.delete();
 							tempFile = File.createTempFile(reportKey + "report" + (index + 2) + "_", ".tif", new File(reportPath));
-							jpgOutput = new FileOutputStream(tempFile);
-							export = new EngineForTIFString(jpgOutput);
+							tifOutput = new FileOutputStream(tempFile);
+							export = new EngineForTIFString(tifOutput);
 							export.setEngineConfig(config);
 							export.setOption(option);
 							export.startDocument(doc);
@@ -274,7 +274,7 @@ public class SaveExportToTIF {
 				}
 				docPageFileReader.close();
 				export.endDocument(doc);
-				jpgOutput.close();
+				tifOutput.close();
 				createZipFile(tempFile, zipOutPut, zipFileName + endNum);
 				tempFile.delete();
 				
@@ -315,7 +315,7 @@ public class SaveExportToTIF {
 					exportInfo.setErrorCode(2);
 				}
 			} finally {
-				CommonUtils.closeObj(jpgOutput);
+				CommonUtils.closeObj(tifOutput);
 				CommonUtils.closeObj(zipOutPut);
 				if(docPageFileReader != null){
 					try{
@@ -449,10 +449,10 @@ public class SaveExportToTIF {
 
 
 			tempFile = new File(folder + "report" + (startNum + 1) + ".tif");
-			FileOutputStream jpgOutput = new FileOutputStream(tempFile);
+			FileOutputStream tifOutput = new FileOutputStream(tempFile);
 			DocumentFileReader docPageFileReader = null;
 			
-			EngineForTIFString export = new EngineForTIFString(jpgOutput);
+			EngineForTIFString export = new EngineForTIFString(tifOutput);
 			export.setEngineConfig(config);
 			export.setOption(option);
 			
@@ -469,7 +469,7 @@ public class SaveExportToTIF {
 					}else{
 						if(log != null) log.warning("Not Found User ID Report Connection !!");
 						zipOutPut.close();
-						jpgOutput.close();
+						tifOutput.close();
 						return;
 					}
 				}else{
@@ -490,13 +490,13 @@ public class SaveExportToTIF {
 					if(index != (endNum - 1)){
 						export.endDocument(doc);
 						
-						jpgOutput.close();
+						tifOutput.close();
 						createZipFile(tempFile, zipOutPut, fileName + (index + 1));
 						tempFile.delete();
 						
 						tempFile = new File(folder + "report" + (index + 2) + ".tif");
-						jpgOutput = new FileOutputStream(tempFile);
-						export = new EngineForTIFString(jpgOutput);
+						tifOutput = new FileOutputStream(tempFile);
+						export = new EngineForTIFString(tifOutput);
 						export.setEngineConfig(config);
 						export.setOption(option);
 						export.startDocument(doc);
@@ -506,7 +506,7 @@ public class SaveExportToTIF {
 				docPageFileReader.close();
 				export.endDocument(doc);
 
-				jpgOutput.close();
+				tifOutput.close();
 				createZipFile(tempFile, zipOutPut, fileName + endNum);
 				tempFile.delete();
 				
@@ -526,7 +526,7 @@ public class SaveExportToTIF {
 				// 로그 기록하기.
 				if(log != null) log.error("TIF download client forced termination", e);
 			} finally {
-				CommonUtils.closeObj(jpgOutput);
+				CommonUtils.closeObj(tifOutput);
 				CommonUtils.closeObj(zipOutPut);
 				if(docPageFileReader != null){
 					try{
