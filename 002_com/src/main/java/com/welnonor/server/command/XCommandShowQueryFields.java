@@ -21,8 +21,8 @@ public class XCommandShowQueryFields implements ClipCommand {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public boolean executeApi(ClipContext clipContext, DataSourceRequest queryString) throws Exception {
-		RequestDataQuery req = (RequestDataQuery) queryString;
+	public boolean executeApi(ClipContext clipContext, DataSourceRequest dataSourceRequest) throws Exception {
+		RequestDataQuery req = (RequestDataQuery) dataSourceRequest;
 		String connectionName = req.getConnection();
 		ConnectionJDBC connection = XDataServerUtil.getJDBCConnection(clipContext, connectionName);
 		ArrayList<String> listStatement = req.getQuerys();
