@@ -31,8 +31,8 @@ public class XCommandShowSapFunctions implements ClipCommand {
     List<String> functions = new Vector<String>();
     XConnectionSapIF connection = (XConnectionSapIF) XDataServerUtil.getSapConnection(clipContext, requestParam.getConnectionName());
     List<String> functionNames = connection.getFunctions(functionName);
-    for(String functionNames1 : functionNames){
-      functions.add(functionNames1);
+    for(String foundName : functionNames){
+      functions.add(foundName);
     }
     result.put("functions", functions);
     ResponseBuilder.getInstance(new DataServerCryptoUtil()).setResponseSuccessResult(clipContext, result);
