@@ -121,12 +121,12 @@ public class XMLElement {
    */
   public int getAttributeInt(String name)
   {
-    String temp = getAttribute(name);
+    String value = getAttribute(name);
     
-    if(temp.equals(""))
+    if(value.equals(""))
       return 0;
     
-    return Integer.parseInt(temp);
+    return Integer.parseInt(value);
   }
   
   /**
@@ -135,18 +135,18 @@ public class XMLElement {
    */
   public boolean getAttributeBoolean(String name)
   {
-    String temp = getAttribute(name);
+    String value = getAttribute(name);
     
-    if(temp.equals(""))
+    if(value.equals(""))
       return false;
     
-    if(temp.equals("1"))
+    if(value.equals("1"))
       return true;
     
-    if(temp.equals("0"))
+    if(value.equals("0"))
       return false; 
     
-    return Boolean.parseBoolean(temp);
+    return Boolean.parseBoolean(value);
   }
   
   /**
