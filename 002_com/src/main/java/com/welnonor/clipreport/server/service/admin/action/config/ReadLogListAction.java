@@ -25,7 +25,7 @@ public class ReadLogListAction implements Action{
 		int rowCount = serviceConfigManager.getLocalReportCount();
 
 		PagingHelper pagingHelper = new PagingHelper(curLogPageBlock, curLogPage, rowCount);
-		ReportLogList reportLogList=serviceConfigManager.createLocalRepotLogList(10, pagingHelper.getStartRow());
+		ReportLogList reportLogList=serviceConfigManager.createLocalRepotLogList(pagingHelper.LIMIT_PAGE_LIST, pagingHelper.getStartRow());
 
 		int size = reportLogList.getCount();
 
