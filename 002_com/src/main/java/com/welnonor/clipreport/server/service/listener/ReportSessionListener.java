@@ -14,8 +14,8 @@ public class ReportSessionListener implements HttpSessionListener {
 
 	@Override
 	public synchronized void sessionDestroyed(HttpSessionEvent se) {
-		String reportId = se.getSession().getId();
-		ServiceConfigManager.getInstance().closeReportSession(reportId);
+		String sessionId = se.getSession().getId();
+		ServiceConfigManager.getInstance().closeReportSession(sessionId);
 		
 		Boolean isSessionList = (Boolean)se.getSession().getAttribute("ClipReport-SessionList-Allow");
 		if(isSessionList == null || isSessionList){
