@@ -158,8 +158,7 @@ public class ImageBase64Export {
 			}
 		} catch (FileNotFoundException fne) {
 			try {
-				String removeExceptionMessage = "{clipreport_print_error}";
-				outputStream.write(removeExceptionMessage.getBytes("UTF-8"));
+				outputStream.write("{clipreport_print_error}".getBytes("UTF-8"));
 				outputStream.flush();
 			} catch(Exception session_e) {
 				page = null;
