@@ -338,9 +338,7 @@ public class SaveExportToBRF {
 	}
 	
 	private static BRFOption createBRFOption(JSONObject jsonOption) {
-		BRFOption brfOption = new BRFOption();
-		
-		return brfOption;
+		return new BRFOption();
 	}
 	
 	/**
