@@ -338,13 +338,13 @@ public class XConnectionSAP30 extends XConnectionSapIF
 		int i = -1;
 		JCoParameterList input =jcoFunction.getImportParameterList();
 		
-		for(String statement : statementFunction.getParameters()){
+		for(String value : statementFunction.getParameters()){
 			i++; 
 			String[] paramkey = prototype.getParameter(i).split(":");
 			
 			// A plain name with no colon sets a scalar import value by name.
 			if(paramkey.length <= 1){
-				input.setValue(prototype.getParameter(i),statement);
+				input.setValue(prototype.getParameter(i),value);
 				continue;
 			}
 			
@@ -356,14 +356,14 @@ public class XConnectionSAP30 extends XConnectionSapIF
 				
 				//#>fieldseparators의 length값이 1일경우 table이 뿌려지는 형식은 row,row 
 				if(fieldseparators.length == 1){
-					String[] paramdata = statement.split(XDataServerUtil.convertSplitString(fieldseparators[0]));
+					String[] paramdata = value.split(XDataServerUtil.convertSplitString(fieldseparators[0]));
 					for(String item : paramdata){
 						result.add(item);
 					}
 				}else{
 					//Sap의 파라미터 리스트에서 지정하는 파라미터 TABLE 형태에 따라 1:N로 연결된 row도 있다.(ex. IT_ABDAT)
 					//이럴땐 row1,coulmn1,row1,colum2,... 이렇게 분리된 데이터가 넘어온다. ex) 2011.01.01,AB, 2011.02.02,AC...
-					String[] rowSepaData = statement.split(XDataServerUtil.convertSplitString(fieldseparators[0]));
+					String[] rowSepaData = value.split(XDataServerUtil.convertSplitString(fieldseparators[0]));
 					for(String row : rowSepaData){
 						String[] paramdata = row.split(XDataServerUtil.convertSplitString(fieldseparators[1]));
 						for(String col : paramdata){
@@ -387,7 +387,7 @@ public class XConnectionSAP30 extends XConnectionSapIF
 			// Form name:fields:separator:S fills the named import structure. Field names come from
 			// the comma list in the second part, matched by position to the split values.
 			if(paramkey[3].equalsIgnoreCase("S")){			
-				String[] paramdatafield = statement.split(fieldseparator,getColumnCount(paramkey));
+				String[] paramdatafield = value.split(fieldseparator,getColumnCount(paramkey));
 				for(int j=0;j<paramkeyfield.length;j++){
 					input.getStructure(paramkey[0]).setValue(paramkeyfield[j], paramdatafield[j]);
 				}
