@@ -60,39 +60,39 @@ public class ReportControlResizePageBuilder extends PageBuilder {
 
 	@Override
 	protected void addSubsectionKeepBufferVisible(SubSectionKeepBuffer subSectionKeepBuffer) {
-		DocumentReportControlSubSection documentSemiOpaqueimageSubSection = (DocumentReportControlSubSection) subSectionKeepBuffer.getDocSubSection();
+		DocumentReportControlSubSection documentSubSection = (DocumentReportControlSubSection) subSectionKeepBuffer.getDocSubSection();
 
 		// The subsection is placed at the current x and stack position. The stack position then
 		// advances by its height.
-		int subSectionHeight = setDocumentSubSectionPosition(documentSemiOpaqueimageSubSection, this.currentX, this.currentPageSectionPosition);
+		int subSectionHeight = setDocumentSubSectionPosition(documentSubSection, this.currentX, this.currentPageSectionPosition);
 		this.currentPageSectionPosition += subSectionHeight;
 
-		addSubSecionAndExpandToPage(documentSemiOpaqueimageSubSection, subSectionKeepBuffer);
+		addSubSecionAndExpandToPage(documentSubSection, subSectionKeepBuffer);
 
 		// CrossCrosstab 분리
-		int pageCount = documentSemiOpaqueimageSubSection.getPageCount();
+		int pageCount = documentSubSection.getPageCount();
 		for (int pageIndex = 0; pageIndex < pageCount; pageIndex++) {
-			DocumentControlList controlList = documentSemiOpaqueimageSubSection.getControlList(pageIndex);
+			DocumentControlList controlList = documentSubSection.getControlList(pageIndex);
 			int controlCount = controlList.getControlCount();
 			// Only crosstabs whose right edge reaches or passes the subsection width are split.
 			for (int controlIndex = controlCount - 1; controlIndex >= 0; controlIndex--) {
 				DocumentControl control = controlList.getControl(controlIndex);
 				if (control.getType() == DocumentControlType.Crosstab) {
-					if (control.getRect().getRight() >= documentSemiOpaqueimageSubSection.getWidth()) {
+					if (control.getRect().getRight() >= documentSubSection.getWidth()) {
 						DocumentCrosstab crosstab = (DocumentCrosstab) control;
 
-						DocumentCrosstab splitCrosstab = CrosstabSpliter.splitColumn(crosstab, documentSemiOpaqueimageSubSection.getWidth());
+						DocumentCrosstab splitCrosstab = CrosstabSpliter.splitColumn(crosstab, documentSubSection.getWidth());
 
 						// Each pass splits the next remainder off before the current piece is
 						// placed. The loop ends when splitColumn returns null.
 						while (splitCrosstab != null) {
-							DocumentCrosstab tempCrosstab = CrosstabSpliter.splitColumn(splitCrosstab, documentSemiOpaqueimageSubSection.getWidth());
+							DocumentCrosstab tempCrosstab = CrosstabSpliter.splitColumn(splitCrosstab, documentSubSection.getWidth());
 							// The new subsection copies the background style and area size of the
 							// source and holds only the split crosstab.
 							DocumentReportControlSubSection splitDocmentSubSection = new DocumentReportControlSubSection();
-							splitDocmentSubSection.setBackgroundStyleKey(documentSemiOpaqueimageSubSection.getBackgroundStyleKey());
-							splitDocmentSubSection.getArea().setWidth(documentSemiOpaqueimageSubSection.getArea().getWidth());
-							splitDocmentSubSection.getArea().setHeight(documentSemiOpaqueimageSubSection.getArea().getHeight());
+							splitDocmentSubSection.setBackgroundStyleKey(documentSubSection.getBackgroundStyleKey());
+							splitDocmentSubSection.getArea().setWidth(documentSubSection.getArea().getWidth());
+							splitDocmentSubSection.getArea().setHeight(documentSubSection.getArea().getHeight());
 							splitDocmentSubSection.addControlList();
 							splitCrosstab.setParentSubSection(splitDocmentSubSection);
 							splitDocmentSubSection.getControlList(0).addControl(splitCrosstab);
@@ -151,11 +151,11 @@ public class ReportControlResizePageBuilder extends PageBuilder {
 
 	@Override
 	public void addHeadSubsectionKeepBuffer(SubSectionKeepBuffer subSectionKeepBuffer) {
-		DocumentReportControlSubSection documentSemiOpaqueimageSubSection = (DocumentReportControlSubSection) subSectionKeepBuffer.getDocSubSection();
+		DocumentReportControlSubSection documentSubSection = (DocumentReportControlSubSection) subSectionKeepBuffer.getDocSubSection();
 
 		// A head subsection always starts at x 0. Afterwards the x and y cursors are reset to the
 		// point just below it.
-		int subSectionHeight = setDocumentSubSectionPosition(documentSemiOpaqueimageSubSection, 0, this.currentPageSectionPosition);
+		int subSectionHeight = setDocumentSubSectionPosition(documentSubSection, 0, this.currentPageSectionPosition);
 		this.currentPageSectionPosition += subSectionHeight;
 
 		this.currentY = this.currentPageSectionPosition;
@@ -163,21 +163,21 @@ public class ReportControlResizePageBuilder extends PageBuilder {
 
 		this.currentX = 0;
 		this.nextX = 0;
-		addSubSecionAndExpandToPage(documentSemiOpaqueimageSubSection, subSectionKeepBuffer);
+		addSubSecionAndExpandToPage(documentSubSection, subSectionKeepBuffer);
 	}
 
 	@Override
 	public void addSubSectionReverse(SubSectionKeepBuffer subSectionKeepBuffer) {
-		DocumentReportControlSubSection documentSemiOpaqueimageSubSection = (DocumentReportControlSubSection) subSectionKeepBuffer.getDocSubSection();
+		DocumentReportControlSubSection documentSubSection = (DocumentReportControlSubSection) subSectionKeepBuffer.getDocSubSection();
 
 		// Reverse placement stacks upward. For example, reverse position 500 and height 40 put the
 		// subsection at 460, which becomes the new reverse position.
-		int position = this.currentPageSectionPositionReverse - documentSemiOpaqueimageSubSection.getHeight();
+		int position = this.currentPageSectionPositionReverse - documentSubSection.getHeight();
 
-		setDocumentSubSectionPosition(documentSemiOpaqueimageSubSection, 0, position);
+		setDocumentSubSectionPosition(documentSubSection, 0, position);
 
 		this.currentPageSectionPositionReverse = position;
-		addSubSecionAndExpandToPage(documentSemiOpaqueimageSubSection, subSectionKeepBuffer);
+		addSubSecionAndExpandToPage(documentSubSection, subSectionKeepBuffer);
 	}
 
 	@Override
