@@ -55,9 +55,9 @@ public class ReportControlRepeatSectionBuilder {
      * keeps the design value.
      */
     protected boolean checkSubSectionVisible(FormSubSection subSection) {
-        boolean bVisor = subSection.isVisible();
+        boolean bVisible = subSection.isVisible();
         // 조건부 스타일: 조건부 보임 속성 (0,1,True,False)
-        if (bVisor) {
+        if (bVisible) {
 
             if (subSection.getConditionalStyleList().getSize() > 0) {
                 ConditionCheckData chkData = new ConditionCheckData();
@@ -67,9 +67,9 @@ public class ReportControlRepeatSectionBuilder {
                 String returnValue = ConditionStyleRun.run(buffer, chkData);
                 if (returnValue != null) {
                     if (returnValue.compareToIgnoreCase("true") == 0 || returnValue.compareToIgnoreCase("1") == 0) {
-                        bVisor = true;
+                        bVisible = true;
                     } else {
-                        bVisor = false;
+                        bVisible = false;
                     }
                 }
             }
@@ -85,28 +85,28 @@ public class ReportControlRepeatSectionBuilder {
                 String returnValue = ConditionStyleRun.run(buffer, chkData);
                 if (returnValue != null) {
                     if (returnValue.compareToIgnoreCase("true") == 0 || returnValue.compareToIgnoreCase("1") == 0) {
-                        bVisor = true;
+                        bVisible = true;
 
                         getPageBuilder().setConditionVisible(true);
-                        return bVisor;
+                        return bVisible;
                     } else {
-                        bVisor = false;
+                        bVisible = false;
                     }
                 }
             }
             // If any page-level entry exists under 4800, the subsection is kept visible; its value
             // is not evaluated here.
-            if (bVisor == false) {
+            if (bVisible == false) {
                 if (subSection.getConditionalStyleList().getPageSize() > 0) {
                     FormConditionalStyle buffer = subSection.getConditionalStyleList().findPage(4800);
                     if (buffer != null) {
-                        bVisor = true;
+                        bVisible = true;
                     }
                 }
             }
         }
 
-        return bVisor;
+        return bVisible;
     }
 
     /**
