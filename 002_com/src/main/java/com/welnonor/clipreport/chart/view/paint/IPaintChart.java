@@ -115,9 +115,9 @@ public interface IPaintChart {
 	public void panelLabel();
 	public void legend();
 	/**
-	 * ViewPaint sends bGlass as false for every frame type except XYAxis.
+	 * ViewPaint sends bVertical as false for every frame type except XYAxis.
 	 */
-	public void frame(ChartFrameType frameType, boolean bGlass);
+	public void frame(ChartFrameType frameType, boolean bVertical);
 	/**
 	 * Both rects are null when the call comes through ViewPaint.seriesGroup().
 	 */

@@ -197,11 +197,11 @@ public class ViewPaint {
 		viewPaintImpl.legend();
 	}
 	/**
-	 * This is the only frame call where the caller chooses bGlass. framePie and frameRadar always
+	 * This is the only frame call where the caller chooses bVertical. framePie and frameRadar always
 	 * pass false.
 	 */
-	public void frameXYAxis(boolean bGlass) {
-		viewPaintImpl.frame(ChartFrameType.XYAxis, bGlass);
+	public void frameXYAxis(boolean bVertical) {
+		viewPaintImpl.frame(ChartFrameType.XYAxis, bVertical);
 	}
 	public void framePie() {
 		viewPaintImpl.frame(ChartFrameType.Pie, false);

@@ -198,7 +198,7 @@ public class ViewPaintAWT implements IPaintChart
 	}
 
 	@Override
-	public void frame(ChartFrameType nFrameType, boolean bDay) 
+	public void frame(ChartFrameType nFrameType, boolean bVertical) 
 	{
 	}
 
