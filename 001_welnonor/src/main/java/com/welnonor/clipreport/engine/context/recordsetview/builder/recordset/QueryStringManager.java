@@ -135,8 +135,8 @@ public class QueryStringManager {
         }
       }
       
-      StringBuilder cachingString = new StringBuilder();
-      cachingString.append("{call").append(" ").append(dataStoredProcedure.getFunctionName()).append(" (");
+      StringBuilder callString = new StringBuilder();
+      callString.append("{call").append(" ").append(dataStoredProcedure.getFunctionName()).append(" (");
       
       int cursorCount = 1;
       for(int index = 0; index < count; index++)
@@ -155,17 +155,17 @@ public class QueryStringManager {
         
         if(index+1 == count)
         {
-          cachingString.append("'").append(value).append("'");
+          callString.append("'").append(value).append("'");
         }
         else
         {
-          cachingString.append("'").append(value).append("'").append(",");
+          callString.append("'").append(value).append("'").append(",");
         }
       }
       
-      cachingString.append(")}");
+      callString.append(")}");
       
-      statement = cachingString.toString();
+      statement = callString.toString();
       
       if(!rspMgr.isCallSQL())
       {
@@ -174,9 +174,9 @@ public class QueryStringManager {
     }
     else
     {
-      StringBuilder cachingString = new StringBuilder();
+      StringBuilder callString = new StringBuilder();
       
-      cachingString.append("{call").append(" ").append(dataStoredProcedure.getFunctionName()).append("(");
+      callString.append("{call").append(" ").append(dataStoredProcedure.getFunctionName()).append("(");
       
       ArrayList<FormFieldStoredProcedureParameter> storedProcedureList =  dataStoredProcedure.getStoredProcedureParameterList();
       
@@ -191,17 +191,17 @@ public class QueryStringManager {
         
         if(index +1 == count)
         {
-          cachingString.append("'").append(value).append("'");
+          callString.append("'").append(value).append("'");
         }
         else
         {
-          cachingString.append("'").append(value).append("'").append(",");
+          callString.append("'").append(value).append("'").append(",");
         }
         
       }
-      cachingString.append(")}");
+      callString.append(")}");
       
-      statement = cachingString.toString();
+      statement = callString.toString();
     }
     
     statement = replaceGlobalParameter(dataStoredProcedure.getScriptType(), statement, gpMgr);
