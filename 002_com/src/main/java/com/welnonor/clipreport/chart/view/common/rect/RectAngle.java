@@ -32,10 +32,10 @@ public class RectAngle {
 
 		double width = (margin / hypotenuse) * pixel.width;
 		double height = (margin / hypotenuse) * pixel.height;
-		double cosPlug = pixel.width + width;
-		double sinPlug = pixel.height + height;
+		double cosWithMargin = pixel.width + width;
+		double sinWithMargin = pixel.height + height;
 
-		return src.centerPoint().moveX((int)(cosPlug)).moveY((int)-(sinPlug));
+		return src.centerPoint().moveX((int)(cosWithMargin)).moveY((int)-(sinWithMargin));
 	}
 
 	public static CDoubleSize cosSin(CRect src, double angle) {
