@@ -194,8 +194,8 @@ public class DocumentPageReaderToJSON {
 		byte[] buf = new byte[4096];
 		while (!decompresser.finished()) {
 			if (decompresser.getRemaining() != 0) {
-				int compressedDataLength = decompresser.inflate(buf);
-				bos.write(buf, 0, compressedDataLength);
+				int inflatedLength = decompresser.inflate(buf);
+				bos.write(buf, 0, inflatedLength);
 			} else {
 				break;
 			}
