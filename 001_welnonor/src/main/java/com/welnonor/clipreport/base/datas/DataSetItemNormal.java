@@ -6,6 +6,7 @@ import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.datas.conections.Connection;
 import com.welnonor.clipreport.base.enums.DataAccessMethod;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * 일반 데이터셋 객체
@@ -78,18 +79,18 @@ public class DataSetItemNormal extends RexObject{
 		
 		// Each cast expects the object created for that id to be of the named class; any other
 		// class throws ClassCastException here.
-		this.dataAccessMethodSQL = (DataAccessMethodSQL)createObject(750);
-		this.dataAccessMethodCSV = (DataAccessMethodCSV)createObject(800);
-		this.dataAccessMethodXML = (DataAccessMethodXML)createObject(850);
-		this.dataAccessMethodJSON = (DataAccessMethodJSON)createObject(960);
-		this.dataAccessMethodStoredProcedure = (DataAccessMethodStoredProcedure)createObject(900);
-		this.dataAccessMethodSAP = (DataAccessMethodSAP)ObjectFactory.create(950);
-		this.dataAccessMethodFullText = (DataAccessMethodFullText)ObjectFactory.create(970);
+		this.dataAccessMethodSQL = (DataAccessMethodSQL)createObject(ObjectID.OID_DataAccessMethodSQL);
+		this.dataAccessMethodCSV = (DataAccessMethodCSV)createObject(ObjectID.OID_DataAccessMethodCSV);
+		this.dataAccessMethodXML = (DataAccessMethodXML)createObject(ObjectID.OID_DataAccessMethodXML);
+		this.dataAccessMethodJSON = (DataAccessMethodJSON)createObject(ObjectID.OID_DataAccessMethodJSON);
+		this.dataAccessMethodStoredProcedure = (DataAccessMethodStoredProcedure)createObject(ObjectID.OID_DataAccessMethodStoredProcedure);
+		this.dataAccessMethodSAP = (DataAccessMethodSAP)ObjectFactory.create(ObjectID.OID_DataAccessMethodSAP);
+		this.dataAccessMethodFullText = (DataAccessMethodFullText)ObjectFactory.create(ObjectID.OID_DataAccessMethodFullText);
 	}
 	
 	@Override
 	public int getObjectID() {
-		return 600;
+		return ObjectID.OID_DataSetItemNormal;
 	}
 		
 	@Override

@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base14.datas;
 import com.welnonor.clipreport.base14.RefInfomationStorage;
 import com.welnonor.clipreport.base14.RexObject;
 import com.welnonor.clipreport.base14.datas.conections.Connection;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 
 public class DataSetItemNormal extends RexObject {
 
@@ -23,15 +24,15 @@ public class DataSetItemNormal extends RexObject {
         // Stays null until set, so getLinkedConnection can return null.
         linkedConnection = null;
         dataAccessMethod = 0;
-        dataAccessMethodSQL = (DataAccessMethodSQL) createObject(750);
-        dataAccessMethodCSV = (DataAccessMethodCSV) createObject(800);
-        dataAccessMethodXML = (DataAccessMethodXML) createObject(850);
-        dataAccessMethodStoredProcedure = (DataAccessMethodStoredProcedure) createObject(900);
+        dataAccessMethodSQL = (DataAccessMethodSQL) createObject(ObjectID.OID_DataAccessMethodSQL);
+        dataAccessMethodCSV = (DataAccessMethodCSV) createObject(ObjectID.OID_DataAccessMethodCSV);
+        dataAccessMethodXML = (DataAccessMethodXML) createObject(ObjectID.OID_DataAccessMethodXML);
+        dataAccessMethodStoredProcedure = (DataAccessMethodStoredProcedure) createObject(ObjectID.OID_DataAccessMethodStoredProcedure);
     }
 
     @Override
     public int getObjectID() {
-        return 600;
+        return ObjectID.OID_DataSetItemNormal;
     }
 
     public Connection getLinkedConnection() {
