@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.datas.conections;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexRefObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.enums.UsingConnectionType;
 
 /**
@@ -71,13 +72,13 @@ public class Connection extends RexRefObject{
 		encoding = "";
 		// Each cast expects the class ConnectionObjectFactory builds for that id, for example 371
 		// for ConnectionItemFullText; any other class makes the cast throw ClassCastException.
-		this.connectionItemADO = (ConnectionItemADO)createObject(250);
-		this.connectionItemCSVFile = (ConnectionItemCSVFile)createObject(300);
-		this.connectionItemServer = (ConnectionItemServer)createObject(225);
-		this.connectionItemXMLFile = (ConnectionItemXMLFile)createObject(325);
-		this.connectionItemJSON = (ConnectionItemJSON)createObject(360);
-		this.connectionItemSAP = (ConnectionItemSAP)createObject(370);
-		this.connectionItemFullText = (ConnectionItemFullText)createObject(371);
+		this.connectionItemADO = (ConnectionItemADO)createObject(ObjectID.OID_ConnectionItemADO);
+		this.connectionItemCSVFile = (ConnectionItemCSVFile)createObject(ObjectID.OID_ConnectionItemCSVFile);
+		this.connectionItemServer = (ConnectionItemServer)createObject(ObjectID.OID_ConnectionItemServer);
+		this.connectionItemXMLFile = (ConnectionItemXMLFile)createObject(ObjectID.OID_ConnectionItemXMLFile);
+		this.connectionItemJSON = (ConnectionItemJSON)createObject(ObjectID.OID_ConnectionItemJSON);
+		this.connectionItemSAP = (ConnectionItemSAP)createObject(ObjectID.OID_ConnectionItemSAP);
+		this.connectionItemFullText = (ConnectionItemFullText)createObject(ObjectID.OID_ConnectionItemFullText);
 		
 	}
 	
@@ -88,7 +89,7 @@ public class Connection extends RexRefObject{
 	@Override
 	public int getObjectID(){
 		// Matches case 200 in ConnectionObjectFactory, which builds a Connection.
-		return 200;
+		return ObjectID.OID_Connection;
 	}
 	
 	@Override

@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base14.datas.conections;
 
 import com.welnonor.clipreport.base14.RexRefObject;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 
 /**
  * Holds one settings item for each connection kind. All four are created in the constructor,
@@ -20,10 +21,10 @@ public class Connection extends RexRefObject {
         // Each ID passed to createObject equals the getObjectID of the class it is cast to (250,
         // 300, 225, 325). If one side changes without the other, the cast throws
         // ClassCastException.
-        connectionItemADO = (ConnectionItemADO)createObject(250);
-        connectionItemCSVFile = (ConnectionItemCSVFile)createObject(300);
-        connectionItemServer = (ConnectionItemServer)createObject(225);
-        connectionItemXMLFile = (ConnectionItemXMLFile)createObject(325);
+        connectionItemADO = (ConnectionItemADO)createObject(ObjectID.OID_ConnectionItemADO);
+        connectionItemCSVFile = (ConnectionItemCSVFile)createObject(ObjectID.OID_ConnectionItemCSVFile);
+        connectionItemServer = (ConnectionItemServer)createObject(ObjectID.OID_ConnectionItemServer);
+        connectionItemXMLFile = (ConnectionItemXMLFile)createObject(ObjectID.OID_ConnectionItemXMLFile);
     }
 
 
@@ -31,7 +32,7 @@ public class Connection extends RexRefObject {
      * ConnectionObjectFactory also maps 200 to new Connection().
      */
     public int getObjectID() {
-        return 200;
+        return ObjectID.OID_Connection;
     }
 
 
