@@ -14,6 +14,7 @@ import com.welnonor.clipreport.base.datas.fields.FieldGlobalSpecial;
 import com.welnonor.clipreport.base.datas.fields.FieldParameter;
 import com.welnonor.clipreport.base.datas.function.GlobalFunction;
 import com.welnonor.clipreport.base.enums.DataAccessMethod;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 import java.util.ArrayList;
 
@@ -49,14 +50,14 @@ public class GlobalObjectManager extends RexObject implements RexRefObjectManage
 	}
 	
 	private void createChildObjects() {
-		this.connectionList = (RexObjectList<Connection>)createObject(150);
-		this.dataSetList = (RexObjectList<DataSet>)createObject(500);
-		this.fieldGlobalParameterList = (RexObjectList<FieldParameter>)createObject(1500);
-		this.fieldGlobalSpecialList = (RexObjectList<FieldGlobalSpecial>)createObject(1600);
-		this.fieldConditionList = (RexObjectList<FieldCondition>)createObject(1660);
-		this.formDescriptionColumnList = (RexObjectList<FormDescriptionColumn>)createObject(2905);
-		this.formDescriptionList = (RexObjectList<FormDescription>)createObject(2901);
-		this.globalFunctionList = (RexObjectList<GlobalFunction>)createObject(1700);
+		this.connectionList = (RexObjectList<Connection>)createObject(ObjectID.OID_ConnectionList);
+		this.dataSetList = (RexObjectList<DataSet>)createObject(ObjectID.OID_DataSetList);
+		this.fieldGlobalParameterList = (RexObjectList<FieldParameter>)createObject(ObjectID.OID_FieldGlobalParameterList);
+		this.fieldGlobalSpecialList = (RexObjectList<FieldGlobalSpecial>)createObject(ObjectID.OID_FieldGlobalSpecialList);
+		this.fieldConditionList = (RexObjectList<FieldCondition>)createObject(ObjectID.OID_FieldConditionList);
+		this.formDescriptionColumnList = (RexObjectList<FormDescriptionColumn>)createObject(ObjectID.OID_DescriptionColumnList);
+		this.formDescriptionList = (RexObjectList<FormDescription>)createObject(ObjectID.OID_FormDescriptionList);
+		this.globalFunctionList = (RexObjectList<GlobalFunction>)createObject(ObjectID.OID_GlobalFunctionList);
 	}	
 
 	/**
@@ -101,7 +102,7 @@ public class GlobalObjectManager extends RexObject implements RexRefObjectManage
 	
 	@Override
 	public int getObjectID() {
-		return 100;
+		return ObjectID.OID_GlobalObjectManager;
 	}
 
 	/**
@@ -174,19 +175,19 @@ public class GlobalObjectManager extends RexObject implements RexRefObjectManage
 	@Override
 	public RexRefObject getRefObject(int objID, int index) {
 		switch (objID) {
-		case 200:
+		case ObjectID.OID_Connection:
 			return this.connectionList.get(index);
-		case 550:
+		case ObjectID.OID_DataSet:
 			return this.dataSetList.get(index);
-		case 1550:
+		case ObjectID.OID_FieldGlobalParameter:
 			return this.fieldGlobalParameterList.get(index);
-		case 1650:
+		case ObjectID.OID_FieldGlobalSpecial:
 			return this.fieldGlobalSpecialList.get(index);
-		case 1670:
+		case ObjectID.OID_FieldCondition:
 			return this.fieldConditionList.get(index);
-		case 1750:
+		case ObjectID.OID_GlobalFunction:
 			return this.globalFunctionList.get(index);
-		case 2902:
+		case ObjectID.OID_FormDescription:
 			return this.formDescriptionList.get(index);
 		}
 		return null;
@@ -199,13 +200,13 @@ public class GlobalObjectManager extends RexObject implements RexRefObjectManage
 	@Override
 	public boolean getIncludedObjectType(int objID) {
 		switch (objID) {
-		case 200:
-		case 550:
-		case 1550:
-		case 1650:
-		case 1670:
-		case 1750:
-		case 2902:
+		case ObjectID.OID_Connection:
+		case ObjectID.OID_DataSet:
+		case ObjectID.OID_FieldGlobalParameter:
+		case ObjectID.OID_FieldGlobalSpecial:
+		case ObjectID.OID_FieldCondition:
+		case ObjectID.OID_GlobalFunction:
+		case ObjectID.OID_FormDescription:
 			return true;
 		}
 		return false;

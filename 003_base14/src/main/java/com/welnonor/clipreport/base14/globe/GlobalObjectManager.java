@@ -2,11 +2,12 @@ package com.welnonor.clipreport.base14.globe;
 
 import com.welnonor.clipreport.base14.RexObject;
 import com.welnonor.clipreport.base14.RexObjectList;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 
 public class GlobalObjectManager extends RexObject {
 
 	public int getObjectID() {
-		return 100;
+		return ObjectID.OID_GlobalObjectManager;
 	}
 	
 	protected RexObjectList connectionList;
@@ -22,13 +23,13 @@ public class GlobalObjectManager extends RexObject {
 	}
 	
 	private void createChildObjects() {
-		connectionList = (RexObjectList)createObject(150);
-		dataSetList = (RexObjectList)createObject(500);
-		fieldGlobalParameterList = (RexObjectList)createObject(1500);
-		fieldGlobalSpecialList = (RexObjectList)createObject(1600);
-		fieldConditionList = (RexObjectList)createObject(1660);
-		formDescriptionColumnList = (RexObjectList)createObject(2905);
-		formDescriptionList = (RexObjectList)createObject(2901);
+		connectionList = (RexObjectList)createObject(ObjectID.OID_ConnectionList);
+		dataSetList = (RexObjectList)createObject(ObjectID.OID_DataSetList);
+		fieldGlobalParameterList = (RexObjectList)createObject(ObjectID.OID_FieldGlobalParameterList);
+		fieldGlobalSpecialList = (RexObjectList)createObject(ObjectID.OID_FieldGlobalSpecialList);
+		fieldConditionList = (RexObjectList)createObject(ObjectID.OID_FieldConditionList);
+		formDescriptionColumnList = (RexObjectList)createObject(ObjectID.OID_DescriptionColumnList);
+		formDescriptionList = (RexObjectList)createObject(ObjectID.OID_FormDescriptionList);
 	}
 	
 	public RexObjectList getConnectionList() {
