@@ -8,6 +8,7 @@ import com.welnonor.clipreport.base.datas.function.GlobalFunctionParameter;
 import com.welnonor.clipreport.base.datas.sap.SAPData;
 import com.welnonor.clipreport.base.datas.sap.SAPParameter;
 import com.welnonor.clipreport.base.datas.sap.SAPRecordPath;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * Report 데이터 객체 생성 Factory
@@ -25,36 +26,36 @@ public class DataObjectFactory implements IObjectFactory {
 		switch (id){
 		// Every list id yields a RexObjectList carrying that id, so these lists differ only by the
 		// id they hold.
-		case 500: ret = new RexObjectList<>(id); break;
-		case 550: ret = new DataSet(); break;
-		case 600: ret = new DataSetItemNormal(); break;
+		case ObjectID.OID_DataSetList: ret = new RexObjectList<>(id); break;
+		case ObjectID.OID_DataSet: ret = new DataSet(); break;
+		case ObjectID.OID_DataSetItemNormal: ret = new DataSetItemNormal(); break;
 		// Remapping an id changes the class callers receive; a caller that casts the result by id
 		// then fails with ClassCastException.
-		case 750: ret = new DataAccessMethodSQL(); break;
-		case 800: ret = new DataAccessMethodCSV(); break;
-		case 850: ret = new DataAccessMethodXML(); break;
-		case 900: ret = new DataAccessMethodStoredProcedure(); break; 
-		case 1000: ret = new RexObjectList<>(id); break;
-		case 1050: ret = new StoredProcedureParameter(); break;
-		case 1100: ret = new RexObjectList<>(id); break;
-		case 1101: ret = new RexObjectList<>(id); break;
-		case 1150: ret = new SAPParameter(); break;
-		case 1151: ret = new RexObjectList<>(id); break;
-		case 1152: ret = new SAPData(); break;
-		case 1155: ret = new SAPRecordPath(); break;
-		case 1160: ret = new RexObjectList<>(id); break;
-		case 1161: ret = new SQLParameter(); break;
-		case 1170: ret = new RexObjectList<>(id); break;
-		case 1175: ret = new ScriptParameter(); break;
-		case 1700: ret = new RexObjectList<>(id); break;
-		case 1750: ret = new GlobalFunction(); break;
-		case 1800: ret = new RexObjectList<>(id); break;
-		case 1850: ret = new GlobalFunctionParameter(); break;
-		case 2100: ret = new RexObjectList<>(id); break;
-		case 2150: ret = new DataSort(); break;
-		case 950: ret = new DataAccessMethodSAP(); break;
-		case 960: ret = new DataAccessMethodJSON(); break;
-		case 970: ret = new DataAccessMethodFullText(); break;
+		case ObjectID.OID_DataAccessMethodSQL: ret = new DataAccessMethodSQL(); break;
+		case ObjectID.OID_DataAccessMethodCSV: ret = new DataAccessMethodCSV(); break;
+		case ObjectID.OID_DataAccessMethodXML: ret = new DataAccessMethodXML(); break;
+		case ObjectID.OID_DataAccessMethodStoredProcedure: ret = new DataAccessMethodStoredProcedure(); break; 
+		case ObjectID.OID_StoredProcedureParameterList: ret = new RexObjectList<>(id); break;
+		case ObjectID.OID_StoredProcedureParameter: ret = new StoredProcedureParameter(); break;
+		case ObjectID.OID_SAPParameterList: ret = new RexObjectList<>(id); break;
+		case ObjectID.OID_SAPRecordPathList: ret = new RexObjectList<>(id); break;
+		case ObjectID.OID_SAPParameter: ret = new SAPParameter(); break;
+		case ObjectID.OID_SAPDataList: ret = new RexObjectList<>(id); break;
+		case ObjectID.OID_SAPData: ret = new SAPData(); break;
+		case ObjectID.OID_SAPRecordPath: ret = new SAPRecordPath(); break;
+		case ObjectID.OID_SQLParameterList: ret = new RexObjectList<>(id); break;
+		case ObjectID.OID_SQLParameter: ret = new SQLParameter(); break;
+		case ObjectID.OID_ScriptParameterList: ret = new RexObjectList<>(id); break;
+		case ObjectID.OID_ScriptParameter: ret = new ScriptParameter(); break;
+		case ObjectID.OID_GlobalFunctionList: ret = new RexObjectList<>(id); break;
+		case ObjectID.OID_GlobalFunction: ret = new GlobalFunction(); break;
+		case ObjectID.OID_GlobalFunctionParameterList: ret = new RexObjectList<>(id); break;
+		case ObjectID.OID_GlobalFunctionParameter: ret = new GlobalFunctionParameter(); break;
+		case ObjectID.OID_DataSortList: ret = new RexObjectList<>(id); break;
+		case ObjectID.OID_DataSort: ret = new DataSort(); break;
+		case ObjectID.OID_DataAccessMethodSAP: ret = new DataAccessMethodSAP(); break;
+		case ObjectID.OID_DataAccessMethodJSON: ret = new DataAccessMethodJSON(); break;
+		case ObjectID.OID_DataAccessMethodFullText: ret = new DataAccessMethodFullText(); break;
 		}		
 		return ret;
 	}
