@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.datas.conections;
 
 import com.welnonor.clipreport.base.IObjectFactory;
 import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * Connection Object Factory
@@ -19,14 +20,14 @@ public class ConnectionObjectFactory implements IObjectFactory {
 		
 		switch (id)
 		{
-			case 200: ret = new Connection(); break; 		
-			case 250: ret = new ConnectionItemADO(); break; 		
-			case 300: ret = new ConnectionItemCSVFile(); break; 		
-			case 225: ret = new ConnectionItemServer(); break; 		
-			case 325: ret = new ConnectionItemXMLFile(); break; 		
-			case 360: ret = new ConnectionItemJSON(); break; 		
-			case 370: ret = new ConnectionItemSAP(); break; 		
-			case 371: ret = new ConnectionItemFullText(); break; 		
+			case ObjectID.OID_Connection: ret = new Connection(); break; 		
+			case ObjectID.OID_ConnectionItemADO: ret = new ConnectionItemADO(); break; 		
+			case ObjectID.OID_ConnectionItemCSVFile: ret = new ConnectionItemCSVFile(); break; 		
+			case ObjectID.OID_ConnectionItemServer: ret = new ConnectionItemServer(); break; 		
+			case ObjectID.OID_ConnectionItemXMLFile: ret = new ConnectionItemXMLFile(); break; 		
+			case ObjectID.OID_ConnectionItemJSON: ret = new ConnectionItemJSON(); break; 		
+			case ObjectID.OID_ConnectionItemSAP: ret = new ConnectionItemSAP(); break; 		
+			case ObjectID.OID_ConnectionItemFullText: ret = new ConnectionItemFullText(); break; 		
 			default: ret = null; break;
 		}			
 		

@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base14.datas.conections;
 
 import com.welnonor.clipreport.base14.IObjectFactory;
 import com.welnonor.clipreport.base14.RexObject;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 
 /**
  * Turns connection object IDs back into new instances. Each case must equal that class's
@@ -14,11 +15,11 @@ public class ConnectionObjectFactory implements IObjectFactory {
 		RexObject obj = null;
 		
 		switch (objectID) {
-			case 200:		obj = new Connection();					break;
-			case 250:		obj = new ConnectionItemADO();			break;
-			case 225:		obj = new ConnectionItemServer();		break;
-			case 300:		obj = new ConnectionItemCSVFile();		break;
-			case 325:		obj = new ConnectionItemXMLFile();		break;
+			case ObjectID.OID_Connection:		obj = new Connection();					break;
+			case ObjectID.OID_ConnectionItemADO:		obj = new ConnectionItemADO();			break;
+			case ObjectID.OID_ConnectionItemServer:		obj = new ConnectionItemServer();		break;
+			case ObjectID.OID_ConnectionItemCSVFile:		obj = new ConnectionItemCSVFile();		break;
+			case ObjectID.OID_ConnectionItemXMLFile:		obj = new ConnectionItemXMLFile();		break;
 			// An unknown ID yields null rather than an exception, so callers must check the
 			// result.
 			default:		obj = null;								break;
