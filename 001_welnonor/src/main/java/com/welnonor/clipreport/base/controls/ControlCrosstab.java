@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.controls;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.controls.crosstabs.CrosstabMatrix;
 import com.welnonor.clipreport.base.controls.crosstabs.CrosstabObjectManager;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.LineInfo;
 
 /**
@@ -22,13 +23,13 @@ public class ControlCrosstab extends Control {
 	protected boolean rowTotalOnTop = false;
 	protected boolean columnTotalOnLeft = false;
 
-	protected CrosstabObjectManager objectManager = (CrosstabObjectManager) createObject(6950);
-	protected CrosstabMatrix matrixHeader = (CrosstabMatrix) createObject(7860);;
-	protected CrosstabMatrix matrixRowLabel = (CrosstabMatrix) createObject(7870);
-	protected CrosstabMatrix matrixColumnLabel = (CrosstabMatrix) createObject(7880);
-	protected CrosstabMatrix matrixSummarized = (CrosstabMatrix) createObject(7890);;
+	protected CrosstabObjectManager objectManager = (CrosstabObjectManager) createObject(ObjectID.OID_CrosstabObjectManager);
+	protected CrosstabMatrix matrixHeader = (CrosstabMatrix) createObject(ObjectID.OID_CrosstabMatrixHeader);;
+	protected CrosstabMatrix matrixRowLabel = (CrosstabMatrix) createObject(ObjectID.OID_CrosstabMatrixRowLabel);
+	protected CrosstabMatrix matrixColumnLabel = (CrosstabMatrix) createObject(ObjectID.OID_CrosstabMatrixColumnLabel);
+	protected CrosstabMatrix matrixSummarized = (CrosstabMatrix) createObject(ObjectID.OID_CrosstabMatrixSummarized);;
 
-	protected LineInfo lineInfo = (LineInfo) createObject(5420);
+	protected LineInfo lineInfo = (LineInfo) createObject(ObjectID.OID_LineInfo);
 
 	protected int brailleType = 0;
 	protected String brailleTableUpperCaption = "";
@@ -46,7 +47,7 @@ public class ControlCrosstab extends Control {
 
 	@Override
 	public int getObjectID() {
-		return 4950;
+		return ObjectID.OID_ControlCrosstab;
 	}
 
 	@Override
