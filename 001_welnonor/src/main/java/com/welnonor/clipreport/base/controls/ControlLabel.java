@@ -5,6 +5,7 @@ import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.ApplyValueType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.BackImageInfo;
 import com.welnonor.clipreport.base.functions.Function;
 import com.welnonor.clipreport.base.functions.GradientInfo;
@@ -58,7 +59,7 @@ public class ControlLabel extends Control {
 	protected String verifyBarcodeKey = "";
 
 	// 하위클래스
-	protected LineInfo lineInfo = (LineInfo) createObject(5420);
+	protected LineInfo lineInfo = (LineInfo) createObject(ObjectID.OID_LineInfo);
 	/**
 	 * These stay null until their getters run. link() and getChildCount() skip them while they are
 	 * null.
@@ -71,7 +72,7 @@ public class ControlLabel extends Control {
 	/**
 	 * Built eagerly, yet getFunction() still rebuilds it if it has been set to null.
 	 */
-	protected Function function = (Function)createObject(3430);
+	protected Function function = (Function)createObject(ObjectID.OID_Function);
 	protected WebLinkInfo linkInfo = null;
 	protected RexObjectList<ReplaceTextInfo> replaceTextInfoList = null;
 	protected RexObjectList<ReferenceField> referenceFieldList = null;
@@ -100,7 +101,7 @@ public class ControlLabel extends Control {
 
 	@Override
 	public int getObjectID() {
-		return 4600;
+		return ObjectID.OID_ControlLabel;
 	}
 
 	// RefStorage 사용하는 객체생성
@@ -266,42 +267,42 @@ public class ControlLabel extends Control {
 	 */
 	public GradientInfo getGradientInfo() {
 		if (gradientInfo == null) {
-			gradientInfo = (GradientInfo) createObject(5410);
+			gradientInfo = (GradientInfo) createObject(ObjectID.OID_GradientInfo);
 		}
 		return gradientInfo;
 	}
 
 	public BackImageInfo getBackImageInfo() {
 		if (backImageInfo == null) {
-			backImageInfo = (BackImageInfo) createObject(5100);
+			backImageInfo = (BackImageInfo) createObject(ObjectID.OID_BackImageInfo);
 		}
 		return backImageInfo;
 	}
 
 	public TextInfo getTextInfo() {
 		if (textInfo == null) {
-			textInfo = (TextInfo) createObject(5150);
+			textInfo = (TextInfo) createObject(ObjectID.OID_TextInfo);
 		}
 		return textInfo;
 	}
 
 	public TextInfoEx getTextInfoEx() {
 		if (textInfoEx == null) {
-			textInfoEx = (TextInfoEx) createObject(5160);
+			textInfoEx = (TextInfoEx) createObject(ObjectID.OID_TextInfoEx);
 		}
 		return textInfoEx;
 	}
 
 	public Summary getSummary() {
 		if (summary == null) {
-			summary = (Summary) createObject(3410);
+			summary = (Summary) createObject(ObjectID.OID_Summary);
 		}
 		return summary;
 	}
 
 	public Function getFunction() {
 		if (function == null) {
-			function = (Function) createObject(3430);
+			function = (Function) createObject(ObjectID.OID_Function);
 		}
 		return function;
 	}
@@ -311,7 +312,7 @@ public class ControlLabel extends Control {
 	 */
 	public WebLinkInfo getWebLinkInfo() {
 		if (linkInfo == null) {
-			linkInfo = (WebLinkInfo) createObject(375);
+			linkInfo = (WebLinkInfo) createObject(ObjectID.OID_WebLinkInfo);
 		}
 		return linkInfo;
 	}
@@ -322,7 +323,7 @@ public class ControlLabel extends Control {
 	@SuppressWarnings("unchecked")
 	public RexObjectList<ReplaceTextInfo> getReplaceTextInfoList() {
 		if (replaceTextInfoList == null) {
-			replaceTextInfoList = (RexObjectList<ReplaceTextInfo>) createObject(5250);
+			replaceTextInfoList = (RexObjectList<ReplaceTextInfo>) createObject(ObjectID.OID_ReplaceTextInfoList);
 		}
 		return replaceTextInfoList;
 	}
@@ -330,7 +331,7 @@ public class ControlLabel extends Control {
 	@SuppressWarnings("unchecked")
 	public RexObjectList<ReferenceField> getReferenceFieldList() {
 		if (referenceFieldList == null) {
-			referenceFieldList = (RexObjectList<ReferenceField>) createObject(5350);
+			referenceFieldList = (RexObjectList<ReferenceField>) createObject(ObjectID.OID_SuppressReferenceFieldList);
 		}
 		return referenceFieldList;
 	}
