@@ -30,6 +30,7 @@ import com.welnonor.clipreport.base.controls.input.ControlInputCheck;
 import com.welnonor.clipreport.base.controls.input.ControlInputImage;
 import com.welnonor.clipreport.base.controls.input.ControlInputPlayer;
 import com.welnonor.clipreport.base.controls.input.ValueItem;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * Turns numeric object IDs into empty RexObject instances of the matching type. Each ID appears in
@@ -47,189 +48,189 @@ public class ControlObjectFactory implements IObjectFactory {
         RexObject obj = null;
         // maps a serialized object ID to a new instance; unknown IDs yield null
         switch (objectID) {
-            case 4300:
-            case 4400:
-            case 4732:
-            case 4994:
-            case 4997:
-            case 5550:
-            case 5650:
-            case 5750:
-            case 5950:
-            case 6350:
-            case 6450:
-            case 6530:
-            case 6600:
+            case ObjectID.OID_ControlListForEachSeparatedPageList:
+            case ObjectID.OID_ControlList:
+            case ObjectID.OID_ValueItemList:
+            case ObjectID.OID_ControlEFormCheckList:
+            case ObjectID.OID_ControlEFormRadioList:
+            case ObjectID.OID_TableRowList:
+            case ObjectID.OID_TableColumnList:
+            case ObjectID.OID_TableCellList:
+            case ObjectID.OID_GroupChartList:
+            case ObjectID.OID_ChartSeriesInfoList:
+            case ObjectID.OID_ChartSeriesValueList:
+            case ObjectID.OID_ChartSeriesValueItemList:
+            case ObjectID.OID_ChartXAxisValueList:
             {
                 // One list class serves all of these IDs, so the ID is passed to its constructor.
                 // Moving an ID out of this group changes the type it is read back as.
                 obj = new RexObjectList<>(objectID);
                 break;
             }
-            case 4600:
+            case ObjectID.OID_ControlLabel:
             {
                 obj = new ControlLabel();
                 break;
             }
-            case 4760:
-            case 4770:
-            case 4780:
-            case 4785:
-            case 4786:
+            case ObjectID.OID_ControlCopyProtecter:
+            case ObjectID.OID_Control2DBarcode:
+            case ObjectID.OID_ControlExtBarcode:
+            case ObjectID.OID_ControlVoiceEye:
+            case ObjectID.OID_ControlMarkAnyVoiceEye:
             {
                 // Five IDs share ControlExpand, and objectID is the only thing here that tells
                 // them apart. Keep it passed through when adding another ID to this group.
                 obj = new ControlExpand(objectID);
                 break;
             }
-            case 4850:
+            case ObjectID.OID_ControlTable:
             {
                 obj = new ControlTable();
                 break;
             }
-            case 4450:
+            case ObjectID.OID_ControlLine:
             {
                 obj = new ControlLine();
                 break;
             }
-            case 4500:
+            case ObjectID.OID_ControlShape:
             {
                 obj = new ControlShape();
                 break;
             }
-            case 4800:
+            case ObjectID.OID_ControlBarcode:
             {
                 obj = new ControlBarcode();
                 break;
             }
-            case 4550:
+            case ObjectID.OID_ControlCheckbox:
             {
                 obj = new ControlCheckbox();
                 break;
             }
-            case 4650:
+            case ObjectID.OID_ControlSubreport:
             {
                 obj = new ControlSubreport();
                 break;
             }
-            case 4350:
+            case ObjectID.OID_ControlListForEachSeparatedPage:
             {
                 obj = new ControlListForEachSeparatedPage();
                 break;
             }
-            case 4970:
+            case ObjectID.OID_ControlFlash:
             {
                 obj = new ControlFlash();
                 break;
             }
-            case 4790:
+            case ObjectID.OID_ControlHTML:
             {
                 obj = new ControlHTML();
                 break;
             }
             // From here on the cases drop the braces. Each case still ends with its own break, so
             // none falls through into the next.
-            case 4710:
+            case ObjectID.OID_ControlCheck:
                 obj = new ControlCheck();
                 break;
-            case 4910:
+            case ObjectID.OID_ControlClipChart:
                 obj = new ControlClipChart();
                 break;
-            case 4980:
+            case ObjectID.OID_ControlClipBarcode:
                 obj = new ControlClipBarcode();
                 break;
-            case 4985:
-            case 4989:
+            case ObjectID.OID_ControlClipSign:
+            case ObjectID.OID_ControlClipSign2:
                 // Both 4985 and 4989 build ControlClipSign with their own ID. Only 4990 maps to
                 // the e-form ControlSign, so the similar names do not share an ID.
                 obj = new ControlClipSign(objectID);
                 break;
-            case 4950:
+            case ObjectID.OID_ControlCrosstab:
                 obj = new ControlCrosstab();
                 break;
-            case 5900:
+            case ObjectID.OID_ChartObjectManager:
                 obj = new ChartObjectManager();
                 break;
-            case 6400:
+            case ObjectID.OID_ChartSeriesInfo:
                 obj = new ChartSeriesInfo();
                 break;
-            case 6500:
+            case ObjectID.OID_ChartSeriesValue:
                 obj = new ChartSeriesValue();
                 break;
-            case 6520:
+            case ObjectID.OID_ChartSeriesValueItem:
                 obj = new ChartSeriesValueItem();
                 break;
-            case 6550:
+            case ObjectID.OID_ChartXAxisInfo:
                 obj = new ChartXAxisInfo();
                 break;
-            case 6650:
+            case ObjectID.OID_ChartXAxisValue:
                 obj = new ChartXAxisValue();
                 break;
-            case 6700:
+            case ObjectID.OID_ChartXAxisIndex:
                 obj = new ChartXAxisIndex();
                 break;
-            case 6750:
+            case ObjectID.OID_ChartXAxisGrouping:
                 obj = new ChartXAxisGrouping();
                 break;
-            case 5600:
+            case ObjectID.OID_TableRow:
                 obj = new TableRow();
                 break;
-            case 5700:
+            case ObjectID.OID_TableColumn:
                 obj = new TableColumn();
                 break;
-            case 5800:
+            case ObjectID.OID_TableCellNormal:
                 obj = new TableCellNormal();
                 break;
-            case 5850:
+            case ObjectID.OID_TableCellDumy:
                 obj = new TableCellDumy();
                 break;
-            case 4789:
+            case ObjectID.OID_ControlVerifyBarcode:
                 obj = new ControlVerifyBarcode();
                 break;
-            case 4986:
+            case ObjectID.OID_ControlInputBox:
                 obj = new ControlInputBox();
                 break;
-            case 4987:
+            case ObjectID.OID_ControlInputCheck:
                 obj = new ControlInputCheck();
                 break;
-            case 4988:
+            case ObjectID.OID_ControlInputImage:
                 obj = new ControlInputImage();
                 break;
-            case 4990:
+            case ObjectID.OID_ControlSign:
                 obj = new ControlSign();
                 break;
-            case 4725:
+            case ObjectID.OID_ControlCalendar:
                 obj = new ControlCalendar();
                 break;
-            case 4730:
+            case ObjectID.OID_ControlCombo:
                 obj = new ControlCombo();
                 break;
-            case 4740:
+            case ObjectID.OID_ControlButton:
                 obj = new ControlButton();
                 break;
-            case 4742:
+            case ObjectID.OID_ControlInputPlayer:
                 obj = new ControlInputPlayer();
                 break;
-            case 4733:
+            case ObjectID.OID_ValueItem:
                 obj = new ValueItem();
                 break;
             // 웹 e-form
-            case 4991:
+            case ObjectID.OID_ControlEFormCamera:
                 obj = new ControlEFormCamera();
                 break;
-            case 4992:
+            case ObjectID.OID_ControlEFormInputLabel:
                 obj = new ControlEFormInputLabel();
                 break;
-            case 4995:
+            case ObjectID.OID_ControlEFormCheck:
                 obj = new ControlEFormCheck();
                 break;
-            case 4993:
+            case ObjectID.OID_ControlEFormCheckGroup:
                 obj = new ControlEFormCheckGroup();
                 break;
-            case 4998:
+            case ObjectID.OID_ControlEFormRadio:
                 obj = new ControlEFormRadio();
                 break;
-            case 4996:
+            case ObjectID.OID_ControlEFormRadioGroup:
                 obj = new ControlEFormRadioGroup();
                 break;
             // Callers must check for null, because IDs outside the listed set produce no object
