@@ -5,6 +5,7 @@ import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.ApplyValueType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.Accessibility;
 import com.welnonor.clipreport.base.functions.BackImageInfo;
 import com.welnonor.clipreport.base.functions.Condition;
@@ -89,19 +90,19 @@ public class TableCellNormal extends TableCell
     protected String extendFormatOption = "";
 
     /*오브젝트 목록*/
-    protected LineInfo lineInfoLeft = (LineInfo) createObject(5421);
+    protected LineInfo lineInfoLeft = (LineInfo) createObject(ObjectID.OID_LineInfoLeft);
     /**
      * These border objects, like the left one above, are built by field initializers. Those run
      * after TableCell's constructor returns and before this class's constructor body. No setter in
      * this class reassigns them.
      */
-    protected LineInfo lineInfoRight = (LineInfo) createObject(5422);
-    protected LineInfo lineInfoTop = (LineInfo) createObject(5423);
-    protected LineInfo lineInfoBottom = (LineInfo) createObject(5424);
-    protected LineInfo lineInfoFDiagona = (LineInfo) createObject(5425);
-    protected LineInfo lineInfoBDiagona = (LineInfo) createObject(5426);
+    protected LineInfo lineInfoRight = (LineInfo) createObject(ObjectID.OID_LineInfoRight);
+    protected LineInfo lineInfoTop = (LineInfo) createObject(ObjectID.OID_LineInfoTop);
+    protected LineInfo lineInfoBottom = (LineInfo) createObject(ObjectID.OID_LineInfoBottom);
+    protected LineInfo lineInfoFDiagona = (LineInfo) createObject(ObjectID.OID_LineInfoFDiagona);
+    protected LineInfo lineInfoBDiagona = (LineInfo) createObject(ObjectID.OID_LineInfoBDiagona);
 
-    protected BackImageInfo backImageInfo = (BackImageInfo) createObject(5100);
+    protected BackImageInfo backImageInfo = (BackImageInfo) createObject(ObjectID.OID_BackImageInfo);
     protected TextInfo textInfo;
     protected TextInfoEx textInfoEx;
     protected Summary summary;
@@ -113,7 +114,7 @@ public class TableCellNormal extends TableCell
     protected RexObjectList<ReplaceTextInfo> replaceTextInfoList;
     protected RexObjectList<ReferenceField> suppressReferenceFieldList;
     protected RexObjectList<ReferenceField> mergeReferenceFieldList;
-    protected GradientInfo gradientInfo = (GradientInfo) createObject(5410);
+    protected GradientInfo gradientInfo = (GradientInfo) createObject(ObjectID.OID_GradientInfo);
     protected Accessibility accessibility;
 
     /**
@@ -150,20 +151,20 @@ public class TableCellNormal extends TableCell
 
         // These sub-objects are created in the body, so they are null while the field initializers
         // and TableCell's constructor run.
-        textInfo = (TextInfo) createObject(5150);
-        textInfoEx = (TextInfoEx) createObject(5160);
-        summary = (Summary) createObject(3410);
-        function = (Function) createObject(3430);
-        linkInfo = (WebLinkInfo) createObject(375);
+        textInfo = (TextInfo) createObject(ObjectID.OID_TextInfo);
+        textInfoEx = (TextInfoEx) createObject(ObjectID.OID_TextInfoEx);
+        summary = (Summary) createObject(ObjectID.OID_Summary);
+        function = (Function) createObject(ObjectID.OID_Function);
+        linkInfo = (WebLinkInfo) createObject(ObjectID.OID_WebLinkInfo);
         // Unchecked cast. The element type of the list is not verified at runtime, so a mismatch
         // only shows up when an element is read.
-        replaceTextInfoList = (RexObjectList<ReplaceTextInfo>) createObject(5250);
-        suppressReferenceFieldList = (RexObjectList<ReferenceField>) createObject(5350);
-        mergeReferenceFieldList = (RexObjectList<ReferenceField>) createObject(5360);
-        checkValueTrueCondition = (Condition) createObject(3151);
-        checkValueFalseCondition = (Condition) createObject(3201);
-        conditionalStyleList = (RexObjectList<ConditionalStyle>) createObject(5000);
-        accessibility = (Accessibility) createObject(43400);
+        replaceTextInfoList = (RexObjectList<ReplaceTextInfo>) createObject(ObjectID.OID_ReplaceTextInfoList);
+        suppressReferenceFieldList = (RexObjectList<ReferenceField>) createObject(ObjectID.OID_SuppressReferenceFieldList);
+        mergeReferenceFieldList = (RexObjectList<ReferenceField>) createObject(ObjectID.OID_MergeReferenceFieldList);
+        checkValueTrueCondition = (Condition) createObject(ObjectID.OID_Condition);
+        checkValueFalseCondition = (Condition) createObject(ObjectID.OID_Condition2);
+        conditionalStyleList = (RexObjectList<ConditionalStyle>) createObject(ObjectID.OID_ConditionalStyleList);
+        accessibility = (Accessibility) createObject(ObjectID.OID_Accessibility);
         // Private storage that getRefInfomationStorage exposes. Entries placed there before link()
         // feed the reference lookup.
         refStorage = new RefInfomationStorage();
@@ -193,7 +194,7 @@ public class TableCellNormal extends TableCell
     @Override
     public int getObjectID()
     {
-        return 5800;
+        return ObjectID.OID_TableCellNormal;
     }
 
     /**
