@@ -5,6 +5,7 @@ import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.controls.Control;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.ApplyValueType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.LineInfo;
 import com.welnonor.clipreport.base.functions.TextInfo;
 import com.welnonor.clipreport.base.functions.TextInfoEx;
@@ -27,7 +28,7 @@ public class ControlInputBox extends Control
 	{
 		// Fixed object ID for this control type. ControlInputPlayer returns a different one, so
 		// the two types stay distinguishable.
-		return 4986;
+		return ObjectID.OID_ControlInputBox;
 	}
 	
 	// Resolves the stored field references (apply value, input ID, guide text)
@@ -105,7 +106,7 @@ public class ControlInputBox extends Control
 	 * Created while the instance is built, after the Control constructor has run. getLineInfo
 	 * returns this same object and never creates another.
 	 */
-	protected LineInfo lineInfo = (LineInfo) createObject(5420);
+	protected LineInfo lineInfo = (LineInfo) createObject(ObjectID.OID_LineInfo);
 	// Created lazily by the getters
 	protected TextInfo textInfo = null;
 	protected TextInfoEx textInfoEx = null;
@@ -123,13 +124,13 @@ public class ControlInputBox extends Control
 	public TextInfo getTextInfo()
 	{
 		// Built on the first call and reused afterwards, so every caller gets the same instance.
-		if(this.textInfo == null) this.textInfo = (TextInfo)createObject(5150);
+		if(this.textInfo == null) this.textInfo = (TextInfo)createObject(ObjectID.OID_TextInfo);
 		return this.textInfo;
 	}
 	public TextInfoEx getTextInfoEx()
 	{
 		// Same first-call creation and reuse as getTextInfo, with its own object ID.
-		if(this.textInfoEx == null) this.textInfoEx = (TextInfoEx)createObject(5160);
+		if(this.textInfoEx == null) this.textInfoEx = (TextInfoEx)createObject(ObjectID.OID_TextInfoEx);
 		return this.textInfoEx;
 	}
 	
