@@ -5,6 +5,7 @@ import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.controls.Control;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.ApplyValueType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.LineInfo;
 import com.welnonor.clipreport.common.enums.BackStyleType;
 import com.welnonor.clipreport.common.enums.FillStyle;
@@ -24,7 +25,7 @@ public class ControlInputPlayer extends Control
 	public int getObjectID()
 	{
 		// Fixed object ID for this control type, distinct from the one ControlInputBox returns.
-		return 4742;
+		return ObjectID.OID_ControlInputPlayer;
 	}
 	
 	// Resolves the stored field references (input ID, value)
@@ -77,7 +78,7 @@ public class ControlInputPlayer extends Control
 	 * Created while the instance is built. Unlike ControlInputBox, this class keeps no text info
 	 * objects.
 	 */
-	protected LineInfo lineInfo = (LineInfo) createObject(5420);
+	protected LineInfo lineInfo = (LineInfo) createObject(ObjectID.OID_LineInfo);
 	
 	/**
 	 * One storage per instance. The getter returns this same object, which link reads.
