@@ -6,6 +6,7 @@ import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.AccessibilityOrderType;
 import com.welnonor.clipreport.base.enums.AccessibilityType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * Accessibility settings for one report object. descriptField is not stored directly: link
@@ -21,7 +22,7 @@ public class Accessibility extends RexObject{
 	
 	@Override
 	public int getObjectID() {
-		return 43400;
+		return ObjectID.OID_Accessibility;
 	}
 
 	/**
