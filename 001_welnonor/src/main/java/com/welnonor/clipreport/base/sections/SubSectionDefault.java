@@ -8,6 +8,7 @@ import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.ApplyValueType;
 import com.welnonor.clipreport.base.enums.NewColumnType;
 import com.welnonor.clipreport.base.enums.NewPageType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.enums.OverlayType;
 import com.welnonor.clipreport.base.enums.RepeatGroupType;
 import com.welnonor.clipreport.common.enums.BackStyleType;
@@ -38,7 +39,7 @@ public class SubSectionDefault extends SubSection {
 	 * Created when the field is initialized, so the list exists even before link runs. It is
 	 * linked last in link.
 	 */
-	protected RexObjectList<ControlListForEachSeparatedPage> controlListForEachSeparatedPageList = (RexObjectList<ControlListForEachSeparatedPage>)createObject(4300);
+	protected RexObjectList<ControlListForEachSeparatedPage> controlListForEachSeparatedPageList = (RexObjectList<ControlListForEachSeparatedPage>)createObject(ObjectID.OID_ControlListForEachSeparatedPageList);
 	protected int tocDepth = -1;
 	protected ApplyValueType tocTitleType = ApplyValueType.Text;
 	protected String tocTitleText = "";
@@ -52,7 +53,7 @@ public class SubSectionDefault extends SubSection {
 
 	@Override
 	public int getObjectID() {
-		return 4200;
+		return ObjectID.OID_SubSectionDefault;
 	}
 	
 	private RefInfomationStorage refStorage = new RefInfomationStorage();
