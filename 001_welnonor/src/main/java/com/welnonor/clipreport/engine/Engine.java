@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.Rexpert4;
 import com.welnonor.clipreport.base.datas.fields.FieldParameter;
 import com.welnonor.clipreport.base.enums.ApplyValueType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.enums.SaveMethod;
 import com.welnonor.clipreport.base.functions.WebParameter;
 import com.welnonor.clipreport.base.globe.TheReportFile;
@@ -1273,7 +1274,7 @@ public class Engine {
         // 대상이 없으면 리포트 푸터(objectID 3700)에 붙이고, 푸터도 없으면 새로 만든다
         if (targetSection == null) {
             for (int i = 0; i < sectionList.size(); i++) {
-                if (sectionList.get(i).getObjectID() == 3700) {
+                if (sectionList.get(i).getObjectID() == ObjectID.OID_SectionReportFooter) {
                     targetSection = sectionList.get(i);
                     targetIndex = targetSection.getSubSectionList().size();
                     break;
