@@ -1,5 +1,6 @@
 package com.welnonor.clipreport.engine.form.creator;
 
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.globe.TheReportFile;
 import com.welnonor.clipreport.base.page.MainPage;
 import com.welnonor.clipreport.base.sections.Section;
@@ -136,7 +137,7 @@ public class MainPageCreator {
 		// Any object ID not listed here is skipped without a log, and no form section is made for
 		// it.
 		switch (section.getObjectID()){
-		case 3650 :
+		case ObjectID.OID_SectionReportHeader :
 			formReport.turnOnReportHeader();
 			MainPageCreator.setReportHeader(formReport.getReportHeader(), (SectionReportHeader) section);
 			// Keeps the section's position in the main page's section list.
@@ -144,28 +145,28 @@ public class MainPageCreator {
 			MainPageCreator.addSubSetion(formReport.getReportHeader(), styleManager, section, mainFilePath, subReportList, logger);
 			break;			
 			 
-		case 3700 :
+		case ObjectID.OID_SectionReportFooter :
 			formReport.turnOnReportFooter();
 			MainPageCreator.setReportFooter(formReport.getReportFooter(), (SectionReportFooter) section);
 			formReport.getReportFooter().setSectionIndex(sectionIndex);
 			MainPageCreator.addSubSetion(formReport.getReportFooter(), styleManager, section, mainFilePath, subReportList, logger);
 			break;
 				
-		case 3750:
+		case ObjectID.OID_SectionDataHeader:
 			formReport.turnOnDataHeader();
 			MainPageCreator.setDataHeader(formReport.getDataHeader(), (SectionDataHeader) section);
 			formReport.getDataHeader().setSectionIndex(sectionIndex);
 			MainPageCreator.addSubSetion(formReport.getDataHeader(), styleManager, section, mainFilePath, subReportList, logger);
 			break;			
 			 
-		case 3800 :
+		case ObjectID.OID_SectionDataFooter :
 			formReport.turnOnDataFooter();
 			MainPageCreator.setDataFooter(formReport.getDataFooter(), (SectionDataFooter) section);
 			formReport.getDataFooter().setSectionIndex(sectionIndex);
 			MainPageCreator.addSubSetion(formReport.getDataFooter(), styleManager, section, mainFilePath, subReportList, logger);
 			break;	
 			
-		case 3850:
+		case ObjectID.OID_SectionGroupHeader:
 			// The group count is read before addGroupHeader, so it is the new header's index: the
 			// first header gets 0, the second gets 1.
 			int groupHeaderLevel = formReport.getGroupCount();
@@ -179,7 +180,7 @@ public class MainPageCreator {
 			MainPageCreator.addSubSetion(fgh, styleManager, section, groupHeaderLevel, mainFilePath, subReportList, logger);
 			break;
 			
-		case 3900:
+		case ObjectID.OID_SectionGroupFooter:
 			FormSectionGF fgf = new FormSectionGF();
 			formReport.addGroupFooter(fgf);
 			
@@ -192,7 +193,7 @@ public class MainPageCreator {
 			MainPageCreator.addSubSetion(fgf, styleManager, section, groupFooterLevel, mainFilePath, subReportList, logger);
 			break;		
 			
-		case 3950:
+		case ObjectID.OID_SectionPageHeader:
 			formReport.turnOnPageHeader();
 			
 			// This static flag is read while the page header's sub sections are built. It must go
@@ -204,7 +205,7 @@ public class MainPageCreator {
 			ConditionalStyleCreator.pageSection = false;
 			break;			
 			 
-		case 4000 :
+		case ObjectID.OID_SectionPageFooter :
 			formReport.turnOnPageFooter();
 			
 			// Same flag handling as the page header: true only while the page footer is filled.
@@ -216,7 +217,7 @@ public class MainPageCreator {
 			break;
 			
 			
-		case 4050:
+		case ObjectID.OID_SectionDetail:
 			formReport.turnOnDetail();
 			MainPageCreator.setDetail(formReport.getDetail(), (SectionDetail) section);
 			formReport.getDetail().setSectionIndex(sectionIndex);
