@@ -7,6 +7,7 @@ import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.datas.function.GlobalFunction;
 import com.welnonor.clipreport.base.datas.function.GlobalFunctionParameter;
 import com.welnonor.clipreport.base.enums.ApplyValueType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.enums.SaveMethod;
 import com.welnonor.clipreport.base.functions.WebLinkInfo;
 import com.welnonor.clipreport.base.functions.WebParameter;
@@ -81,7 +82,7 @@ public class SubSectionCreator {
 			SubSection ss = oSection.getSubSectionList().get(i);
 			switch(ss.getObjectID())
 			{
-				case 4200: //기본 서브 섹션
+				case ObjectID.OID_SubSectionDefault: //기본 서브 섹션
 				{
 					FormSubSectionDefault fssd = addSubSectionDefault(oFormSection, oStyleManager, (SubSectionDefault)ss);
 					//서브 섹션의 컨트롤 생성
@@ -99,7 +100,7 @@ public class SubSectionCreator {
 					
 					fssd.setSubsectionIndex(i);
 				}break;
-				case 4250: //서브 리포트 서브 섹션
+				case ObjectID.OID_SubSectionSubreport: //서브 리포트 서브 섹션
 				{
 					FormSubSectionSubReport fssr = addSubSectionSubReport(oFormSection, oStyleManager, (SubSectionSubreport)ss, sParentFilePath, hashSubReportFile, oLog);					
 					ConditionalStyleCreator.set(fssr.getConditionalStyleList(), ss.getConditionalStyleList(), ss.getVisible());
@@ -107,7 +108,7 @@ public class SubSectionCreator {
 					
 					fssr.setSubsectionIndex(i);
 				}break;	
-				case 4260: //파일 가져오기 서브 섹션
+				case ObjectID.OID_SubSectionFileImport: //파일 가져오기 서브 섹션
 				{
 					FormSubSectionFileImport fssf = addSubSectionFileImport(oFormSection, oStyleManager, (SubSectionFileImport)ss, sParentFilePath, hashSubReportFile, oLog);					
 					
