@@ -30,6 +30,7 @@ import com.welnonor.clipreport.base.controls.input.ControlInputBox;
 import com.welnonor.clipreport.base.controls.input.ControlInputCheck;
 import com.welnonor.clipreport.base.controls.input.ControlInputImage;
 import com.welnonor.clipreport.base.controls.input.ControlInputPlayer;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.globe.TheReportFile;
 import com.welnonor.clipreport.base.sections.Section;
 import com.welnonor.clipreport.base.sections.SubSectionDefault;
@@ -134,118 +135,118 @@ public class ControlCreator {
 			switch (control.getObjectID()){
 	
 	
-			case 4450 :
+			case ObjectID.OID_ControlLine :
 				ControlLineCreator.addNew((ControlLine) control, formControlList, fssd, styleManager, section, groupLevel);
 				break;
 				
-			case 4500 :
+			case ObjectID.OID_ControlShape :
 				ControlShapeCreator.addNew((ControlShape) control, formControlList, fssd, styleManager, section, groupLevel);
 				break;
 				
-			case 4550 :
+			case ObjectID.OID_ControlCheckbox :
 				ControlCheckboxCreator.addNew((ControlCheckbox) control, formControlList, fssd, styleManager, section, groupLevel);
 				break;
 	
-			case 4600 :
+			case ObjectID.OID_ControlLabel :
 				ControlLabelCreator.addNew((ControlLabel) control, formControlList, fssd, styleManager, section, groupLevel, logger);
 				break;
 	
-			case 4650 :
+			case ObjectID.OID_ControlSubreport :
 				// Only subreports receive the form section, the parent file path and the subreport
 				// map.
 				ControlSubReportCreator.addNew(formSection, (ControlSubreport) control, formControlList, fssd, styleManager, section, groupLevel, 
 						parentFilePath, hashSubReportList, logger);
 				break;
 
-			case 4660 :
+			case ObjectID.OID_ControlTOC :
 				// The TOC, table, expand and crosstab creators get no FormSubSectionDefault.
 				ControlTOCCreator.addNew((ControlTOC) control, formControlList, styleManager, section, groupLevel, logger);
 				break;
 				
-			case 4710 :
+			case ObjectID.OID_ControlCheck :
 				// The checkbox creator also handles ControlCheck, through its own overload.
 				ControlCheckboxCreator.addNew((ControlCheck) control, formControlList, fssd, styleManager, section, groupLevel);
 				break;
 				
-			case 4725 :
+			case ObjectID.OID_ControlCalendar :
 				ControlCalendarCreator.addNew((ControlCalendar) control, formControlList, fssd, styleManager, section, groupLevel, logger);
 				break;
 	
-			case 4730 :
+			case ObjectID.OID_ControlCombo :
 				ControlInputComboCreator.addNew((ControlCombo) control, formControlList, fssd, styleManager, section, groupLevel, logger);
 				break;
 				
-			case 4740 :
+			case ObjectID.OID_ControlButton :
 				ControlButtonCreator.addNew((ControlButton) control, formControlList, fssd, styleManager, section, groupLevel, logger);
 				break;
 	
-			case 4790:
+			case ObjectID.OID_ControlHTML:
 				ControlHTMLCreator.addNew((ControlHTML) control, formControlList, fssd, styleManager, section, groupLevel);
 				break;
 				
-			case 4850 :
+			case ObjectID.OID_ControlTable :
 				ControlTableCreator.addNew((ControlTable) control, formControlList, styleManager, section, groupLevel, logger);
 				break;
 	
 			// These five IDs share one branch, and each control is cast to ControlExpand.
-			case 4760 :
-			case 4770 :
-			case 4780 :
-			case 4785 :
-			case 4786:
+			case ObjectID.OID_ControlCopyProtecter :
+			case ObjectID.OID_Control2DBarcode :
+			case ObjectID.OID_ControlExtBarcode :
+			case ObjectID.OID_ControlVoiceEye :
+			case ObjectID.OID_ControlMarkAnyVoiceEye:
 				ControlExpandCreator.addNew((ControlExpand) control, formControlList, styleManager, section, groupLevel);
 				break;
 
-			case 4789:
+			case ObjectID.OID_ControlVerifyBarcode:
 				// Goes to the ControlExpandCreator overload that takes ControlVerifyBarcode.
 				ControlExpandCreator.addNew((ControlVerifyBarcode) control, formControlList, styleManager, section, groupLevel);
 				break;
 				
-			case 4950 :
+			case ObjectID.OID_ControlCrosstab :
 				ControlCrosstabCreator.addNew((ControlCrosstab) control, formControlList, styleManager, section, groupLevel);
 				break;
 				
-			case 4910 :
+			case ObjectID.OID_ControlClipChart :
 				ControlClipChartCreator.addNew((ControlClipChart) control, formControlList, fssd, styleManager, section, groupLevel);
 				break;
 				
-			case 4980:
+			case ObjectID.OID_ControlClipBarcode:
 				ControlBarcodeCreator.addNew((ControlClipBarcode) control, formControlList, fssd, styleManager, section, groupLevel);
 				break;
 				
-			case 4985:
+			case ObjectID.OID_ControlClipSign:
 			// Two IDs share the sign creator, and both are cast to ControlClipSign.
-			case 4989:
+			case ObjectID.OID_ControlClipSign2:
 				ControlClipSignCreator.addNew((ControlClipSign) control, formControlList, fssd, styleManager, section, groupLevel);
 				break;
-			case 4986:
+			case ObjectID.OID_ControlInputBox:
 				ControlInputBoxCreator.addNew((ControlInputBox)control, formControlList, fssd, styleManager, section, groupLevel, logger);
 				break;
-			case 4987:
+			case ObjectID.OID_ControlInputCheck:
 				ControlInputCheckCreator.addNew((ControlInputCheck)control, formControlList, fssd, styleManager, section, groupLevel, logger);
 				break;
-			case 4988:
+			case ObjectID.OID_ControlInputImage:
 				ControlInputImageCreator.addNew((ControlInputImage)control, formControlList, fssd, styleManager, section, groupLevel, logger);
 				break;
-			case 4742:
+			case ObjectID.OID_ControlInputPlayer:
 				ControlInputPlayerCreator.addNew((ControlInputPlayer)control, formControlList, fssd, styleManager, section, groupLevel, logger);
 				break;
-			case 4990:
+			case ObjectID.OID_ControlSign:
 				ControlSignCreator.addNew((ControlSign)control, formControlList, fssd, styleManager, section, groupLevel, logger);
 				break;
 				
-			case 4991:
+			case ObjectID.OID_ControlEFormCamera:
 				ControlEFormCameraCreator.addNew((ControlEFormCamera)control, formControlList, fssd, styleManager, section, groupLevel, logger);
 				break;
 				
-			case 4992:
+			case ObjectID.OID_ControlEFormInputLabel:
 				ControlEFormInputLabelCreator.addNew((ControlEFormInputLabel)control, formControlList, fssd, styleManager, section, groupLevel, logger);
 				break;
-			case 4993:
+			case ObjectID.OID_ControlEFormCheckGroup:
 				ControlEFormCheckGroupCreator.addNew((ControlEFormCheckGroup)control, formControlList, fssd, styleManager, section, groupLevel, logger);
 				break;
 				
-			case 4996:
+			case ObjectID.OID_ControlEFormRadioGroup:
 				ControlEFormRaidoGroupCreator.addNew((ControlEFormRadioGroup)control, formControlList, fssd, styleManager, section, groupLevel, logger);
 				break;
 
