@@ -8,6 +8,7 @@ import com.welnonor.clipreport.base.controls.crosstabs.CrosstabCellNormal;
 import com.welnonor.clipreport.base.controls.crosstabs.CrosstabColumn;
 import com.welnonor.clipreport.base.controls.crosstabs.CrosstabRow;
 import com.welnonor.clipreport.base.enums.CrosstabCellType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.VisibleOption;
 import com.welnonor.clipreport.base.sections.Section;
 import com.welnonor.clipreport.document.style.StyleManager;
@@ -70,7 +71,7 @@ public class ControlCrosstabCreator {
 
 		// The parent group index is copied only for sections with object ID 3850 or 3900. In any
 		// other section the control's group index is left as FormControlCrosstab sets it.
-		if (p_objSection.getObjectID() == 3850 || p_objSection.getObjectID() == 3900) {
+		if (p_objSection.getObjectID() == ObjectID.OID_SectionGroupHeader || p_objSection.getObjectID() == ObjectID.OID_SectionGroupFooter) {
 			objControlCrosstab.setGroupIndex(p_nParentGroupIndex);
 		}
 
@@ -143,7 +144,7 @@ public class ControlCrosstabCreator {
 				CrosstabCell objCrosstabCell = p_objControlCrosstab.getMatrixRowLabel().getCell(row, col);
 				// Only cells with object ID 8250 are converted here. Other cells in the group
 				// columns produce no form cell.
-				if (objCrosstabCell.getObjectID() == 8250){
+				if (objCrosstabCell.getObjectID() == ObjectID.OID_CrosstabCellNormal){
 					CrosstabCellNormal normalCellInfo = (CrosstabCellNormal) objCrosstabCell;
 					
 					FormCrosstabCellNormal objFormCrosstabCell = new FormCrosstabCellNormal();
@@ -210,7 +211,7 @@ public class ControlCrosstabCreator {
 				}
 				CrosstabCell objCrosstabCell = p_objControlCrosstab.getMatrixColumnLabel().getCell(row, col);
 				
-				if (objCrosstabCell.getObjectID() == 8250){
+				if (objCrosstabCell.getObjectID() == ObjectID.OID_CrosstabCellNormal){
 					CrosstabCellNormal normalCellInfo = (CrosstabCellNormal) objCrosstabCell;
 					
 					FormCrosstabCellNormal objFormCrosstabCell = new FormCrosstabCellNormal();
@@ -263,7 +264,7 @@ public class ControlCrosstabCreator {
 			CrosstabCell objCrosstabCell = p_arrCrosstabCellList.get(nIndex);
 			// A cell with object ID 8250 is cast to CrosstabCellNormal. Any other ID is cast to
 			// CrosstabCellDummy, so a cell of a third class would throw ClassCastException.
-			if (objCrosstabCell.getObjectID() == 8250) {
+			if (objCrosstabCell.getObjectID() == ObjectID.OID_CrosstabCellNormal) {
 				FormCrosstabCellNormal objFormCrosstabCell = new FormCrosstabCellNormal();
 				ControlCrosstabCellCreator.addNew(objFormCrosstabCell, (CrosstabCellNormal) objCrosstabCell, p_objStyleManger, p_objSection, p_nParentGroupIndex);
 				arrFormCrosstabCellList[nIndex] = objFormCrosstabCell;
