@@ -6,6 +6,7 @@ import com.welnonor.clipreport.base.datas.DataSet;
 import com.welnonor.clipreport.base.datas.conections.Connection;
 import com.welnonor.clipreport.base.datas.fields.FieldGlobalSpecial;
 import com.welnonor.clipreport.base.datas.fields.FieldParameter;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.globe.TheReportFile;
 import com.welnonor.clipreport.base.page.BackgroundPage;
 import com.welnonor.clipreport.base.page.ForegroundPage;
@@ -177,15 +178,15 @@ public class CreateReport {
 			
 			switch(section.getObjectID())
 			{
-            case 3650: this.sectionRH = (SectionReportHeader) section; break;
-            case 3700: this.sectionRF = (SectionReportFooter) section; break;
-            case 3750: this.sectionDH = (SectionDataHeader) section; break;
-            case 3800: this.sectionDF = (SectionDataFooter) section; break;
-            case 3850: sectionGHList.add((SectionGroupHeader) section); break;
-            case 3900: sectionGFList.add((SectionGroupFooter) section); break;
-            case 3950: this.sectionPH = (SectionPageHeader) section; break;
-            case 4000: this.sectionPF = (SectionPageFooter) section; break;
-            case 4050: this.sectionDetail = (SectionDetail) section; break;
+            case ObjectID.OID_SectionReportHeader: this.sectionRH = (SectionReportHeader) section; break;
+            case ObjectID.OID_SectionReportFooter: this.sectionRF = (SectionReportFooter) section; break;
+            case ObjectID.OID_SectionDataHeader: this.sectionDH = (SectionDataHeader) section; break;
+            case ObjectID.OID_SectionDataFooter: this.sectionDF = (SectionDataFooter) section; break;
+            case ObjectID.OID_SectionGroupHeader: sectionGHList.add((SectionGroupHeader) section); break;
+            case ObjectID.OID_SectionGroupFooter: sectionGFList.add((SectionGroupFooter) section); break;
+            case ObjectID.OID_SectionPageHeader: this.sectionPH = (SectionPageHeader) section; break;
+            case ObjectID.OID_SectionPageFooter: this.sectionPF = (SectionPageFooter) section; break;
+            case ObjectID.OID_SectionDetail: this.sectionDetail = (SectionDetail) section; break;
             default:break;
 			}
 		}
@@ -394,12 +395,12 @@ public class CreateReport {
 				{
 				// Default subsections have their controls spread over the new page count;
 				// subsections with any other ID than these two are left as they are.
-				case 4200:
+				case ObjectID.OID_SubSectionDefault:
 					SubSection subSection = new SubSection((SubSectionDefault)baseSubSection);
 					subSection.setControlListForEachPage(count);
 					subSection = null;
 					break;
-				case 4250:
+				case ObjectID.OID_SubSectionSubreport:
 					// Only the constructor's side effects matter here; the object itself is not
 					// kept.
 					new ReportSubSection(this,(SubSectionSubreport)baseSubSection);
