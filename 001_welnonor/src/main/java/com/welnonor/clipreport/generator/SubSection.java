@@ -9,6 +9,7 @@ import com.welnonor.clipreport.base.controls.ControlLine;
 import com.welnonor.clipreport.base.controls.ControlListForEachSeparatedPage;
 import com.welnonor.clipreport.base.controls.ControlSubreport;
 import com.welnonor.clipreport.base.controls.ControlTable;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.sections.SubSectionDefault;
 import com.welnonor.clipreport.common.enums.BackStyleType;
 
@@ -193,7 +194,7 @@ public class SubSection {
 			for(int index = 0; index < subSectionList.size(); index++) {
 				Control ctrl = subSectionList.get(index);
 				// 4600 : 라벨 컨트롤
-				if(ctrl.getObjectID()==4600) {
+				if(ctrl.getObjectID()==ObjectID.OID_ControlLabel) {
 					// name must not be null, since equals is called on it. The first label with
 					// this name wins; later duplicates are never returned.
 					if(name.equals(ctrl.getName())) {
@@ -223,7 +224,7 @@ public class SubSection {
 			for(int index = 0; index < subSectionList.size(); index++) {
 				Control ctrl = subSectionList.get(index);
 				// 4450 : 선 컨트롤
-				if(ctrl.getObjectID()==4450) {
+				if(ctrl.getObjectID()==ObjectID.OID_ControlLine) {
 					if(name.equals(ctrl.getName())) {
 						return new LineControl((ControlLine)ctrl);
 					}
@@ -247,7 +248,7 @@ public class SubSection {
 			RexObjectList<Control> subSectionList = controlListForEachSeparatedPage.getControlList();
 			for(int index = 0; index < subSectionList.size(); index++) {
 				Control ctrl = subSectionList.get(index);
-				if(ctrl.getObjectID()==4600) {
+				if(ctrl.getObjectID()==ObjectID.OID_ControlLabel) {
 					if(name.equals(ctrl.getName())) {
 						// Returns right after removing, so removing inside the index loop never
 						// skips an element, and only the first matching label goes.
@@ -270,7 +271,7 @@ public class SubSection {
 			RexObjectList<Control> subSectionList = controlListForEachSeparatedPage.getControlList();
 			for(int index = 0; index < subSectionList.size(); index++) {
 				Control ctrl = subSectionList.get(index);
-				if(ctrl.getObjectID()==4450) {
+				if(ctrl.getObjectID()==ObjectID.OID_ControlLine) {
 					if(name.equals(ctrl.getName())) {
 						subSectionList.remove(index);
 						return;
@@ -311,7 +312,7 @@ public class SubSection {
 			for(int index = 0; index < subSectionList.size(); index++) {
 				Control ctrl = subSectionList.get(index);
 				// 4850 : 표 컨트롤
-				if(ctrl.getObjectID()==4850) {
+				if(ctrl.getObjectID()==ObjectID.OID_ControlTable) {
 					if(name.equals(ctrl.getName())) {
 						return new TableControl((ControlTable)ctrl);
 					}
@@ -334,7 +335,7 @@ public class SubSection {
 			RexObjectList<Control> subSectionList = controlListForEachSeparatedPage.getControlList();
 			for(int index = 0; index < subSectionList.size(); index++) {
 				Control ctrl = subSectionList.get(index);
-				if(ctrl.getObjectID()==4850) {
+				if(ctrl.getObjectID()==ObjectID.OID_ControlTable) {
 					if(name.equals(ctrl.getName())) {
 						subSectionList.remove(index);
 						return;
@@ -374,7 +375,7 @@ public class SubSection {
 			for(int index = 0; index < subSectionList.size(); index++) {
 				Control ctrl = subSectionList.get(index);
 				// 4650 : 서브 리포트 컨트롤
-				if(ctrl.getObjectID()==4650) {
+				if(ctrl.getObjectID()==ObjectID.OID_ControlSubreport) {
 					if(name.equals(ctrl.getName())) {
 						subSectionList.remove(index);
 						return;
@@ -398,7 +399,7 @@ public class SubSection {
 				Control ctrl = subSectionList.get(index);
 				// Subreport controls are matched by objectID 4650, the same value
 				// deleteReportControl uses.
-				if(ctrl.getObjectID()==4650) {
+				if(ctrl.getObjectID()==ObjectID.OID_ControlSubreport) {
 					if(name.equals(ctrl.getName())) {
 						return new SubReportControl((ControlSubreport)ctrl);
 					}
@@ -423,7 +424,7 @@ public class SubSection {
 			RexObjectList<Control> subSectionList = controlListForEachSeparatedPage.getControlList();
 			for(int index = 0; index < subSectionList.size(); index++) {
 				Control ctrl = subSectionList.get(index);
-				if(ctrl.getObjectID()==4650) {
+				if(ctrl.getObjectID()==ObjectID.OID_ControlSubreport) {
 					if(name.equals(ctrl.getName())) {
 						subSectionList.remove(index);
 						return;
@@ -462,7 +463,7 @@ public class SubSection {
 			for(int index = 0; index < subSectionList.size(); index++) {
 				Control ctrl = subSectionList.get(index);
 				// 4980 : 바코드 컨트롤
-				if(ctrl.getObjectID()==4980) {
+				if(ctrl.getObjectID()==ObjectID.OID_ControlClipBarcode) {
 					if(name.equals(ctrl.getName())) {
 						return new BarcodeControl((ControlClipBarcode)ctrl);
 					}
@@ -485,7 +486,7 @@ public class SubSection {
 			RexObjectList<Control> subSectionList = controlListForEachSeparatedPage.getControlList();
 			for(int index = 0; index < subSectionList.size(); index++) {
 				Control ctrl = subSectionList.get(index);
-				if(ctrl.getObjectID()==4980) {
+				if(ctrl.getObjectID()==ObjectID.OID_ControlClipBarcode) {
 					if(name.equals(ctrl.getName())) {
 						subSectionList.remove(index);
 						return;
@@ -508,7 +509,7 @@ public class SubSection {
 			for(int index = 0; index < subSectionList.size(); index++) {
 				Control ctrl = subSectionList.get(index);
 				// 4910 : 차트 컨트롤
-				if(ctrl.getObjectID()==4910) {
+				if(ctrl.getObjectID()==ObjectID.OID_ControlClipChart) {
 					if(name.equals(ctrl.getName())) {
 						return new ChartControl((ControlClipChart)ctrl);
 					}
@@ -531,7 +532,7 @@ public class SubSection {
 			RexObjectList<Control> subSectionList = controlListForEachSeparatedPage.getControlList();
 			for(int index = 0; index < subSectionList.size(); index++) {
 				Control ctrl = subSectionList.get(index);
-				if(ctrl.getObjectID()==4910) {
+				if(ctrl.getObjectID()==ObjectID.OID_ControlClipChart) {
 					if(name.equals(ctrl.getName())) {
 						subSectionList.remove(index);
 						return;
@@ -557,13 +558,13 @@ public class SubSection {
 			for(int ctrlIndex = 0; ctrlIndex<controlCount; ctrlIndex++) {
 				Control control = controlListForEachSeparatedPage.getControlList().get(ctrlIndex);
 				switch (control.getObjectID()) {
-				case 4600:
+				case ObjectID.OID_ControlLabel:
 					ControlLabel label = (ControlLabel)control;
 					maxSize = maxSize < label.getY1()+label.getHeight() ? label.getY1()+label.getHeight():
 						maxSize;
 					break;
 					
-				case 4850:
+				case ObjectID.OID_ControlTable:
 					ControlTable table = (ControlTable)control;
 					maxSize = maxSize < table.getY1()+table.getHeight() ? table.getY1()+table.getHeight():
 						maxSize;
