@@ -7,6 +7,7 @@ import com.welnonor.clipreport.base.controls.Tables.TableCellDumy;
 import com.welnonor.clipreport.base.controls.Tables.TableCellNormal;
 import com.welnonor.clipreport.base.controls.Tables.TableColumn;
 import com.welnonor.clipreport.base.controls.Tables.TableRow;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.LineInfo;
 import com.welnonor.clipreport.base.functions.VisibleOption;
 import com.welnonor.clipreport.common.enums.LineStyle;
@@ -134,7 +135,7 @@ public class TableControl {
 			TableRow tableRow = table.getTableRow(i);
 			TableCell tableCell = tableRow.getTableCellList().get(colIndex);
 			// 5850: placeholder cell covered by a merged cell
-			if( tableCell.getObjectID() == 5850 ) {
+			if( tableCell.getObjectID() == ObjectID.OID_TableCellDumy ) {
 				TableCellDumy tcd = (TableCellDumy)tableCell;
 				TableCellNormal tcn = tcd.getBaseCell();
 				// A merged cell spanning several rows has a placeholder in each of them, so its
@@ -266,7 +267,7 @@ public class TableControl {
 	public TableCellControl getCell( int rowIndex , int colIndex ) {
 		TableCell tc = table.getTableCell(rowIndex, colIndex);
 		// 5800: ordinary cell; otherwise resolve the merged cell it belongs to
-		if( tc.getObjectID() == 5800 ) {
+		if( tc.getObjectID() == ObjectID.OID_TableCellNormal ) {
 			return new TableCellControl( (TableCellNormal)tc );
 		}else {
 			return new TableCellControl( ((TableCellDumy)tc).getBaseCell() );
