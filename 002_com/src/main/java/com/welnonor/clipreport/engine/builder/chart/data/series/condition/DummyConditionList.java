@@ -7,6 +7,7 @@ import com.welnonor.clipreport.base.controls.charts.prop.condition.ChartPropSeri
 import com.welnonor.clipreport.base.controls.charts.prop.condition.ConditionStyleElement;
 import com.welnonor.clipreport.base.controls.charts.prop.field.ChartPropField;
 import com.welnonor.clipreport.base.controls.charts.prop.field.ChartPropValueString;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.chart.prop.series.FormPropSeries;
 import com.welnonor.clipreport.engine.form.control.chart.FormChartDataSeries;
 
@@ -147,7 +148,7 @@ public class DummyConditionList {
 
 	private RexRefObject newDummyFieldData(int index) {
 		// Every data field shares object ID 1350, so only the index tells them apart.
-		return newDummyField(1350, index);
+		return newDummyField(ObjectID.OID_FieldData, index);
 	}
 
 	private RexRefObject newDummyField(int objectID, int index) {
