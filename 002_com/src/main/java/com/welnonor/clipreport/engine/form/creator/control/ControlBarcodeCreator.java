@@ -2,6 +2,7 @@ package com.welnonor.clipreport.engine.form.creator.control;
 
 import com.welnonor.clipreport.base.controls.ControlClipBarcode;
 import com.welnonor.clipreport.base.datas.fields.FieldFormula;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.VisibleOption;
 import com.welnonor.clipreport.base.sections.Section;
 import com.welnonor.clipreport.common.enums.FillStyle;
@@ -39,7 +40,7 @@ public class ControlBarcodeCreator {
 		if (bar.getField() != null) {
 			boolean checkPageNumber = false;
 			// Sections 3950 and 4000 do not track page-number formulas
-			if (bar.getField().getType() == FormFieldType.Formula && pSection.getObjectID() != 3950 && pSection.getObjectID() != 4000) {
+			if (bar.getField().getType() == FormFieldType.Formula && pSection.getObjectID() != ObjectID.OID_SectionPageHeader && pSection.getObjectID() != ObjectID.OID_SectionPageFooter) {
 				// The copied field reports Formula here, so the source value field is cast to its
 				// formula type.
 				FieldFormula item = (FieldFormula) pControlBarcode.getValueField();
