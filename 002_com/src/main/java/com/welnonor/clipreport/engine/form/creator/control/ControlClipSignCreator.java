@@ -2,6 +2,7 @@ package com.welnonor.clipreport.engine.form.creator.control;
 
 import com.welnonor.clipreport.base.controls.ControlClipSign;
 import com.welnonor.clipreport.base.enums.ApplyValueType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.LineInfo;
 import com.welnonor.clipreport.base.functions.VisibleOption;
 import com.welnonor.clipreport.base.sections.Section;
@@ -103,9 +104,9 @@ public class ControlClipSignCreator {
 	 */
 	private static FormControlClipSign addNewForm(FormControlList addControlList, ControlClipSign controlItem) {
 		FormControlClipSign addControl = null;
-		if (controlItem.getObjectID() == 4985) {
+		if (controlItem.getObjectID() == ObjectID.OID_ControlClipSign) {
 			addControl = new FormControlClipSign(FormControlType.ClipSign);
-		}else if (controlItem.getObjectID() == 4989) {
+		}else if (controlItem.getObjectID() == ObjectID.OID_ControlClipSign2) {
 			addControl = new FormControlClipSign(FormControlType.ClipSignGroup);
 		}
 		if (addControl != null) {
