@@ -6,6 +6,7 @@ import com.welnonor.clipreport.base.controls.Tables.TableCell;
 import com.welnonor.clipreport.base.controls.Tables.TableCellDumy;
 import com.welnonor.clipreport.base.controls.Tables.TableCellNormal;
 import com.welnonor.clipreport.base.controls.Tables.TableColumn;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.VisibleOption;
 import com.welnonor.clipreport.base.sections.Section;
 import com.welnonor.clipreport.common.logging.Log;
@@ -79,7 +80,7 @@ public class ControlTableCreator {
 				for (int j=0; j<row_count; j++) {
 					TableCell cell = col.getTableCellList().get(j);
 					// 5800: normal table cell object id
-					if (cell.getObjectID() == 5800) {
+					if (cell.getObjectID() == ObjectID.OID_TableCellNormal) {
 						TableCellNormal cell_s = (TableCellNormal) cell;
 						// A normal cell that spans further right gives up one column and moves
 						// into the next column on the same row, trading places with that column's
@@ -186,7 +187,7 @@ public class ControlTableCreator {
 		for (int i=0; i<cellList.length; i++) {
 			TableCell cell = objectList.get(i);
 			// 5800: normal table cell object id
-			if (cell.getObjectID() == 5800) {
+			if (cell.getObjectID() == ObjectID.OID_TableCellNormal) {
 				FormTableCellNormal fromCell = new FormTableCellNormal();
 				ControlTableCellCreator.addNew(fromCell, (TableCellNormal)cell, styleManager, currentSect, GroupLevel, refLog);
 				cellList[i] = fromCell;
