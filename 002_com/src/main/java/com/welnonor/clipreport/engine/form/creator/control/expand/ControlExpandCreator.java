@@ -2,6 +2,7 @@ package com.welnonor.clipreport.engine.form.creator.control.expand;
 
 import com.welnonor.clipreport.base.controls.ControlExpand;
 import com.welnonor.clipreport.base.controls.ControlVerifyBarcode;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.VisibleOption;
 import com.welnonor.clipreport.base.sections.Section;
 import com.welnonor.clipreport.document.style.StyleManager;
@@ -60,23 +61,23 @@ public class ControlExpandCreator {
         // Each known id maps to one subclass, and each of those gets the control's web parameters.
         // An id with no case leaves the result null.
         switch (control.getObjectID()){
-            case 4760:
+            case ObjectID.OID_ControlCopyProtecter:
                 formControlExpand = new FormControlCopyProtecter();
                 ControlExpandCommonCreator.set(control, formControlExpand.getParameterList());
                 break;
-            case 4770:
+            case ObjectID.OID_Control2DBarcode:
                 formControlExpand = new FormControlExt2DBarcode();
                 ControlExpandCommonCreator.set(control, formControlExpand.getParameterList());
                 break;
-            case 4780:
+            case ObjectID.OID_ControlExtBarcode:
                 formControlExpand = new FormControlExtBarcode();
                 ControlExpandCommonCreator.set(control, formControlExpand.getParameterList());
                 break;
-            case 4785:
+            case ObjectID.OID_ControlVoiceEye:
                 formControlExpand = new FormControlVoiceEye();
                 ControlExpandCommonCreator.set(control, formControlExpand.getParameterList());
                 break;
-            case 4786:
+            case ObjectID.OID_ControlMarkAnyVoiceEye:
                 formControlExpand = new FormControlMarkAnyVoiceEye();
                 ControlExpandCommonCreator.set(control, formControlExpand.getParameterList());
                 break;
