@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.datas.function.GlobalFunction;
 import com.welnonor.clipreport.base.enums.ApplyValueType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.enums.SummaryFunctionType;
 import com.welnonor.clipreport.base.enums.SummaryType;
 import com.welnonor.clipreport.base.functions.Function;
@@ -153,18 +154,18 @@ public class ControlTextCreator {
 	/* The summary scope follows the object ID of the section holding the control */
 	private static FormSummaryType transFormSummaryTypeBySection(Section section) {
 		switch (section.getObjectID()) {
-			case 3650:
-			case 3700:
-			case 3750:
-			case 3800:
+			case ObjectID.OID_SectionReportHeader:
+			case ObjectID.OID_SectionReportFooter:
+			case ObjectID.OID_SectionDataHeader:
+			case ObjectID.OID_SectionDataFooter:
 				return FormSummaryType.Report;
 				
-			case 3850:
-			case 3900:
+			case ObjectID.OID_SectionGroupHeader:
+			case ObjectID.OID_SectionGroupFooter:
 				return FormSummaryType.Group;
 				
-			case 3950:
-			case 4000:
+			case ObjectID.OID_SectionPageHeader:
+			case ObjectID.OID_SectionPageFooter:
 				return FormSummaryType.Page;
 				
 			// Section IDs not listed here get Detail scope.
