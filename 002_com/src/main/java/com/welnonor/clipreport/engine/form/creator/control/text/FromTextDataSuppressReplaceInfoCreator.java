@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.controls.ControlLabel;
 import com.welnonor.clipreport.base.controls.Tables.TableCellNormal;
 import com.welnonor.clipreport.base.datas.fields.Field;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.ReferenceField;
 import com.welnonor.clipreport.base.functions.ReplaceTextInfo;
 import com.welnonor.clipreport.base.sections.Section;
@@ -85,7 +86,7 @@ public class FromTextDataSuppressReplaceInfoCreator {
 	 */
 	private static void setContinuousTextType(FormTextDataSuppress dataSuppress, Section section) {
 		switch (section.getObjectID()) {
-			case 4050:
+			case ObjectID.OID_SectionDetail:
 				dataSuppress.setContinuousTextType(FormContinuousTextType.Continuity);
 				break;
 			default:
