@@ -3,6 +3,7 @@ package com.welnonor.clipreport.engine.form.creator.fields;
 import com.welnonor.clipreport.base.RefInfomation;
 import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.datas.fields.Field;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.engine.form.data.fields.FormFieldType;
 import com.welnonor.clipreport.engine.form.data.fields.FormReferenceField;
 
@@ -65,22 +66,22 @@ public class ReferenceFieldCreator {
 	public static FormFieldType changeFieldType(int objectID)
 	{
 		switch (objectID) {
-		case 1350:	return FormFieldType.Data ;
-		case 1450:	return FormFieldType.DataSetParameter ;
-		case 1550:	return FormFieldType.GlobalParameter ;
-		case 1650:	return FormFieldType.GlobalSpecial ;
-		case 1670:	return FormFieldType.Condition ;
-		case 2300:  return FormFieldType.ReportParameter;
-		case 2400:	return FormFieldType.Formula ;
-		case 2500:	return FormFieldType.RunningTotal ;
-		case 2600:	return FormFieldType.GroupName ;
-		case 2700:	return FormFieldType.GroupIndex ;
-		case 7150:	return FormFieldType.CrosstabRowGroupName ;
-		case 7250:	return FormFieldType.CrosstabRowGroupIndex ;
-		case 7350:	return FormFieldType.CrosstabRowLabel ;
-		case 7550:	return FormFieldType.CrosstabColumnGroupName ;
-		case 7650:	return FormFieldType.CrosstabColumnGroupIndex ;
-		case 7750:	return FormFieldType.CrosstabColumnLabel ;
+		case ObjectID.OID_FieldData:	return FormFieldType.Data ;
+		case ObjectID.OID_FieldDataSetParameter:	return FormFieldType.DataSetParameter ;
+		case ObjectID.OID_FieldGlobalParameter:	return FormFieldType.GlobalParameter ;
+		case ObjectID.OID_FieldGlobalSpecial:	return FormFieldType.GlobalSpecial ;
+		case ObjectID.OID_FieldCondition:	return FormFieldType.Condition ;
+		case ObjectID.OID_FieldReportParameter:  return FormFieldType.ReportParameter;
+		case ObjectID.OID_FieldFormula:	return FormFieldType.Formula ;
+		case ObjectID.OID_FieldRunningTotal:	return FormFieldType.RunningTotal ;
+		case ObjectID.OID_FieldReportGroupName:	return FormFieldType.GroupName ;
+		case ObjectID.OID_FieldReportGroupIndex:	return FormFieldType.GroupIndex ;
+		case ObjectID.OID_FieldCrosstabRowGroupName:	return FormFieldType.CrosstabRowGroupName ;
+		case ObjectID.OID_FieldCrosstabRowGroupIndex:	return FormFieldType.CrosstabRowGroupIndex ;
+		case ObjectID.OID_FieldCrosstabRowLabel:	return FormFieldType.CrosstabRowLabel ;
+		case ObjectID.OID_FieldCrosstabColumnGroupName:	return FormFieldType.CrosstabColumnGroupName ;
+		case ObjectID.OID_FieldCrosstabColumnGroupIndex:	return FormFieldType.CrosstabColumnGroupIndex ;
+		case ObjectID.OID_FieldCrosstabColumnLabel:	return FormFieldType.CrosstabColumnLabel ;
 
 		}
 
