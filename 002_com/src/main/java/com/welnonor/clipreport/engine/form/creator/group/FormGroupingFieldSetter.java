@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.datas.fields.FieldData;
 import com.welnonor.clipreport.base.enums.DataType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.enums.SortDataTypeCasting;
 import com.welnonor.clipreport.base.enums.SortMethod;
 import com.welnonor.clipreport.base.groups.Group;
@@ -36,7 +37,7 @@ public class FormGroupingFieldSetter {
 		{
 			Field field = group.getGroupingField();
 			// The cast to FieldData is reached only for fields whose object ID is 1350.
-			if(field != null && field.getObjectID() == 1350)
+			if(field != null && field.getObjectID() == ObjectID.OID_FieldData)
 			{
 				FieldData fieldData = (FieldData)field;
 				if(fieldData.getDataType() == DataType.Number)
