@@ -3,6 +3,7 @@ package com.welnonor.clipreport.engine.form.data;
 import com.welnonor.clipreport.base.datas.StoredProcedureParameter;
 import com.welnonor.clipreport.base.datas.fields.FieldDataSetParameter;
 import com.welnonor.clipreport.base.enums.DataType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.FieldLink;
 import com.welnonor.clipreport.base.reports.ReportData;
 import com.welnonor.clipreport.engine.form.data.fields.FormFieldStoredProcedureParameter;
@@ -77,9 +78,9 @@ public class FormDataStoredProcedure extends FormDataSQL {
 			storedPM.setValue("");
 			// Any other object ID leaves the link type at the FormParameter default,
 			// GlobalParameter, while the index is still copied.
-			if (fieldLink.getLinkedField1().getObjectID() == 2300) {
+			if (fieldLink.getLinkedField1().getObjectID() == ObjectID.OID_FieldReportParameter) {
 				storedPM.setLinkFieldType(FormFieldType.ReportParameter);
-			} else if (fieldLink.getLinkedField1().getObjectID() == 1550) {
+			} else if (fieldLink.getLinkedField1().getObjectID() == ObjectID.OID_FieldGlobalParameter) {
 				storedPM.setLinkFieldType(FormFieldType.GlobalParameter);
 			}
 			storedPM.setLinkFieldIndex(fieldLink.getLinkedField1().getRefIndex());
