@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base14.datas;
 
 import com.welnonor.clipreport.base14.RexObject;
 import com.welnonor.clipreport.base14.RexObjectList;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 
 public class DataAccessMethodSQL extends RexObject {
 
@@ -25,14 +26,14 @@ public class DataAccessMethodSQL extends RexObject {
 		// Ids 1170 and 1160 give empty lists parented to this object; the casts hold because
 		// DataObjectFactory builds a RexObjectList for both. With no setters, callers fill the
 		// returned lists.
-		scriptParameterList = (RexObjectList)createObject(1170);
-		sqlParameterList = (RexObjectList)createObject(1160);
+		scriptParameterList = (RexObjectList)createObject(ObjectID.OID_ScriptParameterList);
+		sqlParameterList = (RexObjectList)createObject(ObjectID.OID_SQLParameterList);
 	}
 
 	@Override
 	public int getObjectID() {
 		// Must match case 750 in DataObjectFactory.
-		return 750;
+		return ObjectID.OID_DataAccessMethodSQL;
 	}
 
 	public String getQueryString() {
