@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base14.datas;
 
 import com.welnonor.clipreport.base14.RexObject;
 import com.welnonor.clipreport.base14.RexObjectList;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 
 public class DataAccessMethodStoredProcedure extends RexObject {
 			
@@ -13,13 +14,13 @@ public class DataAccessMethodStoredProcedure extends RexObject {
 	public DataAccessMethodStoredProcedure() {
 		// Id 1000 gives an empty RexObjectList parented to this. It has no setter, so callers add
 		// parameters to the returned list.
-		storedProcedureParameterList = (RexObjectList)createObject(1000);		
+		storedProcedureParameterList = (RexObjectList)createObject(ObjectID.OID_StoredProcedureParameterList);		
 	}
 
 	@Override
 	public int getObjectID() {
 		// Must match case 900 in DataObjectFactory.
-		return 900;
+		return ObjectID.OID_DataAccessMethodStoredProcedure;
 	}
 	
 	public RexObjectList getStoredProcedureParameter() {
