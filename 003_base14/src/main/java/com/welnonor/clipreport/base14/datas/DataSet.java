@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base14.datas;
 
 import com.welnonor.clipreport.base14.RexObjectList;
 import com.welnonor.clipreport.base14.RexRefObject;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 
 public class DataSet extends RexRefObject {
 
@@ -18,16 +19,16 @@ public class DataSet extends RexRefObject {
 	public DataSet() {
 		name = "";
 		dataSetType = 0;
-		dataSetItemNormal = (DataSetItemNormal)createObject(600);
+		dataSetItemNormal = (DataSetItemNormal)createObject(ObjectID.OID_DataSetItemNormal);
 		// Ids 1300 and 1400 are not handled by DataObjectFactory; if no registered factory knows
 		// them, these fields are null.
-		fieldDataList = (RexObjectList)createObject(1300);
-		fieldDataSetParameterList = (RexObjectList)createObject(1400);		
+		fieldDataList = (RexObjectList)createObject(ObjectID.OID_FieldDataList);
+		fieldDataSetParameterList = (RexObjectList)createObject(ObjectID.OID_FieldDataSetParameterList);		
 	}
 
 	@Override
 	public int getObjectID() {
-		return 550;
+		return ObjectID.OID_DataSet;
 	}
 
     public String getName() {
