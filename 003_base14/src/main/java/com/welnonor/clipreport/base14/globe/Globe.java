@@ -1,15 +1,16 @@
 package com.welnonor.clipreport.base14.globe;
 
 import com.welnonor.clipreport.base14.RexObject;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 
 public class Globe extends RexObject {
 	public int getObjectID() {
-		return 50;
+		return ObjectID.OID_Globe;
 	}
 
 	public Globe() {
 		enableMultiLanguage = false;
-		globalObjectManager = (GlobalObjectManager)createObject(100);
+		globalObjectManager = (GlobalObjectManager)createObject(ObjectID.OID_GlobalObjectManager);
 	}
 	
 	protected boolean enableMultiLanguage;
