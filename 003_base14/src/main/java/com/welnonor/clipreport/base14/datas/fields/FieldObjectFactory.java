@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base14.datas.fields;
 import com.welnonor.clipreport.base14.IObjectFactory;
 import com.welnonor.clipreport.base14.RexObject;
 import com.welnonor.clipreport.base14.RexObjectList;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 
 /**
  * Turns field IDs into new objects. A list ID usually sits 50 below the field class that follows
@@ -16,41 +17,41 @@ public class FieldObjectFactory implements IObjectFactory {
 		
 		switch (objectID) {
 			// Each list is built with the ID it was requested under.
-			case 1300:		obj = new RexObjectList(objectID);				break;
-			case 1350:		obj = new FieldData();							break;
-			case 1400:		obj = new RexObjectList(objectID);				break;
-			case 1450:		obj = new FieldDataSetParameter();				break;
-			case 1500:		obj = new RexObjectList(objectID);				break;
-			case 1550:		obj = new FieldGlobalParameter();				break;
-			case 1600:		obj = new RexObjectList(objectID);				break;
-			case 1650:		obj = new FieldGlobalSpecial();					break;
-			case 1660:		obj = new RexObjectList(objectID);				break;
-			case 1670:		obj = new FieldCondition();						break;
-			case 2250:		obj = new RexObjectList(objectID);				break;
-			case 2300:		obj = new FieldReportParameter();				break;
-			case 2350:		obj = new RexObjectList(objectID);				break;
-			case 2400:		obj = new FieldFormula();						break;
+			case ObjectID.OID_FieldDataList:		obj = new RexObjectList(objectID);				break;
+			case ObjectID.OID_FieldData:		obj = new FieldData();							break;
+			case ObjectID.OID_FieldDataSetParameterList:		obj = new RexObjectList(objectID);				break;
+			case ObjectID.OID_FieldDataSetParameter:		obj = new FieldDataSetParameter();				break;
+			case ObjectID.OID_FieldGlobalParameterList:		obj = new RexObjectList(objectID);				break;
+			case ObjectID.OID_FieldGlobalParameter:		obj = new FieldGlobalParameter();				break;
+			case ObjectID.OID_FieldGlobalSpecialList:		obj = new RexObjectList(objectID);				break;
+			case ObjectID.OID_FieldGlobalSpecial:		obj = new FieldGlobalSpecial();					break;
+			case ObjectID.OID_FieldConditionList:		obj = new RexObjectList(objectID);				break;
+			case ObjectID.OID_FieldCondition:		obj = new FieldCondition();						break;
+			case ObjectID.OID_FieldReportParameterList:		obj = new RexObjectList(objectID);				break;
+			case ObjectID.OID_FieldReportParameter:		obj = new FieldReportParameter();				break;
+			case ObjectID.OID_FieldFormulaList:		obj = new RexObjectList(objectID);				break;
+			case ObjectID.OID_FieldFormula:		obj = new FieldFormula();						break;
 			// Grouped cases share one class. The ID passed in keeps them distinct.
-			case 2550:
-			case 6050:
-			case 7100:
-			case 7500:		obj = new RexObjectList(objectID);				break;
-			case 2600:
-			case 6100:
-			case 7150:
-			case 7550:		obj = new FieldGroupName(objectID);				break;
-			case 2650:
-			case 6150:
-			case 7200:
-			case 7600:		obj = new RexObjectList(objectID);				break;
-			case 2700:
-			case 6200:
-			case 7250:
-			case 7650:		obj = new FieldGroupIndex(objectID);			break;
-			case 7300:		obj = new RexObjectList(objectID);				break;
-			case 7350:		obj = new FieldCrosstabRowLabel();				break;
-			case 7700:		obj = new RexObjectList(objectID);				break;
-			case 7750:		obj = new FieldCrosstabColumnLabel();			break;
+			case ObjectID.OID_FieldReportGroupNameList:
+			case ObjectID.OID_FieldChartGroupNameList:
+			case ObjectID.OID_FieldCrosstabRowGroupNameList:
+			case ObjectID.OID_FieldCrosstabColumnGroupNameList:		obj = new RexObjectList(objectID);				break;
+			case ObjectID.OID_FieldReportGroupName:
+			case ObjectID.OID_FieldChartGroupName:
+			case ObjectID.OID_FieldCrosstabRowGroupName:
+			case ObjectID.OID_FieldCrosstabColumnGroupName:		obj = new FieldGroupName(objectID);				break;
+			case ObjectID.OID_FieldReportGroupIndexList:
+			case ObjectID.OID_FieldChartGroupIndexList:
+			case ObjectID.OID_FieldCrosstabRowGroupIndexList:
+			case ObjectID.OID_FieldCrosstabColumnGroupIndexList:		obj = new RexObjectList(objectID);				break;
+			case ObjectID.OID_FieldReportGroupIndex:
+			case ObjectID.OID_FieldChartGroupIndex:
+			case ObjectID.OID_FieldCrosstabRowGroupIndex:
+			case ObjectID.OID_FieldCrosstabColumnGroupIndex:		obj = new FieldGroupIndex(objectID);			break;
+			case ObjectID.OID_FieldCrosstabRowLabelList:		obj = new RexObjectList(objectID);				break;
+			case ObjectID.OID_FieldCrosstabRowLabel:		obj = new FieldCrosstabRowLabel();				break;
+			case ObjectID.OID_FieldCrosstabColumnLabelList:		obj = new RexObjectList(objectID);				break;
+			case ObjectID.OID_FieldCrosstabColumnLabel:		obj = new FieldCrosstabColumnLabel();			break;
 			// An unknown ID returns null rather than throwing.
 			default:		obj = null;										break;
 		}
