@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base14.datas;
 
 import com.welnonor.clipreport.base14.RexObject;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 
 public class DataAccessMethodCSV extends RexObject {
 
@@ -9,7 +10,7 @@ public class DataAccessMethodCSV extends RexObject {
     @Override
     public int getObjectID() {
         // Must match case 800 in DataObjectFactory, which builds this class.
-        return 800;
+        return ObjectID.OID_DataAccessMethodCSV;
     }
 
     public int getRecordsetIndex() {

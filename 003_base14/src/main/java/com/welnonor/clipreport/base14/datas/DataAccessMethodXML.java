@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base14.datas;
 
 import com.welnonor.clipreport.base14.RexObject;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 
 public class DataAccessMethodXML extends RexObject {
 
@@ -13,7 +14,7 @@ public class DataAccessMethodXML extends RexObject {
 	@Override
 	public int getObjectID() {
 		// Must match case 850 in DataObjectFactory.
-		return 850;
+		return ObjectID.OID_DataAccessMethodXML;
 	}
 
 	public String getRootPath() {

@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base14.datas;
 import com.welnonor.clipreport.base14.RefInfomationStorage;
 import com.welnonor.clipreport.base14.RexObject;
 import com.welnonor.clipreport.base14.datas.fields.Field;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 
 public class DataSort extends RexObject {
 
@@ -22,7 +23,7 @@ public class DataSort extends RexObject {
 	@Override
 	public int getObjectID() {
 		// Must match case 2150 in DataObjectFactory.
-		return 2150;
+		return ObjectID.OID_DataSort;
 	}
 
 	public int getSortMethod() {

@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base14.datas;
 
 import com.welnonor.clipreport.base14.RexObject;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 
 /**
  * A parameter of an SQL data set: its name, data type code, default value and null flag.
@@ -13,7 +14,7 @@ public class SQLParameter extends RexObject {
 	private boolean valueIsNull = false;
 
 	public int getObjectID() {
-		return 1161;
+		return ObjectID.OID_SQLParameter;
 	}
 
 	public String getParameterName() { return parameterName; }

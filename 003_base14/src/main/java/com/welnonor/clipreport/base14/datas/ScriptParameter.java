@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base14.datas;
 
 import com.welnonor.clipreport.base14.RexObject;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 
 public class ScriptParameter extends RexObject {
 	protected String parameterName;
@@ -14,7 +15,7 @@ public class ScriptParameter extends RexObject {
 	@Override
 	public int getObjectID() {
 		// Must match case 1175 in DataObjectFactory.
-		return 1175;
+		return ObjectID.OID_ScriptParameter;
 	}
 
 	public String getParameterName() {

@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base14.datas;
 import com.welnonor.clipreport.base14.RefInfomationStorage;
 import com.welnonor.clipreport.base14.RexObject;
 import com.welnonor.clipreport.base14.datas.fields.Field;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 
 public class StoredProcedureParameter extends RexObject {
 
@@ -24,7 +25,7 @@ public class StoredProcedureParameter extends RexObject {
 	@Override
 	public int getObjectID() {
 		// Must match case 1050 in DataObjectFactory.
-		return 1050;
+		return ObjectID.OID_StoredProcedureParameter;
 	}
 
 	public String getParameterName() {
