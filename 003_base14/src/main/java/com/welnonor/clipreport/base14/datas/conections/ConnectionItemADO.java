@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base14.datas.conections;
 
 import com.welnonor.clipreport.base14.RexObject;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 
 public class ConnectionItemADO extends RexObject {
 	
@@ -12,7 +13,7 @@ public class ConnectionItemADO extends RexObject {
 	 * class.
 	 */
 	public int getObjectID() {
-		return 250;
+		return ObjectID.OID_ConnectionItemADO;
 	}
 	
 	

@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base14.datas.conections;
 
 import com.welnonor.clipreport.base14.RexObject;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 
 /**
  * The CSV file connection kind; the 1.4 format stores no property of its own for it.
@@ -9,6 +10,6 @@ public class ConnectionItemCSVFile extends RexObject {
 
 	/** Must stay 300 to match Connection and ConnectionObjectFactory. */
 	public int getObjectID() {
-		return 300;
+		return ObjectID.OID_ConnectionItemCSVFile;
 	}
 }

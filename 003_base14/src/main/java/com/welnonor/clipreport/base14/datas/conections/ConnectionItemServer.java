@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base14.datas.conections;
 
 import com.welnonor.clipreport.base14.RexObject;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 
 /**
  * Settings for the server connection kind. Every field starts as an empty string and is stored as
@@ -28,7 +29,7 @@ public class ConnectionItemServer extends RexObject {
 	 * ConnectionObjectFactory.
 	 */
 	public int getObjectID() {
-		return 225;
+		return ObjectID.OID_ConnectionItemServer;
 	}
 	
 	

@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base14.datas.conections;
 
 import com.welnonor.clipreport.base14.RexObject;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 
 /**
  * File paths for the XML file connection kind. They default to empty strings and are stored
@@ -18,7 +19,7 @@ public class ConnectionItemXMLFile extends RexObject {
 	 * Must stay 325 to match Connection and ConnectionObjectFactory.
 	 */
 	public int getObjectID() {
-		return 325;
+		return ObjectID.OID_ConnectionItemXMLFile;
 	}
 	
 	
