@@ -1,9 +1,11 @@
 package com.welnonor.clipreport.base14.datas.fields;
 
+import com.welnonor.clipreport.base14.enums.ObjectID;
+
 public class FieldCondition extends Field {
 	
 	public int getObjectID() {
-		return 1670;
+		return ObjectID.OID_FieldCondition;
 	}
 	
 	

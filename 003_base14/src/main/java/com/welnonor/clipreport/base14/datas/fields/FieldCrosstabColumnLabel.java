@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.base14.datas.fields;
 
+import com.welnonor.clipreport.base14.enums.ObjectID;
+
 public class FieldCrosstabColumnLabel extends Field {
 	
 	/**
@@ -9,7 +11,7 @@ public class FieldCrosstabColumnLabel extends Field {
 	
 	
 	public int getObjectID() {
-		return 7750;
+		return ObjectID.OID_FieldCrosstabColumnLabel;
 	}
 	
 	

@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.base14.datas.fields;
 
+import com.welnonor.clipreport.base14.enums.ObjectID;
+
 public class FieldCrosstabRowLabel extends Field {
 	
 	/**
@@ -9,7 +11,7 @@ public class FieldCrosstabRowLabel extends Field {
 	
 	
 	public int getObjectID() {
-		return 7350;
+		return ObjectID.OID_FieldCrosstabRowLabel;
 	}
 	
 	

@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.base14.datas.fields;
 
+import com.welnonor.clipreport.base14.enums.ObjectID;
+
 /**
  * A data field described by index, XML path, data type and size. All of these start at zero or
  * empty.
@@ -16,7 +18,7 @@ public class FieldData extends Field {
 	
 	
 	public int getObjectID() {
-		return 1350;
+		return ObjectID.OID_FieldData;
 	}
 	
 	

@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.base14.datas.fields;
 
+import com.welnonor.clipreport.base14.enums.ObjectID;
+
 /**
  * Parameter field whose letter '?' is shared with FieldGlobalParameter.
  */
@@ -13,7 +15,7 @@ public class FieldDataSetParameter extends FieldParameter {
 	
 	
 	public int getObjectID() {
-		return 1450;
+		return ObjectID.OID_FieldDataSetParameter;
 	}
 	
 	

@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.base14.datas.fields;
 
+import com.welnonor.clipreport.base14.enums.ObjectID;
+
 /**
  * A formula field: its value is computed from its script; scriptType is the script language code.
  */
@@ -10,7 +12,7 @@ public class FieldFormula extends Field {
 
 	@Override
 	public int getObjectID() {
-		return 2400;
+		return ObjectID.OID_FieldFormula;
 	}
 
 	public int getScriptType() {

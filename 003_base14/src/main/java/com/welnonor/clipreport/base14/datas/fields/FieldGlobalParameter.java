@@ -1,12 +1,14 @@
 package com.welnonor.clipreport.base14.datas.fields;
 
+import com.welnonor.clipreport.base14.enums.ObjectID;
+
 public class FieldGlobalParameter extends FieldParameter {
 
 	private String tag = "";
 	
 	
 	public int getObjectID() {
-		return 1550;
+		return ObjectID.OID_FieldGlobalParameter;
 	}
 	
 	

@@ -1,9 +1,11 @@
 package com.welnonor.clipreport.base14.datas.fields;
 
+import com.welnonor.clipreport.base14.enums.ObjectID;
+
 public class FieldGlobalSpecial extends Field {
 	
 	public int getObjectID() {
-		return 1650;
+		return ObjectID.OID_FieldGlobalSpecial;
 	}
 	
 	

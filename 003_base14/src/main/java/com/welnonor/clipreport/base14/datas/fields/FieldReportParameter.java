@@ -1,9 +1,11 @@
 package com.welnonor.clipreport.base14.datas.fields;
 
+import com.welnonor.clipreport.base14.enums.ObjectID;
+
 public class FieldReportParameter extends FieldParameter {
 
 	public int getObjectID() {
-		return 2300;
+		return ObjectID.OID_FieldReportParameter;
 	}
 	
 	
