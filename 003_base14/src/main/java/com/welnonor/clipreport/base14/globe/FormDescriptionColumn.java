@@ -1,10 +1,11 @@
 package com.welnonor.clipreport.base14.globe;
 
 import com.welnonor.clipreport.base14.RexObject;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 
 public class FormDescriptionColumn extends RexObject {
 	public int getObjectID() {
-		return 2906;
+		return ObjectID.OID_DescriptionColumn;
 	}
 
 	protected String name;

@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base14.globe;
 
 import com.welnonor.clipreport.base14.RexObject;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 
 /**
  * One name/value entry of a form description.
@@ -11,7 +12,7 @@ public class FormDescriptionItem extends RexObject {
 	private String value = "";
 
 	public int getObjectID() {
-		return 2904;
+		return ObjectID.OID_FormDescriptionItem;
 	}
 
 	public String getName() { return name; }
