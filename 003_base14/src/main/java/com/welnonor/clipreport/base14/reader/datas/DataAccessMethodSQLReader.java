@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base14.reader.datas;
 
 import com.welnonor.clipreport.base14.datas.DataAccessMethodSQL;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 import com.welnonor.clipreport.base14.ios.RexpertFileReader;
 import com.welnonor.clipreport.base14.reader.RexObjectReader;
 
@@ -78,12 +79,12 @@ public class DataAccessMethodSQLReader
 		{
 			// Child IDs are looked up apart from property IDs. Parameter lists come from the
 			// getters and are filled in place, so a repeated child ID appends to the same list.
-			case 1160: // 0x488
+			case ObjectID.OID_SQLParameterList: // 0x488
 			{
 				SQLParameterListReader.read(rexReader, r_Object.getSQLParameterList());
 				break;
 			}
-			case 1170: // 0x492
+			case ObjectID.OID_ScriptParameterList: // 0x492
 			{
 				ScriptParameterListReader.read(rexReader, r_Object.getScriptParameterList());
 				break;

@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base14.reader.datas;
 
 import com.welnonor.clipreport.base14.datas.DataAccessMethodStoredProcedure;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 import com.welnonor.clipreport.base14.ios.RexpertFileReader;
 import com.welnonor.clipreport.base14.reader.RexObjectReader;
 
@@ -62,7 +63,7 @@ public class DataAccessMethodStoredProcedureReader
 			// Child 1000 is unrelated to CSV property 1000, because child and property IDs are
 			// looked up separately. The parameter list comes from the getter and is filled in
 			// place.
-			case 1000: // 0x3E8
+			case ObjectID.OID_StoredProcedureParameterList: // 0x3E8
 			{
 				StoredProcedureParameterListReader.read(rexReader, r_Object.getStoredProcedureParameter());
 				break;

@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base14.reader.datas;
 
 import com.welnonor.clipreport.base14.datas.DataSetItemNormal;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 import com.welnonor.clipreport.base14.ios.RexpertFileReader;
 import com.welnonor.clipreport.base14.reader.RexObjectReader;
 
@@ -53,16 +54,16 @@ public class DataSetItemNormalReader {
 		
 			// Each access method object comes from a getter and is filled in place, so a repeated
 			// child ID reads into the same object.
-			case 750:
+			case ObjectID.OID_DataAccessMethodSQL:
 				DataAccessMethodSQLReader.read(rexReader, r_Object.getDataAccessMethodSQL());
 				break;
-			case 800:
+			case ObjectID.OID_DataAccessMethodCSV:
 				DataAccessMethodCSVReader.read(rexReader, r_Object.getDataAccessMethodCSV());
 				break;
-			case 850:
+			case ObjectID.OID_DataAccessMethodXML:
 				DataAccessMethodXMLReader.read(rexReader, r_Object.getDataAccessMethodXML());
 				break;
-			case 900:
+			case ObjectID.OID_DataAccessMethodStoredProcedure:
 				DataAccessMethodStoredProcedureReader.read(rexReader, r_Object.getDataAccessMethodStoredProcedure());
 				break;
 				

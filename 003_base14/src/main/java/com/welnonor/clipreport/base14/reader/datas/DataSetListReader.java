@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base14.reader.datas;
 
 import com.welnonor.clipreport.base14.RexObjectList;
 import com.welnonor.clipreport.base14.datas.DataSet;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 import com.welnonor.clipreport.base14.ios.RexpertFileReader;
 import com.welnonor.clipreport.base14.reader.RexObjectReader;
 
@@ -30,7 +31,7 @@ public class DataSetListReader  {
 		switch(objID){	
 			// The child is created with the list as parent and added before its contents are read,
 			// so it stays in the list even if that read throws.
-			case 550 :{
+			case ObjectID.OID_DataSet :{
 				DataSet childObject = (DataSet) RexObjectReader.createObject(objID, r_Object);
 				r_Object.add(childObject);
 				

@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base14.reader.datas;
 
 import com.welnonor.clipreport.base14.datas.DataSet;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 import com.welnonor.clipreport.base14.ios.RexpertFileReader;
 import com.welnonor.clipreport.base14.reader.RexObjectReader;
 import com.welnonor.clipreport.base14.reader.datas.fields.FieldDataListReader;
@@ -56,14 +57,14 @@ public class DataSetReader {
 		
 			// Sub-objects come from getters and are filled in place, so a repeated child ID reads
 			// into the same object again.
-			case 600:
+			case ObjectID.OID_DataSetItemNormal:
 				DataSetItemNormalReader.read(rexReader,r_Object.getDataSetItemNormal());
 				break;
-			case 1300:
+			case ObjectID.OID_FieldDataList:
 				FieldDataListReader.read(rexReader, r_Object.getFieldDataList());
 				break;
 				
-			case 1400 :
+			case ObjectID.OID_FieldDataSetParameterList :
 				FieldDataSetParameterListReader.read(rexReader, r_Object.getFieldDataSetParameterList());
 				break;
 				

@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base14.reader.datas;
 
 import com.welnonor.clipreport.base14.RexObjectList;
 import com.welnonor.clipreport.base14.datas.DataSort;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 import com.welnonor.clipreport.base14.ios.RexpertFileReader;
 import com.welnonor.clipreport.base14.reader.RexObjectReader;
 
@@ -31,7 +32,7 @@ public class DataSortListReader {
 			
 			// The child is created with the list as parent and added before its own read, so a
 			// failed read still leaves it in the list. Any other ID adds nothing.
-			case 2150 :{
+			case ObjectID.OID_DataSort :{
 				DataSort childObject = (DataSort) RexObjectReader.createObject(objID, r_Object);
 				r_Object.add(childObject);
 				

@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base14.reader.datas;
 
 import com.welnonor.clipreport.base14.RexObjectList;
 import com.welnonor.clipreport.base14.datas.SQLParameter;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 import com.welnonor.clipreport.base14.ios.RexpertFileReader;
 import com.welnonor.clipreport.base14.reader.RexObjectReader;
 
@@ -30,7 +31,7 @@ public class SQLParameterListReader{
 		switch(objID){	
 			// The child is created with the list as parent and added before its own read, so a
 			// failed read still leaves it in the list. Any other ID adds nothing.
-			case 1161 :{
+			case ObjectID.OID_SQLParameter :{
 				SQLParameter childObject = (SQLParameter) RexObjectReader.createObject(objID, r_Object);
 				r_Object.add(childObject);
 				

@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base14.reader.datas;
 
 import com.welnonor.clipreport.base14.RexObjectList;
 import com.welnonor.clipreport.base14.datas.ScriptParameter;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 import com.welnonor.clipreport.base14.ios.RexpertFileReader;
 import com.welnonor.clipreport.base14.reader.RexObjectReader;
 
@@ -30,7 +31,7 @@ public class ScriptParameterListReader  {
 		switch (id) {
 			// The child is created with the list as parent and appended before its contents are
 			// read, so a failed read still leaves it in the list.
-			case 1175 : {
+			case ObjectID.OID_ScriptParameter : {
 				ScriptParameter obj = (ScriptParameter) RexObjectReader.createObject(id, r_Object);
 				
 				r_Object.add(obj);

@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base14.reader.datas;
 
 import com.welnonor.clipreport.base14.RexObjectList;
 import com.welnonor.clipreport.base14.datas.StoredProcedureParameter;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 import com.welnonor.clipreport.base14.ios.RexpertFileReader;
 import com.welnonor.clipreport.base14.reader.RexObjectReader;
 
@@ -33,7 +34,7 @@ public class StoredProcedureParameterListReader {
 		switch(objID){	
 			// The child is created with the list as parent and added before its own read, so it
 			// stays in the list if that read throws. Only ID 1050 adds an entry.
-			case 1050 :{
+			case ObjectID.OID_StoredProcedureParameter :{
 				StoredProcedureParameter childObject = (StoredProcedureParameter) RexObjectReader.createObject(objID, r_Object);
 				r_Object.add(childObject);
 				
