@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base14.reader.datas.conections;
 
 import com.welnonor.clipreport.base14.RexObjectList;
 import com.welnonor.clipreport.base14.datas.conections.Connection;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 import com.welnonor.clipreport.base14.ios.RexpertFileReader;
 import com.welnonor.clipreport.base14.reader.RexObjectReader;
 
@@ -47,7 +48,7 @@ public class ConnectionListReader {
         switch (sID) {
                 
                 
-            case 200 :    // connection
+            case ObjectID.OID_Connection :    // connection
             {
                 // The cast fails with ClassCastException unless createObject returns a Connection
                 // for id 200.

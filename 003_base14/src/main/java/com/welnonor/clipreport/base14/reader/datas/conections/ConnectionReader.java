@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base14.reader.datas.conections;
 
 import com.welnonor.clipreport.base14.datas.conections.Connection;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 import com.welnonor.clipreport.base14.ios.RexpertFileReader;
 import com.welnonor.clipreport.base14.reader.RexObjectReader;
 
@@ -65,16 +66,16 @@ public class ConnectionReader {
         // Each item id fills the object returned by the matching getter on obj; no new item object
         // is created here.
         switch (sID) {
-            case 225:    // server connection item
+            case ObjectID.OID_ConnectionItemServer:    // server connection item
                 ConnectionItemServerReader.read(rbs, obj.getConnectionItemServer());
                 break;
-            case 300:    // CSV file connection item
+            case ObjectID.OID_ConnectionItemCSVFile:    // CSV file connection item
                 ConnectionItemCSVFileReader.read(rbs, obj.getConnectionItemCSVFile());
                 break;
-            case 325:    // XML file connection item
+            case ObjectID.OID_ConnectionItemXMLFile:    // XML file connection item
                 ConnectionItemXMLFileReader.read(rbs, obj.getConnectionItemXMLFile());
                 break;
-            case 250:    // ADO connection item
+            case ObjectID.OID_ConnectionItemADO:    // ADO connection item
                 ConnectionItemADOReader.read(rbs, obj.getConnectionItemADO());
                 break;
             default :
