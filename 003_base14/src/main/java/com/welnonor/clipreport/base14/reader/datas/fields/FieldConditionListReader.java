@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base14.reader.datas.fields;
 
 import com.welnonor.clipreport.base14.RexObjectList;
 import com.welnonor.clipreport.base14.datas.fields.FieldCondition;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 import com.welnonor.clipreport.base14.ios.RexpertFileReader;
 import com.welnonor.clipreport.base14.reader.RexObjectReader;
 
@@ -41,7 +42,7 @@ public class FieldConditionListReader {
         
         
         switch (nID) {
-            case 1670:    // field condition
+            case ObjectID.OID_FieldCondition:    // field condition
             {
                 // The cast needs createObject to return a FieldCondition for id 1670, otherwise
                 // ClassCastException is thrown.

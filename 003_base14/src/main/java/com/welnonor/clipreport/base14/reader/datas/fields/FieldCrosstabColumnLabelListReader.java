@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base14.reader.datas.fields;
 
 import com.welnonor.clipreport.base14.RexObjectList;
 import com.welnonor.clipreport.base14.datas.fields.FieldCrosstabColumnLabel;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 import com.welnonor.clipreport.base14.ios.RexpertFileReader;
 import com.welnonor.clipreport.base14.reader.RexObjectReader;
 
@@ -38,7 +39,7 @@ public class FieldCrosstabColumnLabelListReader {
         
         switch (nID){
                 
-            case 7750:{    // crosstab column label
+            case ObjectID.OID_FieldCrosstabColumnLabel:{    // crosstab column label
                 
                 // The cast needs createObject to return a FieldCrosstabColumnLabel for id 7750, or
                 // ClassCastException is thrown.

@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base14.reader.datas.fields;
 
 import com.welnonor.clipreport.base14.RexObjectList;
 import com.welnonor.clipreport.base14.datas.fields.FieldCrosstabRowLabel;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 import com.welnonor.clipreport.base14.ios.RexpertFileReader;
 import com.welnonor.clipreport.base14.reader.RexObjectReader;
 
@@ -38,7 +39,7 @@ public class FieldCrosstabRowLabelListReader {
         
         switch (nID){
                 
-            case 7350:{    // crosstab row label
+            case ObjectID.OID_FieldCrosstabRowLabel:{    // crosstab row label
                 
                 // The cast needs createObject to return a FieldCrosstabRowLabel for id 7350, or
                 // ClassCastException is thrown.

@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base14.reader.datas.fields;
 
 import com.welnonor.clipreport.base14.RexObjectList;
 import com.welnonor.clipreport.base14.datas.fields.FieldData;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 import com.welnonor.clipreport.base14.ios.RexpertFileReader;
 import com.welnonor.clipreport.base14.reader.RexObjectReader;
 
@@ -42,7 +43,7 @@ public class FieldDataListReader {
         
         
         switch (nID) {
-            case 1350:    // field data
+            case ObjectID.OID_FieldData:    // field data
             {
                 // The cast needs createObject to return a FieldData for id 1350, otherwise
                 // ClassCastException is thrown.

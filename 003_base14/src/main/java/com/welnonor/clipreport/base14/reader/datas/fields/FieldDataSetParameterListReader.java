@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base14.reader.datas.fields;
 
 import com.welnonor.clipreport.base14.RexObjectList;
 import com.welnonor.clipreport.base14.datas.fields.FieldDataSetParameter;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 import com.welnonor.clipreport.base14.ios.RexpertFileReader;
 import com.welnonor.clipreport.base14.reader.RexObjectReader;
 
@@ -42,7 +43,7 @@ public class FieldDataSetParameterListReader {
         
         switch (nID){
                 
-            case 1450:{    // data set parameter
+            case ObjectID.OID_FieldDataSetParameter:{    // data set parameter
                 
                 // The cast needs createObject to return a FieldDataSetParameter for id 1450,
                 // otherwise ClassCastException is thrown.

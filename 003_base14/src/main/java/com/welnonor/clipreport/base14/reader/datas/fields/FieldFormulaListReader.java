@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base14.reader.datas.fields;
 
 import com.welnonor.clipreport.base14.RexObjectList;
 import com.welnonor.clipreport.base14.datas.fields.FieldFormula;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 import com.welnonor.clipreport.base14.ios.RexpertFileReader;
 import com.welnonor.clipreport.base14.reader.RexObjectReader;
 
@@ -30,7 +31,7 @@ public class FieldFormulaListReader {
      */
     protected static void readChild(RexpertFileReader stream, int childId, RexObjectList object) throws IOException {
         switch (childId) {
-            case 2400 : {
+            case ObjectID.OID_FieldFormula : {
                 FieldFormula ref = (FieldFormula)RexObjectReader.createObject(childId, object);
                 object.add(ref);
 

@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base14.reader.datas.fields;
 
 import com.welnonor.clipreport.base14.RexObjectList;
 import com.welnonor.clipreport.base14.datas.fields.FieldGlobalSpecial;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 import com.welnonor.clipreport.base14.ios.RexpertFileReader;
 import com.welnonor.clipreport.base14.reader.RexObjectReader;
 
@@ -31,7 +32,7 @@ public class FieldGlobalSpecialListReader {
      */
     protected static void readChild(RexpertFileReader stream, int childId, RexObjectList object) throws IOException {
         switch (childId) {
-            case 1650 : {
+            case ObjectID.OID_FieldGlobalSpecial : {
                 FieldGlobalSpecial ref = (FieldGlobalSpecial)RexObjectReader.createObject(childId, object);
                 object.add(ref);
 

@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base14.reader.datas.fields;
 
 import com.welnonor.clipreport.base14.RexObjectList;
 import com.welnonor.clipreport.base14.datas.fields.FieldGroupIndex;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 import com.welnonor.clipreport.base14.ios.RexpertFileReader;
 import com.welnonor.clipreport.base14.reader.RexObjectReader;
 
@@ -30,10 +31,10 @@ public class FieldGroupIndexListReader {
      */
     protected static void readChild(RexpertFileReader stream, int childId, RexObjectList object) throws IOException {
         switch (childId) {
-            case 2700 :
-            case 6200 :
-            case 7250 :
-            case 7650 : {
+            case ObjectID.OID_FieldReportGroupIndex :
+            case ObjectID.OID_FieldChartGroupIndex :
+            case ObjectID.OID_FieldCrosstabRowGroupIndex :
+            case ObjectID.OID_FieldCrosstabColumnGroupIndex : {
                 FieldGroupIndex ref = (FieldGroupIndex)RexObjectReader.createObject(childId, object);
                 // The entry is added before reading, so it stays in the list even if its own read
                 // throws.

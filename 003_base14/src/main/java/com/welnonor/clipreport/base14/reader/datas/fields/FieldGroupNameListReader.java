@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base14.reader.datas.fields;
 
 import com.welnonor.clipreport.base14.RexObjectList;
 import com.welnonor.clipreport.base14.datas.fields.FieldGroupName;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 import com.welnonor.clipreport.base14.ios.RexpertFileReader;
 import com.welnonor.clipreport.base14.reader.RexObjectReader;
 
@@ -28,10 +29,10 @@ public class FieldGroupNameListReader {
         // 2600, 6100, 7150 and 7550 all map to FieldGroupName and share one reader. The cast
         // assumes createObject yields that type for each.
         switch (childId) {
-            case 2600 :
-            case 6100 :
-            case 7150 :
-            case 7550 : {
+            case ObjectID.OID_FieldReportGroupName :
+            case ObjectID.OID_FieldChartGroupName :
+            case ObjectID.OID_FieldCrosstabRowGroupName :
+            case ObjectID.OID_FieldCrosstabColumnGroupName : {
                 FieldGroupName ref = (FieldGroupName)RexObjectReader.createObject(childId, object);
                 object.add(ref);
 

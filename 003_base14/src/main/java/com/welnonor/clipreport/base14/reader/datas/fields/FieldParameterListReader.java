@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base14.RexObjectList;
 import com.welnonor.clipreport.base14.datas.fields.FieldDataSetParameter;
 import com.welnonor.clipreport.base14.datas.fields.FieldGlobalParameter;
 import com.welnonor.clipreport.base14.datas.fields.FieldReportParameter;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 import com.welnonor.clipreport.base14.ios.RexpertFileReader;
 import com.welnonor.clipreport.base14.reader.RexObjectReader;
 
@@ -34,21 +35,21 @@ public class FieldParameterListReader {
         // Each is appended before it is read, so a failed read leaves a partly filled entry in the
         // list.
         switch (childId) {
-            case 1450 : {
+            case ObjectID.OID_FieldDataSetParameter : {
                 FieldDataSetParameter ref = (FieldDataSetParameter)RexObjectReader.createObject(childId, object);
                 object.add(ref);
 
                 FieldDataSetParameterReader.read(stream, ref);
                 break;
             }
-            case 1550 : {
+            case ObjectID.OID_FieldGlobalParameter : {
                 FieldGlobalParameter ref = (FieldGlobalParameter)RexObjectReader.createObject(childId, object);
                 object.add(ref);
 
                 FieldGlobalParameterReader.read(stream, ref);
                 break;
             }
-            case 2300 : {
+            case ObjectID.OID_FieldReportParameter : {
                 FieldReportParameter ref = (FieldReportParameter)RexObjectReader.createObject(childId, object);
                 object.add(ref);
 
