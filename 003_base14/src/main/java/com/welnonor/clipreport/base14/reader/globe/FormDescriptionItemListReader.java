@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base14.reader.globe;
 
 import com.welnonor.clipreport.base14.RexObjectList;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 import com.welnonor.clipreport.base14.globe.FormDescriptionItem;
 import com.welnonor.clipreport.base14.ios.RexpertFileReader;
 import com.welnonor.clipreport.base14.reader.RexObjectReader;
@@ -37,7 +38,7 @@ public final class FormDescriptionItemListReader {
 	protected static void readChild(RexpertFileReader reader,int childID,RexObjectList objectList) throws IOException{
 
 		switch (childID) {
-			case 2904: {
+			case ObjectID.OID_FormDescriptionItem: {
 					FormDescriptionItem item = (FormDescriptionItem)RexObjectReader.createObject(childID, objectList);
 					// The item is listed before its contents are read, so a failed read leaves a
 					// partly filled item in the list.

@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base14.reader.globe;
 
 import com.welnonor.clipreport.base14.RexObjectList;
+import com.welnonor.clipreport.base14.enums.ObjectID;
 import com.welnonor.clipreport.base14.globe.FormDescription;
 import com.welnonor.clipreport.base14.ios.RexpertFileReader;
 import com.welnonor.clipreport.base14.reader.RexObjectReader;
@@ -36,7 +37,7 @@ public final class FormDescriptionListReader {
 	protected static void readChild(RexpertFileReader reader,int childID,RexObjectList objectList) throws IOException{
 
 		switch (childID) {
-			case 2902: {
+			case ObjectID.OID_FormDescription: {
 					FormDescription item = (FormDescription)RexObjectReader.createObject(childID, objectList);
 					// The description is listed before its own block is read, so its nested item
 					// list fills an object that is already in the list.

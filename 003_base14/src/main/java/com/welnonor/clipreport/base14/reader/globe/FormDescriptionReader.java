@@ -1,5 +1,6 @@
 package com.welnonor.clipreport.base14.reader.globe;
 
+import com.welnonor.clipreport.base14.enums.ObjectID;
 import com.welnonor.clipreport.base14.globe.FormDescription;
 import com.welnonor.clipreport.base14.ios.RexpertFileReader;
 import com.welnonor.clipreport.base14.reader.RexObjectReader;
@@ -34,7 +35,7 @@ public final class FormDescriptionReader {
 		switch (childID) {
 			// Child 2903 fills the item list the FormDescription already holds. No new list is
 			// created here.
-			case 2903: {
+			case ObjectID.OID_FormDescriptionItemList: {
 				FormDescriptionItemListReader.read(reader,formDescription.getFormDescriptionItemList());
 			} break;
 			default: {

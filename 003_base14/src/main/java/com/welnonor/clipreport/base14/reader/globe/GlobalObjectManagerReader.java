@@ -1,5 +1,6 @@
 package com.welnonor.clipreport.base14.reader.globe;
 
+import com.welnonor.clipreport.base14.enums.ObjectID;
 import com.welnonor.clipreport.base14.globe.GlobalObjectManager;
 import com.welnonor.clipreport.base14.ios.RexpertFileReader;
 import com.welnonor.clipreport.base14.reader.RexObjectReader;
@@ -41,19 +42,19 @@ public final class GlobalObjectManagerReader {
 		// Each known child ID fills a list the manager already holds. Children may therefore come
 		// in any order, and a repeated ID reads into the same list again.
 		switch (childID) {
-			case 150: {
+			case ObjectID.OID_ConnectionList: {
 				ConnectionListReader.read(reader,globalObjectManager.getConnectionList());
 			} break;
-			case 500: {
+			case ObjectID.OID_DataSetList: {
 				DataSetListReader.read(reader,globalObjectManager.getDataSetList());
 			} break;
-			case 1500: {
+			case ObjectID.OID_FieldGlobalParameterList: {
 				FieldParameterListReader.read(reader,globalObjectManager.getFieldGlobalParameterList());
 			} break;
-			case 2901: {
+			case ObjectID.OID_FormDescriptionList: {
 				FormDescriptionListReader.read(reader,globalObjectManager.getFormDescriptionList());
 			} break;
-			case 2905: {
+			case ObjectID.OID_DescriptionColumnList: {
 				FormDescriptionColumnListReader.read(reader,globalObjectManager.getFormDescriptionColumnList());
 			} break;
 			default: {

@@ -1,5 +1,6 @@
 package com.welnonor.clipreport.base14.reader.globe;
 
+import com.welnonor.clipreport.base14.enums.ObjectID;
 import com.welnonor.clipreport.base14.globe.Globe;
 import com.welnonor.clipreport.base14.ios.RexpertFileReader;
 import com.welnonor.clipreport.base14.reader.RexObjectReader;
@@ -45,7 +46,7 @@ public final class GlobeReader {
 	public static void readChild(RexpertFileReader reader, int childID, Globe globe, ReadingTerminater readingTerminater) throws IOException{
 
 		switch (childID) {
-			case 100: {
+			case ObjectID.OID_GlobalObjectManager: {
 				GlobalObjectManagerReader.read(reader,globe.getGlobalObjectManager());
 				// Marks the stop once the global object manager has been read.
 				readingTerminater.setTerminated(true);
