@@ -46,6 +46,7 @@ import com.welnonor.clipreport.base.controls.ControlCross;
 import com.welnonor.clipreport.base.controls.ControlTable;
 import com.welnonor.clipreport.base.controls.ControlListForEachSeparatedPage;
 import com.welnonor.clipreport.base.io.crosstab.ControlCodec;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -502,9 +503,9 @@ public class BinaryReader {
 		for (int i = 0; i < childCount; i++) {
 			int id = reader.readObjectId();
 			switch (id) {
-			case 2902: readFormDescription(reader, globe.getDescriptionInfo()); break;
-			case 2000: readReport(reader, globe.getMainReport()); break;
-			case 100: readGlobalObjects(reader, globe.getGlobalObjectManager()); break;
+			case ObjectID.OID_FormDescription: readFormDescription(reader, globe.getDescriptionInfo()); break;
+			case ObjectID.OID_Report: readReport(reader, globe.getMainReport()); break;
+			case ObjectID.OID_GlobalObjectManager: readGlobalObjects(reader, globe.getGlobalObjectManager()); break;
 			default: skipObject(reader, id);
 			}
 		}
