@@ -6,6 +6,7 @@ import com.welnonor.clipreport.base.controls.charts.prop.frame.ChartPropFramePie
 import com.welnonor.clipreport.base.globe.FormDescriptionColumn;
 import com.welnonor.clipreport.base.binary.BinaryReader;
 import com.welnonor.clipreport.base.binary.ChartPropWriter;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 import java.io.IOException;
 
@@ -26,7 +27,7 @@ public class PieChartCodec {
 			
 			switch (objectId) {
 			
-			case 2906:
+			case ObjectID.OID_DescriptionColumn:
 				FormDescriptionColumn column = (FormDescriptionColumn) BinaryReader.readObject(objectId, owner);
 				owner.add(column);
 				BinaryReader.readProperties(reader, column);

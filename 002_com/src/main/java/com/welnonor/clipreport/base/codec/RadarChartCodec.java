@@ -14,6 +14,7 @@ import com.welnonor.clipreport.base.controls.charts.prop.frame.radar.ChartPropRa
 import com.welnonor.clipreport.base.globe.FormDescriptionItem;
 import com.welnonor.clipreport.base.binary.BinaryReader;
 import com.welnonor.clipreport.base.binary.ChartPropWriter;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 import java.io.IOException;
 
@@ -33,7 +34,7 @@ public class RadarChartCodec {
 			
 			switch (objectId) {
 			
-			case 2904:
+			case ObjectID.OID_FormDescriptionItem:
 				FormDescriptionItem item = (FormDescriptionItem) BinaryReader.readObject(objectId, owner);
 				owner.add(item);
 				BinaryReader.readProperties(reader, item);
