@@ -7,6 +7,7 @@ import com.welnonor.clipreport.base.controls.charts.prop.frame.radar.ChartPropRa
 import com.welnonor.clipreport.base.groups.Group;
 import com.welnonor.clipreport.base.binary.BinaryReader;
 import com.welnonor.clipreport.base.binary.ChartPropWriter;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 import java.io.IOException;
 
@@ -25,10 +26,10 @@ public class RadarAxisLabelCodec {
 			int objectId = reader.readInt();
 			
 			switch (objectId) {
-			case 2800:
-			case 6000:
-			case 7050:
-			case 7450:
+			case ObjectID.OID_GroupReport:
+			case ObjectID.OID_GroupChart:
+			case ObjectID.OID_GroupCrosstabRow:
+			case ObjectID.OID_GroupCrosstabColumn:
 				Group group = (Group) BinaryReader.readObject(objectId, owner);
 				owner.add(group);
 				BinaryReader.readProperties(reader, group);

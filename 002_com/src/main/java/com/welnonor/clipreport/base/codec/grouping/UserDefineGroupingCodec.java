@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.codec.grouping;
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.groups.GroupingUserDefineItem;
 import com.welnonor.clipreport.base.binary.BinaryReader;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 import java.io.IOException;
 
@@ -21,7 +22,7 @@ public class UserDefineGroupingCodec {
 			int objectId = reader.readInt();
 			
 			switch (objectId) {
-			case 3240:
+			case ObjectID.OID_GroupingUserDefineItem:
 				GroupingUserDefineItem item = (GroupingUserDefineItem) BinaryReader.readObject(objectId, owner);
 				owner.add(item);
 				BinaryReader.readProperties(reader, item);
