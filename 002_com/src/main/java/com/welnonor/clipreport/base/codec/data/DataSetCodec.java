@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.codec.data;
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.binary.BinaryReader;
 import com.welnonor.clipreport.base.datas.DataSet;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 import java.io.IOException;
 
@@ -21,7 +22,7 @@ public class DataSetCodec {
 
 			switch(objectID)
 			{
-				case 550:
+				case ObjectID.OID_DataSet:
 					DataSet dataSet = (DataSet)BinaryReader.createObject(objectID, dataSetList);
 					dataSetList.add(dataSet);
 					BinaryReader.readObject(reader, dataSet);

@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.codec.data;
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.binary.BinaryReader;
 import com.welnonor.clipreport.base.datas.DataSort;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 import java.io.IOException;
 
@@ -22,7 +23,7 @@ public class DataSortCodec {
 
             switch(objectID)
             {
-                case 2150:
+                case ObjectID.OID_DataSort:
                     DataSort dataSort = (DataSort)BinaryReader.createObject(objectID, dataSortList);
                     dataSortList.add(dataSort);
                     BinaryReader.readObject(reader, dataSort);

@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.codec.data;
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.binary.BinaryReader;
 import com.welnonor.clipreport.base.datas.sap.SAPParameter;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 import java.io.IOException;
 
@@ -20,7 +21,7 @@ public class SAPParameterCodec {
 
 			switch(objectID)
 			{
-				case 1150:
+				case ObjectID.OID_SAPParameter:
 					SAPParameter parameter = (SAPParameter)BinaryReader.createObject(objectID, sapParameter);
 					sapParameter.add(parameter);
 					BinaryReader.readObject(reader, parameter);

@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.codec.data;
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.binary.BinaryReader;
 import com.welnonor.clipreport.base.datas.sap.SAPRecordPath;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 import java.io.IOException;
 
@@ -21,7 +22,7 @@ public class SAPRecordPathCodec {
 
 			switch(objectID)
 			{
-				case 1155:
+				case ObjectID.OID_SAPRecordPath:
 					SAPRecordPath path = (SAPRecordPath)BinaryReader.createObject(objectID, sapRecordPathList);
 					sapRecordPathList.add(path);
 					BinaryReader.readObject(reader, path);

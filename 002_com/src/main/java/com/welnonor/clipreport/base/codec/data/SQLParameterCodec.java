@@ -8,6 +8,7 @@ import com.welnonor.clipreport.base.controls.Control;
 import com.welnonor.clipreport.base.datas.SQLParameter;
 import com.welnonor.clipreport.base.serial.functions.AccessibilityWriter;
 import com.welnonor.clipreport.base.serial.functions.VisibleOptionWriter;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 import java.io.IOException;
 
@@ -44,7 +45,7 @@ public class SQLParameterCodec {
 
 			switch(objectID)
 			{
-				case 1161:
+				case ObjectID.OID_SQLParameter:
 					SQLParameter parameter = (SQLParameter)BinaryReader.createObject(objectID, sqlParameter);
 					sqlParameter.add(parameter);
 					BinaryReader.readObject(reader, parameter);

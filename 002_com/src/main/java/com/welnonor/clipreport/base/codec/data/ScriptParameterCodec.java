@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.codec.data;
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.binary.BinaryReader;
 import com.welnonor.clipreport.base.datas.ScriptParameter;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 import java.io.IOException;
 
@@ -20,7 +21,7 @@ public class ScriptParameterCodec {
 
 			switch(objectID)
 			{
-				case 1175:
+				case ObjectID.OID_ScriptParameter:
 					ScriptParameter module = (ScriptParameter)BinaryReader.createObject(objectID, scriptParameterList);
 					scriptParameterList.add(module);
 					BinaryReader.readObject(reader, module);
