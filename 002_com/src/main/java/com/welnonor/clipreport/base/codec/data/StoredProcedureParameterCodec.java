@@ -6,6 +6,7 @@ import com.welnonor.clipreport.base.binary.ChartPropWriter;
 import com.welnonor.clipreport.base.controls.Tables.TableCellNormal;
 import com.welnonor.clipreport.base.datas.StoredProcedureParameter;
 import com.welnonor.clipreport.base.datas.fields.FieldGroupIndex;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.serial.fields.FieldWriter;
 
 import java.io.IOException;
@@ -26,7 +27,7 @@ public class StoredProcedureParameterCodec {
 
             switch(objectID)
             {
-                case 1050:
+                case ObjectID.OID_StoredProcedureParameter:
                     StoredProcedureParameter parameter = (StoredProcedureParameter)BinaryReader.createObject(objectID, sqlParameterList);
                     sqlParameterList.add(parameter);
                     BinaryReader.readObject(reader, parameter);
@@ -105,10 +106,10 @@ public class StoredProcedureParameterCodec {
             // objects, followed by the field data and the linked group.
             switch(index.getObjectID())
             {
-                case 2700:
-                case 6200:
-                case 7250:
-                case 7650:
+                case ObjectID.OID_FieldReportGroupIndex:
+                case ObjectID.OID_FieldChartGroupIndex:
+                case ObjectID.OID_FieldCrosstabRowGroupIndex:
+                case ObjectID.OID_FieldCrosstabColumnGroupIndex:
                     writer.writeHeader(index.getObjectID(),2,0);
                     FieldWriter.write(writer, index);
                     // Written after FieldWriter output, so it comes last in each entry.
