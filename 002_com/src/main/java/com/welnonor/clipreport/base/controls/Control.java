@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.controls;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.RexObjectList;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.Accessibility;
 import com.welnonor.clipreport.base.functions.ConditionalStyle;
 import com.welnonor.clipreport.base.functions.VisibleOption;
@@ -10,11 +11,11 @@ import com.welnonor.clipreport.base.functions.VisibleOption;
 /** 컨트롤 객체의 상위객체 */
 public class Control extends RexObject{
 	/** 컨트롤의 조건부 스타일 목록 */
-	RexObjectList<ConditionalStyle> conditionalStyleList = (RexObjectList<ConditionalStyle>)createObject(5000);
+	RexObjectList<ConditionalStyle> conditionalStyleList = (RexObjectList<ConditionalStyle>)createObject(ObjectID.OID_ConditionalStyleList);
 	/** 컨트롤의 가시성옵션객체 */
-	VisibleOption visibleOption = (VisibleOption)createObject(5110);
+	VisibleOption visibleOption = (VisibleOption)createObject(ObjectID.OID_VisibleOption);
 	/** 컨트롤의 접근성 */
-	Accessibility accessibility = (Accessibility)createObject(43400);
+	Accessibility accessibility = (Accessibility)createObject(ObjectID.OID_Accessibility);
 
 	/** 컨트롤의 이름 */
 	String name = "";

@@ -5,6 +5,7 @@ import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.controls.charts.data.ChartObjectManager;
 import com.welnonor.clipreport.base.controls.charts.data.ChartSeriesInfo;
 import com.welnonor.clipreport.base.controls.charts.data.ChartXAxisInfo;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.WebLinkInfo;
 
 public class ControlChart extends Control {
@@ -22,10 +23,10 @@ public class ControlChart extends Control {
 	 * The list cast is unchecked, so a wrong element type surfaces only when items are read.
 	 */
 	public ControlChart() {
-		objectManager = (ChartObjectManager)createObject(5900);
-		xAxisInfo = (ChartXAxisInfo)createObject(6550);
-		seriesInfoList = (RexObjectList<ChartSeriesInfo>)createObject(6350);
-		linkInfo = (WebLinkInfo)createObject(375);
+		objectManager = (ChartObjectManager)createObject(ObjectID.OID_ChartObjectManager);
+		xAxisInfo = (ChartXAxisInfo)createObject(ObjectID.OID_ChartXAxisInfo);
+		seriesInfoList = (RexObjectList<ChartSeriesInfo>)createObject(ObjectID.OID_ChartSeriesInfoList);
+		linkInfo = (WebLinkInfo)createObject(ObjectID.OID_WebLinkInfo);
 	}
 	@Override
 	public void link(RefObjectLinker linker) {

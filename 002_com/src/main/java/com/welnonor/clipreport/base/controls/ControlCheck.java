@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.ApplyValueType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.Condition;
 import com.welnonor.clipreport.base.functions.TextInfo;
 import com.welnonor.clipreport.common.enums.BackStyleType;
@@ -53,7 +54,7 @@ public class ControlCheck extends Control{
 		 * throws ClassCastException if createObject returns something other than a Condition.
 		 * There is no setter, so callers change this instance in place.
 		 */
-		protected Condition checkValueCondition = (Condition)createObject(3151);
+		protected Condition checkValueCondition = (Condition)createObject(ObjectID.OID_Condition);
 
 		
 		protected boolean useText = false;
@@ -62,7 +63,7 @@ public class ControlCheck extends Control{
 		 * One TextInfo is made per control the same way. Callers change it through getTextInfo
 		 * rather than replacing it.
 		 */
-		protected TextInfo textInfo = (TextInfo)createObject(5150);
+		protected TextInfo textInfo = (TextInfo)createObject(ObjectID.OID_TextInfo);
 		protected BackStyleType backStyle = BackStyleType.Transparent;
 		protected int backColor = 0x00;
 		protected int guideTransparency = 100;

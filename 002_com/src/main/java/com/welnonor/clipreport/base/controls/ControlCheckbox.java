@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.controls;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.Condition;
 import com.welnonor.clipreport.base.functions.LineInfo;
 import com.welnonor.clipreport.common.enums.BackStyleType;
@@ -52,13 +53,13 @@ public class ControlCheckbox extends Control{
 	 * construction if either number yields another type. Neither has a setter, so they are changed
 	 * in place.
 	 */
-	protected Condition checkValueTrueCondition = (Condition)createObject( 3151 );
-	protected Condition checkValueFalseCondition = (Condition)createObject( 3201 );
+	protected Condition checkValueTrueCondition = (Condition)createObject( ObjectID.OID_Condition );
+	protected Condition checkValueFalseCondition = (Condition)createObject( ObjectID.OID_Condition2 );
 	
 	/**
 	 * Created once with the control. getLineInfo hands out the same instance that link links.
 	 */
-	protected LineInfo lineInfo = (LineInfo)createObject( 5420 );
+	protected LineInfo lineInfo = (LineInfo)createObject( ObjectID.OID_LineInfo );
 	
 	@Override
 	public void link(RefObjectLinker linker) {

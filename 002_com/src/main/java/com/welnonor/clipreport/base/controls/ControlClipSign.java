@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.ApplyValueType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.LineInfo;
 import com.welnonor.clipreport.base.functions.TextInfo;
 import com.welnonor.clipreport.common.enums.BackStyleType;
@@ -121,8 +122,8 @@ public class ControlClipSign extends Control {
 		inputEnable = true;
 		// The border and the guide line get separate LineInfo instances from createObject.
 		// Changing one never affects the other.
-		lineInfo = (LineInfo) createObject(5420);
-		lineInfoGuide = (LineInfo) createObject(5430);
+		lineInfo = (LineInfo) createObject(ObjectID.OID_LineInfo);
+		lineInfoGuide = (LineInfo) createObject(ObjectID.OID_LineInfoGuide);
 		guideTextType = ApplyValueType.Text;
 		guideText = "";
 		guideTextField = null;

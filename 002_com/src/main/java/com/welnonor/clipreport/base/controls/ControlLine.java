@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.controls;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.LineInfo;
 import com.welnonor.clipreport.common.enums.LineStyle;
 import com.welnonor.clipreport.common.enums.LineWidth;
@@ -11,7 +12,7 @@ import com.welnonor.clipreport.common.enums.LineWidth;
  */
 public class ControlLine extends ControlCross
 {
-	protected LineInfo lineInfo = (LineInfo)createObject(5420);
+	protected LineInfo lineInfo = (LineInfo)createObject(ObjectID.OID_LineInfo);
 
 	@Override
 	public void link(RefObjectLinker linker) {

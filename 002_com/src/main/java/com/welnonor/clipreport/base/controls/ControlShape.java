@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.controls;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.GradientInfo;
 import com.welnonor.clipreport.base.functions.LineInfo;
 import com.welnonor.clipreport.common.enums.BackStyleType;
@@ -29,8 +30,8 @@ public class ControlShape extends ControlCross
 	public ControlShape() {
 		// Both children are created here because link and the line accessors use them without a
 		// null check.
-		lineInfo = (LineInfo)this.createObject(5420);
-		gradientInfo = (GradientInfo)this.createObject(5410);
+		lineInfo = (LineInfo)this.createObject(ObjectID.OID_LineInfo);
+		gradientInfo = (GradientInfo)this.createObject(ObjectID.OID_GradientInfo);
 	}
 	
 	@Override

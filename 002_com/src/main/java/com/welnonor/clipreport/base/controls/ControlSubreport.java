@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.controls;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.enums.GrowMethod;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.enums.SaveMethod;
 import com.welnonor.clipreport.base.functions.FieldLink;
 import com.welnonor.clipreport.base.functions.WebLinkInfo;
@@ -24,9 +25,9 @@ public class ControlSubreport extends Control
 	 * All three children are created here because link walks them without null checks.
 	 */
 	public ControlSubreport() {
-		this.fieldLinkListForSubReportParameter = (RexObjectList<FieldLink>)this.createObject(5450);
-    	this.report = (Report)this.createObject(2000);
-    	this.webLinkInfo = (WebLinkInfo)this.createObject(375);
+		this.fieldLinkListForSubReportParameter = (RexObjectList<FieldLink>)this.createObject(ObjectID.OID_FieldLinkListForSubReportParameter);
+    	this.report = (Report)this.createObject(ObjectID.OID_Report);
+    	this.webLinkInfo = (WebLinkInfo)this.createObject(ObjectID.OID_WebLinkInfo);
 	}
 	@Override
 	public int getObjectID()
