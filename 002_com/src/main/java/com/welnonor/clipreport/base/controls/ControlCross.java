@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.controls;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObjectList;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.sections.Section;
 import com.welnonor.clipreport.base.sections.SubSection;
 
@@ -66,7 +67,7 @@ public class ControlCross extends Control {
 			SubSection subSection = (SubSection) this.getParent().getParent().getParent().getParent();
 			Section section = (Section) subSection.getParent().getParent();
 			// For sections with object ID 4100 or 4110, crossEndSubSection is left as it was.
-			if (section.getObjectID() != 4100 && section.getObjectID() != 4110) {
+			if (section.getObjectID() != ObjectID.OID_SectionBackground && section.getObjectID() != ObjectID.OID_SectionFront) {
 				RexObjectList<Section> sectionList = (RexObjectList<Section>) section.getParent();
 				Section endSection = sectionList.get(this.crossEndSectionIndex);
 				RexObjectList<SubSection> subSectionList = endSection.getSubSectionList();
