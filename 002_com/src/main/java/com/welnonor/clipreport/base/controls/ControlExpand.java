@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.controls;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.enums.ExpandControlType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.WebParameter;
 
 /**
@@ -28,7 +29,7 @@ public class ControlExpand extends Control {
 		this.initControlType();
 
 		// Created once. link() relinks it after the base control.
-		this.parameterList = (RexObjectList<WebParameter>) this.createObject(400);
+		this.parameterList = (RexObjectList<WebParameter>) this.createObject(ObjectID.OID_WebParameterList);
 	}
 
 	/**
@@ -56,19 +57,19 @@ public class ControlExpand extends Control {
 		// An ID outside the five listed values gives ExpandControlType.Unknown but keeps that ID
 		// as the object ID.
 		switch(this.objectID) {
-		case 4760:
+		case ObjectID.OID_ControlCopyProtecter:
 			this.controlType = ExpandControlType.CopyProtecter;
 			break;
-		case 4770:
+		case ObjectID.OID_Control2DBarcode:
 			this.controlType = ExpandControlType.Barcode2D;
 			break;
-		case 4780:
+		case ObjectID.OID_ControlExtBarcode:
 			this.controlType = ExpandControlType.ECSBarcode;
 			break;
-		case 4785:
+		case ObjectID.OID_ControlVoiceEye:
 			this.controlType = ExpandControlType.VoiceEye;
 			break;
-		case 4786:
+		case ObjectID.OID_ControlMarkAnyVoiceEye:
 			this.controlType = ExpandControlType.MarkAnyVoiceEye;
 			break;
 		default:
@@ -136,22 +137,22 @@ public class ControlExpand extends Control {
 		// switch after the field has already been assigned.
 		switch(this.controlType) {
 		case CopyProtecter:
-			this.objectID = 4760;
+			this.objectID = ObjectID.OID_ControlCopyProtecter;
 			break;
 		case Barcode2D:
-			this.objectID = 4770;
+			this.objectID = ObjectID.OID_Control2DBarcode;
 			break;
 		case ECSBarcode:
-			this.objectID = 4780;
+			this.objectID = ObjectID.OID_ControlExtBarcode;
 			break;
 		case VoiceEye:
-			this.objectID = 4785;
+			this.objectID = ObjectID.OID_ControlVoiceEye;
 			break;
 		case MarkAnyVoiceEye:
-			this.objectID = 4786;
+			this.objectID = ObjectID.OID_ControlMarkAnyVoiceEye;
 			break;
 		default:
-			this.objectID = 4760;
+			this.objectID = ObjectID.OID_ControlCopyProtecter;
 			break;
 		}
 	}
