@@ -7,6 +7,7 @@ import com.welnonor.clipreport.base.controls.Tables.TableCellDumy;
 import com.welnonor.clipreport.base.controls.Tables.TableCellNormal;
 import com.welnonor.clipreport.base.controls.Tables.TableColumn;
 import com.welnonor.clipreport.base.controls.Tables.TableRow;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.LineInfo;
 import com.welnonor.clipreport.common.enums.LineStyle;
 import com.welnonor.clipreport.common.enums.LineWidth;
@@ -59,16 +60,16 @@ public class ControlTable extends Control
 	public ControlTable()
 	{
 		// lineInfo and both lists are created here because link uses them without a null check.
-		this.lineInfo = (LineInfo)this.createObject(5420);
-		this.tableRowList = (RexObjectList<TableRow>)this.createObject(5550);
-		this.tableColumnList = (RexObjectList<TableColumn>)this.createObject(5650);
+		this.lineInfo = (LineInfo)this.createObject(ObjectID.OID_LineInfo);
+		this.tableRowList = (RexObjectList<TableRow>)this.createObject(ObjectID.OID_TableRowList);
+		this.tableColumnList = (RexObjectList<TableColumn>)this.createObject(ObjectID.OID_TableColumnList);
 
 		this.tableUseSplitLine = false;
 		this.useVerifyBarcode = false;
-		this.lineInfoSplit = (LineInfo)this.createObject(5431);
-		this.lineInfoFDiagona = (LineInfo)this.createObject(5425);
+		this.lineInfoSplit = (LineInfo)this.createObject(ObjectID.OID_LineInfoSplit);
+		this.lineInfoFDiagona = (LineInfo)this.createObject(ObjectID.OID_LineInfoFDiagona);
 		this.lineInfoFDiagona.setLineStyle(LineStyle.None);
-		this.lineInfoBDiagona = (LineInfo)this.createObject(5426);
+		this.lineInfoBDiagona = (LineInfo)this.createObject(ObjectID.OID_LineInfoBDiagona);
 		this.lineInfoBDiagona.setLineStyle(LineStyle.None);
 
 		this.brailleType = 0;
@@ -479,7 +480,7 @@ public class ControlTable extends Control
 	        	TableCell tableCell = this.getTableCell(rowIndex, colIndex);
 		        if (tableCell != null)
                 {
-                    if (tableCell.getObjectID() == 5850)
+                    if (tableCell.getObjectID() == ObjectID.OID_TableCellDumy)
                     {
                     	TableCellDumy tableCellDumy = (TableCellDumy)tableCell;
                         tableCellDumy.linkBaseCell();
@@ -504,7 +505,7 @@ public class ControlTable extends Control
 	        	TableCell tableCell = this.getTableCell(rowIndex, colIndex);
 		        if (tableCell != null)
                 {
-                    if (tableCell.getObjectID() == 5850)
+                    if (tableCell.getObjectID() == ObjectID.OID_TableCellDumy)
                     {
                     	TableCellDumy tableCellDumy = (TableCellDumy)tableCell;
                         tableCellDumy.setBaseCellRowColIndex();
@@ -547,12 +548,12 @@ public class ControlTable extends Control
   	    if ((rowCount >= 1) && (columnCount >= 2))
   	    {
   	    	TableCell cell = this.getTableCell(0,columnCount-1);
-  	    	if (cell.getObjectID() == 5850)
+  	    	if (cell.getObjectID() == ObjectID.OID_TableCellDumy)
             {
   	    		TableCellDumy tableCellDumy = (TableCellDumy)cell;
   	    		cellRT = tableCellDumy.getBaseCell();
             }
-            else if (cell.getObjectID() == 5800)
+            else if (cell.getObjectID() == ObjectID.OID_TableCellNormal)
             {
             	cellRT = (TableCellNormal)cell;
             }
@@ -574,12 +575,12 @@ public class ControlTable extends Control
   	    if ((rowCount >= 2) && (columnCount >= 1))
   	    {
   	    	TableCell cell = this.getTableCell(rowCount-1,0);
-  	    	if (cell.getObjectID() == 5850)
+  	    	if (cell.getObjectID() == ObjectID.OID_TableCellDumy)
             {
   	    		TableCellDumy tableCellDumy = (TableCellDumy)cell;
   	    		cellLB = tableCellDumy.getBaseCell();
             }
-            else if (cell.getObjectID() == 5800)
+            else if (cell.getObjectID() == ObjectID.OID_TableCellNormal)
             {
             	cellLB = (TableCellNormal)cell;
             }
@@ -601,12 +602,12 @@ public class ControlTable extends Control
   	    if ((rowCount >= 2) && (columnCount >= 2))
   	    {
   	    	TableCell cell = this.getTableCell(rowCount - 1, columnCount - 1);
-  	    	if (cell.getObjectID() == 5850)
+  	    	if (cell.getObjectID() == ObjectID.OID_TableCellDumy)
             {
   	    		TableCellDumy tableCellDumy = (TableCellDumy)cell;
   	    		cellRB = tableCellDumy.getBaseCell();
             }
-            else if (cell.getObjectID() == 5800)
+            else if (cell.getObjectID() == ObjectID.OID_TableCellNormal)
             {
             	cellRB = (TableCellNormal)cell;
             }
