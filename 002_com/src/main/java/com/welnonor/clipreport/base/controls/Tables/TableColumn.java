@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.controls.ControlTable;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /** 한개 TableColumn 정보 (RexObject) */
 public class TableColumn extends RexObject {
@@ -17,7 +18,7 @@ public class TableColumn extends RexObject {
      * The cell list is created eagerly and has no setter, so getTableCellList never returns null.
      */
     public TableColumn() {
-        tableCellList = (RexObjectList<TableCell>)createObject(5750);
+        tableCellList = (RexObjectList<TableCell>)createObject(ObjectID.OID_TableCellList);
     }
 
     /**

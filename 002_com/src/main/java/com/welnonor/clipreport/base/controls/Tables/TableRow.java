@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.controls.ControlTable;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /** 한개 TableRow 정보 (RexObject) */
 public class TableRow extends RexObject {
@@ -17,7 +18,7 @@ public class TableRow extends RexObject {
      * This uses the same list object ID as TableColumn's cell list.
      */
     public TableRow() {
-        tableCellList = (RexObjectList<TableCell>)createObject(5750);
+        tableCellList = (RexObjectList<TableCell>)createObject(ObjectID.OID_TableCellList);
     }
 
     /**
