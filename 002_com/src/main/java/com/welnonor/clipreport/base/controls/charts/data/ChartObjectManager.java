@@ -7,6 +7,7 @@ import com.welnonor.clipreport.base.RexRefObject;
 import com.welnonor.clipreport.base.RexRefObjectManager;
 import com.welnonor.clipreport.base.datas.fields.FieldGroupIndex;
 import com.welnonor.clipreport.base.datas.fields.FieldGroupName;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.groups.Group;
 
 /**
@@ -21,9 +22,9 @@ public class ChartObjectManager extends RexObject implements RexRefObjectManager
 	 * All three lists exist from construction, so link and the getters never see a null list.
 	 */
 	public ChartObjectManager(){
-		groupChartList = (RexObjectList<Group>) createObject(5950);
-		fieldChartGroupNameList = (RexObjectList<FieldGroupName>) createObject(6050);
-		fieldChartGroupIndexList = (RexObjectList<FieldGroupIndex>) createObject(6150);
+		groupChartList = (RexObjectList<Group>) createObject(ObjectID.OID_GroupChartList);
+		fieldChartGroupNameList = (RexObjectList<FieldGroupName>) createObject(ObjectID.OID_FieldChartGroupNameList);
+		fieldChartGroupIndexList = (RexObjectList<FieldGroupIndex>) createObject(ObjectID.OID_FieldChartGroupIndexList);
 
 	}
 	
@@ -45,9 +46,9 @@ public class ChartObjectManager extends RexObject implements RexRefObjectManager
 	public boolean getIncludedObjectType(int objectID) {
 		// object types whose references are resolved by this manager
 		switch(objectID){
-			case 6000:
-			case 6100:
-			case 6200:
+			case ObjectID.OID_GroupChart:
+			case ObjectID.OID_FieldChartGroupName:
+			case ObjectID.OID_FieldChartGroupIndex:
 				return true;
 		}
 		return false;
@@ -60,13 +61,13 @@ public class ChartObjectManager extends RexObject implements RexRefObjectManager
 	@Override
 	public RexRefObject getRefObject(int type, int index) {
 		switch(type){
-		case 6000:
+		case ObjectID.OID_GroupChart:
 			return (RexRefObject) getGroupChartList().get(index);
 			
-		case 6100:
+		case ObjectID.OID_FieldChartGroupName:
 			return (RexRefObject) getFieldChartGroupNameList().get(index);
 			
-		case 6200:
+		case ObjectID.OID_FieldChartGroupIndex:
 			return (RexRefObject) getFieldChartGroupIndexList().get(index);
 		}
 		return null;
