@@ -6,6 +6,7 @@ import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.ApplyValueType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.enums.SeriesGroupingType;
 import com.welnonor.clipreport.base.groups.Group;
 import com.welnonor.clipreport.common.enums.SeriesType;
@@ -31,7 +32,7 @@ public class ChartSeriesInfo extends RexObject {
 		seriesGroupingType = SeriesGroupingType.OneSeriesForTotal;
 		seriesNameApplyValueType = ApplyValueType.Field;
 		seriesNameValueText = "";
-		chartSeriesValueList = (RexObjectList<ChartSeriesValue>) createObject(6450);
+		chartSeriesValueList = (RexObjectList<ChartSeriesValue>) createObject(ObjectID.OID_ChartSeriesValueList);
 
 		refStorage = new RefInfomationStorage();
 	}

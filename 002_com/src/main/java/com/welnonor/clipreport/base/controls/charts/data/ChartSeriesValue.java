@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.controls.charts.data;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.RexObjectList;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * One series value, which holds a list of value items.
@@ -10,7 +11,7 @@ import com.welnonor.clipreport.base.RexObjectList;
 public class ChartSeriesValue extends RexObject {
 	protected RexObjectList<ChartSeriesValueItem> chartSeriesValueItemList;
 	public ChartSeriesValue(){
-		chartSeriesValueItemList = (RexObjectList<ChartSeriesValueItem>) createObject(6530);
+		chartSeriesValueItemList = (RexObjectList<ChartSeriesValueItem>) createObject(ObjectID.OID_ChartSeriesValueItemList);
 
 	}
 	@Override

@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.datas.fields.Field;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.Summary;
 
 /**
@@ -14,7 +15,7 @@ public class ChartSeriesValueItem extends RexObject {
 	protected Summary summary;
 	protected RefInfomationStorage refStorage;
 	public ChartSeriesValueItem(){
-		summary = (Summary) createObject(3410);
+		summary = (Summary) createObject(ObjectID.OID_Summary);
 
 		refStorage = new RefInfomationStorage();
 	}

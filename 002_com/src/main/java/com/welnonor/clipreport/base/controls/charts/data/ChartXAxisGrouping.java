@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.datas.fields.Field;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.Summary;
 import com.welnonor.clipreport.base.groups.Group;
 
@@ -17,7 +18,7 @@ public class ChartXAxisGrouping extends RexObject {
 	protected Group xaxisGroup;
 	protected RefInfomationStorage refStorage;
 	public ChartXAxisGrouping(){
-		summary = (Summary) createObject(3410);
+		summary = (Summary) createObject(ObjectID.OID_Summary);
 		// A boxed Boolean that starts false. The setter accepts null, so callers that unbox it
 		// must handle null.
 		useValueField = false;

@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.enums.ChartDataType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * Holds the index, grouping and value-list x-axis settings side by side, with chartDataType
@@ -20,9 +21,9 @@ public class ChartXAxisInfo extends RexObject {
 	 */
 	public ChartXAxisInfo() {
 		chartDataType = ChartDataType.Value;
-		chartXAxisIndex = (ChartXAxisIndex) createObject(6700);
-		chartXAxisGrouping = (ChartXAxisGrouping) createObject(6750);
-		chartXAxisValueList = (RexObjectList<ChartXAxisValue>) createObject(6600);
+		chartXAxisIndex = (ChartXAxisIndex) createObject(ObjectID.OID_ChartXAxisIndex);
+		chartXAxisGrouping = (ChartXAxisGrouping) createObject(ObjectID.OID_ChartXAxisGrouping);
+		chartXAxisValueList = (RexObjectList<ChartXAxisValue>) createObject(ObjectID.OID_ChartXAxisValueList);
 	}
 	@Override
 	public int getObjectID() {
