@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.RexObjectList;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.groups.Group;
 
 /**
@@ -21,7 +22,7 @@ public class CrosstabColumn extends RexObject {
 	private RefInfomationStorage refStorage;
 	
 	public CrosstabColumn() {
-		this.cellList = (RexObjectList<CrosstabCell>) createObject(8200);
+		this.cellList = (RexObjectList<CrosstabCell>) createObject(ObjectID.OID_CrosstabCellList);
 		refStorage = new RefInfomationStorage();
 	}
 

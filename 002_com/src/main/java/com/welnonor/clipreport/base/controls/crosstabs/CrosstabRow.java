@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.RexObjectList;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.groups.Group;
 
 /**
@@ -20,7 +21,7 @@ public class CrosstabRow extends RexObject{
 	public CrosstabRow() {
 		height = 0;
 		group = null;
-		cellList = (RexObjectList<CrosstabCell>)this.createObject(8200);
+		cellList = (RexObjectList<CrosstabCell>)this.createObject(ObjectID.OID_CrosstabCellList);
 	}	
 	
 	@Override
