@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.controls.crosstabs;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.RexObjectList;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * 교차 테이블의 Matrix 정의 정보.
@@ -24,8 +25,8 @@ public class CrosstabMatrix extends RexObject {
 
 	public CrosstabMatrix(int objectID) {
 		this.objectID = objectID;
-		this.rowList = (RexObjectList<CrosstabRow>) createObject(8000);
-		this.colList = (RexObjectList<CrosstabColumn>) createObject(8100);
+		this.rowList = (RexObjectList<CrosstabRow>) createObject(ObjectID.OID_CrosstabRowList);
+		this.colList = (RexObjectList<CrosstabColumn>) createObject(ObjectID.OID_CrosstabColumnList);
 	}
 
 	@Override
@@ -89,7 +90,7 @@ public class CrosstabMatrix extends RexObject {
 		if (baseCell != null) {
 			// A dummy cell stands for the normal cell covering it. The result is null when the
 			// dummy has no base cell.
-			if (baseCell.getObjectID() == 8300) {
+			if (baseCell.getObjectID() == ObjectID.OID_CrosstabCellDummy) {
 				CrosstabCellDummy dummyCell = (CrosstabCellDummy) baseCell;
 				result = dummyCell.getBaseCell();
 			} else {
@@ -168,7 +169,7 @@ public class CrosstabMatrix extends RexObject {
 			for (colIndex = 0; colIndex < cntColumn; colIndex++) {
 				baseCell = getCell(rowIndex, colIndex);
 				cellObjId = baseCell.getObjectID();
-				if (cellObjId == 8300) {
+				if (cellObjId == ObjectID.OID_CrosstabCellDummy) {
 					dummyCell = (CrosstabCellDummy) baseCell;
 					if (dummyCell != null) {
 						int bcRowIndex = dummyCell.getBaseCellRowIndex();
