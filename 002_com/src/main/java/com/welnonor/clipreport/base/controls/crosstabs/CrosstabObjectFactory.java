@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.controls.crosstabs;
 import com.welnonor.clipreport.base.IObjectFactory;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.RexObjectList;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 public class CrosstabObjectFactory implements IObjectFactory {
 
@@ -10,26 +11,26 @@ public class CrosstabObjectFactory implements IObjectFactory {
 	public RexObject create(int objectID) {
 		RexObject obj = null;
 		switch(objectID) {
-		case 6950:
+		case ObjectID.OID_CrosstabObjectManager:
 			obj = new CrosstabObjectManager(); break;
-		case 7860:
-		case 7870:
-		case 7880:
-		case 7890:
+		case ObjectID.OID_CrosstabMatrixHeader:
+		case ObjectID.OID_CrosstabMatrixRowLabel:
+		case ObjectID.OID_CrosstabMatrixColumnLabel:
+		case ObjectID.OID_CrosstabMatrixSummarized:
 			obj = new CrosstabMatrix(objectID); break;
-		case 8000:
+		case ObjectID.OID_CrosstabRowList:
 			obj = new RexObjectList<RexObject>(objectID); break;
-		case 8050:
+		case ObjectID.OID_CrosstabRow:
 			obj = new CrosstabRow(); break;
-		case 8100:
+		case ObjectID.OID_CrosstabColumnList:
 			obj = new RexObjectList<RexObject>(objectID); break;
-		case 8150:
+		case ObjectID.OID_CrosstabColumn:
 			obj = new CrosstabColumn(); break;
-		case 8200:
+		case ObjectID.OID_CrosstabCellList:
 			obj = new RexObjectList<RexObject>(objectID); break;
-		case 8250:
+		case ObjectID.OID_CrosstabCellNormal:
 			obj = new CrosstabCellNormal(); break;
-		case 8300:
+		case ObjectID.OID_CrosstabCellDummy:
 			obj = new CrosstabCellDummy(); break;
 		default:
 			obj = null;
