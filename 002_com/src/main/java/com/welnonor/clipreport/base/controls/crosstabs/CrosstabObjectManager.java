@@ -7,6 +7,7 @@ import com.welnonor.clipreport.base.RexRefObject;
 import com.welnonor.clipreport.base.RexRefObjectManager;
 import com.welnonor.clipreport.base.datas.fields.FieldGroupIndex;
 import com.welnonor.clipreport.base.datas.fields.FieldGroupName;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.groups.Group;
 
 /**
@@ -24,13 +25,13 @@ public class CrosstabObjectManager extends RexObject implements RexRefObjectMana
 	protected RexObjectList<FieldGroupIndex> fieldGroupIndexColList;
 
 	public CrosstabObjectManager() {
-		this.groupRowList = (RexObjectList<Group>) createObject(7000);
-		this.fieldGroupNameRowList = (RexObjectList<FieldGroupName>) createObject(7100);
-		this.fieldGroupIndexRowList = (RexObjectList<FieldGroupIndex>) createObject(7200);
+		this.groupRowList = (RexObjectList<Group>) createObject(ObjectID.OID_GroupCrosstabRowList);
+		this.fieldGroupNameRowList = (RexObjectList<FieldGroupName>) createObject(ObjectID.OID_FieldCrosstabRowGroupNameList);
+		this.fieldGroupIndexRowList = (RexObjectList<FieldGroupIndex>) createObject(ObjectID.OID_FieldCrosstabRowGroupIndexList);
 
-		this.groupColList = (RexObjectList<Group>) createObject(7400);
-		this.fieldGroupNameColList = (RexObjectList<FieldGroupName>) createObject(7500);
-		this.fieldGroupIndexColList = (RexObjectList<FieldGroupIndex>) createObject(7600);
+		this.groupColList = (RexObjectList<Group>) createObject(ObjectID.OID_GroupCrosstabColumnList);
+		this.fieldGroupNameColList = (RexObjectList<FieldGroupName>) createObject(ObjectID.OID_FieldCrosstabColumnGroupNameList);
+		this.fieldGroupIndexColList = (RexObjectList<FieldGroupIndex>) createObject(ObjectID.OID_FieldCrosstabColumnGroupIndexList);
 	}
 
 	@Override
@@ -81,12 +82,12 @@ public class CrosstabObjectManager extends RexObject implements RexRefObjectMana
 	@Override
 	public boolean getIncludedObjectType(int objectId) {
 		switch(objectId) {
-		case 7050:
-		case 7150:
-		case 7250:
-		case 7450:
-		case 7550:
-		case 7650:
+		case ObjectID.OID_GroupCrosstabRow:
+		case ObjectID.OID_FieldCrosstabRowGroupName:
+		case ObjectID.OID_FieldCrosstabRowGroupIndex:
+		case ObjectID.OID_GroupCrosstabColumn:
+		case ObjectID.OID_FieldCrosstabColumnGroupName:
+		case ObjectID.OID_FieldCrosstabColumnGroupIndex:
 			return true;
 		}
 		return false;
@@ -99,12 +100,12 @@ public class CrosstabObjectManager extends RexObject implements RexRefObjectMana
 	@Override
 	public RexRefObject getRefObject(int objectId, int objectIndex) {
 		switch(objectId) {
-		case 7050: return groupRowList.get(objectIndex);
-		case 7150: return fieldGroupNameRowList.get(objectIndex);
-		case 7250: return fieldGroupIndexRowList.get(objectIndex);
-		case 7450: return groupColList.get(objectIndex);
-		case 7550: return fieldGroupNameColList.get(objectIndex);
-		case 7650: return fieldGroupIndexColList.get(objectIndex);
+		case ObjectID.OID_GroupCrosstabRow: return groupRowList.get(objectIndex);
+		case ObjectID.OID_FieldCrosstabRowGroupName: return fieldGroupNameRowList.get(objectIndex);
+		case ObjectID.OID_FieldCrosstabRowGroupIndex: return fieldGroupIndexRowList.get(objectIndex);
+		case ObjectID.OID_GroupCrosstabColumn: return groupColList.get(objectIndex);
+		case ObjectID.OID_FieldCrosstabColumnGroupName: return fieldGroupNameColList.get(objectIndex);
+		case ObjectID.OID_FieldCrosstabColumnGroupIndex: return fieldGroupIndexColList.get(objectIndex);
 		}
 		return null;
 	}
