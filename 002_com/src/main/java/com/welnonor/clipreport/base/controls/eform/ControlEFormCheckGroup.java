@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.controls.eform;
 
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.controls.Control;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * A check box group of an e-form; the boxes are kept in checkList.
@@ -15,7 +16,7 @@ public class ControlEFormCheckGroup extends Control {
 	private boolean requiredInput = false;
 	private String requiredErrorMessage = "";
 	@SuppressWarnings("unchecked")
-	private final RexObjectList<ControlEFormCheck> checkList = (RexObjectList<ControlEFormCheck>) createObject(4994);
+	private final RexObjectList<ControlEFormCheck> checkList = (RexObjectList<ControlEFormCheck>) createObject(ObjectID.OID_ControlEFormCheckList);
 
 	@Override
 	public int getObjectID() {

@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.controls.eform;
 
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.controls.Control;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * Radio group form control. Text fields start as empty strings rather than null, and both flags
@@ -30,7 +31,7 @@ public class ControlEFormRadioGroup extends Control{
 		requiredErrorMessage = "";
 		checkboxDisplay = false;
 		releaseWhenAgainSelect = false;
-		radioList = (RexObjectList<ControlEFormRadio>) createObject(4997);
+		radioList = (RexObjectList<ControlEFormRadio>) createObject(ObjectID.OID_ControlEFormRadioList);
 	}
 	
 	@Override
