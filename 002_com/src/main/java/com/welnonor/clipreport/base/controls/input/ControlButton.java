@@ -5,6 +5,7 @@ import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.controls.Control;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.ApplyValueType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.LineInfo;
 import com.welnonor.clipreport.base.functions.TextInfo;
 import com.welnonor.clipreport.base.functions.TextInfoEx;
@@ -79,7 +80,7 @@ public class ControlButton extends Control {
 
 		// The line info is built eagerly. The two text infos below start null and are created on
 		// first access through their getters.
-		lineInfo = (LineInfo) this.createObject(5420);
+		lineInfo = (LineInfo) this.createObject(ObjectID.OID_LineInfo);
 		textInfo = null;
 		textInfoEx = null;
 
@@ -103,7 +104,7 @@ public class ControlButton extends Control {
 	public TextInfo getTextInfo()
 	{
 		if(textInfo == null)
-			textInfo = (TextInfo) this.createObject(5150);
+			textInfo = (TextInfo) this.createObject(ObjectID.OID_TextInfo);
 		return textInfo;
 	}
 	
@@ -111,7 +112,7 @@ public class ControlButton extends Control {
 	{
 		// Same lazy creation as getTextInfo, with its own object id.
 		if(textInfoEx == null)
-			textInfoEx = (TextInfoEx) this.createObject(5160);
+			textInfoEx = (TextInfoEx) this.createObject(ObjectID.OID_TextInfoEx);
 		return textInfoEx;
 	}
 	

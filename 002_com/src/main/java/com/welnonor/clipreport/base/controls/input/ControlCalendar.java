@@ -5,6 +5,7 @@ import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.controls.Control;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.ApplyValueType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.LineInfo;
 import com.welnonor.clipreport.base.functions.TextInfo;
 import com.welnonor.clipreport.base.functions.TextInfoEx;
@@ -99,7 +100,7 @@ public class ControlCalendar extends Control {
 
 		// The line info is created eagerly. The text infos stay null until a getter first asks for
 		// them.
-		lineInfo = (LineInfo) this.createObject(5420);
+		lineInfo = (LineInfo) this.createObject(ObjectID.OID_LineInfo);
 		textInfo = null;
 		textInfoEx = null;
 
@@ -123,7 +124,7 @@ public class ControlCalendar extends Control {
 	public TextInfo getTextInfo()
 	{
 		if(textInfo == null)
-			textInfo = (TextInfo) this.createObject(5150);
+			textInfo = (TextInfo) this.createObject(ObjectID.OID_TextInfo);
 		return textInfo;
 	}
 	
@@ -131,7 +132,7 @@ public class ControlCalendar extends Control {
 	{
 		// Same lazy creation as getTextInfo, with its own object id.
 		if(textInfoEx == null)
-			textInfoEx = (TextInfoEx) this.createObject(5160);
+			textInfoEx = (TextInfoEx) this.createObject(ObjectID.OID_TextInfoEx);
 		return textInfoEx;
 	}
 	

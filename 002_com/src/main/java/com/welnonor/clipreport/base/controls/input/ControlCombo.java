@@ -6,6 +6,7 @@ import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.controls.Control;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.ApplyValueType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.LineInfo;
 import com.welnonor.clipreport.base.functions.TextInfo;
 import com.welnonor.clipreport.base.functions.TextInfoEx;
@@ -36,7 +37,7 @@ public class ControlCombo extends Control {
 	 * Created with the control and never replaced. There is no setter, so callers fill this list
 	 * through getComboValueList().
 	 */
-	protected RexObjectList<ValueItem> comboValueList = (RexObjectList<ValueItem>) createObject(4732);
+	protected RexObjectList<ValueItem> comboValueList = (RexObjectList<ValueItem>) createObject(ObjectID.OID_ValueItemList);
 	protected ApplyValueType defaultValueType = ApplyValueType.Text;
 	protected String defaultValueText = "";
 	protected Field defaultValueField = null;
@@ -53,7 +54,7 @@ public class ControlCombo extends Control {
 	 * Built eagerly, so getLineInfo() never returns null. textInfo and textInfoEx below are built
 	 * on first request instead.
 	 */
-	protected LineInfo lineInfo = (LineInfo) createObject(5420);
+	protected LineInfo lineInfo = (LineInfo) createObject(ObjectID.OID_LineInfo);
 	/**
 	 * Stays null until getTextInfo() is called. Subclass code should use the getter rather than
 	 * read this field directly.
@@ -98,14 +99,14 @@ public class ControlCombo extends Control {
 		// Lazy creation. Repeated calls return the same object, and changes made through it change
 		// this control's settings.
 		if ( textInfo == null){
-			textInfo = (TextInfo) createObject(5150);
+			textInfo = (TextInfo) createObject(ObjectID.OID_TextInfo);
 		}
 		return textInfo;
 	}
 		
 	public TextInfoEx getTextInfoEx(){
 		if ( textInfoEx == null){
-			textInfoEx = (TextInfoEx) createObject(5160);
+			textInfoEx = (TextInfoEx) createObject(ObjectID.OID_TextInfoEx);
 		}
 		return textInfoEx;
 	}

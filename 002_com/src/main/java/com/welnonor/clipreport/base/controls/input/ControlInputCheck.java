@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.controls.input;
 import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.controls.Control;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.LineInfo;
 import com.welnonor.clipreport.base.functions.TextInfo;
 import com.welnonor.clipreport.base.functions.TextInfoEx;
@@ -43,7 +44,7 @@ public class ControlInputCheck extends Control {
 	 * Built eagerly, so getLineInfo() never returns null. textInfo and textInfoEx stay null until
 	 * their getters are first called.
 	 */
-	protected LineInfo lineInfo = (LineInfo) createObject(5420);
+	protected LineInfo lineInfo = (LineInfo) createObject(ObjectID.OID_LineInfo);
 	protected TextInfo textInfo = null;
 	protected TextInfoEx textInfoEx = null;
 	/**
@@ -70,14 +71,14 @@ public class ControlInputCheck extends Control {
 	public TextInfo getTextInfo() {
 		// Lazy creation. Repeated calls return the same object.
 		if (textInfo == null) {
-			textInfo = (TextInfo) createObject(5150);
+			textInfo = (TextInfo) createObject(ObjectID.OID_TextInfo);
 		}
 		return textInfo;
 	}
 
 	public TextInfoEx getTextInfoEx() {
 		if (textInfoEx == null) {
-			textInfoEx = (TextInfoEx) createObject(5160);
+			textInfoEx = (TextInfoEx) createObject(ObjectID.OID_TextInfoEx);
 		}
 		return textInfoEx;
 	}

@@ -5,6 +5,7 @@ import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.controls.Control;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.ApplyValueType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.LineInfo;
 import com.welnonor.clipreport.common.enums.BackStyleType;
 import com.welnonor.clipreport.common.enums.HorizontalAlignmentMethod;
@@ -44,7 +45,7 @@ public class ControlInputImage extends Control
 	/**
 	 * Created through the object factory rather than with new. link() passes the linker on to it.
 	 */
-	protected LineInfo lineInfoGuide = (LineInfo) createObject(5430);
+	protected LineInfo lineInfoGuide = (LineInfo) createObject(ObjectID.OID_LineInfoGuide);
 
     /**
      * Holds reference keys that are filled in before linking. link() reads the image URL field
