@@ -5,6 +5,7 @@ import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.datas.sap.SAPParameter;
 import com.welnonor.clipreport.base.datas.sap.SAPRecordPath;
 import com.welnonor.clipreport.base.enums.DataSetSAPResultParameterType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * SAP access settings: the function name, the import parameters and the result record paths.
@@ -17,9 +18,9 @@ public class DataAccessMethodSAP extends RexObject
 	 * IDs 1100 and 1101 both map to RexObjectList in DataObjectFactory, and the list keeps the ID
 	 * it was made with. Neither list has a setter, so callers fill it in place.
 	 */
-	protected RexObjectList<SAPParameter> importParameterList = (RexObjectList<SAPParameter>) createObject(1100);
+	protected RexObjectList<SAPParameter> importParameterList = (RexObjectList<SAPParameter>) createObject(ObjectID.OID_SAPParameterList);
 	protected DataSetSAPResultParameterType resultParameterType = DataSetSAPResultParameterType.Table;
-	protected RexObjectList<SAPRecordPath> resultParameterPath = (RexObjectList<SAPRecordPath>) createObject(1101);
+	protected RexObjectList<SAPRecordPath> resultParameterPath = (RexObjectList<SAPRecordPath>) createObject(ObjectID.OID_SAPRecordPathList);
 
 	@Override
 	public int getObjectID() {

@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.datas;
 
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.RexObjectList;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.enums.ScriptType;
 
 /**
@@ -28,8 +29,8 @@ public class DataAccessMethodSQL extends RexObject
 	 * 1170 and 1160 are the list IDs DataObjectFactory uses for script and SQL parameter lists.
 	 * Both lists have no setter and are filled in place.
 	 */
-	protected RexObjectList<ScriptParameter> scriptParameterList = (RexObjectList<ScriptParameter>) createObject(1170);
-	protected RexObjectList<SQLParameter> sqlParameterList = (RexObjectList<SQLParameter>) createObject(1160);
+	protected RexObjectList<ScriptParameter> scriptParameterList = (RexObjectList<ScriptParameter>) createObject(ObjectID.OID_ScriptParameterList);
+	protected RexObjectList<SQLParameter> sqlParameterList = (RexObjectList<SQLParameter>) createObject(ObjectID.OID_SQLParameterList);
 
 	@Override
 	public int getObjectID() {

@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.datas;
 
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.RexObjectList;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * Stored procedure access settings: the function name, a parameter list and the recordset choice.
@@ -13,7 +14,7 @@ public class DataAccessMethodStoredProcedure extends RexObject
 	 * 1000 maps to RexObjectList in DataObjectFactory. The list is filled in place through the
 	 * getter.
 	 */
-	protected RexObjectList<StoredProcedureParameter> storedProcedureParameterList = (RexObjectList<StoredProcedureParameter>) createObject(1000);
+	protected RexObjectList<StoredProcedureParameter> storedProcedureParameterList = (RexObjectList<StoredProcedureParameter>) createObject(ObjectID.OID_StoredProcedureParameterList);
 	
 	protected String functionName = ""; // 함수이름
 	protected int recordsetIndex = 0;
