@@ -6,6 +6,7 @@ import com.welnonor.clipreport.base.RexRefObject;
 import com.welnonor.clipreport.base.datas.fields.FieldData;
 import com.welnonor.clipreport.base.datas.fields.FieldDataSetParameter;
 import com.welnonor.clipreport.base.enums.DataSetType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * Named dataset. It owns one DataSetItemNormal plus the field data and dataset parameter lists,
@@ -15,9 +16,9 @@ public class DataSet extends RexRefObject
 {
 	protected String name = "";
 	protected DataSetType dataSetType = DataSetType.Normal;
-	protected DataSetItemNormal dataSetItemNormal = (DataSetItemNormal) createObject(600);
-	protected RexObjectList<FieldData> fieldDataList = (RexObjectList<FieldData>) createObject(1300);
-	protected RexObjectList<FieldDataSetParameter> fieldDataSetParameterList = (RexObjectList<FieldDataSetParameter>) createObject(1400);
+	protected DataSetItemNormal dataSetItemNormal = (DataSetItemNormal) createObject(ObjectID.OID_DataSetItemNormal);
+	protected RexObjectList<FieldData> fieldDataList = (RexObjectList<FieldData>) createObject(ObjectID.OID_FieldDataList);
+	protected RexObjectList<FieldDataSetParameter> fieldDataSetParameterList = (RexObjectList<FieldDataSetParameter>) createObject(ObjectID.OID_FieldDataSetParameterList);
 
 	/**
 	 * Linking passes only to dataSetItemNormal. The field data and parameter lists are not linked
