@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.datas.fields;
 import com.welnonor.clipreport.base.IObjectFactory;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.RexObjectList;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * FieldObjectFactory 클래스
@@ -19,76 +20,76 @@ public class FieldObjectFactory implements IObjectFactory {
         RexObject rexObject = null;
         switch (objectID) {
             // Each of these IDs yields a RexObjectList built with the requested ID.
-            case 1300:
-            case 1400:
-            case 1500:
-            case 1600:
-            case 1660:
-            case 2250:
-            case 2350:
-            case 2450:
-            case 2550:
-            case 6050:
-            case 7100:
-            case 7300:
-            case 7500:
+            case ObjectID.OID_FieldDataList:
+            case ObjectID.OID_FieldDataSetParameterList:
+            case ObjectID.OID_FieldGlobalParameterList:
+            case ObjectID.OID_FieldGlobalSpecialList:
+            case ObjectID.OID_FieldConditionList:
+            case ObjectID.OID_FieldReportParameterList:
+            case ObjectID.OID_FieldFormulaList:
+            case ObjectID.OID_FieldRunningTotalList:
+            case ObjectID.OID_FieldReportGroupNameList:
+            case ObjectID.OID_FieldChartGroupNameList:
+            case ObjectID.OID_FieldCrosstabRowGroupNameList:
+            case ObjectID.OID_FieldCrosstabRowLabelList:
+            case ObjectID.OID_FieldCrosstabColumnGroupNameList:
                 rexObject = new RexObjectList(objectID);
                 break;
-            case 1350:
+            case ObjectID.OID_FieldData:
                 rexObject = new FieldData();
                 break;
-            case 1450:
+            case ObjectID.OID_FieldDataSetParameter:
                 rexObject = new FieldDataSetParameter();
                 break;
-            case 1550:
+            case ObjectID.OID_FieldGlobalParameter:
                 rexObject = new FieldGlobalParameter();
                 break;
-            case 1650:
+            case ObjectID.OID_FieldGlobalSpecial:
                 rexObject = new FieldGlobalSpecial();
                 break;
-            case 1670:
+            case ObjectID.OID_FieldCondition:
                 rexObject = new FieldCondition();
                 break;
-            case 2300:
+            case ObjectID.OID_FieldReportParameter:
                 rexObject = new FieldReportParameter();
                 break;
-            case 2400:
+            case ObjectID.OID_FieldFormula:
                 rexObject = new FieldFormula();
                 break;
-            case 2500:
+            case ObjectID.OID_FieldRunningTotal:
                 rexObject = new FieldRunningTotal();
                 break;
             // One class serves four IDs, and the constructor keeps the one asked for.
-            case 2600:
-            case 6100:
-            case 7150:
-            case 7550:
+            case ObjectID.OID_FieldReportGroupName:
+            case ObjectID.OID_FieldChartGroupName:
+            case ObjectID.OID_FieldCrosstabRowGroupName:
+            case ObjectID.OID_FieldCrosstabColumnGroupName:
                 rexObject = new FieldGroupName(objectID);
                 break;
             // These IDs yield lists, not fields, even though they sit between the group name and
             // group index IDs.
-            case 2650:
-            case 6150:
-            case 7200:
-            case 7600:
+            case ObjectID.OID_FieldReportGroupIndexList:
+            case ObjectID.OID_FieldChartGroupIndexList:
+            case ObjectID.OID_FieldCrosstabRowGroupIndexList:
+            case ObjectID.OID_FieldCrosstabColumnGroupIndexList:
                 rexObject = new RexObjectList(objectID);
                 break;
-            case 2700:
-            case 6200:
-            case 7250:
-            case 7650:
+            case ObjectID.OID_FieldReportGroupIndex:
+            case ObjectID.OID_FieldChartGroupIndex:
+            case ObjectID.OID_FieldCrosstabRowGroupIndex:
+            case ObjectID.OID_FieldCrosstabColumnGroupIndex:
                 rexObject = new FieldGroupIndex(objectID);
                 break;
             // Crosstab row and column labels each have a single fixed ID.
-            case 7350:
+            case ObjectID.OID_FieldCrosstabRowLabel:
                 rexObject = new FieldCrosstabRowLabel();
                 break;
-            case 7700:
+            case ObjectID.OID_FieldCrosstabColumnLabelList:
                 rexObject = new RexObjectList(objectID);
                 break;
             // This last case has no break. Any case added after it needs one, or it will fall
             // through.
-            case 7750:
+            case ObjectID.OID_FieldCrosstabColumnLabel:
                 rexObject = new FieldCrosstabColumnLabel();
         }
 
