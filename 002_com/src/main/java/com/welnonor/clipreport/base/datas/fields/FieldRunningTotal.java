@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.datas.fields;
 
 import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.RefObjectLinker;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.enums.RunningTotalEvaluateType;
 import com.welnonor.clipreport.base.enums.RunningTotalResetType;
 import com.welnonor.clipreport.base.enums.SummaryFunctionType;
@@ -33,7 +34,7 @@ public class FieldRunningTotal extends Field {
      * never reset, no change field or change group.
      */
     public FieldRunningTotal() {
-        this.summary = (Summary) this.createObject(3410);
+        this.summary = (Summary) this.createObject(ObjectID.OID_Summary);
         this.runningTotalEvaluateType = RunningTotalEvaluateType.ForEachRecord;
         this.runningTotalEvaluateOnChangeField = null;
         this.runningTotalEvaluateOnChangeGroup = null;
