@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.datas.function;
 
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.RexRefObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * A script function of the form that fields and scripts may call: its name, script and
@@ -12,7 +13,7 @@ public class GlobalFunction extends RexRefObject {
 	private String name = "";
 	private String script = "";
 	@SuppressWarnings("unchecked")
-	private final RexObjectList<GlobalFunctionParameter> parameterList = (RexObjectList<GlobalFunctionParameter>) createObject(1800);
+	private final RexObjectList<GlobalFunctionParameter> parameterList = (RexObjectList<GlobalFunctionParameter>) createObject(ObjectID.OID_GlobalFunctionParameterList);
 
 	@Override
 	public int getObjectID() {
