@@ -7,6 +7,7 @@ import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.ApplyValueType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * Holds one SAP parameter: its name, its result type code, a value given as text or as a linked
@@ -35,7 +36,7 @@ public class SAPParameter extends RexObject
 	
 	
 	// 1151: object id of the SAP data list
-	protected RexObjectList<SAPData> dataList = (RexObjectList<SAPData>)createObject(1151);
+	protected RexObjectList<SAPData> dataList = (RexObjectList<SAPData>)createObject(ObjectID.OID_SAPDataList);
 	
 	protected RefInfomationStorage refStorage = new RefInfomationStorage();
 	
