@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.functions;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.RexObjectList;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * Holds a Condition and a list of style settings; it has no reference storage of its own.
@@ -16,8 +17,8 @@ public class ConditionalStyle extends RexObject{
 		this.conditionValue = false; //1
 		// Relies on createObject returning a Condition for 3151; any other type fails here with
 		// ClassCastException. The list cast is unchecked.
-		this.condition = (Condition) createObject(3151); //2
-		this.stylePropertySettingList = (RexObjectList) createObject(5070); //3
+		this.condition = (Condition) createObject(ObjectID.OID_Condition); //2
+		this.stylePropertySettingList = (RexObjectList) createObject(ObjectID.OID_StylePropertySettingList); //3
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.datas.function.GlobalFunction;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 public class Function extends RexObject {
 	
@@ -15,7 +16,7 @@ public class Function extends RexObject {
 		this.function = null; //1
 		// The list comes from createObject with id 3434 through an unchecked cast;
 		// FunctionObjectFactory builds it for that id.
-		this.parameterList = (RexObjectList<FunctionParameter>) createObject(3434); //2
+		this.parameterList = (RexObjectList<FunctionParameter>) createObject(ObjectID.OID_FunctionParameterList); //2
 		this.refStorage = new RefInfomationStorage();
 	}
 	@Override

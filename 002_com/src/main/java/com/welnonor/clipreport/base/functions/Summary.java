@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.datas.fields.Field;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.enums.SummaryDistinctMethod;
 import com.welnonor.clipreport.base.enums.SummaryFunctionType;
 import com.welnonor.clipreport.base.enums.SummaryType;
@@ -33,7 +34,7 @@ public class Summary extends RexObject {
 	/**
 	 * Created at construction and never reassigned, so link() can call it without a null check.
 	 */
-	protected Condition summaryCondition = (Condition)createObject(3151);
+	protected Condition summaryCondition = (Condition)createObject(ObjectID.OID_Condition);
 	
 	private RefInfomationStorage refStorage = new RefInfomationStorage();
 
