@@ -6,6 +6,7 @@ import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.ApplyValueType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * 외부 URL 링크 객체
@@ -32,7 +33,7 @@ public class Link extends RexObject {
 	 * parameterList is built here and has no setter, so it is never null after construction.
 	 */
 	public Link() {
-		parameterList = (RexObjectList<WebParameter>)createObject(400);
+		parameterList = (RexObjectList<WebParameter>)createObject(ObjectID.OID_WebParameterList);
 	}
 	
 	/**

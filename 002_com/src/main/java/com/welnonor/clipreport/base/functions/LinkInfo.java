@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.functions;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.common.enums.LinkType;
 
 /**
@@ -25,8 +26,8 @@ public class LinkInfo extends RexObject {
 	 * null.
 	 */
 	public LinkInfo() {
-		hyperLink = (Link) createObject(1220);		
-		reportLink = (LinkReport) createObject(1221);
+		hyperLink = (Link) createObject(ObjectID.OID_Link);		
+		reportLink = (LinkReport) createObject(ObjectID.OID_LinkReport);
 	}
 	
 	/**

@@ -6,6 +6,7 @@ import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.ApplyValueType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.common.enums.LinkType;
 
 /**
@@ -46,7 +47,7 @@ public class WebLinkInfo extends RexObject {
 	public WebLinkInfo() {
 		// The list is built through createObject with ID 400 and cast without a check. There is no
 		// setter, so this is the only place it is assigned in this class.
-		webParameterList  = (RexObjectList<WebParameter>)createObject( 400 );
+		webParameterList  = (RexObjectList<WebParameter>)createObject( ObjectID.OID_WebParameterList );
 		refStorage = new RefInfomationStorage();
 	}
 	
