@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.functions;
 import com.welnonor.clipreport.base.IObjectFactory;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.RexObjectList;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 public class FunctionObjectFactory implements IObjectFactory {
 
@@ -15,54 +16,54 @@ public class FunctionObjectFactory implements IObjectFactory {
 		switch ( objectID ) { 
 			// Many ids build a bare RexObjectList tagged with that id; the id alone tells these
 			// lists apart.
-			case 660 : return new RexObjectList<RexObject>(objectID);
-			case 5110 : return new VisibleOption();
-			case 5090: return new StylePropertySetting(); 
-			case 5000: return new RexObjectList<RexObject>(objectID);
+			case ObjectID.OID_FieldLinkListForJoin : return new RexObjectList<RexObject>(objectID);
+			case ObjectID.OID_VisibleOption : return new VisibleOption();
+			case ObjectID.OID_StylePropertySetting: return new StylePropertySetting(); 
+			case ObjectID.OID_ConditionalStyleList: return new RexObjectList<RexObject>(objectID);
 			// 3151 and 3201 both build a Condition that keeps the requested id, so getObjectID
 			// later reports which one was asked for.
-			case 3151 :  
-			case 3201 :  return new Condition(objectID);
-			case 725: return new RexObjectList<RexObject>(objectID);
-			case 5050: return new ConditionalStyle();
-			case 5070 : return new RexObjectList<RexObject>(objectID);
-			case 5150 : return new TextInfo();		
-			case 5100 : return new BackImageInfo();	
-			case 5300 : return new ReplaceTextInfo();
-			case 5400 : return new ReferenceField();
-			case 3410 : return new Summary();	
-			case 1221 : return new LinkReport();				
-			case 1225 : return new LinkInfo();				
-			case 1220 : return new Link();	
-			case 1250 : return new FieldLink();	
-			case 5160 : return new TextInfoEx();	
-			case 5410 : return new GradientInfo();
+			case ObjectID.OID_Condition :  
+			case ObjectID.OID_Condition2 :  return new Condition(objectID);
+			case ObjectID.OID_FieldLinkListForUnion: return new RexObjectList<RexObject>(objectID);
+			case ObjectID.OID_ConditionalStyle: return new ConditionalStyle();
+			case ObjectID.OID_StylePropertySettingList : return new RexObjectList<RexObject>(objectID);
+			case ObjectID.OID_TextInfo : return new TextInfo();		
+			case ObjectID.OID_BackImageInfo : return new BackImageInfo();	
+			case ObjectID.OID_ReplaceTextInfo : return new ReplaceTextInfo();
+			case ObjectID.OID_ReferenceField : return new ReferenceField();
+			case ObjectID.OID_Summary : return new Summary();	
+			case ObjectID.OID_LinkReport : return new LinkReport();				
+			case ObjectID.OID_LinkInfo : return new LinkInfo();				
+			case ObjectID.OID_Link : return new Link();	
+			case ObjectID.OID_FieldLink : return new FieldLink();	
+			case ObjectID.OID_TextInfoEx : return new TextInfoEx();	
+			case ObjectID.OID_GradientInfo : return new GradientInfo();
 			// Nine ids share LineInfo, which receives the id itself.
-			case 5420 :
-			case 5421 :
-			case 5422 :
-			case 5423 :
-			case 5424 :
-			case 5425 :
-			case 5426 :
-			case 5430 :
-			case 5431 : return new LineInfo(objectID);			
-			case 670 : return new RexObjectList<RexObject>(objectID);
-			case 680 : return new RexObjectList<RexObject>(objectID);
-			case 5250 : return new RexObjectList<RexObject>(objectID);
-			case 400 : return new RexObjectList<RexObject>(objectID);
-			case 3430 : return new Function();
+			case ObjectID.OID_LineInfo :
+			case ObjectID.OID_LineInfoLeft :
+			case ObjectID.OID_LineInfoRight :
+			case ObjectID.OID_LineInfoTop :
+			case ObjectID.OID_LineInfoBottom :
+			case ObjectID.OID_LineInfoFDiagona :
+			case ObjectID.OID_LineInfoBDiagona :
+			case ObjectID.OID_LineInfoGuide :
+			case ObjectID.OID_LineInfoSplit : return new LineInfo(objectID);			
+			case ObjectID.OID_FieldLinkListForSelectFieldFromDataSet1 : return new RexObjectList<RexObject>(objectID);
+			case ObjectID.OID_FieldLinkListForSelectFieldFromDataSet2 : return new RexObjectList<RexObject>(objectID);
+			case ObjectID.OID_ReplaceTextInfoList : return new RexObjectList<RexObject>(objectID);
+			case ObjectID.OID_WebParameterList : return new RexObjectList<RexObject>(objectID);
+			case ObjectID.OID_Function : return new Function();
 			// This list type is the one Function creates for its parameter list.
-			case 3434 : return new RexObjectList<FunctionParameter>(3434);
-			case 3435 : return new FunctionParameter();
-			case 3205 : return new RexObjectList<RexObject>( 3205 ) ;			
-			case 5360 : return new RexObjectList<RexObject>( 5360 ) ;
-			case 5500 : return new RexObjectList<RexObject>( 5500 );
-			case 450 : return new WebParameter();
-			case 5450 : return new RexObjectList<RexObject>( 5450 );
-			case 375: return new WebLinkInfo();
-			case 5350 : return new RexObjectList<RexObject>( 5350 );
-			case 43400 : return new Accessibility();
+			case ObjectID.OID_FunctionParameterList : return new RexObjectList<FunctionParameter>(ObjectID.OID_FunctionParameterList);
+			case ObjectID.OID_FunctionParameter : return new FunctionParameter();
+			case ObjectID.OID_ConditionList : return new RexObjectList<RexObject>( ObjectID.OID_ConditionList ) ;			
+			case ObjectID.OID_MergeReferenceFieldList : return new RexObjectList<RexObject>( ObjectID.OID_MergeReferenceFieldList ) ;
+			case ObjectID.OID_FieldLinkListForDataSetParameter : return new RexObjectList<RexObject>( ObjectID.OID_FieldLinkListForDataSetParameter );
+			case ObjectID.OID_WebParameter : return new WebParameter();
+			case ObjectID.OID_FieldLinkListForSubReportParameter : return new RexObjectList<RexObject>( ObjectID.OID_FieldLinkListForSubReportParameter );
+			case ObjectID.OID_WebLinkInfo: return new WebLinkInfo();
+			case ObjectID.OID_SuppressReferenceFieldList : return new RexObjectList<RexObject>( ObjectID.OID_SuppressReferenceFieldList );
+			case ObjectID.OID_Accessibility : return new Accessibility();
 			
 		 }
 		return null;
