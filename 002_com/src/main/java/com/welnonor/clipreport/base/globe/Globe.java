@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.globe;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.reports.Report;
 
 /**
@@ -34,12 +35,12 @@ public class Globe extends RexObject {
 		brailleCompany = "";
 		reportUUID = "";
 		
-		globalObjectManager = (GlobalObjectManager) createObject(100);
+		globalObjectManager = (GlobalObjectManager) createObject(ObjectID.OID_GlobalObjectManager);
         
 		/* 메인 레포트 객체 생성 */
-		mainReport = (Report)createObject(2000);
+		mainReport = (Report)createObject(ObjectID.OID_Report);
 		
-		descriptionInfo = (FormDescription)createObject(2902);
+		descriptionInfo = (FormDescription)createObject(ObjectID.OID_FormDescription);
 	}
 	
 	

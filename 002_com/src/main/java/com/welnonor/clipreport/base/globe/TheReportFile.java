@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.globe;
 
 import com.welnonor.clipreport.base.ObjectFactory;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * A report form: its file information, where it was read from, and its globe (the root of the
@@ -19,7 +20,7 @@ public class TheReportFile {
 	private String rebFilePath = "";
 	private String reportID = "";
 
-	private final Globe globe = (Globe) ObjectFactory.create(50);
+	private final Globe globe = (Globe) ObjectFactory.create(ObjectID.OID_Globe);
 
 	public Globe getGlobe() { return globe; }
 
