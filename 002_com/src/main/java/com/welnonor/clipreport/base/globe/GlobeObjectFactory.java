@@ -8,6 +8,7 @@ import com.welnonor.clipreport.base.datas.conections.Connection;
 import com.welnonor.clipreport.base.datas.fields.FieldCondition;
 import com.welnonor.clipreport.base.datas.fields.FieldGlobalSpecial;
 import com.welnonor.clipreport.base.datas.fields.FieldParameter;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * Builds globe-package objects by object ID. Any ID not listed returns null.
@@ -19,23 +20,23 @@ public class GlobeObjectFactory implements IObjectFactory {
     public RexObject create(int objectId) {
         switch(objectId) {
         
-        case 50 :                   return new Globe();
+        case ObjectID.OID_Globe :                   return new Globe();
         
-        case 100 :                  return new GlobalObjectManager();
+        case ObjectID.OID_GlobalObjectManager :                  return new GlobalObjectManager();
         // Each list is given the same ID it was requested under.
-        case 150 :                  return new RexObjectList<Connection>(150);
-        case 500 :                  return new RexObjectList<DataSet>(500);
-        case 1500 :                 return new RexObjectList<FieldParameter>(1500);
-        case 1600 :                 return new RexObjectList<FieldGlobalSpecial>(1600);
-        case 1660:                  return new RexObjectList<FieldCondition>(1660);
+        case ObjectID.OID_ConnectionList :                  return new RexObjectList<Connection>(ObjectID.OID_ConnectionList);
+        case ObjectID.OID_DataSetList :                  return new RexObjectList<DataSet>(ObjectID.OID_DataSetList);
+        case ObjectID.OID_FieldGlobalParameterList :                 return new RexObjectList<FieldParameter>(ObjectID.OID_FieldGlobalParameterList);
+        case ObjectID.OID_FieldGlobalSpecialList :                 return new RexObjectList<FieldGlobalSpecial>(ObjectID.OID_FieldGlobalSpecialList);
+        case ObjectID.OID_FieldConditionList:                  return new RexObjectList<FieldCondition>(ObjectID.OID_FieldConditionList);
         
-        case 2905 :                 return new RexObjectList<FormDescriptionColumn>(2905);
+        case ObjectID.OID_DescriptionColumnList :                 return new RexObjectList<FormDescriptionColumn>(ObjectID.OID_DescriptionColumnList);
         // FormDescription reports 2902 from getObjectID, matching this case.
-        case 2902 :                 return new FormDescription();
-        case 2903 :                 return new RexObjectList<FormDescriptionItem>(2903);
-        case 2904 :                 return new FormDescriptionItem();
-        case 2906 :                 return new FormDescriptionColumn();
-        case 2901:                  return new RexObjectList<FormDescription>(2901);
+        case ObjectID.OID_FormDescription :                 return new FormDescription();
+        case ObjectID.OID_FormDescriptionItemList :                 return new RexObjectList<FormDescriptionItem>(ObjectID.OID_FormDescriptionItemList);
+        case ObjectID.OID_FormDescriptionItem :                 return new FormDescriptionItem();
+        case ObjectID.OID_DescriptionColumn :                 return new FormDescriptionColumn();
+        case ObjectID.OID_FormDescriptionList:                  return new RexObjectList<FormDescription>(ObjectID.OID_FormDescriptionList);
         
         default     : return null;
         }
