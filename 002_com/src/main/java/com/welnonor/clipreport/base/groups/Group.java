@@ -6,6 +6,7 @@ import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexRefObject;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.IfOneChildCell;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.enums.SortDataTypeCasting;
 import com.welnonor.clipreport.base.enums.SortMethod;
 
@@ -46,8 +47,8 @@ public class Group extends RexRefObject {
         groupingCount = "";
         // The casts rely on 3210 and 3220 yielding GroupingSummary and GroupingUserDefine, as
         // GroupObjectFactory does.
-        groupingSummary = (GroupingSummary)createObject(3210);
-        groupingUserDefine = (GroupingUserDefine)createObject(3220);
+        groupingSummary = (GroupingSummary)createObject(ObjectID.OID_GroupingSummary);
+        groupingUserDefine = (GroupingUserDefine)createObject(ObjectID.OID_GroupingUserDefine);
         totalVisible = true;
         labelVisible = true;
         ifOneChildCell = IfOneChildCell.None;

@@ -5,6 +5,7 @@ import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.datas.fields.Field;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.enums.SortMethod;
 import com.welnonor.clipreport.base.enums.SuppressGroupMethod;
 import com.welnonor.clipreport.base.functions.Summary;
@@ -43,7 +44,7 @@ public class GroupingSummary extends RexObject {
         suppressGroupOthersName = "";
         suppressGroupIncluedTies = false;
         // The cast relies on ID 3410 yielding a Summary.
-        summaryInfo = (Summary)createObject(3410);
+        summaryInfo = (Summary)createObject(ObjectID.OID_Summary);
         
         refStorage = new RefInfomationStorage();
     }

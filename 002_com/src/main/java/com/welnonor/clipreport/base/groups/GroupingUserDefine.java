@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.groups;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.RexObjectList;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.enums.RestGroupDisplayMethod;
 import com.welnonor.clipreport.base.enums.SortMethod;
 
@@ -25,7 +26,7 @@ public class GroupingUserDefine extends RexObject {
         sortMethod = SortMethod.Not;
         // ID 3230 yields a GroupingUserDefineItem list in GroupObjectFactory.
         groupingUserDefineItemList = 
-                (RexObjectList<GroupingUserDefineItem>)createObject(3230);
+                (RexObjectList<GroupingUserDefineItem>)createObject(ObjectID.OID_GroupingUserDefineItemList);
     }
     
     /**

@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.groups;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.Condition;
 
 /**
@@ -20,7 +21,7 @@ public class GroupingUserDefineItem extends RexObject {
         name = "";
         // Defaults: an empty name and empty groups hidden.
         displayEmptyGroup = false;
-        condition = (Condition)createObject(3151);
+        condition = (Condition)createObject(ObjectID.OID_Condition);
     }
     
     /**
