@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.groups;
 import com.welnonor.clipreport.base.IObjectFactory;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.RexObjectList;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 public class GroupObjectFactory implements IObjectFactory {
     
@@ -18,20 +19,20 @@ public class GroupObjectFactory implements IObjectFactory {
     	
     	switch(objectId) {
         
-        case 2750:
-        case 5950:
-        case 7000:
-        case 7400:
+        case ObjectID.OID_GroupReportList:
+        case ObjectID.OID_GroupChartList:
+        case ObjectID.OID_GroupCrosstabRowList:
+        case ObjectID.OID_GroupCrosstabColumnList:
         	retObj = new RexObjectList<Group>(objectId); break;
-        case 2800:            
-        case 6000:      
-        case 7050:      
-        case 7450:
+        case ObjectID.OID_GroupReport:            
+        case ObjectID.OID_GroupChart:      
+        case ObjectID.OID_GroupCrosstabRow:      
+        case ObjectID.OID_GroupCrosstabColumn:
         	retObj = new Group(objectId); break;
-        case 3210:      retObj = new GroupingSummary(); break;
-        case 3220:      retObj = new GroupingUserDefine(); break;
-        case 3230:      retObj = new RexObjectList<GroupingUserDefineItem>(3230); break;
-        case 3240:      retObj = new GroupingUserDefineItem(); break;
+        case ObjectID.OID_GroupingSummary:      retObj = new GroupingSummary(); break;
+        case ObjectID.OID_GroupingUserDefine:      retObj = new GroupingUserDefine(); break;
+        case ObjectID.OID_GroupingUserDefineItemList:      retObj = new RexObjectList<GroupingUserDefineItem>(ObjectID.OID_GroupingUserDefineItemList); break;
+        case ObjectID.OID_GroupingUserDefineItem:      retObj = new GroupingUserDefineItem(); break;
         default     : return null;
         }
     	
