@@ -6,6 +6,7 @@ import com.welnonor.clipreport.base.binary.ChartPropWriter;
 import com.welnonor.clipreport.base.serial.fields.FieldWriter;
 import com.welnonor.clipreport.base.datas.conections.Connection;
 import com.welnonor.clipreport.base.datas.fields.FieldGroupName;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 import java.io.IOException;
 
@@ -21,7 +22,7 @@ public class DataSourceSerializer {
         short count = binaryReader.readShort();
         for (int i = 0; i < count; i++) {
             int objectID = binaryReader.readInt();
-            if (objectID != 200) {
+            if (objectID != ObjectID.OID_Connection) {
                 BinaryReader.skipObject(binaryReader);
             } else {
                 Connection connection = (Connection) BinaryReader.createObject(objectID, rexObjectList);
@@ -49,10 +50,10 @@ public class DataSourceSerializer {
             // Only these four IDs produce output: a header, the field data, then the linked-group
             // int prop.
             switch (fieldGroupName.getObjectID()) {
-                case 2600:
-                case 6100:
-                case 7150:
-                case 7550:
+                case ObjectID.OID_FieldReportGroupName:
+                case ObjectID.OID_FieldChartGroupName:
+                case ObjectID.OID_FieldCrosstabRowGroupName:
+                case ObjectID.OID_FieldCrosstabColumnGroupName:
                     chartPropWriter.writeHeader(fieldGroupName.getObjectID(), 2, 0);
                     FieldWriter.write(chartPropWriter, fieldGroupName);
                     chartPropWriter.writeRefProp(2350, fieldGroupName.getLinkedGroup());
