@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.lists.serial.fields;
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.binary.BinaryReader;
 import com.welnonor.clipreport.base.datas.fields.FieldDataSetParameter;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 import java.io.IOException;
 
@@ -17,7 +18,7 @@ public class FieldDataSetParameterSerializer {
         short count = binaryReader.readShort();
         for (int i = 0; i < count; i++) {
             int objectID = binaryReader.readInt();
-            if (objectID != 1450) {
+            if (objectID != ObjectID.OID_FieldDataSetParameter) {
                 BinaryReader.skipObject(binaryReader);
             } else {
                 FieldDataSetParameter fieldDataSetParameter = (FieldDataSetParameter) BinaryReader.createObject(objectID, rexObjectList);

@@ -5,6 +5,7 @@ import com.welnonor.clipreport.base.binary.BinaryReader;
 import com.welnonor.clipreport.base.binary.ChartPropWriter;
 import com.welnonor.clipreport.base.serial.functions.ConditionWriter;
 import com.welnonor.clipreport.base.datas.fields.FieldGroupIndex;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.ConditionalStyle;
 import com.welnonor.clipreport.base.functions.StylePropertySetting;
 
@@ -19,7 +20,7 @@ public class FieldGroupIndexSerializer {
             int objectID = binaryReader.readInt();
             // These four IDs all map to FieldGroupIndex. An ID not listed here is skipped, never
             // created.
-            if (objectID != 2700 && objectID != 6200 && objectID != 7250 && objectID != 7650) {
+            if (objectID != ObjectID.OID_FieldReportGroupIndex && objectID != ObjectID.OID_FieldChartGroupIndex && objectID != ObjectID.OID_FieldCrosstabRowGroupIndex && objectID != ObjectID.OID_FieldCrosstabColumnGroupIndex) {
                 BinaryReader.skipObject(binaryReader);
             } else {
                 FieldGroupIndex fieldGroupIndex = (FieldGroupIndex) BinaryReader.createObject(objectID, rexObjectList);
@@ -38,7 +39,7 @@ public class FieldGroupIndexSerializer {
         int size = rexObjectList.size();
         for (int i = 0; i < size; i++) {
             ConditionalStyle conditionalStyle = (ConditionalStyle) rexObjectList.get(i);
-            if (conditionalStyle.getObjectID() == 5050) {
+            if (conditionalStyle.getObjectID() == ObjectID.OID_ConditionalStyle) {
                 // The 1 matches the single boolean prop. The 2 matches the two nested items that
                 // follow: the condition and the style-setting list.
                 chartPropWriter.writeHeader(conditionalStyle.getObjectID(), 1, 2);
@@ -49,7 +50,7 @@ public class FieldGroupIndexSerializer {
                 int size2 = stylePropertySettingList.size();
                 for (int i2 = 0; i2 < size2; i2++) {
                     StylePropertySetting stylePropertySetting = (StylePropertySetting) stylePropertySettingList.get(i2);
-                    if (stylePropertySetting.getObjectID() == 5090) {
+                    if (stylePropertySetting.getObjectID() == ObjectID.OID_StylePropertySetting) {
                         // The 4 matches the four props written next, in this order: property ID,
                         // value type, value text and value field reference.
                         chartPropWriter.writeHeader(stylePropertySetting.getObjectID(), 4, 0);

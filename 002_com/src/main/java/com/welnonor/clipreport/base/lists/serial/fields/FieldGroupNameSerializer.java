@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.binary.BinaryReader;
 import com.welnonor.clipreport.base.binary.ChartPropWriter;
 import com.welnonor.clipreport.base.datas.fields.FieldGroupName;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.FieldLink;
 
 import java.io.IOException;
@@ -17,7 +18,7 @@ public class FieldGroupNameSerializer {
             int objectID = binaryReader.readInt();
             // These four IDs are the same ones DataSourceSerializer.write treats as FieldGroupName
             // entries. Any other ID is skipped.
-            if (objectID != 2600 && objectID != 6100 && objectID != 7150 && objectID != 7550) {
+            if (objectID != ObjectID.OID_FieldReportGroupName && objectID != ObjectID.OID_FieldChartGroupName && objectID != ObjectID.OID_FieldCrosstabRowGroupName && objectID != ObjectID.OID_FieldCrosstabColumnGroupName) {
                 BinaryReader.skipObject(binaryReader);
             } else {
                 FieldGroupName fieldGroupName = (FieldGroupName) BinaryReader.createObject(objectID, rexObjectList);
@@ -34,7 +35,7 @@ public class FieldGroupNameSerializer {
             FieldLink fieldLink = (FieldLink) rexObjectList.get(i);
             // Only ID 1250 links are written. The header's 2 matches the two field references that
             // follow, first field before second.
-            if (fieldLink.getObjectID() == 1250) {
+            if (fieldLink.getObjectID() == ObjectID.OID_FieldLink) {
                 chartPropWriter.writeHeader(fieldLink.getObjectID(), 2, 0);
                 chartPropWriter.writeRefProp(1450, fieldLink.getLinkedField1());
                 chartPropWriter.writeRefProp(1500, fieldLink.getLinkedField2());

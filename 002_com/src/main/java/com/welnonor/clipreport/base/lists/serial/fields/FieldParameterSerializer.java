@@ -10,6 +10,7 @@ import com.welnonor.clipreport.base.datas.fields.FieldDataSetParameter;
 import com.welnonor.clipreport.base.datas.fields.FieldGlobalParameter;
 import com.welnonor.clipreport.base.datas.fields.FieldParameter;
 import com.welnonor.clipreport.base.datas.fields.FieldReportParameter;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 import java.io.IOException;
 
@@ -24,7 +25,7 @@ public class FieldParameterSerializer {
         short count = binaryReader.readShort();
         for (int i = 0; i < count; i++) {
             int objectID = binaryReader.readInt();
-            if (objectID != 1350) {
+            if (objectID != ObjectID.OID_FieldData) {
                 BinaryReader.skipObject(binaryReader);
             } else {
                 FieldData fieldData = (FieldData) BinaryReader.createObject(objectID, rexObjectList);
@@ -45,10 +46,10 @@ public class FieldParameterSerializer {
         for (int i = 0; i < size; i++) {
             FieldParameter fieldParameter = (FieldParameter) rexObjectList.get(i);
             int objectID = fieldParameter.getObjectID();
-            if (objectID == 1450) {
+            if (objectID == ObjectID.OID_FieldDataSetParameter) {
                 FieldDataSetParameterWriter.write(chartPropWriter, (FieldDataSetParameter) fieldParameter);
-            } else if (objectID != 1550) {
-                if (objectID == 2300) {
+            } else if (objectID != ObjectID.OID_FieldGlobalParameter) {
+                if (objectID == ObjectID.OID_FieldReportParameter) {
                     FieldReportParameter fieldReportParameter = (FieldReportParameter) fieldParameter;
                     chartPropWriter.writeHeader(fieldReportParameter.getObjectID(), 5, 0);
                     FieldParameterWriter.write(chartPropWriter, fieldReportParameter);

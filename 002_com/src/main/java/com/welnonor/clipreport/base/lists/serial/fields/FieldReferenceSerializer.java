@@ -6,6 +6,7 @@ import com.welnonor.clipreport.base.binary.ChartPropWriter;
 import com.welnonor.clipreport.base.datas.fields.FieldDataSetParameter;
 import com.welnonor.clipreport.base.datas.fields.FieldGlobalParameter;
 import com.welnonor.clipreport.base.datas.fields.FieldReportParameter;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.ReferenceField;
 
 import java.io.IOException;
@@ -20,15 +21,15 @@ public class FieldReferenceSerializer {
             // Accepts three parameter kinds, 1450, 1550 and 2300, the same IDs
             // FieldParameterSerializer.write tells apart. Each is created by its ID and added
             // before its body is read. Any other ID is skipped.
-            if (objectID == 1450) {
+            if (objectID == ObjectID.OID_FieldDataSetParameter) {
                 FieldDataSetParameter fieldDataSetParameter = (FieldDataSetParameter) BinaryReader.createObject(objectID, rexObjectList);
                 rexObjectList.add(fieldDataSetParameter);
                 BinaryReader.readObject(binaryReader, fieldDataSetParameter);
-            } else if (objectID == 1550) {
+            } else if (objectID == ObjectID.OID_FieldGlobalParameter) {
                 FieldGlobalParameter fieldGlobalParameter = (FieldGlobalParameter) BinaryReader.createObject(objectID, rexObjectList);
                 rexObjectList.add(fieldGlobalParameter);
                 BinaryReader.readObject(binaryReader, fieldGlobalParameter);
-            } else if (objectID != 2300) {
+            } else if (objectID != ObjectID.OID_FieldReportParameter) {
                 BinaryReader.skipObject(binaryReader);
             } else {
                 FieldReportParameter fieldReportParameter = (FieldReportParameter) BinaryReader.createObject(objectID, rexObjectList);
@@ -45,7 +46,7 @@ public class FieldReferenceSerializer {
             ReferenceField referenceField = (ReferenceField) rexObjectList.get(i);
             // Only ID 5400 entries produce output. The header's 1 matches the single linked-field
             // reference written after it.
-            if (referenceField.getObjectID() == 5400) {
+            if (referenceField.getObjectID() == ObjectID.OID_ReferenceField) {
                 chartPropWriter.writeHeader(referenceField.getObjectID(), 1, 0);
                 chartPropWriter.writeRefProp(2300, referenceField.getLinkedField());
             }

@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.binary.BinaryReader;
 import com.welnonor.clipreport.base.binary.ChartPropWriter;
 import com.welnonor.clipreport.base.datas.fields.FieldRunningTotal;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.ReplaceTextInfo;
 
 import java.io.IOException;
@@ -17,7 +18,7 @@ public class RunningTotalSerializer {
             int objectID = binaryReader.readInt();
             // Only ID 2500 entries become FieldRunningTotal objects. Other entries are skipped,
             // and a zero or negative count reads nothing.
-            if (objectID != 2500) {
+            if (objectID != ObjectID.OID_FieldRunningTotal) {
                 BinaryReader.skipObject(binaryReader);
             } else {
                 FieldRunningTotal fieldRunningTotal = (FieldRunningTotal) BinaryReader.createObject(objectID, rexObjectList);
@@ -36,7 +37,7 @@ public class RunningTotalSerializer {
             ReplaceTextInfo replaceTextInfo = (ReplaceTextInfo) rexObjectList.get(i);
             // For ID 5300, the header's 3 matches the three props that follow: data type, then old
             // text, then new text.
-            if (replaceTextInfo.getObjectID() == 5300) {
+            if (replaceTextInfo.getObjectID() == ObjectID.OID_ReplaceTextInfo) {
                 chartPropWriter.writeHeader(replaceTextInfo.getObjectID(), 3, 0);
                 chartPropWriter.writeIntProp(2000, replaceTextInfo.getDataType());
                 chartPropWriter.writePlainStringProp(8100, replaceTextInfo.getReplaceTextOld());
