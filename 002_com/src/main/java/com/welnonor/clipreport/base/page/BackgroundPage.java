@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.page;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.sections.SectionBackground;
 
 /**
@@ -15,7 +16,7 @@ public class BackgroundPage extends RexObject {
      */
     public BackgroundPage() {
         // The object built for id 4100 must be a SectionBackground, or this cast throws.
-        sectionBackground = (SectionBackground) createObject(4100);
+        sectionBackground = (SectionBackground) createObject(ObjectID.OID_SectionBackground);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.page;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.RexObjectList;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.sections.Section;
 import com.welnonor.clipreport.common.enums.MultiColumnDirection;
 import com.welnonor.clipreport.common.enums.PaperOrientation;
@@ -74,8 +75,8 @@ public class MainPage extends RexObject {
      * builds as RexObjectList instances.
      */
     private void createChildObjects() {
-        sectionList = (RexObjectList<Section>) createObject(3600);
-        subPageInfoList = (RexObjectList<SubPageInfo>) createObject(3570);
+        sectionList = (RexObjectList<Section>) createObject(ObjectID.OID_SectionList);
+        subPageInfoList = (RexObjectList<SubPageInfo>) createObject(ObjectID.OID_SubPageInfoList);
     }
 
     @Override
