@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.page;
 import com.welnonor.clipreport.base.IObjectFactory;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.RexObjectList;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.sections.Section;
 
 /**
@@ -16,18 +17,18 @@ public class PageObjectFactory implements IObjectFactory {
         // Each case id equals the getObjectID of the class it builds; the two list ids are also
         // passed to the list constructor.
         switch (objectID) {
-        case 3500:
+        case ObjectID.OID_MainPage:
             return new MainPage();
-        case 3550:
+        case ObjectID.OID_BackgroundPage:
             return new BackgroundPage();
-        case 3560:
+        case ObjectID.OID_FrontPage:
             return new ForegroundPage();
-        case 3570:
-            return new RexObjectList<SubPageInfo>(3570);
-        case 3571:
+        case ObjectID.OID_SubPageInfoList:
+            return new RexObjectList<SubPageInfo>(ObjectID.OID_SubPageInfoList);
+        case ObjectID.OID_SubPageInfo:
             return new SubPageInfo();
-        case 3600:
-            return new RexObjectList<Section>(3600);
+        case ObjectID.OID_SectionList:
+            return new RexObjectList<Section>(ObjectID.OID_SectionList);
         default:
             // Any other id yields null rather than an exception.
             return null;
