@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.page.reader;
 
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.binary.BinaryReader;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.page.SubPageInfo;
 
 import java.io.IOException;
@@ -29,7 +30,7 @@ public class SubPageReader
 			propID = reader.readInt();
 			switch (propID)
 			{
-				case 3571 :
+				case ObjectID.OID_SubPageInfo :
 				{
 					SubPageInfo obj = (SubPageInfo) BinaryReader.readObject(propID, objectList);
 					objectList.add(obj);
