@@ -5,6 +5,7 @@ import com.welnonor.clipreport.base.binary.BinaryReader;
 import com.welnonor.clipreport.base.controls.ControlListForEachSeparatedPage;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectList;
 import com.welnonor.clipreport.base.controls.charts.prop.frame.ChartPropFrameRadar;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 import java.io.IOException;
 
@@ -24,7 +25,7 @@ public class RexObjectListReader {
 		for (int i = 0; i < count; i++) {
 			int objectID = reader.readInt();
 			switch (objectID) {
-				case 4350:
+				case ObjectID.OID_ControlListForEachSeparatedPage:
 					ControlListForEachSeparatedPage controlListForEachSeparatedPage = (ControlListForEachSeparatedPage) BinaryReader.createObject(objectID, list);
 					BinaryReader.readObject(reader, controlListForEachSeparatedPage);
 					list.add(controlListForEachSeparatedPage);
