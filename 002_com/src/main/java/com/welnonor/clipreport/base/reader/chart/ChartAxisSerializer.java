@@ -6,6 +6,7 @@ import com.welnonor.clipreport.base.binary.ChartPropWriter;
 import com.welnonor.clipreport.base.controls.Tables.TableColumn;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectList;
 import com.welnonor.clipreport.base.controls.charts.prop.frame.ChartPropFrameXYAxis;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 import java.io.IOException;
 
@@ -44,7 +45,7 @@ public class ChartAxisSerializer {
             // The cast comes before the id check, so every element must be a TableColumn.
             TableColumn tableColumn = (TableColumn) columns.get(i);
             switch (tableColumn.getObjectID()) {
-                case 5700:
+                case ObjectID.OID_TableColumn:
                     writer.writeHeader(tableColumn.getObjectID(), 1, 0);
                     writer.writeValue(6150, tableColumn.getWidth());
                     break;
