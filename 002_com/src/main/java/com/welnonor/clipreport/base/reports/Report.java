@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.reports;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * Rexpert 보고서 정보구조를 가지고 있는 객체
@@ -17,9 +18,9 @@ public class Report extends RexObject {
     public Report() {
         // Children come from createObject with the ids ReportObjectFactory maps to ReportData,
         // ReportObjectManager and ReportDesign.
-        reportData = (ReportData) createObject(2050);
-        reportObjectManager = (ReportObjectManager) createObject(2200);
-        reportDesign = (ReportDesign) createObject(3450);
+        reportData = (ReportData) createObject(ObjectID.OID_ReportData);
+        reportObjectManager = (ReportObjectManager) createObject(ObjectID.OID_ReportObjectManager);
+        reportDesign = (ReportDesign) createObject(ObjectID.OID_ReportDesign);
     }
 
     @Override

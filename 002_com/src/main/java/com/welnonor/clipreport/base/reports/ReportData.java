@@ -7,6 +7,7 @@ import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.datas.DataSet;
 import com.welnonor.clipreport.base.datas.DataSort;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.Condition;
 import com.welnonor.clipreport.base.functions.FieldLink;
 
@@ -28,9 +29,9 @@ public class ReportData extends RexObject {
         usingParentReportData = false;
         // No data set until link resolves the stored reference or setActiveDataSet is called.
         activeDataSet = null;
-        dataSortList = (RexObjectList<DataSort>) createObject(2100);
-        fieldLinkListForDataSetParameter = (RexObjectList<FieldLink>) createObject(5500);
-        dataFilterConditionList = (RexObjectList<Condition>) createObject(3205);
+        dataSortList = (RexObjectList<DataSort>) createObject(ObjectID.OID_DataSortList);
+        fieldLinkListForDataSetParameter = (RexObjectList<FieldLink>) createObject(ObjectID.OID_FieldLinkListForDataSetParameter);
+        dataFilterConditionList = (RexObjectList<Condition>) createObject(ObjectID.OID_ConditionList);
 
         // Holds references recorded through addRefInfomation until link resolves them.
         refStorage = new RefInfomationStorage();

@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.reports;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.page.BackgroundPage;
 import com.welnonor.clipreport.base.page.ForegroundPage;
 import com.welnonor.clipreport.base.page.MainPage;
@@ -20,9 +21,9 @@ public class ReportDesign extends RexObject {
     public ReportDesign() {
         // The three pages come from the ids PageObjectFactory maps to MainPage, BackgroundPage and
         // ForegroundPage; each cast throws if a different type comes back.
-        mainPage = (MainPage) createObject(3500);
-        backgroundPage = (BackgroundPage) createObject(3550);
-        foregroundPage = (ForegroundPage) createObject(3560);
+        mainPage = (MainPage) createObject(ObjectID.OID_MainPage);
+        backgroundPage = (BackgroundPage) createObject(ObjectID.OID_BackgroundPage);
+        foregroundPage = (ForegroundPage) createObject(ObjectID.OID_FrontPage);
     }
 
     @Override
