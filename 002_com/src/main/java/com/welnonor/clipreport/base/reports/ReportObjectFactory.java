@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.reports;
 
 import com.welnonor.clipreport.base.IObjectFactory;
 import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * Report 와 관련된 모든 객체를 생성하는 팩토리
@@ -14,16 +15,16 @@ public class ReportObjectFactory implements IObjectFactory {
         // and null is returned.
         RexObject obj = null;
         switch (objectID) {
-        case 2000:
+        case ObjectID.OID_Report:
             obj = new Report();
             break;
-        case 2050:
+        case ObjectID.OID_ReportData:
             obj = new ReportData();
             break;
-        case 2200:
+        case ObjectID.OID_ReportObjectManager:
             obj = new ReportObjectManager();
             break;
-        case 3450:
+        case ObjectID.OID_ReportDesign:
             obj = new ReportDesign();
             break;
         default:
