@@ -13,6 +13,7 @@ import com.welnonor.clipreport.base.datas.fields.FieldGroupIndex;
 import com.welnonor.clipreport.base.datas.fields.FieldGroupName;
 import com.welnonor.clipreport.base.datas.fields.FieldParameter;
 import com.welnonor.clipreport.base.datas.fields.FieldRunningTotal;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.groups.Group;
 
 /**
@@ -32,12 +33,12 @@ public class ReportObjectManager extends RexObject implements RexRefObjectManage
     public ReportObjectManager() {
         // These creation ids differ from the lookup ids handled in getRefObject; each cast throws
         // if a different type comes back.
-        fieldReportParameterList = (RexObjectList<FieldParameter>) createObject(2250);
-        fieldFormulaList = (RexObjectList<FieldFormula>) createObject(2350);
-        fieldRunningTotalList = (RexObjectList<FieldRunningTotal>) createObject(2450);
-        fieldGroupNameList = (RexObjectList<FieldGroupName>) createObject(2550);
-        fieldGroupIndexList = (RexObjectList<FieldGroupIndex>) createObject(2650);
-        groupList = (RexObjectList<Group>) createObject(2750);
+        fieldReportParameterList = (RexObjectList<FieldParameter>) createObject(ObjectID.OID_FieldReportParameterList);
+        fieldFormulaList = (RexObjectList<FieldFormula>) createObject(ObjectID.OID_FieldFormulaList);
+        fieldRunningTotalList = (RexObjectList<FieldRunningTotal>) createObject(ObjectID.OID_FieldRunningTotalList);
+        fieldGroupNameList = (RexObjectList<FieldGroupName>) createObject(ObjectID.OID_FieldReportGroupNameList);
+        fieldGroupIndexList = (RexObjectList<FieldGroupIndex>) createObject(ObjectID.OID_FieldReportGroupIndexList);
+        groupList = (RexObjectList<Group>) createObject(ObjectID.OID_GroupReportList);
     }
 
     @Override
@@ -151,14 +152,14 @@ public class ReportObjectManager extends RexObject implements RexRefObjectManage
     @Override
     public boolean getIncludedObjectType(int id) {
         switch (id) {
-        case 1350:
-        case 1450:
-        case 2300:
-        case 2400:
-        case 2500:
-        case 2600:
-        case 2700:
-        case 2800:
+        case ObjectID.OID_FieldData:
+        case ObjectID.OID_FieldDataSetParameter:
+        case ObjectID.OID_FieldReportParameter:
+        case ObjectID.OID_FieldFormula:
+        case ObjectID.OID_FieldRunningTotal:
+        case ObjectID.OID_FieldReportGroupName:
+        case ObjectID.OID_FieldReportGroupIndex:
+        case ObjectID.OID_GroupReport:
             return true;
         }
 
@@ -171,33 +172,33 @@ public class ReportObjectManager extends RexObject implements RexRefObjectManage
         // manager owns. Unknown ids leave value null.
         RexRefObject value = null;
         switch (id) {
-        case 1350:
+        case ObjectID.OID_FieldData:
             // With no active data set the reference stays null instead of failing.
             if (getFieldDataList() != null)
                 value = (RexRefObject) getFieldDataList().get(index);
             break;
-        case 1450:
+        case ObjectID.OID_FieldDataSetParameter:
             if (getFieldDataSetParameterList() != null)
                 value = (RexRefObject) getFieldDataSetParameterList().get(index);
             break;
         // Ids 2300 through 2800 index this manager's own lists, which exist from construction, so
         // no null check is made.
-        case 2300:
+        case ObjectID.OID_FieldReportParameter:
             value = fieldReportParameterList.get(index);
             break;
-        case 2400:
+        case ObjectID.OID_FieldFormula:
             value = fieldFormulaList.get(index);
             break;
-        case 2500:
+        case ObjectID.OID_FieldRunningTotal:
             value = fieldRunningTotalList.get(index);
             break;
-        case 2600:
+        case ObjectID.OID_FieldReportGroupName:
             value = fieldGroupNameList.get(index);
             break;
-        case 2700:
+        case ObjectID.OID_FieldReportGroupIndex:
             value = fieldGroupIndexList.get(index);
             break;
-        case 2800:
+        case ObjectID.OID_GroupReport:
             value = groupList.get(index);
             break;
         }
