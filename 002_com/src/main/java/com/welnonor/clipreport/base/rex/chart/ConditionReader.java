@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.rex.chart;
 
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.binary.BinaryReader;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.Condition;
 
 import java.io.IOException;
@@ -19,8 +20,8 @@ public class ConditionReader {
             switch (propCode) {
                 // Both codes are accepted. The factory receives the code as read, so its result
                 // must be castable to Condition.
-                case 3151: // Condition
-                case 3201: // Condition
+                case ObjectID.OID_Condition: // Condition
+                case ObjectID.OID_Condition2: // Condition
                     prop = (Condition) BinaryReader.createObject(propCode, parent);
                     parent.add(prop);
                     BinaryReader.readObject(reader, prop);

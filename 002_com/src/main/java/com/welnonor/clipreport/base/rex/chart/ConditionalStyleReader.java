@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.rex.chart;
 
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.binary.BinaryReader;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.ConditionalStyle;
 
 import java.io.IOException;
@@ -20,7 +21,7 @@ public class ConditionalStyleReader {
             ConditionalStyle prop;
 
             switch (propCode) {
-                case 5050: // ConditionalStyle
+                case ObjectID.OID_ConditionalStyle: // ConditionalStyle
                     prop = (ConditionalStyle) BinaryReader.createObject(propCode, parent);
                     parent.add(prop);
                     BinaryReader.readObject(reader, prop);

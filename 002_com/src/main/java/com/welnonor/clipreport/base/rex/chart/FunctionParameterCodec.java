@@ -5,6 +5,7 @@ import com.welnonor.clipreport.base.binary.BinaryReader;
 import com.welnonor.clipreport.base.binary.ChartPropWriter;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropBackImage;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropBackground;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.FunctionParameter;
 
 import java.io.IOException;
@@ -23,7 +24,7 @@ public class FunctionParameterCodec {
             FunctionParameter prop;
 
             switch (propCode) {
-                case 3435: // FunctionParameter
+                case ObjectID.OID_FunctionParameter: // FunctionParameter
                     prop = (FunctionParameter) BinaryReader.createObject(propCode, parent);
                     parent.add(prop);
                     BinaryReader.readObject(reader, prop);

@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.rex.chart;
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.binary.BinaryReader;
 import com.welnonor.clipreport.base.binary.ChartPropWriter;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.FieldLink;
 import com.welnonor.clipreport.base.groups.Group;
 import com.welnonor.clipreport.base.groups.GroupingSummary;
@@ -28,7 +29,7 @@ public class GroupingCodec {
             FieldLink prop;
 
             switch (propCode) {
-                case 1250: // FieldLink
+                case ObjectID.OID_FieldLink: // FieldLink
                     prop = (FieldLink) BinaryReader.createObject(propCode, parent);
                     parent.add(prop);
                     BinaryReader.readObject(reader, prop);

@@ -7,6 +7,7 @@ import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropBackgr
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropLabel;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropLine;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropTextInfo;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.ReferenceField;
 
 import java.io.IOException;
@@ -25,7 +26,7 @@ public class ReferenceFieldCodec {
             ReferenceField prop;
 
             switch (propCode) {
-                case 5400: // ReferenceField
+                case ObjectID.OID_ReferenceField: // ReferenceField
                     prop = (ReferenceField) BinaryReader.createObject(propCode, parent);
                     parent.add(prop);
                     BinaryReader.readObject(reader, prop);

@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.binary.BinaryReader;
 import com.welnonor.clipreport.base.binary.ChartPropWriter;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropLine;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.ReplaceTextInfo;
 
 import java.io.IOException;
@@ -22,7 +23,7 @@ public class ReplaceTextInfoCodec {
             ReplaceTextInfo prop;
 
             switch (propCode) {
-                case 5300: // ReplaceTextInfo
+                case ObjectID.OID_ReplaceTextInfo: // ReplaceTextInfo
                     prop = (ReplaceTextInfo) BinaryReader.createObject(propCode, parent);
                     parent.add(prop);
                     BinaryReader.readObject(reader, prop);

@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.binary.BinaryReader;
 import com.welnonor.clipreport.base.binary.ChartPropWriter;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropTextInfo;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.StylePropertySetting;
 
 import java.io.IOException;
@@ -22,7 +23,7 @@ public class StylePropertySettingCodec {
             StylePropertySetting prop;
 
             switch (propCode) {
-                case 5090: // StylePropertySetting
+                case ObjectID.OID_StylePropertySetting: // StylePropertySetting
                     prop = (StylePropertySetting) BinaryReader.createObject(propCode, parent);
                     parent.add(prop);
                     BinaryReader.readObject(reader, prop);

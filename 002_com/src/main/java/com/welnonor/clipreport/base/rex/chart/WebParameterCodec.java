@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.binary.BinaryReader;
 import com.welnonor.clipreport.base.binary.ChartPropWriter;
 import com.welnonor.clipreport.base.controls.charts.prop.frame.ChartPropFrameBase;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.WebParameter;
 
 import java.io.IOException;
@@ -23,7 +24,7 @@ public class WebParameterCodec {
             WebParameter prop;
 
             switch (propCode) {
-                case 450: // WebParameter
+                case ObjectID.OID_WebParameter: // WebParameter
                     prop = (WebParameter) BinaryReader.createObject(propCode, parent);
                     parent.add(prop);
                     BinaryReader.readObject(reader, prop);

@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.rex.function;
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.binary.BinaryReader;
 import com.welnonor.clipreport.base.datas.function.GlobalFunction;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 import java.io.IOException;
 
@@ -20,7 +21,7 @@ public class GlobalFunctionReader {
             GlobalFunction prop;
 
             switch (propCode) {
-                case 1750: // GlobalFunction
+                case ObjectID.OID_GlobalFunction: // GlobalFunction
                     prop = (GlobalFunction) BinaryReader.createObject(propCode, parent);
                     parent.add(prop);
                     BinaryReader.readObject(reader, prop);

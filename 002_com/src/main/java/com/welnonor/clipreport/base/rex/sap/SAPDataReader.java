@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.rex.sap;
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.binary.BinaryReader;
 import com.welnonor.clipreport.base.datas.sap.SAPData;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 import java.io.IOException;
 
@@ -21,7 +22,7 @@ public class SAPDataReader {
             SAPData prop;
 
             switch (propCode) {
-                case 1152: // SAPData
+                case ObjectID.OID_SAPData: // SAPData
                     prop = (SAPData) BinaryReader.createObject(propCode, parent);
                     parent.add(prop);
                     BinaryReader.readObject(reader, prop);
