@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.binary.BinaryReader;
 import com.welnonor.clipreport.base.binary.ChartPropWriter;
 import com.welnonor.clipreport.base.datas.function.GlobalFunctionParameter;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.WebParameter;
 
 import java.io.IOException;
@@ -23,7 +24,7 @@ public class GlobalFunctionParameterCodec {
             GlobalFunctionParameter prop;
 
             switch (propCode) {
-                case 1850: // GlobalFunctionParameter
+                case ObjectID.OID_GlobalFunctionParameter: // GlobalFunctionParameter
                     prop = (GlobalFunctionParameter) BinaryReader.createObject(propCode, parent);
                     parent.add(prop);
                     BinaryReader.readObject(reader, prop);
@@ -46,7 +47,7 @@ public class GlobalFunctionParameterCodec {
             // Every entry must be a WebParameter; the cast throws otherwise.
             WebParameter ob = (WebParameter) list.get(i);
             switch (ob.getObjectID()) { // - WebParameter
-                case 450: {
+                case ObjectID.OID_WebParameter: {
                     // Declares 4 property values and no children, matching the four writes below.
                     writer.writeHeader(ob.getObjectID(), 4, 0);
                     writer.writeText(550, ob.getName()); // Name
