@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.section.reader;
 
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.binary.BinaryReader;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.sections.SectionDataFooter;
 import com.welnonor.clipreport.base.sections.SectionDataHeader;
 import com.welnonor.clipreport.base.sections.SectionDetail;
@@ -40,7 +41,7 @@ public class SectionReader
 			propID = reader.readInt();
 			switch (propID)
 			{
-				case 3650 :
+				case ObjectID.OID_SectionReportHeader :
 				{
 					SectionReportHeader obj = (SectionReportHeader) BinaryReader.readObject(propID, objectList);
 					// The object is added to objectList before its fields are read, so it is in
@@ -50,7 +51,7 @@ public class SectionReader
 					break;
 				}
 				
-				case 3700 :
+				case ObjectID.OID_SectionReportFooter :
 				{
 					SectionReportFooter obj = (SectionReportFooter) BinaryReader.readObject(propID, objectList);
 					objectList.add(obj);
@@ -58,7 +59,7 @@ public class SectionReader
 					break;
 				}
 				
-				case 3750 :
+				case ObjectID.OID_SectionDataHeader :
 				{
 					SectionDataHeader obj = (SectionDataHeader) BinaryReader.readObject(propID, objectList);
 					objectList.add(obj);
@@ -66,7 +67,7 @@ public class SectionReader
 					break;
 				}
 				
-				case 3800 :
+				case ObjectID.OID_SectionDataFooter :
 				{
 					SectionDataFooter obj = (SectionDataFooter) BinaryReader.readObject(propID, objectList);
 					objectList.add(obj);
@@ -74,7 +75,7 @@ public class SectionReader
 					break;
 				}
 				
-				case 3850 :
+				case ObjectID.OID_SectionGroupHeader :
 				{
 					SectionGroupHeader obj = (SectionGroupHeader) BinaryReader.readObject(propID, objectList);
 					objectList.add(obj);
@@ -82,7 +83,7 @@ public class SectionReader
 					break;
 				}
 				
-				case 3900 :
+				case ObjectID.OID_SectionGroupFooter :
 				{
 					SectionGroupFooter obj = (SectionGroupFooter) BinaryReader.readObject(propID, objectList);
 					objectList.add(obj);
@@ -90,7 +91,7 @@ public class SectionReader
 					break;
 				}
 				
-				case 3950 :
+				case ObjectID.OID_SectionPageHeader :
 				{
 					SectionPageHeader obj = (SectionPageHeader) BinaryReader.readObject(propID, objectList);
 					objectList.add(obj);
@@ -98,7 +99,7 @@ public class SectionReader
 					break;
 				}
 				
-				case 4000 :
+				case ObjectID.OID_SectionPageFooter :
 				{
 					SectionPageFooter obj = (SectionPageFooter) BinaryReader.readObject(propID, objectList);
 					objectList.add(obj);
@@ -106,7 +107,7 @@ public class SectionReader
 					break;
 				}
 				
-				case 4050 :
+				case ObjectID.OID_SectionDetail :
 				{
 					SectionDetail obj = (SectionDetail) BinaryReader.readObject(propID, objectList);
 					objectList.add(obj);

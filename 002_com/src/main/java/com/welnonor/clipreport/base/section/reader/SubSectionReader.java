@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.section.reader;
 
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.binary.BinaryReader;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.sections.SubSectionDefault;
 import com.welnonor.clipreport.base.sections.SubSectionFileImport;
 import com.welnonor.clipreport.base.sections.SubSectionSubreport;
@@ -31,7 +32,7 @@ public class SubSectionReader
 			propID = reader.readInt();
 			switch (propID)
 			{
-				case 4200 :
+				case ObjectID.OID_SubSectionDefault :
 				{
 					SubSectionDefault obj = (SubSectionDefault) BinaryReader.readObject(propID, objectList);
 					// Added to the list before readFields, as in the other readers.
@@ -40,7 +41,7 @@ public class SubSectionReader
 					break;
 				}
 				
-				case 4250 :
+				case ObjectID.OID_SubSectionSubreport :
 				{
 					SubSectionSubreport obj = (SubSectionSubreport) BinaryReader.readObject(propID, objectList);
 					objectList.add(obj);
@@ -48,7 +49,7 @@ public class SubSectionReader
 					break;
 				}
 				
-				case 4260 :
+				case ObjectID.OID_SubSectionFileImport :
 				{
 					SubSectionFileImport obj = (SubSectionFileImport) BinaryReader.readObject(propID, objectList);
 					objectList.add(obj);
