@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.section.writer;
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.binary.BinaryReader;
 import com.welnonor.clipreport.base.binary.ChartPropWriter;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.lists.serial.fields.FieldGroupNameSerializer;
 import com.welnonor.clipreport.base.sections.Section;
 import com.welnonor.clipreport.base.sections.SectionBackground;
@@ -48,35 +49,35 @@ public class SectionWriter {
 		for (int i = 0 , count =  sectionList.size() ; i < count ; i++) {
 			section = (Section) sectionList.get(i);
 			switch (section.getObjectID()) {
-			case 3650:{
+			case ObjectID.OID_SectionReportHeader:{
 				SectionReportHeader inner = (SectionReportHeader)section;
 				writer.writeHeader(inner.getObjectID(), 1, 1);
 				writer.writeBooleanProp(4550, inner.getSectionKeepTogether());
 				writeSection(writer, inner);
 			}
 			break;
-			case 3700:{
+			case ObjectID.OID_SectionReportFooter:{
 				SectionReportFooter inner = (SectionReportFooter)section;
 				writer.writeHeader(inner.getObjectID(), 1, 1);
 				writer.writeBooleanProp(4550, inner.getSectionKeepTogether());
 				writeSection(writer, inner);
 			}
 			break;
-			case 3750:{
+			case ObjectID.OID_SectionDataHeader:{
 				SectionDataHeader inner = (SectionDataHeader)section;
 				writer.writeHeader(inner.getObjectID(), 1, 1);
 				writer.writeBooleanProp(4550, inner.getSectionKeepTogether());
 				writeSection(writer, inner);
 			}
 			break;
-			case 3800:{
+			case ObjectID.OID_SectionDataFooter:{
 				SectionDataFooter inner = (SectionDataFooter)section;
 				writer.writeHeader(inner.getObjectID(), 1, 1);
 				writer.writeBooleanProp(4550, inner.getSectionKeepTogether());
 				writeSection(writer, inner);
 			}
 			break;
-			case 3850:{
+			case ObjectID.OID_SectionGroupHeader:{
 				SectionGroupHeader inner = (SectionGroupHeader)section;
 				// 3 + 4 = 7 properties: 4550, 5650, 4650, the three repeat values 49400 to 49420,
 				// and 4570.
@@ -91,7 +92,7 @@ public class SectionWriter {
 				writeSection(writer, inner);
 			}
 			break;
-			case 3900:{
+			case ObjectID.OID_SectionGroupFooter:{
 				SectionGroupFooter inner = (SectionGroupFooter)section;
 				// Five properties: the group header set without 5650 and 4650.
 				writer.writeHeader(inner.getObjectID(), 5, 1);
@@ -103,7 +104,7 @@ public class SectionWriter {
 				writeSection(writer, inner);
 			}
 			break;
-			case 3950:{
+			case ObjectID.OID_SectionPageHeader:{
 				SectionPageHeader inner = (SectionPageHeader)section;
 				// Page header and footer write only the record-number reset flag.
 				writer.writeHeader(inner.getObjectID(), 1, 1);
@@ -111,14 +112,14 @@ public class SectionWriter {
 				writeSection(writer, inner);
 			}
 			break;
-			case 4000:{
+			case ObjectID.OID_SectionPageFooter:{
 				SectionPageFooter inner = (SectionPageFooter)section;
 				writer.writeHeader(inner.getObjectID(), 1, 1);
 				writer.writeBooleanProp(4570, inner.getResetRecordNumber());
 				writeSection(writer, inner);
 			}
 			break;
-			case 4050:{
+			case ObjectID.OID_SectionDetail:{
 				SectionDetail inner = (SectionDetail)section;
 				// 3 + 2 = 5 properties: keep-together, fill-page and the three repeat values.
 				writer.writeHeader(inner.getObjectID(), 3 + 2, 1);
@@ -150,7 +151,7 @@ public class SectionWriter {
 			SubSection subSection = (SubSection)subSectionList.get(i);
 			// Only IDs 4200 and 4250 are written; a sub-section with any other ID writes nothing.
 			switch (subSection.getObjectID()) {
-			case 4200: {
+			case ObjectID.OID_SubSectionDefault: {
 				SubSectionDefault subDefault = (SubSectionDefault) subSection;
 				// 22 matches the property writes below, 5 common plus 17 here, and 2 the lists at
 				// the end; adding or removing a property must keep these counts in step.
@@ -185,7 +186,7 @@ public class SectionWriter {
 				
 				break;
 			}
-			case 4250: {
+			case ObjectID.OID_SubSectionSubreport: {
 				SubSectionSubreport subReport = (SubSectionSubreport) subSection;
 
 				// 9 is the 5 common properties plus the 4 below; 4 is the conditional styles,
