@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.sections;
 
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.RexObjectList;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.ConditionalStyle;
 
 /**
@@ -16,7 +17,7 @@ public abstract class SubSection extends RexObject {
 	protected boolean expand = false;
 
 	@SuppressWarnings("unchecked")
-	protected RexObjectList<ConditionalStyle> conditionalStyleList = (RexObjectList<ConditionalStyle>) createObject(5000);
+	protected RexObjectList<ConditionalStyle> conditionalStyleList = (RexObjectList<ConditionalStyle>) createObject(ObjectID.OID_ConditionalStyleList);
 
 	public String getName() { return name; }
 	public void setName(String name) { this.name = name; }

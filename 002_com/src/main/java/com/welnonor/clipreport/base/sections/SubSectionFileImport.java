@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.sections;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObjectList;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.FieldLink;
 import com.welnonor.clipreport.base.functions.WebLinkInfo;
 import com.welnonor.clipreport.base.reports.Report;
@@ -24,7 +25,7 @@ public class SubSectionFileImport extends SubSection
 	/**
 	 * subreport (object id 2000)
 	 */
-	protected Report report = (Report) createObject(2000);
+	protected Report report = (Report) createObject(ObjectID.OID_Report);
 
 	/**
 	 * constructor
@@ -32,7 +33,7 @@ public class SubSectionFileImport extends SubSection
 	public SubSectionFileImport()
 	{
 		// 5450: field link list for subreport parameters
-		fieldLinkListForSubReportParameter = (RexObjectList<FieldLink>) createObject(5450);
+		fieldLinkListForSubReportParameter = (RexObjectList<FieldLink>) createObject(ObjectID.OID_FieldLinkListForSubReportParameter);
 	}
 
 	/**

@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.sections;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObjectList;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.enums.SaveMethod;
 import com.welnonor.clipreport.base.functions.FieldLink;
 import com.welnonor.clipreport.base.functions.WebLinkInfo;
@@ -24,15 +25,15 @@ public class SubSectionSubreport extends SubSection
 	/**
 	 * fieldlinks for subreport parameters (object id 5450)
 	 */
-	protected RexObjectList<FieldLink> fieldLinkListForSubReportParameter = (RexObjectList<FieldLink>) createObject(5450);
+	protected RexObjectList<FieldLink> fieldLinkListForSubReportParameter = (RexObjectList<FieldLink>) createObject(ObjectID.OID_FieldLinkListForSubReportParameter);
 	/**
 	 * subreport (object id 2000)
 	 */
-	protected Report report = (Report) createObject(2000);
+	protected Report report = (Report) createObject(ObjectID.OID_Report);
 	/**
 	 * linked subreport path (object id 375)
 	 */
-	protected WebLinkInfo webLinkInfo = (WebLinkInfo) createObject(375);
+	protected WebLinkInfo webLinkInfo = (WebLinkInfo) createObject(ObjectID.OID_WebLinkInfo);
 
 	/**
 	 * constructor
