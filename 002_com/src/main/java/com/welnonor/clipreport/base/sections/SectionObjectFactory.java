@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.sections;
 import com.welnonor.clipreport.base.IObjectFactory;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.RexObjectList;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * create section element
@@ -19,51 +20,51 @@ public class SectionObjectFactory implements IObjectFactory
 		// back to their ids.
 		switch (objectID)
 		{
-			case 3650 :
+			case ObjectID.OID_SectionReportHeader :
 				obj = new SectionReportHeader();
 				break;
-			case 3700 :
+			case ObjectID.OID_SectionReportFooter :
 				obj = new SectionReportFooter();
 				break;
-			case 3750 :
+			case ObjectID.OID_SectionDataHeader :
 				obj = new SectionDataHeader();
 				break;
-			case 3800 :
+			case ObjectID.OID_SectionDataFooter :
 				obj = new SectionDataFooter();
 				break;
-			case 3850 :
+			case ObjectID.OID_SectionGroupHeader :
 				obj = new SectionGroupHeader();
 				break;
-			case 3900 :
+			case ObjectID.OID_SectionGroupFooter :
 				obj = new SectionGroupFooter();
 				break;
-			case 3950 :
+			case ObjectID.OID_SectionPageHeader :
 				obj = new SectionPageHeader();
 				break;
-			case 4000 :
+			case ObjectID.OID_SectionPageFooter :
 				obj = new SectionPageFooter();
 				break;
-			case 4050 :
+			case ObjectID.OID_SectionDetail :
 				obj = new SectionDetail();
 				break;
-			case 4100 :
-			case 4110 :
+			case ObjectID.OID_SectionBackground :
+			case ObjectID.OID_SectionFront :
 				// both background ids share one class that keeps its id
 				obj = new SectionBackground(objectID);
 				break;
 			// Section casts this result to a list of SubSection; the cast is unchecked, so a wrong
 			// element type only fails on use.
-			case 4150 :
+			case ObjectID.OID_SubSectionList :
 				obj = new RexObjectList<SubSection>(objectID);
 				break;
 
-			case 4200 :
+			case ObjectID.OID_SubSectionDefault :
 				obj = new SubSectionDefault();
 				break;
-			case 4250 :
+			case ObjectID.OID_SubSectionSubreport :
 				obj = new SubSectionSubreport();
 				break;
-			case 4260 :
+			case ObjectID.OID_SubSectionFileImport :
 				obj = new SubSectionFileImport();
 				break;
 			// Unknown ids return null rather than throwing, so callers casting the result must
