@@ -13,6 +13,7 @@ import com.welnonor.clipreport.base.serial.functions.SummaryWriter;
 import com.welnonor.clipreport.base.datas.DataSort;
 import com.welnonor.clipreport.base.datas.fields.FieldFormula;
 import com.welnonor.clipreport.base.datas.fields.FieldRunningTotal;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.functions.Condition;
 import com.welnonor.clipreport.base.page.BackgroundPage;
 import com.welnonor.clipreport.base.page.ForegroundPage;
@@ -52,7 +53,7 @@ public final class ReportWriter {
 		for (int i = 0 , count =  dataSortList.size() ; i < count ; i++) {
 			DataSort dataSort = (DataSort) dataSortList.get(i);
 			switch (dataSort.getObjectID()) {
-			case 2150:{//DataSort
+			case ObjectID.OID_DataSort:{//DataSort
 				// Three properties: sort method, type casting and linked field.
 				chartPropWriter.writeHeader(dataSort.getObjectID(), 3, 0);
 				chartPropWriter.writeIntProp(2250, dataSort.getSortMethod().getValue()); 
@@ -72,8 +73,8 @@ public final class ReportWriter {
 		for (int i = 0 , count =  dataFilterConditionList.size() ; i < count ; i++) {
 			Condition condition =(Condition) dataFilterConditionList.get(i);
 			switch (condition.getObjectID()) {
-			case 3151:
-			case 3201:{
+			case ObjectID.OID_Condition:
+			case ObjectID.OID_Condition2:{
 				ConditionWriter.write(chartPropWriter, condition); 
 			}
 			break;
@@ -94,7 +95,7 @@ public final class ReportWriter {
 		for (int i = 0 , count =  fieldFormulaList.size() ; i < count ; i++) {
 			FieldFormula fieldFormula = (FieldFormula)fieldFormulaList.get(i);
 			switch (fieldFormula.getObjectID()) {
-			case 2400:{
+			case ObjectID.OID_FieldFormula:{
 				// In 2 + 1, the 2 is script type and script and the 1 is the property FieldWriter
 				// writes. The running total header below counts FieldWriter the same way.
 				chartPropWriter.writeHeader(fieldFormula.getObjectID(), 2 + 1, 0);  
@@ -111,7 +112,7 @@ public final class ReportWriter {
 		for (int i = 0 , count =  fieldRunningTotalList.size() ; i < count ; i++) {
 			FieldRunningTotal fieldRunningTotal = (FieldRunningTotal)fieldRunningTotalList.get(i);
 			switch (fieldRunningTotal.getObjectID()) {
-			case 2500:{
+			case ObjectID.OID_FieldRunningTotal:{
 				// In 1 + 7, the 1 is FieldWriter's property and the 7 are the string and int
 				// properties written here; the single child is the summary.
 				chartPropWriter.writeHeader(fieldRunningTotal.getObjectID(), 1 + 7, 0 + 1);
