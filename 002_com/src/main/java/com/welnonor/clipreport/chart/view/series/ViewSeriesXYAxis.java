@@ -717,15 +717,15 @@ abstract public class ViewSeriesXYAxis extends ViewSeries
      * Get Bar direction
      * 각 차트 별 막대그래프 모양의 방향 가져오기
      */
-    protected int barDirect(boolean navigate)
+    protected int barDirect(boolean inverted)
     {
         // Vertical Y axis
         // 수직 Y축
         if (axisY().isVertical())
         {
             // This returns one of four direction codes. A vertical Y axis gives 1 or 3, and a
-            // horizontal one gives 2 or 0, chosen by navigate.
-            if (navigate)
+            // horizontal one gives 2 or 0, chosen by inverted.
+            if (inverted)
             {
                 return 1;
             }
@@ -738,7 +738,7 @@ abstract public class ViewSeriesXYAxis extends ViewSeries
         // 수평 Y축
         else
         {
-            if (navigate)
+            if (inverted)
             {
                 return 2;
             }
