@@ -165,11 +165,11 @@ public class Process {
 		inflateNormalize(pRect, (int)-inflateHeight);
 	}
 
-	private void inflateNormalize(final Ellipse pHorizon, final int pY){
+	private void inflateNormalize(final Ellipse pEllipse, final int pY){
 		// The width change follows the diameter ratio so the shape stays proportional. For
 		// example, 200 by 100 with pY -40 gives -80.
-		final double width = pHorizon.diameterWidth() / pHorizon.diameterHeight() * pY;
-		pHorizon.rect().inflate((int)width, pY);
+		final double width = pEllipse.diameterWidth() / pEllipse.diameterHeight() * pY;
+		pEllipse.rect().inflate((int)width, pY);
 	}
 
 	private float angleX(final double pValueX){
