@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.ApplyValueType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.common.enums.BackStyleType;
 
 /**
@@ -184,7 +185,7 @@ public class ControlBarcode extends Control {
 
 	@Override
 	public int getObjectID() {
-		return 4800;
+		return ObjectID.OID_ControlBarcode;
 	}
 
 	@Override

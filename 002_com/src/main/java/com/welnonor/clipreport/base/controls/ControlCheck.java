@@ -28,7 +28,7 @@ public class ControlCheck extends Control{
 	 */
 	@Override
 	public int getObjectID() {
-		return 0x1266;
+		return ObjectID.OID_ControlCheck;
 	}	
 	
 	// 선택 사용

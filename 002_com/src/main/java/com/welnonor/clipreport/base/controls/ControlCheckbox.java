@@ -19,7 +19,7 @@ public class ControlCheckbox extends Control{
 
 	@Override
 	public int getObjectID() {
-		return 0x11C6;
+		return ObjectID.OID_ControlCheckbox;
 	}
 
 	// 저장 사용

@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.ApplyValueType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.common.enums.BackStyleType;
 import com.welnonor.clipreport.common.enums.BarcodeAngle;
 import com.welnonor.clipreport.common.enums.BarcodeSymbology;
@@ -17,7 +18,7 @@ public class ControlClipBarcode extends Control{
 
 	@Override
 	public int getObjectID() {
-		return 0x1374;
+		return ObjectID.OID_ControlClipBarcode;
 	}
 	
 	// 저장 사용

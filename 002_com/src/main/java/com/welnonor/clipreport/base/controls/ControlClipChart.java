@@ -5,6 +5,7 @@ import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.controls.charts.prop.ChartProp;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.ApplyValueType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * Chart control built on ControlChart. Every palette method goes to the palette of the private
@@ -15,7 +16,7 @@ public class ControlClipChart extends ControlChart{
 	
 	@Override
 	public int getObjectID() {
-		return 0x132E;
+		return ObjectID.OID_ControlClipChart;
 	}
 	
 	private ChartProp chart = new ChartProp();

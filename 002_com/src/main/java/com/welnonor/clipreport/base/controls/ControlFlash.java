@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.base.controls;
 
+import com.welnonor.clipreport.base.enums.ObjectID;
+
 /**
  * A Flash movie control of a form; it holds nothing beyond the common control properties.
  */
@@ -7,6 +9,6 @@ public class ControlFlash extends Control {
 
 	@Override
 	public int getObjectID() {
-		return 4970;
+		return ObjectID.OID_ControlFlash;
 	}
 }

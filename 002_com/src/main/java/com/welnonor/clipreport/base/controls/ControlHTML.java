@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.controls;
 import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.datas.fields.Field;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * HTML control. Its object ID 4790 is the one ControlObjectFactory maps back to this class, so the
@@ -78,7 +79,7 @@ public class ControlHTML extends Control
 	}
 	public int getObjectID()
 	{
-		return 4790;
+		return ObjectID.OID_ControlHTML;
 	}
 	private RefInfomationStorage refStorage = new RefInfomationStorage();
 	public RefInfomationStorage getRefStorage() {

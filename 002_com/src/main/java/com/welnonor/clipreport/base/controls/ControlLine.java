@@ -22,7 +22,7 @@ public class ControlLine extends ControlCross
 	}
 	public int getObjectID()
 	{
-		return 4450;
+		return ObjectID.OID_ControlLine;
 	}
 	public LineInfo getLineInfo()
 	{

@@ -14,7 +14,7 @@ public class ControlListForEachSeparatedPage extends RexObject
 	@Override
 	public int getObjectID()
 	{
-		return 4350;
+		return ObjectID.OID_ControlListForEachSeparatedPage;
 	}	
 	public void link(RefObjectLinker linker)
 	{

@@ -1,5 +1,6 @@
 package com.welnonor.clipreport.base.controls;
 
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.common.enums.SelectType;
 
 /**
@@ -10,7 +11,7 @@ public class ControlRadio extends ControlCheck
 	@Override
 	public int getObjectID()
 	{
-		return 4720;
+		return ObjectID.OID_ControlRadio;
 	}
 	@Override
 	public SelectType getSelectType()

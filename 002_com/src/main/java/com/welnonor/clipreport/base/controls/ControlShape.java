@@ -37,7 +37,7 @@ public class ControlShape extends ControlCross
 	@Override
 	public int getObjectID()
 	{
-		return 4500;
+		return ObjectID.OID_ControlShape;
 	}
 	
 	@Override

@@ -32,7 +32,7 @@ public class ControlSubreport extends Control
 	@Override
 	public int getObjectID()
 	{
-		return 4650;
+		return ObjectID.OID_ControlSubreport;
 	}
 	
 	@Override

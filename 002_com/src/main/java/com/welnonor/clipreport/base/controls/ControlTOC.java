@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.ApplyValueType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 public class ControlTOC extends Control
 {
@@ -17,7 +18,7 @@ public class ControlTOC extends Control
 	@Override
 	public int getObjectID()
 	{
-		return 4660;
+		return ObjectID.OID_ControlTOC;
 	}
 	
 	@Override

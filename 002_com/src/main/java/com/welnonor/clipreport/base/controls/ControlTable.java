@@ -85,7 +85,7 @@ public class ControlTable extends Control
 	@Override
 	public int getObjectID()
 	{
-		return 4850;
+		return ObjectID.OID_ControlTable;
 	}
 
 	@Override
