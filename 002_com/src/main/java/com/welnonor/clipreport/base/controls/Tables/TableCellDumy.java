@@ -1,11 +1,13 @@
 package com.welnonor.clipreport.base.controls.Tables;
 
+import com.welnonor.clipreport.base.enums.ObjectID;
+
 /**
  * This cell stands in a slot covered by a merged TableCellNormal. It holds the base cell both as a
  * reference and as a row/column index pair, and the two methods below convert between them.
  */
 public class TableCellDumy extends TableCell {
-    public int getObjectID() { return 5850; }
+    public int getObjectID() { return ObjectID.OID_TableCellDumy; }
 
     protected int baseCellRowIndex = -1;
     protected int baseCellColIndex = -1;

@@ -8,7 +8,7 @@ import com.welnonor.clipreport.base.enums.ObjectID;
 
 /** 한개 TableColumn 정보 (RexObject) */
 public class TableColumn extends RexObject {
-    public int getObjectID() { return 5700; }
+    public int getObjectID() { return ObjectID.OID_TableColumn; }
 
     protected int width = 0;
     protected RexObjectList<TableCell> tableCellList;

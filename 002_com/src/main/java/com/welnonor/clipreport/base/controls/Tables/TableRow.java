@@ -8,7 +8,7 @@ import com.welnonor.clipreport.base.enums.ObjectID;
 
 /** 한개 TableRow 정보 (RexObject) */
 public class TableRow extends RexObject {
-    public int getObjectID() { return 5600; }
+    public int getObjectID() { return ObjectID.OID_TableRow; }
 
     protected int height = 0;
     protected RexObjectList<TableCell> tableCellList;
