@@ -30,7 +30,7 @@ public class ChartObjectManager extends RexObject implements RexRefObjectManager
 	
 	@Override
 	public int getObjectID() {
-		return 5900;
+		return ObjectID.OID_ChartObjectManager;
 	}
 	@Override
 	public void link(RefObjectLinker linker) {

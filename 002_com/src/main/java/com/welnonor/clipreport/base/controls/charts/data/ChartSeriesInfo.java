@@ -38,7 +38,7 @@ public class ChartSeriesInfo extends RexObject {
 	}
 	@Override
 	public int getObjectID() {
-		return 6400;
+		return ObjectID.OID_ChartSeriesInfo;
 	}
 	@Override
 	public void link(RefObjectLinker linker) {

@@ -16,7 +16,7 @@ public class ChartSeriesValue extends RexObject {
 	}
 	@Override
 	public int getObjectID() {
-		return 6500;
+		return ObjectID.OID_ChartSeriesValue;
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public class ChartSeriesValueItem extends RexObject {
 	
 	@Override
 	public int getObjectID() {
-		return 6520;
+		return ObjectID.OID_ChartSeriesValueItem;
 	}
 	@Override
 	public void link(RefObjectLinker linker) {

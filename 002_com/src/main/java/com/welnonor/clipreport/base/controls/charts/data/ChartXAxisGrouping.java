@@ -29,7 +29,7 @@ public class ChartXAxisGrouping extends RexObject {
 
 	@Override
 	public int getObjectID() {
-		return 6750;
+		return ObjectID.OID_ChartXAxisGrouping;
 	}
 	@Override
 	public void link(RefObjectLinker linker) {

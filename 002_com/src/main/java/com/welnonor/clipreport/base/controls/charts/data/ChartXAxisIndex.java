@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.datas.fields.Field;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * X-axis settings by index: a value field and a label field.
@@ -24,7 +25,7 @@ public class ChartXAxisIndex extends RexObject {
 
 	@Override
 	public int getObjectID() {
-		return 6700;
+		return ObjectID.OID_ChartXAxisIndex;
 	}
 	@Override
 	public void link(RefObjectLinker linker) {

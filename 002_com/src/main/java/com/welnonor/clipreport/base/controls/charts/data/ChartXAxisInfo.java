@@ -27,7 +27,7 @@ public class ChartXAxisInfo extends RexObject {
 	}
 	@Override
 	public int getObjectID() {
-		return 6550;
+		return ObjectID.OID_ChartXAxisInfo;
 	}
 
 	@Override

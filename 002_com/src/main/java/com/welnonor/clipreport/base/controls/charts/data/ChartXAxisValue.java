@@ -5,6 +5,7 @@ import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.ApplyValueType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * One x-axis entry with an apply type, a text value and a field value.
@@ -27,7 +28,7 @@ public class ChartXAxisValue extends RexObject {
 	}
 	@Override
 	public int getObjectID() {
-		return 6650;
+		return ObjectID.OID_ChartXAxisValue;
 	}
 
 	@Override
