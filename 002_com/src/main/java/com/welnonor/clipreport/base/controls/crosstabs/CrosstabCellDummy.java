@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.controls.crosstabs;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * 교차 테이블의 셀 중 합치기에 의해 가려지는 셀스타일 설정 정보.
@@ -20,7 +21,7 @@ public class CrosstabCellDummy extends CrosstabCell {
 	
 	@Override
 	public int getObjectID() {
-		return 8300;
+		return ObjectID.OID_CrosstabCellDummy;
 	}
 	
 	@Override

@@ -261,7 +261,7 @@ public class CrosstabCellNormal extends CrosstabCell {
 
 	@Override
 	public int getObjectID() {
-		return 8250;
+		return ObjectID.OID_CrosstabCellNormal;
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public class CrosstabColumn extends RexObject {
 
 	@Override
 	public int getObjectID() {
-		return 8150;
+		return ObjectID.OID_CrosstabColumn;
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class CrosstabObjectManager extends RexObject implements RexRefObjectMana
 
 	@Override
 	public int getObjectID() {
-		return 6950;
+		return ObjectID.OID_CrosstabObjectManager;
 	}
 
 	@Override

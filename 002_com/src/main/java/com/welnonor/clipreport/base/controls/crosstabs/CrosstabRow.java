@@ -26,7 +26,7 @@ public class CrosstabRow extends RexObject{
 	
 	@Override
 	public int getObjectID() {
-		return 8050;
+		return ObjectID.OID_CrosstabRow;
 	}
 
 	@Override
