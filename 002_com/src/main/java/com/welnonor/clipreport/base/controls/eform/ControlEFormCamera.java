@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.base.controls.eform;
 
+import com.welnonor.clipreport.base.enums.ObjectID;
+
 /**
  * A camera (photo) input control of an e-form.
  */
@@ -16,7 +18,7 @@ public class ControlEFormCamera extends ControlEFormInput {
 
 	@Override
 	public int getObjectID() {
-		return 4991;
+		return ObjectID.OID_ControlEFormCamera;
 	}
 
 	public String getText() { return text; }

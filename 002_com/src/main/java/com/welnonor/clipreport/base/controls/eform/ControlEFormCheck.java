@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.base.controls.eform;
 
+import com.welnonor.clipreport.base.enums.ObjectID;
+
 /**
  * One check box of an e-form check group.
  */
@@ -10,7 +12,7 @@ public class ControlEFormCheck extends ControlEFormChoice {
 
 	@Override
 	public int getObjectID() {
-		return 4995;
+		return ObjectID.OID_ControlEFormCheck;
 	}
 
 	public boolean isExcludeBackgroundColor() { return excludeBackgroundColor; }

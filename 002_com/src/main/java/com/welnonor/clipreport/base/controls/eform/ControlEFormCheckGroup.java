@@ -20,7 +20,7 @@ public class ControlEFormCheckGroup extends Control {
 
 	@Override
 	public int getObjectID() {
-		return 4993;
+		return ObjectID.OID_ControlEFormCheckGroup;
 	}
 
 	public int getWidth() { return width; }

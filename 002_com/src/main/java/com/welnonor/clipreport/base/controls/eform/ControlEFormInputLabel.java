@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.base.controls.eform;
 
+import com.welnonor.clipreport.base.enums.ObjectID;
+
 /**
  * A text input label of an e-form.
  */
@@ -15,7 +17,7 @@ public class ControlEFormInputLabel extends ControlEFormInput {
 
 	@Override
 	public int getObjectID() {
-		return 4992;
+		return ObjectID.OID_ControlEFormInputLabel;
 	}
 
 	public boolean isAutoFont() { return autoFont; }

@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.base.controls.eform;
 
+import com.welnonor.clipreport.base.enums.ObjectID;
+
 /**
  * One radio button of an e-form radio group.
  */
@@ -7,6 +9,6 @@ public class ControlEFormRadio extends ControlEFormChoice {
 
 	@Override
 	public int getObjectID() {
-		return 4998;
+		return ObjectID.OID_ControlEFormRadio;
 	}
 }

@@ -36,7 +36,7 @@ public class ControlEFormRadioGroup extends Control{
 	
 	@Override
 	public int getObjectID() {
-		return 4996;
+		return ObjectID.OID_ControlEFormRadioGroup;
 	}
 
 	public int getWidth() {

@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.base.controls.eform;
 
+import com.welnonor.clipreport.base.enums.ObjectID;
+
 /**
  * A signature input control of an e-form.
  */
@@ -11,7 +13,7 @@ public class ControlSign extends ControlEFormInput {
 
 	@Override
 	public int getObjectID() {
-		return 4990;
+		return ObjectID.OID_ControlSign;
 	}
 
 	public String getText() { return text; }
