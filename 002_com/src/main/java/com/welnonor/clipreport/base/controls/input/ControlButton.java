@@ -91,7 +91,7 @@ public class ControlButton extends Control {
 
 	@Override
 	public int getObjectID() {
-		return 4740;
+		return ObjectID.OID_ControlButton;
 	}
 
 	public LineInfo getLineInfo() {

@@ -111,7 +111,7 @@ public class ControlCalendar extends Control {
 
 	@Override
 	public int getObjectID() {
-		return 4725;
+		return ObjectID.OID_ControlCalendar;
 	}
 
 	public LineInfo getLineInfo() {

@@ -73,7 +73,7 @@ public class ControlCombo extends Control {
 	
 	@Override
 	public int getObjectID() {
-		return 4730;
+		return ObjectID.OID_ControlCombo;
 	}
 
 	@Override

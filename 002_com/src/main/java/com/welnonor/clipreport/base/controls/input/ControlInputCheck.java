@@ -55,7 +55,7 @@ public class ControlInputCheck extends Control {
 
 	@Override
 	public int getObjectID() {
-		return 4987;
+		return ObjectID.OID_ControlInputCheck;
 	}
 
 	@Override

@@ -78,7 +78,7 @@ public class ControlInputImage extends Control
 
 	@Override
 	public int getObjectID() {
-		return 4988;
+		return ObjectID.OID_ControlInputImage;
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.controls.input;
 
 import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * One entry of a combo box: the name shown and the value it stands for.
@@ -12,7 +13,7 @@ public class ValueItem extends RexObject {
 
 	@Override
 	public int getObjectID() {
-		return 4733;
+		return ObjectID.OID_ValueItem;
 	}
 
 	public String getName() { return name; }
