@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.datas;
 
 import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * CSV access settings. Only the recordset index is kept, 0 by default.
@@ -11,7 +12,7 @@ public class DataAccessMethodCSV extends RexObject
 
 	@Override
 	public int getObjectID() {
-		return 800;
+		return ObjectID.OID_DataAccessMethodCSV;
 	}
 	
 	public int getRecordsetIndex() {

@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.datas;
 
 import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * JSON access settings. rootPath starts empty and is stored as given.
@@ -11,7 +12,7 @@ public class DataAccessMethodJSON extends RexObject
 
 	@Override
 	public int getObjectID() {
-		return 960;
+		return ObjectID.OID_DataAccessMethodJSON;
 	}
 	
 	public String getRootPath() {

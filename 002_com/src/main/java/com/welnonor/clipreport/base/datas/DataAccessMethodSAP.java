@@ -24,7 +24,7 @@ public class DataAccessMethodSAP extends RexObject
 
 	@Override
 	public int getObjectID() {
-		return 950;
+		return ObjectID.OID_DataAccessMethodSAP;
 	}
 
 	public String getFunction() {

@@ -34,7 +34,7 @@ public class DataAccessMethodSQL extends RexObject
 
 	@Override
 	public int getObjectID() {
-		return 750;
+		return ObjectID.OID_DataAccessMethodSQL;
 	}
 
 	public String getQueryString() {

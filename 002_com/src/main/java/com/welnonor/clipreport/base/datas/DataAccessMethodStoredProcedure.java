@@ -25,7 +25,7 @@ public class DataAccessMethodStoredProcedure extends RexObject
 
 	@Override
 	public int getObjectID() {
-		return 900;
+		return ObjectID.OID_DataAccessMethodStoredProcedure;
 	}
 	
 	public RexObjectList<StoredProcedureParameter> getStoredProcedureParameter() {

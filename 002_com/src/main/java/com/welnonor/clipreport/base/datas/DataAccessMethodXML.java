@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.datas;
 
 import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * XML access settings. rootPath starts empty and is stored as given.
@@ -11,7 +12,7 @@ public class DataAccessMethodXML extends RexObject
 
 	@Override
 	public int getObjectID() {
-		return 850;
+		return ObjectID.OID_DataAccessMethodXML;
 	}
 	
 	public String getRootPath() {

@@ -31,7 +31,7 @@ public class DataSet extends RexRefObject
 
 	@Override
 	public int getObjectID() {
-		return 550;
+		return ObjectID.OID_DataSet;
 	}
 
 	public String getName() {

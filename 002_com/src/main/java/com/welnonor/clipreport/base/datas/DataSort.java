@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.datas.fields.Field;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.enums.SortDataTypeCasting;
 import com.welnonor.clipreport.base.enums.SortMethod;
 
@@ -29,7 +30,7 @@ public class DataSort extends RexObject{
 	
 	@Override
 	public int getObjectID() {
-		return 2150;
+		return ObjectID.OID_DataSort;
 	}
 	
 	/**

@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.datas;
 
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.enums.DataType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * A parameter of an SQL data set: its name, data type, default value and null flag.
@@ -15,7 +16,7 @@ public class SQLParameter extends RexObject {
 
 	@Override
 	public int getObjectID() {
-		return 1161;
+		return ObjectID.OID_SQLParameter;
 	}
 
 	public String getParameterName() { return parameterName; }

@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.datas;
 
 import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * A name and value pair held in the script parameter list. Both start empty.
@@ -13,7 +14,7 @@ public class ScriptParameter extends RexObject
 
 	@Override
 	public int getObjectID() {
-		return 1175;
+		return ObjectID.OID_ScriptParameter;
 	}
 	
 	public String getParameterName() {

@@ -5,6 +5,7 @@ import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.DataType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.enums.ParameterType;
 
 /**
@@ -24,7 +25,7 @@ public class StoredProcedureParameter extends RexObject
 
 	@Override
 	public int getObjectID() {
-		return 1050;
+		return ObjectID.OID_StoredProcedureParameter;
 	}
 	
 	/**
