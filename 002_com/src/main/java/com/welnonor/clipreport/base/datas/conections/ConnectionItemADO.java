@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.datas.conections;
 
 import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * Connection Item ADO 클래스
@@ -17,7 +18,7 @@ public class ConnectionItemADO extends RexObject {
      */
     @Override
     public int getObjectID() {
-        return 250;
+        return ObjectID.OID_ConnectionItemADO;
     }
 
     public String getConnectionString() {

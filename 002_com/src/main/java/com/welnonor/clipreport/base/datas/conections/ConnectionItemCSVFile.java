@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.datas.conections;
 
 import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * The CSV file connection kind: the file and the separators of fields, records and record sets.
@@ -15,7 +16,7 @@ public class ConnectionItemCSVFile extends RexObject {
 	/** Must stay 300 to match Connection and ConnectionObjectFactory. */
 	@Override
 	public int getObjectID() {
-		return 300;
+		return ObjectID.OID_ConnectionItemCSVFile;
 	}
 
 	public String getCSVFilepath() { return csvFilepath; }

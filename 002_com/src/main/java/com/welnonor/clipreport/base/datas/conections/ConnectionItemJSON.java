@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.datas.conections;
 
 import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * ConnectionItemJSON 클래스
@@ -15,7 +16,7 @@ public class ConnectionItemJSON extends RexObject {
      */
     @Override
     public int getObjectID() {
-        return 360;
+        return ObjectID.OID_ConnectionItemJSON;
     }
 
     public String getJsonFilepath() {
