@@ -1,5 +1,6 @@
 package com.welnonor.clipreport.base.datas.fields;
 
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.enums.ScriptType;
 
 /**
@@ -12,7 +13,7 @@ public class FieldFormula extends Field {
 
 	@Override
 	public int getObjectID() {
-		return 2400;
+		return ObjectID.OID_FieldFormula;
 	}
 
 	public ScriptType getScriptType() {
