@@ -17,7 +17,7 @@ public class GlobalFunction extends RexRefObject {
 
 	@Override
 	public int getObjectID() {
-		return 1750;
+		return ObjectID.OID_GlobalFunction;
 	}
 
 	public String getName() { return name; }

@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.datas.function;
 
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.enums.DataType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * A parameter of a global function: its name and data type.
@@ -13,7 +14,7 @@ public class GlobalFunctionParameter extends RexObject {
 
 	@Override
 	public int getObjectID() {
-		return 1850;
+		return ObjectID.OID_GlobalFunctionParameter;
 	}
 
 	public String getName() { return name; }
