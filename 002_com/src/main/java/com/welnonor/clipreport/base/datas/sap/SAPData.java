@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.datas.sap;
 
 import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * A value handed to or returned from an SAP function: its name, default value, value type code
@@ -15,7 +16,7 @@ public class SAPData extends RexObject {
 
 	@Override
 	public int getObjectID() {
-		return 1152;
+		return ObjectID.OID_SAPData;
 	}
 
 	public String getName() { return name; }

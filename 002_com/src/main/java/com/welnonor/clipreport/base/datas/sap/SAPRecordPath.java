@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.datas.sap;
 
 import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * A result table of an SAP function to read: its name and the row index it is linked to.
@@ -12,7 +13,7 @@ public class SAPRecordPath extends RexObject {
 
 	@Override
 	public int getObjectID() {
-		return 1155;
+		return ObjectID.OID_SAPRecordPath;
 	}
 
 	public String getName() { return name; }
