@@ -23,7 +23,7 @@ public class ConditionalStyle extends RexObject{
 
 	@Override
 	public int getObjectID() {
-		return 5050;
+		return ObjectID.OID_ConditionalStyle;
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.datas.fields.Field;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 public class FieldLink extends RexObject {
 
@@ -18,7 +19,7 @@ public class FieldLink extends RexObject {
 	}
 	@Override
 	public int getObjectID() {
-		return 1250;
+		return ObjectID.OID_FieldLink;
 	}
 	@Override
 	public void link(RefObjectLinker linker) 

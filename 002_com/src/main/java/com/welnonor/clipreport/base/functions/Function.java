@@ -21,7 +21,7 @@ public class Function extends RexObject {
 	}
 	@Override
 	public int getObjectID() {
-		return 3430;
+		return ObjectID.OID_Function;
 	}
 	@Override
 	public void link(RefObjectLinker linker) {

@@ -6,6 +6,7 @@ import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.ApplyValueType;
 import com.welnonor.clipreport.base.enums.DataType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * 함수의 파라미터 객체<br>
@@ -26,7 +27,7 @@ public class FunctionParameter extends RexObject {
 	
 	@Override
 	public int getObjectID() {
-		return 3435;
+		return ObjectID.OID_FunctionParameter;
 	}
 
 	public RefInfomationStorage getRefStorage() {

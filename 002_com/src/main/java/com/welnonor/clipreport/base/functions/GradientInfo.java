@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.functions;
 
 import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.common.enums.GradientType;
 
 /**
@@ -14,7 +15,7 @@ public class GradientInfo extends RexObject {
 
 	@Override
 	public int getObjectID() {
-		return 5410;
+		return ObjectID.OID_GradientInfo;
 	}
 
 	public GradientType getType() { return type; }

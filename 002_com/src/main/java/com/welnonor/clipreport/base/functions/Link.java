@@ -16,7 +16,7 @@ public class Link extends RexObject {
 
 	@Override
 	public int getObjectID() {
-		return 1220;
+		return ObjectID.OID_Link;
 	}
 
 	/**

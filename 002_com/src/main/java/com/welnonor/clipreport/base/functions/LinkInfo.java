@@ -13,7 +13,7 @@ public class LinkInfo extends RexObject {
 
 	@Override
 	public int getObjectID() {
-		return 1225;
+		return ObjectID.OID_LinkInfo;
 	}
 
 	protected LinkType linkType = LinkType.None;

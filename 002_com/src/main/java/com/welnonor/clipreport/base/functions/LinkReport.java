@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.functions;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.ApplyValueType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * 리포트 링크 객체
@@ -15,7 +16,7 @@ public class LinkReport extends Link {
 	 */
 	@Override
 	public int getObjectID() {
-		return 1221;
+		return ObjectID.OID_LinkReport;
 	}
 
 	protected ApplyValueType titleType = ApplyValueType.Text;

@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.datas.fields.Field;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * 링킹 필드 지정 객체
@@ -18,7 +19,7 @@ public class ReferenceField extends RexObject {
 	
 	@Override
 	public int getObjectID() {
-		return 5400;
+		return ObjectID.OID_ReferenceField;
 	}
 	
 	/**

@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.functions;
 
 import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * 문자열 일괄치환 객체
@@ -9,7 +10,7 @@ import com.welnonor.clipreport.base.RexObject;
 public class ReplaceTextInfo extends RexObject {
 	@Override
 	public int getObjectID() {
-		return 5300;
+		return ObjectID.OID_ReplaceTextInfo;
 	}
 	/**
 	 * Package-private, unlike the other fields, and a plain int defaulting to 0 rather than an

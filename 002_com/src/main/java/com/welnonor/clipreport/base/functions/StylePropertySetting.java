@@ -5,6 +5,7 @@ import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.ApplyValueType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * 스타일 프로퍼티 설정 객체
@@ -13,7 +14,7 @@ import com.welnonor.clipreport.base.enums.ApplyValueType;
 public class StylePropertySetting extends RexObject {
 	@Override
 	public int getObjectID() {
-		return 5090;
+		return ObjectID.OID_StylePropertySetting;
 	}
 
 	/**

@@ -18,7 +18,7 @@ public class Summary extends RexObject {
 
 	@Override
 	public int getObjectID() {
-		return 3410;
+		return ObjectID.OID_Summary;
 	}
 
 	/**

@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.functions;
 
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.enums.CharSet;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.common.enums.AutoFontSizeMethod;
 import com.welnonor.clipreport.common.enums.HorizontalAlignmentMethod;
 import com.welnonor.clipreport.common.enums.VerticalAlignmentMethod;
@@ -15,7 +16,7 @@ public class TextInfo extends RexObject {
 
 	@Override
 	public int getObjectID() {
-		return 5150;
+		return ObjectID.OID_TextInfo;
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.functions;
 
 import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.common.enums.LineStyle;
 import com.welnonor.clipreport.common.enums.LineWidth;
 
@@ -12,7 +13,7 @@ public class TextInfoEx extends RexObject {
 
 	@Override
 	public int getObjectID() {
-		return 5160;
+		return ObjectID.OID_TextInfoEx;
 	}
 
 	/**

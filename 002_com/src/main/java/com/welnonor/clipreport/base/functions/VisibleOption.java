@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.functions;
 
 import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * 각 포멧별 보이기 옵션을 가지고 있습니다
@@ -31,7 +32,7 @@ public class VisibleOption  extends RexObject {
 	 */
 	@Override
 	public int getObjectID() {
-		return 5110;
+		return ObjectID.OID_VisibleOption;
 	}
 	 
 	public boolean  getVisibleViewer()

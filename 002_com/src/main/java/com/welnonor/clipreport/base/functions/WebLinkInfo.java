@@ -53,7 +53,7 @@ public class WebLinkInfo extends RexObject {
 	
 	@Override
 	public int getObjectID() {
-		return 375;
+		return ObjectID.OID_WebLinkInfo;
 	}
 	
 	//////////////////////////////////////////////////////////////

@@ -5,6 +5,7 @@ import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.ApplyValueType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 public class WebParameter extends RexObject   {
 	//////////////////////////////////////////////////////////////
@@ -26,7 +27,7 @@ public class WebParameter extends RexObject   {
 	
 	@Override
 	public int getObjectID() {
-		return 450;
+		return ObjectID.OID_WebParameter;
 	}
 	
 	//////////////////////////////////////////////////////////////	
