@@ -10,7 +10,7 @@ import com.welnonor.clipreport.base.enums.ObjectID;
  */
 public class FormDescription extends RexRefObject {
 
-	public int getObjectID() { return 2902; }
+	public int getObjectID() { return ObjectID.OID_FormDescription; }
 	
 	protected RexObjectList<FormDescriptionItem> formDescriptionItemList;
 	

@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.globe;
 
 import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * One name/value entry of a form description.
@@ -12,7 +13,7 @@ public class FormDescriptionItem extends RexObject {
 
 	@Override
 	public int getObjectID() {
-		return 2904;
+		return ObjectID.OID_FormDescriptionItem;
 	}
 
 	public String getName() { return name; }

@@ -11,7 +11,7 @@ import com.welnonor.clipreport.base.reports.Report;
  */
 public class Globe extends RexObject {
 
-	public int getObjectID() { return 50; }
+	public int getObjectID() { return ObjectID.OID_Globe; }
 	
 	protected boolean 							    enableMultiLanguage;
 	/**
