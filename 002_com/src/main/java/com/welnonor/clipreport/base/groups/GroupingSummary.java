@@ -16,7 +16,7 @@ import com.welnonor.clipreport.base.functions.Summary;
  */
 public class GroupingSummary extends RexObject {
     
-    public int getObjectID() { return 3210; }
+    public int getObjectID() { return ObjectID.OID_GroupingSummary; }
     
     protected Field                 summaryField;
     protected SortMethod            sortMethod;

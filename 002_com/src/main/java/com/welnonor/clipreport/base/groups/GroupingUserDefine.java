@@ -12,7 +12,7 @@ import com.welnonor.clipreport.base.enums.SortMethod;
  */
 public class GroupingUserDefine extends RexObject {
     
-    public int getObjectID() { return 3220; }
+    public int getObjectID() { return ObjectID.OID_GroupingUserDefine; }
     
     protected RestGroupDisplayMethod restGroupDisplayMethod;
     protected String                 restGroupNameForOneGroup; 

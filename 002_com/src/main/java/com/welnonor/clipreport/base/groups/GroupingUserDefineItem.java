@@ -11,7 +11,7 @@ import com.welnonor.clipreport.base.functions.Condition;
 public class GroupingUserDefineItem extends RexObject {
     
 
-    public int getObjectID() { return 3240; }
+    public int getObjectID() { return ObjectID.OID_GroupingUserDefineItem; }
     
     protected   String          name;
     protected   boolean         displayEmptyGroup;
