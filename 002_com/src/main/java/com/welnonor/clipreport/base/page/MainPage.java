@@ -81,7 +81,7 @@ public class MainPage extends RexObject {
 
     @Override
     public int getObjectID() {
-        return 3500;
+        return ObjectID.OID_MainPage;
     }
 
     /**
