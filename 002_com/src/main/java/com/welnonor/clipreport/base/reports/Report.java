@@ -25,7 +25,7 @@ public class Report extends RexObject {
 
     @Override
     public int getObjectID() {
-        return 2000;
+        return ObjectID.OID_Report;
     }
 
     @Override

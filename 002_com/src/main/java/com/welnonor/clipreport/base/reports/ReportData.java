@@ -39,7 +39,7 @@ public class ReportData extends RexObject {
 
     @Override
     public int getObjectID() {
-        return 2050;
+        return ObjectID.OID_ReportData;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ReportDesign extends RexObject {
 
     @Override
     public int getObjectID() {
-        return 3450;
+        return ObjectID.OID_ReportDesign;
     }
 
     @Override

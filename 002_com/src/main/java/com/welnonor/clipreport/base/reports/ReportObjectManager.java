@@ -43,7 +43,7 @@ public class ReportObjectManager extends RexObject implements RexRefObjectManage
 
     @Override
     public int getObjectID() {
-        return 2200;
+        return ObjectID.OID_ReportObjectManager;
     }
 
     /**
