@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.base.sections;
 
+import com.welnonor.clipreport.base.enums.ObjectID;
+
 /**
  * data footer section
  *
@@ -18,7 +20,7 @@ public class SectionDataFooter extends Section
 	@Override
 	public int getObjectID()
 	{
-		return 3800;
+		return ObjectID.OID_SectionDataFooter;
 	}
 	
 	/**

@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.base.sections;
 
+import com.welnonor.clipreport.base.enums.ObjectID;
+
 /**
  * data header section
  *
@@ -23,7 +25,7 @@ public class SectionDataHeader extends Section
 	@Override
 	public int getObjectID()
 	{
-		return 3750;
+		return ObjectID.OID_SectionDataHeader;
 	}
 	
 	/**

@@ -1,5 +1,6 @@
 package com.welnonor.clipreport.base.sections;
 
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.enums.SectionRepeatOperationType;
 import com.welnonor.clipreport.base.enums.SectionRepeatResetType;
 
@@ -44,7 +45,7 @@ public class SectionDetail extends Section
 	@Override
 	public int getObjectID()
 	{
-		return 4050;
+		return ObjectID.OID_SectionDetail;
 	}
 
 	/**

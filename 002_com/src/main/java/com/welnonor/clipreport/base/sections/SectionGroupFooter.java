@@ -1,5 +1,6 @@
 package com.welnonor.clipreport.base.sections;
 
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.enums.SectionRepeatOperationType;
 import com.welnonor.clipreport.base.enums.SectionRepeatResetType;
 
@@ -45,7 +46,7 @@ public class SectionGroupFooter extends Section
 	@Override
 	public int getObjectID()
 	{
-		return 3900;
+		return ObjectID.OID_SectionGroupFooter;
 	}
 
 	/**

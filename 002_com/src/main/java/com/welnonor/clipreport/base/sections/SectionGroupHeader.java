@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.sections;
 import com.welnonor.clipreport.base.RefInfomation;
 import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.RefObjectLinker;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.base.enums.SectionRepeatOperationType;
 import com.welnonor.clipreport.base.enums.SectionRepeatResetType;
 import com.welnonor.clipreport.base.groups.Group;
@@ -52,7 +53,7 @@ public class SectionGroupHeader extends Section
 	@Override
 	public int getObjectID()
 	{
-		return 3850;
+		return ObjectID.OID_SectionGroupHeader;
 	}
 
 	@Override

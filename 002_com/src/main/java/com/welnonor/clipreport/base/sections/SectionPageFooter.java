@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.base.sections;
 
+import com.welnonor.clipreport.base.enums.ObjectID;
+
 /**
  * page footer section
  */
@@ -21,7 +23,7 @@ public class SectionPageFooter extends Section
 	@Override
 	public int getObjectID()
 	{
-		return 4000;
+		return ObjectID.OID_SectionPageFooter;
 	}
 
 	public boolean getResetRecordNumber()

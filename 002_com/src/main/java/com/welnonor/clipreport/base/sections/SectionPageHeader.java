@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.base.sections;
 
+import com.welnonor.clipreport.base.enums.ObjectID;
+
 /**
  *  page header section
  */
@@ -21,7 +23,7 @@ public class SectionPageHeader extends Section
 	@Override
 	public int getObjectID()
 	{
-		return 3950;
+		return ObjectID.OID_SectionPageHeader;
 	}
 
 	public boolean getResetRecordNumber()

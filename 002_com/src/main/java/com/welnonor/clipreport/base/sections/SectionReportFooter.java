@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.base.sections;
 
+import com.welnonor.clipreport.base.enums.ObjectID;
+
 /**
  * report footer section
  */
@@ -16,7 +18,7 @@ public class SectionReportFooter extends Section
 	@Override
 	public int getObjectID()
 	{
-		return 3700;
+		return ObjectID.OID_SectionReportFooter;
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.base.sections;
 
+import com.welnonor.clipreport.base.enums.ObjectID;
+
 /**
  * report header section
  */
@@ -21,7 +23,7 @@ public class SectionReportHeader extends Section
 	@Override
 	public int getObjectID()
 	{
-		return 3650;
+		return ObjectID.OID_SectionReportHeader;
 	}
 
 	/**
