@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.binary;
 
 import com.welnonor.clipreport.base.RexRefObject;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectFactory;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectList;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropBackground;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropLine;
@@ -260,7 +261,7 @@ public class ChartPropWriter{
 			switch(nObjID){
 			// Only pie frames are built. Every other object is skipped so the next id is read at
 			// the right offset.
-			case 50034:{
+			case ChartPropObjectID.FrameArea:{
 				ChartPropFramePie pieFrame = (ChartPropFramePie)ChartPropObjectFactory.create(nObjID);
 				BinaryReader.readFramePie(reader, pieFrame);
 				rList.add(pieFrame);
@@ -368,23 +369,23 @@ public class ChartPropWriter{
 	 */
 	public static void readSeriesChild(BinaryReader reader, int nObjID, ChartPropSeries outSeries) throws IOException{
 		switch(nObjID){
-		case 50002:{
+		case ChartPropObjectID.LineInfo:{
 			BinaryReader.readLine(reader, (ChartPropLine)outSeries.getLine());
 			break;
         }
-		case 50008:{
+		case ChartPropObjectID.BackgroundInfo:{
 			BinaryReader.readBackground(reader, (ChartPropBackground)outSeries.getBackground());
 			break;
         }
-		case 50025:{
+		case ChartPropObjectID.Mark:{
 			BinaryReader.readMark(reader, (ChartPropMark)outSeries.getMark());
 			break;
         }
-		case 50044:{
+		case ChartPropObjectID.InnerMark:{
 			BinaryReader.readMark(reader, (ChartPropMark)outSeries.getInnerMark());
 			break;
         }
-		case 50057:{
+		case ChartPropObjectID.SeriesConditionList:{
 			CrossCodec.readSeriesConditions(reader, outSeries.getConditionList());
 			break;
         }
