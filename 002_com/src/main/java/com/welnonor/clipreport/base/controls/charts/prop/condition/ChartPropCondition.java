@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.controls.charts.prop.condition;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropBase;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.field.ChartPropField;
 import com.welnonor.clipreport.base.controls.charts.prop.field.ChartPropValueString;
 
@@ -28,15 +29,15 @@ public class ChartPropCondition extends ChartPropBase{
 	public ChartPropCondition() {
 		super();
 		
-		field = (ChartPropField)createChartObject(50062);
+		field = (ChartPropField)createChartObject(ChartPropObjectID.Field);
 		
-		value1 = (ChartPropValueString)createChartObject(50063);
-		value2 = (ChartPropValueString)createChartObject(50064);
+		value1 = (ChartPropValueString)createChartObject(ChartPropObjectID.FieldValueString1);
+		value2 = (ChartPropValueString)createChartObject(ChartPropObjectID.FieldValueString2);
 	}
 	
 	@Override
 	public int getObjectID() {
-		return 50061;
+		return ChartPropObjectID.Condition;
 	}
 
 	@Override

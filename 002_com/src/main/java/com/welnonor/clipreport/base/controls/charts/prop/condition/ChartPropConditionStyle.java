@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.controls.charts.prop.condition;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropBase;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 
 /**
  * One style setting: a category, an element within it, and a value that is kept as a string for
@@ -24,7 +25,7 @@ public class ChartPropConditionStyle extends ChartPropBase{
 	
 	@Override
 	public int getObjectID() {
-		return 50060;
+		return ChartPropObjectID.ConditionStyle;
 	}
 
 	/**

@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.controls.charts.prop.condition;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropBase;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectList;
 
 /**
@@ -17,15 +18,15 @@ public class ChartPropSeriesCondition extends ChartPropBase{
 	public ChartPropSeriesCondition(){
 		super();
 		
-		condition = (ChartPropCondition)createChartObject(50061);
+		condition = (ChartPropCondition)createChartObject(ChartPropObjectID.Condition);
 		// This cast is unchecked, so list entries are not verified to be ChartPropConditionStyle.
-		style = (ChartPropObjectList<ChartPropConditionStyle>)createChartObject(50059);
+		style = (ChartPropObjectList<ChartPropConditionStyle>)createChartObject(ChartPropObjectID.ConditionStyleList);
 		
 	}
 
 	@Override
 	public int getObjectID() {
-		return 50058;
+		return ChartPropObjectID.SeriesCondition;
 	}
 	
 	/**
