@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.controls.charts.prop.element;
 
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropBase;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.ImageDataType;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.ImageDrawMethod;
 
@@ -37,7 +38,7 @@ public class ChartPropBackImage extends ChartPropBase implements IPropBackImage 
 	};
 	
 	public int getObjectID(){
-		return 50009;
+		return ChartPropObjectID.BackImageInfo;
 	}
 	
 	/**

@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.controls.charts.prop.element;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropBase;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.common.enums.BackStyleType;
 import com.welnonor.clipreport.common.enums.FillStyle;
 import com.welnonor.clipreport.common.enums.GradientType;
@@ -31,7 +32,7 @@ public class ChartPropBackground extends ChartPropBase implements IPropBackgroun
 
 	public ChartPropBackground() {
 		super();
-		this.objectID = 50008;
+		this.objectID = ChartPropObjectID.BackgroundInfo;
 		initializeProperty();
 	}
 	
@@ -57,7 +58,7 @@ public class ChartPropBackground extends ChartPropBase implements IPropBackgroun
 		gradientStartLightness = 0f;
 		gradientEndLightness = 0f;
 		alpha = 255;
-		propBackImage = (ChartPropBackImage) createChartObject(50009);
+		propBackImage = (ChartPropBackImage) createChartObject(ChartPropObjectID.BackImageInfo);
 	}
 
 	public int getObjectID(){

@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.controls.charts.prop.element;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropBase;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 
 /**
  * A text label with its own background, text style and outer line, each created through
@@ -27,15 +28,15 @@ public class ChartPropLabel extends ChartPropBase {
 	public void initializeProperty(){
 		
 		text = "";
-		backgroundInfo = (ChartPropBackground)createChartObject(50008);
-		textInfo = (ChartPropTextInfo)createChartObject(50013);
-		outterLineInfo = (ChartPropLine)createChartObject(50002);
+		backgroundInfo = (ChartPropBackground)createChartObject(ChartPropObjectID.BackgroundInfo);
+		textInfo = (ChartPropTextInfo)createChartObject(ChartPropObjectID.TextInfo);
+		outterLineInfo = (ChartPropLine)createChartObject(ChartPropObjectID.LineInfo);
 		
 	}
 	
 	@Override
 	public int getObjectID() {
-		return 50012;
+		return ChartPropObjectID.ChartLabel;
 	}
 
 	@Override

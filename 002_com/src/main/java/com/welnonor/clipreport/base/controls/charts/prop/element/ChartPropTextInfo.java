@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.controls.charts.prop.element;
 
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropBase;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.AutoFontSizeMethod;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.TextHorizontalAlignment;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.TextVerticalAlignment;
@@ -65,7 +66,7 @@ public class ChartPropTextInfo extends ChartPropBase implements IPropFont, IProp
 	}
 
 	public int getObjectID(){
-		return 50013;
+		return ChartPropObjectID.TextInfo;
 	}
 
 	public TextHorizontalAlignment getHorizontal() {
