@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexRefObject;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropBase;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 
 /**
  * Chart property that points at a field object. The reference is resolved from refStorage when
@@ -17,7 +18,7 @@ public class ChartPropField extends ChartPropBase {
 
     @Override
     public int getObjectID() {
-        return 50062;
+        return ChartPropObjectID.Field;
 
     }
 

@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.controls.charts.prop.field;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropBase;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 
 /**
  * Holds either a literal string or a linked field, chosen by useField. The object ID is given per
@@ -24,7 +25,7 @@ public class ChartPropValueString extends ChartPropBase {
 
         // The cast assumes createChartObject(50062) yields a ChartPropField, the class whose
         // getObjectID returns 50062.
-        field = (ChartPropField) createChartObject(50062);
+        field = (ChartPropField) createChartObject(ChartPropObjectID.Field);
     }
 
     @Override
