@@ -1,5 +1,6 @@
 package com.welnonor.clipreport.base.controls.charts.prop.frame;
 
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.CoordinateUnit;
 
 /**
@@ -19,7 +20,7 @@ public class ChartPropFramePie extends ChartPropFrameBase implements IPropFrameP
 
     @Override
     public int getObjectID() {
-        return 50034;
+        return ChartPropObjectID.FrameArea;
 
     }
 

@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.controls.charts.prop.frame;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.CoordinateUnit;
 import com.welnonor.clipreport.base.controls.charts.prop.frame.radar.ChartPropRadarAxis;
 import com.welnonor.clipreport.base.controls.charts.prop.frame.radar.IPropRadarAxis;
@@ -25,13 +26,13 @@ public class ChartPropFrameRadar extends ChartPropFrameBase implements IPropFram
     public ChartPropFrameRadar() {
         // The axis is created once and has no setter, so this instance lasts for the frame's life.
         // The cast assumes ID 50048 yields a ChartPropRadarAxis.
-        radarAxis = (ChartPropRadarAxis) createChartObject(50048);
+        radarAxis = (ChartPropRadarAxis) createChartObject(ChartPropObjectID.RadarAxis);
         coordinateUnit = CoordinateUnit.Coordinate01mm;
     }
 
     @Override
     public int getObjectID() {
-        return 50050;
+        return ChartPropObjectID.FrameRadar;
 
     }
 

@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.controls.charts.prop.frame;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.AutoAdjust;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.ChartType;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.MultiAreaType;
@@ -48,16 +49,16 @@ public class ChartPropFrameXYAxis extends ChartPropFrameBase implements IPropFra
 
         // Each child is created once and has no setter. The casts assume createChartObject returns
         // ChartPropXYAxisWall for 50022 and ChartPropXYAxis for 50016 to 50019.
-        wall = (ChartPropXYAxisWall) createChartObject(50022);
-        leftAxis = (ChartPropXYAxis) createChartObject(50016);
-        topAxis = (ChartPropXYAxis) createChartObject(50017);
-        rightAxis = (ChartPropXYAxis) createChartObject(50018);
-        bottomAxis = (ChartPropXYAxis) createChartObject(50019);
+        wall = (ChartPropXYAxisWall) createChartObject(ChartPropObjectID.AxisWall);
+        leftAxis = (ChartPropXYAxis) createChartObject(ChartPropObjectID.LeftAxis);
+        topAxis = (ChartPropXYAxis) createChartObject(ChartPropObjectID.TopAxis);
+        rightAxis = (ChartPropXYAxis) createChartObject(ChartPropObjectID.RightAxis);
+        bottomAxis = (ChartPropXYAxis) createChartObject(ChartPropObjectID.BottomAxis);
     }
 
     @Override
     public int getObjectID() {
-        return 50035;
+        return ChartPropObjectID.FrameAxis;
     }
 
     @Override
