@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.controls.charts.prop.frame.radar;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropBase;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropBackground;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropLine;
 import com.welnonor.clipreport.base.controls.charts.prop.element.IPropBackground;
@@ -104,23 +105,23 @@ public class ChartPropRadarAxis extends ChartPropBase implements IPropRadarAxis 
 		minValueAuto = true;
 
 		// 축 선정보
-		outterLineInfo = (ChartPropLine)createChartObject(50002);
+		outterLineInfo = (ChartPropLine)createChartObject(ChartPropObjectID.LineInfo);
 
 		// 배경 정보
-		backgroundInfo = (ChartPropBackground)createChartObject(50008);
+		backgroundInfo = (ChartPropBackground)createChartObject(ChartPropObjectID.BackgroundInfo);
 
 		// 축 레이블 정보 생성
-		labelX = (ChartPropRadarAxisLabel)createChartObject(50045); // labelX
+		labelX = (ChartPropRadarAxisLabel)createChartObject(ChartPropObjectID.RadarLabelX); // labelX
 		// Both labels are ChartPropRadarAxisLabel instances; only the id passed at creation tells
 		// them apart.
-		labelY = (ChartPropRadarAxisLabel)createChartObject(50046); // labelY
+		labelY = (ChartPropRadarAxisLabel)createChartObject(ChartPropObjectID.RadarLabelY); // labelY
 		// 축 선정보 생성
-		lines = (ChartPropRadarAxisLines)createChartObject(50047);
+		lines = (ChartPropRadarAxisLines)createChartObject(ChartPropObjectID.RadarLines);
 	}
 
 	@Override
 	public int getObjectID() {
-		return 50048;
+		return ChartPropObjectID.RadarAxis;
 	}
 
 	/**

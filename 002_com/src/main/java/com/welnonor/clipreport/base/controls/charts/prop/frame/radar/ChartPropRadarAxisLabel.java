@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.controls.charts.prop.frame.radar;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropBase;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropTextInfo;
 import com.welnonor.clipreport.base.controls.charts.prop.element.IPropFont;
 import com.welnonor.clipreport.base.controls.charts.prop.element.IPropTextAlignment;
@@ -35,7 +36,7 @@ public class ChartPropRadarAxisLabel extends ChartPropBase implements IPropRadar
 		outputFormat = "";
 
 		// 축 Text 정보 생성
-		textInfo = (ChartPropTextInfo)createChartObject(50013);
+		textInfo = (ChartPropTextInfo)createChartObject(ChartPropObjectID.TextInfo);
 
 		// 라벨 여백
 		margin = 20;

@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.controls.charts.prop.frame.radar;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropBase;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropLine;
 import com.welnonor.clipreport.base.controls.charts.prop.element.IPropLine;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.RadarGridType;
@@ -31,10 +32,10 @@ public class ChartPropRadarAxisLines extends ChartPropBase implements IPropRadar
 		radarGridType = RadarGridType.Line;
 
 		// 축 선 정보 생성
-		axisLineInfo = (ChartPropLine)createChartObject(50002);
+		axisLineInfo = (ChartPropLine)createChartObject(ChartPropObjectID.LineInfo);
 
 		// 그리드 선 정보 선 생성
-		gridLineInfo = (ChartPropLine)createChartObject(50003);
+		gridLineInfo = (ChartPropLine)createChartObject(ChartPropObjectID.LineInfo2);
 	}
 
 	/**
@@ -42,7 +43,7 @@ public class ChartPropRadarAxisLines extends ChartPropBase implements IPropRadar
 	 */
 	@Override
 	public int getObjectID() {
-		return 50047;
+		return ChartPropObjectID.RadarLines;
 	}
 
 	@Override
