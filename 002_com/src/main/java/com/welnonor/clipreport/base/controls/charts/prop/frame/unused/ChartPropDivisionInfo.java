@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.controls.charts.prop.frame.unused;
 
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropBase;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.CoordinateUnit;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.DivisionDirect;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.SplitDirect;
@@ -37,7 +38,7 @@ public class ChartPropDivisionInfo extends ChartPropBase {
 	 */
 	@Override
 	public int getObjectID() {
-		return 50032;
+		return ChartPropObjectID.DivisionInfo;
 	}
 
 	/**

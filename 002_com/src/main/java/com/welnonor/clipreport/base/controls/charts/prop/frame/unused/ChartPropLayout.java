@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.controls.charts.prop.frame.unused;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropBase;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectList;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.DivisionDirect;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.SplitMethod;
@@ -33,12 +34,12 @@ public class ChartPropLayout extends ChartPropBase {
 		useDivisionInfo = false;
 
 		// 분할 정보 목록 생성
-		divisionInfoList = (ChartPropObjectList<ChartPropDivisionInfo>)createChartObject(50033);
+		divisionInfoList = (ChartPropObjectList<ChartPropDivisionInfo>)createChartObject(ChartPropObjectID.DivisionInfoList);
 	}
 
 	@Override
 	public int getObjectID() {
-		return 50031;
+		return ChartPropObjectID.Layout;
 	}
 
 	/**
