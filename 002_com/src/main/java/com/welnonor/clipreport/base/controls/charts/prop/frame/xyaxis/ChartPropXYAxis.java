@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.controls.charts.prop.frame.xyaxis;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropBase;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectList;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropLabel;
 import com.welnonor.clipreport.base.controls.charts.prop.element.IPropBackground;
@@ -127,11 +128,11 @@ public class ChartPropXYAxis extends ChartPropBase implements IPropXYAxis, IProp
 		
 		// Each cast assumes createChartObject builds the matching class for its ID. A mismatched
 		// ID fails with ClassCastException while the axis is being constructed.
-		this.axisTitle = (ChartPropLabel)createChartObject(50012);
-		this.axisLabel = (ChartPropXYAxisLabel)createChartObject(50020);
-		this.axisLines = (ChartPropXYAxisLines)createChartObject(50021);
-		this.axisWall = (ChartPropXYAxisWall)createChartObject(50022);
-		this.guidelineList = (ChartPropObjectList<ChartPropXYAxisGuideline>)createChartObject(50042);
+		this.axisTitle = (ChartPropLabel)createChartObject(ChartPropObjectID.ChartLabel);
+		this.axisLabel = (ChartPropXYAxisLabel)createChartObject(ChartPropObjectID.AxisLabel);
+		this.axisLines = (ChartPropXYAxisLines)createChartObject(ChartPropObjectID.AxisLines);
+		this.axisWall = (ChartPropXYAxisWall)createChartObject(ChartPropObjectID.AxisWall);
+		this.guidelineList = (ChartPropObjectList<ChartPropXYAxisGuideline>)createChartObject(ChartPropObjectID.AxisGuidelineList);
 	}
 	@Override
 	public int getObjectID(){
@@ -307,7 +308,7 @@ public class ChartPropXYAxis extends ChartPropBase implements IPropXYAxis, IProp
 	 */
 	@Override 
 	public IPropXYAxisGuideline addNew() {
-		ChartPropXYAxisGuideline newGuidline = (ChartPropXYAxisGuideline)createChartObject(50043);
+		ChartPropXYAxisGuideline newGuidline = (ChartPropXYAxisGuideline)createChartObject(ChartPropObjectID.AxisGuideline);
 		guidelineList.add(newGuidline);
 		return newGuidline;
 	}

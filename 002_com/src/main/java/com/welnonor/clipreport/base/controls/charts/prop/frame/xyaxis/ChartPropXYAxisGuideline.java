@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RefInfomationStorage;
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexRefObject;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropBase;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropLine;
 import com.welnonor.clipreport.base.controls.charts.prop.element.IPropLine;
 
@@ -30,12 +31,12 @@ public class ChartPropXYAxisGuideline extends ChartPropBase implements IPropXYAx
 	protected RefInfomationStorage refStorage = new RefInfomationStorage();
 	
 	public ChartPropXYAxisGuideline(){
-		lineInfo = (ChartPropLine)createChartObject(50002);
+		lineInfo = (ChartPropLine)createChartObject(ChartPropObjectID.LineInfo);
 	}
 	
 	@Override
 	public int getObjectID(){
-		return 50043;
+		return ChartPropObjectID.AxisGuideline;
 	}
 	
 	/**

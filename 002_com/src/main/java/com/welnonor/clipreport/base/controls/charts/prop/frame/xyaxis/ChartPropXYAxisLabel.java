@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.controls.charts.prop.frame.xyaxis;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropBase;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropTextInfo;
 import com.welnonor.clipreport.base.controls.charts.prop.element.IPropFont;
 import com.welnonor.clipreport.base.controls.charts.prop.element.IPropTextAlignment;
@@ -35,12 +36,12 @@ public class ChartPropXYAxisLabel extends ChartPropBase implements IPropXYAxisLa
 	protected ChartPropTextInfo textInfo;
 	
 	public ChartPropXYAxisLabel(){
-		textInfo = (ChartPropTextInfo)createChartObject(50013);
+		textInfo = (ChartPropTextInfo)createChartObject(ChartPropObjectID.TextInfo);
 	}
 	
 	@Override
 	public int getObjectID(){
-		return 50020;
+		return ChartPropObjectID.AxisLabel;
 	}
 	
 	/**

@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.controls.charts.prop.frame.xyaxis;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropBase;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropLine;
 import com.welnonor.clipreport.base.controls.charts.prop.element.IPropLine;
 
@@ -50,17 +51,17 @@ public class ChartPropXYAxisLines extends ChartPropBase implements IPropXYAxisLi
 	
 	
 	public ChartPropXYAxisLines(){
-		axisLineInfo = (ChartPropLine)createChartObject(50002);
-		gridLineInfo = (ChartPropLine)createChartObject(50003);
-		tickLineInfo = (ChartPropLine)createChartObject(50004);
-		innerLineInfo = (ChartPropLine)createChartObject(50005);
-		minorTickLineInfo = (ChartPropLine)createChartObject(50006);
-		minorGridLineInfo = (ChartPropLine)createChartObject(50007);
+		axisLineInfo = (ChartPropLine)createChartObject(ChartPropObjectID.LineInfo);
+		gridLineInfo = (ChartPropLine)createChartObject(ChartPropObjectID.LineInfo2);
+		tickLineInfo = (ChartPropLine)createChartObject(ChartPropObjectID.LineInfo3);
+		innerLineInfo = (ChartPropLine)createChartObject(ChartPropObjectID.LineInfo4);
+		minorTickLineInfo = (ChartPropLine)createChartObject(ChartPropObjectID.LineInfo5);
+		minorGridLineInfo = (ChartPropLine)createChartObject(ChartPropObjectID.LineInfo6);
 	}
 	
 	@Override
 	public int getObjectID(){
-		return 50021;
+		return ChartPropObjectID.AxisLines;
 	}
 	
 	/**

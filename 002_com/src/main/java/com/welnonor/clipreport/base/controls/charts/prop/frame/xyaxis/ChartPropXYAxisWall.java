@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.controls.charts.prop.frame.xyaxis;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropBase;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropBackground;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropLine;
 import com.welnonor.clipreport.base.controls.charts.prop.element.IPropBackground;
@@ -26,8 +27,8 @@ public class ChartPropXYAxisWall extends ChartPropBase implements IPropXYAxisWal
 	
 	public ChartPropXYAxisWall()
 	{
-		outterLineInfo = (ChartPropLine)createChartObject(50006);
-		backgroundInfo = (ChartPropBackground)createChartObject(50008);
+		outterLineInfo = (ChartPropLine)createChartObject(ChartPropObjectID.LineInfo5);
+		backgroundInfo = (ChartPropBackground)createChartObject(ChartPropObjectID.BackgroundInfo);
 		
 		// After creation the outline is forced to a solid style with color 0. This replaces
 		// whatever defaults createChartObject produced for that object.
@@ -37,7 +38,7 @@ public class ChartPropXYAxisWall extends ChartPropBase implements IPropXYAxisWal
 	
 	@Override
 	public int getObjectID(){
-		return 50022;
+		return ChartPropObjectID.AxisWall;
 	}
 	
 	/**
