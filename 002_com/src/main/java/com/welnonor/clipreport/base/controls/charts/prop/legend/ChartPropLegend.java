@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.controls.charts.prop.legend;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropBase;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropBackground;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropLabel;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropLine;
@@ -60,10 +61,10 @@ public class ChartPropLegend extends ChartPropBase implements IPropLegend {
 	public ChartPropLegend() {
 		// Each cast requires createChartObject to return the matching type for its id; a mismatch
 		// throws ClassCastException here.
-		this.outterLineInfo = (ChartPropLine) this.createChartObject(50002);
-		this.backgroundInfo = (ChartPropBackground) this.createChartObject(50008);
-		this.legendTitle = (ChartPropLabel) this.createChartObject(50012);		
-		this.legendItem = (ChartPropLegendItem) this.createChartObject(50015);		
+		this.outterLineInfo = (ChartPropLine) this.createChartObject(ChartPropObjectID.LineInfo);
+		this.backgroundInfo = (ChartPropBackground) this.createChartObject(ChartPropObjectID.BackgroundInfo);
+		this.legendTitle = (ChartPropLabel) this.createChartObject(ChartPropObjectID.ChartLabel);		
+		this.legendItem = (ChartPropLegendItem) this.createChartObject(ChartPropObjectID.LegendItem);		
 		
 		// Holds only a back reference and reads the title label and its position from this legend
 		// on every call.
@@ -75,7 +76,7 @@ public class ChartPropLegend extends ChartPropBase implements IPropLegend {
 	
 	@Override
 	public int getObjectID() {
-		return 50014;
+		return ChartPropObjectID.Legend;
 	}
 	
 	@Override

@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.controls.charts.prop.legend;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropBase;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropBackground;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropLine;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropTextInfo;
@@ -53,9 +54,9 @@ public class ChartPropLegendItem extends ChartPropBase implements IPropLegendIte
 	 * Same cast rule as in the legend: each id must yield the type it is cast to.
 	 */
 	public ChartPropLegendItem() {
-		this.outterLineInfo = (ChartPropLine) this.createChartObject(50002);
-		this.backgroundInfo = (ChartPropBackground) this.createChartObject(50008);
-		this.textInfo = (ChartPropTextInfo) this.createChartObject(50013);
+		this.outterLineInfo = (ChartPropLine) this.createChartObject(ChartPropObjectID.LineInfo);
+		this.backgroundInfo = (ChartPropBackground) this.createChartObject(ChartPropObjectID.BackgroundInfo);
+		this.textInfo = (ChartPropTextInfo) this.createChartObject(ChartPropObjectID.TextInfo);
 		
 		// Forwarding wrapper; it keeps no copy of the symbol fields.
 		this.propLegendItemSymbol = new ChartPropLegendItemSymbol(this);
@@ -64,7 +65,7 @@ public class ChartPropLegendItem extends ChartPropBase implements IPropLegendIte
 	@Override
 	public int getObjectID() {
 		// Matches the id the legend passes to createChartObject when it builds its item.
-		return 50015;
+		return ChartPropObjectID.LegendItem;
 	}
 	
 	@Override
