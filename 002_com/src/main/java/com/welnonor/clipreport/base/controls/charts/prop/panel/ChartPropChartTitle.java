@@ -1,5 +1,6 @@
 package com.welnonor.clipreport.base.controls.charts.prop.panel;
 
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropLabel;
 import com.welnonor.clipreport.base.controls.charts.prop.element.IPropLine;
 import com.welnonor.clipreport.base.controls.charts.prop.element.IPropTextAlignment;
@@ -24,7 +25,7 @@ public class ChartPropChartTitle extends ChartPropLabel implements IPropTextBox 
 
 	@Override
 	public int getObjectID() {
-		return 50011;
+		return ChartPropObjectID.ChartTitle;
 	}
 
 	@Override

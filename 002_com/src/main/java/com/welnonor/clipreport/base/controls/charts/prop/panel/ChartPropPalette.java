@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.controls.charts.prop.panel;
 
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropBase;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 
 import java.util.ArrayList;
 
@@ -13,7 +14,7 @@ public class ChartPropPalette extends ChartPropBase implements IPropPalette {
 	
 	@Override
 	public int getObjectID() {
-		return 0xC367;
+		return ChartPropObjectID.Palette;
 	}
 	
 	public void addNew(int color) {
