@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.controls.charts.prop.series;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropBase;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.field.ChartPropField;
 
 public class ChartPropFieldNumberFormat extends ChartPropBase{
@@ -13,7 +14,7 @@ public class ChartPropFieldNumberFormat extends ChartPropBase{
     public ChartPropFieldNumberFormat() {
         // The field is created here, so link() can forward to it right after construction.
         // setField(null) would make link() throw.
-        this.field = (ChartPropField)this.createChartObject(50062);
+        this.field = (ChartPropField)this.createChartObject(ChartPropObjectID.Field);
         this.numberFormat = "";
 
     }

@@ -20,7 +20,7 @@ public class ChartPropPoint extends ChartPropBase implements IPropPoint {
 	protected ChartPropBackground backgroundInfo = (ChartPropBackground)createChartObject(ChartPropObjectID.BackgroundInfo);
 	
 	public int getObjectID() {
-		return 0xC36C;
+		return ChartPropObjectID.Point;
 	}
 	
 	public void link(RefObjectLinker linker) {

@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.controls.charts.prop.series;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.SeriesBarShapeStyle;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.SeriesType;
 
@@ -24,7 +25,7 @@ public class ChartPropSeriesBar extends ChartPropSeries {
 
 	@Override
 	public int getObjectID() {
-		return 50026;
+		return ChartPropObjectID.BarLayer;
 	}
 
 	@Override

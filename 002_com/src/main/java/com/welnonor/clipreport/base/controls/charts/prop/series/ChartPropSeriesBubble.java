@@ -1,5 +1,6 @@
 package com.welnonor.clipreport.base.controls.charts.prop.series;
 
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.SeriesPointShapeStyle;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.SeriesType;
 
@@ -16,7 +17,7 @@ public class ChartPropSeriesBubble extends ChartPropSeries {
 
 	@Override
 	public int getObjectID() {
-		return 50041;
+		return ChartPropObjectID.BubbleLayer;
 	}
 
 	public int getColor() {

@@ -1,5 +1,6 @@
 package com.welnonor.clipreport.base.controls.charts.prop.series;
 
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.SeriesType;
 
 /**
@@ -13,7 +14,7 @@ public class ChartPropSeriesCandle extends ChartPropSeries {
 
 	@Override
 	public int getObjectID() {
-		return 50055;
+		return ChartPropObjectID.CandleLayer;
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.welnonor.clipreport.base.controls.charts.prop.series;
 
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.SeriesType;
 
 public class ChartPropSeriesCurve extends ChartPropSeriesLine {
@@ -14,7 +15,7 @@ public class ChartPropSeriesCurve extends ChartPropSeriesLine {
 
 	@Override
 	public int getObjectID() {
-		return 50053;
+		return ChartPropObjectID.CurveLayer;
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.welnonor.clipreport.base.controls.charts.prop.series;
 
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.SeriesType;
 
 /**
@@ -14,7 +15,7 @@ public class ChartPropSeriesDonut extends ChartPropSeriesPie {
 
 	@Override
 	public int getObjectID() {
-		return 50052;
+		return ChartPropObjectID.DonutLayer;
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.controls.charts.prop.series;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.SeriesLineStairStyle;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.SeriesType;
 
@@ -17,12 +18,12 @@ public class ChartPropSeriesLine extends ChartPropSeries {
 		showBubble = false;
 		tension = 0.0f;
 		// 50028: point object
-		point = (ChartPropPoint) createChartObject(50028);
+		point = (ChartPropPoint) createChartObject(ChartPropObjectID.Point);
 	}
 
 	@Override
 	public int getObjectID() {
-		return 50027;
+		return ChartPropObjectID.LineLayer;
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.controls.charts.prop.series;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.CoordinateUnit;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.RadiusSizeType;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.SeriesMarkAlignment;
@@ -36,14 +37,14 @@ public class ChartPropSeriesPie extends ChartPropSeries {
 
         // The object made for 50044 is cast to ChartPropMark, so that ID must produce a
         // ChartPropMark or construction throws ClassCastException.
-        innerMark = (ChartPropMark) createChartObject(50044);
+        innerMark = (ChartPropMark) createChartObject(ChartPropObjectID.InnerMark);
     }
 
     @Override
     public int getObjectID() {
         // The constructor derives the series type from this value, so changing it also changes
         // getType().
-        return 50030;
+        return ChartPropObjectID.CircleLayer;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.controls.charts.prop.series;
 
 import com.welnonor.clipreport.base.RefObjectLinker;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.SeriesType;
 
 /**
@@ -10,12 +11,12 @@ public class ChartPropSeriesPoint extends ChartPropSeries {
     public ChartPropSeriesPoint() {
         type = SeriesType.valueOf((short)getObjectID());
         // The object made for 50028 is cast to ChartPropPoint and must be one.
-        point = (ChartPropPoint) createChartObject(50028);
+        point = (ChartPropPoint) createChartObject(ChartPropObjectID.Point);
     }
 
     @Override
     public int getObjectID() {
-        return 50040;
+        return ChartPropObjectID.PointLayer;
     }
 
     @Override

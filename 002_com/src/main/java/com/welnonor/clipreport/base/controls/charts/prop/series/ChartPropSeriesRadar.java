@@ -1,5 +1,6 @@
 package com.welnonor.clipreport.base.controls.charts.prop.series;
 
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.SeriesType;
 
 /**
@@ -8,12 +9,12 @@ import com.welnonor.clipreport.base.controls.charts.prop.enums.SeriesType;
 public class ChartPropSeriesRadar extends ChartPropSeries {
     public ChartPropSeriesRadar() {
         type = SeriesType.valueOf((short)getObjectID());
-        point = (ChartPropPoint) createChartObject(50028);
+        point = (ChartPropPoint) createChartObject(ChartPropObjectID.Point);
     }
 
     @Override
     public int getObjectID() {
-        return 50049;
+        return ChartPropObjectID.RadarLayer;
     }
     @Override
     public IPropPoint getPoint() {
