@@ -5,6 +5,7 @@ import com.welnonor.clipreport.base.binary.ChartPropWriter;
 import com.welnonor.clipreport.base.codec.data.SQLParameterCodec;
 import com.welnonor.clipreport.base.controls.ControlClipSign;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectFactory;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectList;
 import com.welnonor.clipreport.base.controls.charts.prop.condition.ChartPropConditionStyle;
 import com.welnonor.clipreport.base.serial.functions.LineInfoWriter;
@@ -30,7 +31,7 @@ public class ChartSignCodec {
 
 			switch(key)
 			{
-			case 50060:
+			case ChartPropObjectID.ConditionStyle:
 				ChartPropConditionStyle conditionStyle = (ChartPropConditionStyle)ChartPropObjectFactory.create(key);
 				BinaryReader.readObject(reader, conditionStyle);
 				chartPropObjectList.add(conditionStyle);

@@ -5,6 +5,7 @@ import com.welnonor.clipreport.base.binary.ChartPropWriter;
 import com.welnonor.clipreport.base.codec.data.SQLParameterCodec;
 import com.welnonor.clipreport.base.controls.ControlCross;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectFactory;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectList;
 import com.welnonor.clipreport.base.controls.charts.prop.condition.ChartPropSeriesCondition;
 
@@ -67,7 +68,7 @@ public class CrossCodec
 
 			switch(objectID)
 			{
-			case 50058:
+			case ChartPropObjectID.SeriesCondition:
 				ChartPropSeriesCondition condition = (ChartPropSeriesCondition)ChartPropObjectFactory.create(objectID);
 				BinaryReader.readObject(reader, condition);
 				seriesConditions.add(condition);
