@@ -3,6 +3,7 @@ package com.welnonor.clipreport.base.reader;
 import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.binary.BinaryReader;
 import com.welnonor.clipreport.base.controls.ControlListForEachSeparatedPage;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectList;
 import com.welnonor.clipreport.base.controls.charts.prop.frame.ChartPropFrameRadar;
 import com.welnonor.clipreport.base.enums.ObjectID;
@@ -46,7 +47,7 @@ public class RexObjectListReader {
 		for (int i = 0; i < count; i++) {
 			int objectID = reader.readInt();
 			switch (objectID) {
-				case 50050:
+				case ChartPropObjectID.FrameRadar:
 					ChartPropFrameRadar chartPropFrameRadar = (ChartPropFrameRadar) com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectFactory.create(objectID);
 					BinaryReader.readObject(reader, chartPropFrameRadar);
 					list.add(chartPropFrameRadar);
