@@ -4,6 +4,7 @@ import com.welnonor.clipreport.base.RexObjectList;
 import com.welnonor.clipreport.base.binary.BinaryReader;
 import com.welnonor.clipreport.base.binary.ChartPropWriter;
 import com.welnonor.clipreport.base.controls.Tables.TableColumn;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectList;
 import com.welnonor.clipreport.base.controls.charts.prop.frame.ChartPropFrameXYAxis;
 import com.welnonor.clipreport.base.enums.ObjectID;
@@ -23,7 +24,7 @@ public class ChartAxisSerializer {
         for (int i = 0; i < count; i++) {
             int objectID = reader.readInt();
             switch (objectID) {
-                case 50035:
+                case ChartPropObjectID.FrameAxis:
                     ChartPropFrameXYAxis chartPropFrameXYAxis = (ChartPropFrameXYAxis) com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectFactory.create(objectID);
                     BinaryReader.readObject(reader, chartPropFrameXYAxis);
                     axes.add(chartPropFrameXYAxis);

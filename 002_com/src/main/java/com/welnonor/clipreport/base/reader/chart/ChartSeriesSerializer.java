@@ -7,6 +7,7 @@ import com.welnonor.clipreport.base.chart.prop.writer.SeriesBaseWriter;
 import com.welnonor.clipreport.base.chart.prop.writer.PieSeriesWriter;
 import com.welnonor.clipreport.base.chart.prop.writer.SeriesLineWriter;
 import com.welnonor.clipreport.base.chart.prop.writer.SeriesWriter;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectList;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropBackground;
 import com.welnonor.clipreport.base.controls.charts.prop.element.ChartPropLine;
@@ -36,54 +37,54 @@ public class ChartSeriesSerializer {
      */
     public static void readChartSeries(BinaryReader reader, int objectID, ChartPropObjectList series) throws IOException {
         switch (objectID) {
-            case 50026:
+            case ChartPropObjectID.BarLayer:
                 // The factory must return the class that matches the id, or the cast throws
                 // ClassCastException. The same holds for every case below.
                 ChartPropSeriesBar bar = (ChartPropSeriesBar) com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectFactory.create(objectID);
                 BinaryReader.readObject(reader, bar);
                 series.add(bar);
                 break;
-            case 50027:
+            case ChartPropObjectID.LineLayer:
                 ChartPropSeriesLine line = (ChartPropSeriesLine) com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectFactory.create(objectID);
                 BinaryReader.readObject(reader, line);
                 series.add(line);
                 break;
-            case 50029:
+            case ChartPropObjectID.AreaLayer:
                 ChartPropSeriesArea area = (ChartPropSeriesArea) com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectFactory.create(objectID);
                 BinaryReader.readObject(reader, area);
                 series.add(area);
                 break;
-            case 50030:
+            case ChartPropObjectID.CircleLayer:
                 ChartPropSeriesPie pie = (ChartPropSeriesPie) com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectFactory.create(objectID);
                 BinaryReader.readObject(reader, pie);
                 series.add(pie);
                 break;
-            case 50040:
+            case ChartPropObjectID.PointLayer:
                 ChartPropSeriesPoint point = (ChartPropSeriesPoint) com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectFactory.create(objectID);
                 BinaryReader.readObject(reader, point);
                 series.add(point);
                 break;
-            case 50041:
+            case ChartPropObjectID.BubbleLayer:
                 ChartPropSeriesBubble bubble = (ChartPropSeriesBubble) com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectFactory.create(objectID);
                 BinaryReader.readObject(reader, bubble);
                 series.add(bubble);
                 break;
-            case 50049:
+            case ChartPropObjectID.RadarLayer:
                 ChartPropSeriesRadar radar = (ChartPropSeriesRadar) com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectFactory.create(objectID);
                 BinaryReader.readObject(reader, radar);
                 series.add(radar);
                 break;
-            case 50052:
+            case ChartPropObjectID.DonutLayer:
                 ChartPropSeriesDonut donut = (ChartPropSeriesDonut) com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectFactory.create(objectID);
                 BinaryReader.readObject(reader, donut);
                 series.add(donut);
                 break;
-            case 50055:
+            case ChartPropObjectID.CandleLayer:
                 ChartPropSeriesCandle candle = (ChartPropSeriesCandle) com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectFactory.create(objectID);
                 BinaryReader.readObject(reader, candle);
                 series.add(candle);
                 break;
-            case 50053:
+            case ChartPropObjectID.CurveLayer:
                 ChartPropSeriesCurve curve = (ChartPropSeriesCurve) com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectFactory.create(objectID);
                 BinaryReader.readObject(reader, curve);
                 series.add(curve);
@@ -103,7 +104,7 @@ public class ChartSeriesSerializer {
         for (int i = 0, n = series.size(); i < n; i++) {
             ChartPropSeries chartPropSeries = (ChartPropSeries) series.get(i);
             switch (chartPropSeries.getObjectID()) {
-                case 50026:
+                case ChartPropObjectID.BarLayer:
                     ChartPropSeriesBar bar = (ChartPropSeriesBar) chartPropSeries;
                     // Header values track what follows them. In every case that calls writeSeries,
                     // the first value is 26 plus the properties written directly here (bar 26 + 5
@@ -122,7 +123,7 @@ public class ChartSeriesSerializer {
                     writer.writeValue(50090, bar.getStackGroupIndex());
                     SeriesBaseWriter.writeSeriesElements(writer, bar);
                     break;
-                case 50027:
+                case ChartPropObjectID.LineLayer:
                     ChartPropSeriesLine line = (ChartPropSeriesLine) chartPropSeries;
                     writer.writeHeader(line.getObjectID(), 29, 5);
                     // Line and curve use the same two writers and the same header values 29 and 5,
@@ -130,7 +131,7 @@ public class ChartSeriesSerializer {
                     SeriesLineWriter.writeSeriesLine(writer, line);
                     SeriesLineWriter.writeSeriesLinePoint(writer, line);
                     break;
-                case 50029:
+                case ChartPropObjectID.AreaLayer:
                     ChartPropSeriesArea area = (ChartPropSeriesArea) chartPropSeries;
                     writer.writeHeader(area.getObjectID(), 31, 5);
                     SeriesWriter.writeSeries(writer, area);
@@ -144,28 +145,28 @@ public class ChartSeriesSerializer {
                     // header's second value.
                     PointWriter.writePoint(writer, (ChartPropPoint) area.getPoint());
                     break;
-                case 50030:
+                case ChartPropObjectID.CircleLayer:
                     ChartPropSeriesPie pie = (ChartPropSeriesPie) chartPropSeries;
                     writer.writeHeader(pie.getObjectID(), 31, 5);
                     // Pie and donut likewise share both writers and the header values 31 and 5.
                     PieSeriesWriter.writePieSeries(writer, pie);
                     PieSeriesWriter.writePieSeriesMark(writer, pie);
                     break;
-                case 50040:
+                case ChartPropObjectID.PointLayer:
                     ChartPropSeriesPoint point = (ChartPropSeriesPoint) chartPropSeries;
                     writer.writeHeader(point.getObjectID(), 26, 5);
                     SeriesWriter.writeSeries(writer, point);
                     SeriesBaseWriter.writeSeriesElements(writer, point);
                     PointWriter.writePoint(writer, (ChartPropPoint) point.getPoint());
                     break;
-                case 50041:
+                case ChartPropObjectID.BubbleLayer:
                     ChartPropSeriesBubble bubble = (ChartPropSeriesBubble) chartPropSeries;
                     writer.writeHeader(bubble.getObjectID(), 27, 4);
                     SeriesWriter.writeSeries(writer, bubble);
                     writer.writeValue(50175, bubble.getBubbleShape().getValue());
                     SeriesBaseWriter.writeSeriesElements(writer, bubble);
                     break;
-                case 50049:
+                case ChartPropObjectID.RadarLayer:
                     ChartPropSeriesRadar radar = (ChartPropSeriesRadar) chartPropSeries;
                     writer.writeHeader(radar.getObjectID(), 19, 5);
                     // Radar does not call writeSeries, so the 26-based rule above does not apply
@@ -174,19 +175,19 @@ public class ChartSeriesSerializer {
                     SeriesBaseWriter.writeSeriesElements(writer, radar);
                     PointWriter.writePoint(writer, (ChartPropPoint) radar.getPoint());
                     break;
-                case 50052:
+                case ChartPropObjectID.DonutLayer:
                     ChartPropSeriesDonut donut = (ChartPropSeriesDonut) chartPropSeries;
                     writer.writeHeader(donut.getObjectID(), 31, 5);
                     PieSeriesWriter.writePieSeries(writer, donut);
                     PieSeriesWriter.writePieSeriesMark(writer, donut);
                     break;
-                case 50053:
+                case ChartPropObjectID.CurveLayer:
                     ChartPropSeriesCurve curve = (ChartPropSeriesCurve) chartPropSeries;
                     writer.writeHeader(curve.getObjectID(), 29, 5);
                     SeriesLineWriter.writeSeriesLine(writer, curve);
                     SeriesLineWriter.writeSeriesLinePoint(writer, curve);
                     break;
-                case 50055:
+                case ChartPropObjectID.CandleLayer:
                     ChartPropSeriesCandle candle = (ChartPropSeriesCandle) chartPropSeries;
                     writer.writeHeader(candle.getObjectID(), 28, 7);
                     SeriesWriter.writeSeries(writer, candle);
