@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.engine.builder.chart.data.series.condition;
 
 import com.welnonor.clipreport.base.RexRefObject;
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectList;
 import com.welnonor.clipreport.base.controls.charts.prop.condition.ChartPropConditionStyle;
 import com.welnonor.clipreport.base.controls.charts.prop.condition.ChartPropSeriesCondition;
@@ -127,13 +128,13 @@ public class DummyConditionList {
 	}
 
 	private ChartPropValueString newValue1(String value) {
-		ChartPropValueString item = new ChartPropValueString(50063);
+		ChartPropValueString item = new ChartPropValueString(ChartPropObjectID.FieldValueString1);
 		item.setValue(value);
 		return item;
 	}
 
 	private ChartPropValueString newValueUseField(ChartPropField field) {
-		ChartPropValueString item = new ChartPropValueString(50063);
+		ChartPropValueString item = new ChartPropValueString(ChartPropObjectID.FieldValueString1);
 		item.setField(field);
 		// Marks the value to be taken from the field rather than from its string.
 		item.setUseField(true);
