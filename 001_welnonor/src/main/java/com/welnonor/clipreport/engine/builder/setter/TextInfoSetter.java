@@ -554,7 +554,7 @@ public class TextInfoSetter {
 		
 		// = ~ ( 사이 값이 함수의 명
 		input.deleteCharAt(0);
-		while(input.length() > 0) {
+		if(input.length() > 0) {
 			char c = input.charAt(0);
 			
 			while(c != '(') {
@@ -607,7 +607,6 @@ public class TextInfoSetter {
 			input.deleteCharAt(0);
 			// ' ) ' 없애고
 			input.deleteCharAt(0);
-			break;
 		}
 
 		
