@@ -240,8 +240,6 @@ public class SaveReportFileRunnable implements Runnable {
                     if (log != null)
                         log.warning("Not Found User ID Report Connection !!");
                     outputStream.close();
-                    fileChannel.close();
-                    datafileOutputStream.close();
                     return;
                 }
 
@@ -309,8 +307,6 @@ public class SaveReportFileRunnable implements Runnable {
                     if (log != null)
                         log.warning("Not Found User ID Report Connection !!");
                     outputStream.close();
-                    fileChannel.close();
-                    datafileOutputStream.close();
                     return;
                 }
 
@@ -644,8 +640,6 @@ public class SaveReportFileRunnable implements Runnable {
                     if (log != null)
                         log.warning("Not Found User ID Report Connection !!");
                     outputStream.close();
-                    fileChannel.close();
-                    datafileOutputStream.close();
                     return;
                 }
 
@@ -1121,8 +1115,6 @@ public class SaveReportFileRunnable implements Runnable {
                     if (log != null)
                         log.warning("Not Found User ID Report Connection !!");
                     outputStream.close();
-                    fileChannel.close();
-                    datafileOutputStream.close();
                     return;
                 }
 
@@ -1177,8 +1169,6 @@ public class SaveReportFileRunnable implements Runnable {
                     if (log != null)
                         log.warning("Not Found User ID Report Connection !!");
                     outputStream.close();
-                    fileChannel.close();
-                    datafileOutputStream.close();
                     return;
                 }
 
