@@ -26,9 +26,8 @@ public class FieldLink extends RexObject {
 	{
 		// Resolves both fields, then clears the keys, so a second call to link reads from emptied
 		// storage.
-		linkedField1 = (Field) linker.getRefObject(refStorage.getRefInfomation(1450));
-		linkedField2 = (Field) linker.getRefObject(refStorage.getRefInfomation(1500));
-		refStorage.clear();
+		link1(linker);
+		link2(linker);
 	}
 	
 	/**
