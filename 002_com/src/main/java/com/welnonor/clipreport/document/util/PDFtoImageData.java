@@ -2,6 +2,7 @@ package com.welnonor.clipreport.document.util;
 
 import com.welnonor.clipreport.common.logging.Log;
 import com.welnonor.clipreport.common.util.HttpConnection;
+import com.welnonor.server.common.utils.CommonUtils;
 import com.sun.media.jai.codec.ImageCodec;
 import com.sun.media.jai.codec.ImageDecoder;
 
@@ -59,12 +60,7 @@ public class PDFtoImageData {
 				try {
 					return createImageDataTIFF(is, tempFolderPath, DPI, log);
 				} finally {
-					if (is != null) {
-						try {
-							is.close();
-						} catch (IOException e) {
-						}
-					}
+					CommonUtils.closeObj(is);
 				}
 			} else if (data[0] == 0x25 && data[1] == 0x50 && data[2] == 0x44 && data[3] == 0x46) {
 				is = createInputStream(filePath, log);
