@@ -31,7 +31,6 @@ import java.util.regex.Matcher;
  */
 public class QueryStringManager {
 
-    private char[] backSlashs = { '\\', '$' };
     private StatementResultInfo statementInfo = new StatementResultInfo();
 
     public StatementResultInfo getStatementeInfo() {
@@ -323,7 +322,7 @@ public class QueryStringManager {
                     value = "''";
                 }
             }
-            value = adjustValue(value);
+            value = literalReplacement(value);
             this.statementInfo.addParameter(name, value);
             sql = sql.replaceAll(parmeterName, value);
 
@@ -331,31 +330,6 @@ public class QueryStringManager {
             sql = sql.replaceAll(parmeterName, value);
         }
         return sql;
-    }
-
-    private boolean isBackSlash(char param) {
-        char[] chars;
-        int length = (chars = this.backSlashs).length;
-        for(int i = 0; i < length; i++) {
-            char ch = chars[i];
-            if(ch == param)
-                return true;
-        }
-        return false;
-    }
-
-    private String adjustValue(String value) {
-        StringBuilder regexName = new StringBuilder();
-        int length = value.length();
-        for(int i = 0; i < length; i++) {
-            char ch = value.charAt(i);
-            if(isBackSlash(ch)) {
-                regexName.append("\\" + ch);
-            } else {
-                regexName.append(ch);
-            }
-        }
-        return regexName.toString();
     }
 
     private String replaceGeneralDataSetParameter(String sql, GlobalParameterManager gpMgr, RecordSetView rsView, ArrayList<FormParameter> list) {
