@@ -28,8 +28,9 @@ public class ChartSummaryFieldManager {
 			String value = getFieldValueString(node, field, recordSetViewManager, report);
 			if(value == null) return null;
 			// Null, empty and whitespace-only text mean missing.
-			if(value.trim().length() == 0) return null;
-			return new BigDecimal(value.trim());
+			value = value.trim();
+			if(value.length() == 0) return null;
+			return new BigDecimal(value);
 		}
 		catch(NumberFormatException e)
 		{
