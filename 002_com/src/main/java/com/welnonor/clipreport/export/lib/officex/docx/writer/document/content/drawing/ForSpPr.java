@@ -32,7 +32,7 @@ public class ForSpPr {
 	}
 	
 	private static void startSpPr(ZipFile _zip){
-		_zip.write(new StringBuilder("<wps:spPr>").toString());
+		_zip.write("<wps:spPr>");
 	}
 	
 	private static void xfrm(Xfrm _xfrm, ZipFile _zip){
@@ -43,7 +43,7 @@ public class ForSpPr {
 		    
 			_zip.write(new StringBuilder("<a:off ").append(XMLGen.property("x", _xfrm.getX() )).append(XMLGen.property("y", _xfrm.getY() )).append("/>").toString());		    
 			_zip.write(new StringBuilder("<a:ext ").append(XMLGen.property("cx", _xfrm.getCx() )).append(XMLGen.property("cy", _xfrm.getCy() )).append("/>").toString());
-		    _zip.write(new StringBuilder("</a:xfrm>").toString());
+		    _zip.write("</a:xfrm>");
 		}
 	}
 	
@@ -55,11 +55,11 @@ public class ForSpPr {
 			// default adjust value.
 			if( _prstGeom.getAdj().length() > 0 )
 			{
-				_zip.write(new StringBuilder("<a:avLst>").toString());
+				_zip.write("<a:avLst>");
 				_zip.write(new StringBuilder("<a:gd name=\"adj\" ").append( XMLGen.property("fmla", _prstGeom.getAdj() )).append("/>").toString());
-				_zip.write(new StringBuilder("</a:avLst>").toString());
+				_zip.write("</a:avLst>");
 			}		    
-			_zip.write(new StringBuilder("</a:prstGeom>").toString());
+			_zip.write("</a:prstGeom>");
 		}
 	}
 	
@@ -87,36 +87,36 @@ public class ForSpPr {
 	
 	private static void noFill(ZipFile _zip)
 	{
-		_zip.write(new StringBuilder("<a:noFill/>").toString());
+		_zip.write("<a:noFill/>");
 	}
 	
 	private static void solidFill(SolidFill _solidFill, ZipFile _zip)
 	{
-		_zip.write(new StringBuilder("<a:solidFill>").toString());
+		_zip.write("<a:solidFill>");
 		_zip.write(new StringBuilder("<a:srgbClr ").append(XMLGen.property("val", _solidFill.getSrgbColor() )).append("/>").toString());
-		_zip.write(new StringBuilder("</a:solidFill>").toString());
+		_zip.write("</a:solidFill>");
 	}
 	
 	private static void pattFiil(PattFill _pattFill ,ZipFile _zip){
 		_zip.write(new StringBuilder("<a:pattFill ").append(XMLGen.property("prst", _pattFill.getPrst() )).append(">").toString());
-		_zip.write(new StringBuilder("<a:fgClr>").toString());
+		_zip.write("<a:fgClr>");
 		_zip.write(new StringBuilder("<a:srgbClr ").append(XMLGen.property("val", _pattFill.getFgColor() )).append("/>").toString());
-		_zip.write(new StringBuilder("</a:fgClr>").toString());
-		_zip.write(new StringBuilder("<a:bgClr>").toString());
+		_zip.write("</a:fgClr>");
+		_zip.write("<a:bgClr>");
 		_zip.write(new StringBuilder("<a:srgbClr ").append(XMLGen.property("val", _pattFill.getBgColor() )).append("/>").toString());
-		_zip.write(new StringBuilder("</a:bgClr>").toString());
-		_zip.write(new StringBuilder("</a:pattFill>").toString());	
+		_zip.write("</a:bgClr>");
+		_zip.write("</a:pattFill>");	
 	}
 	
 	private static void blipFill(BlipFill _blipFill, ZipFile _zip)
 	{
-		_zip.write(new StringBuilder("<a:blipFill>").toString());
+		_zip.write("<a:blipFill>");
 		// r:embed takes a relationship id, not a file name. The id must exist in the part's
 		// relationships or the image will not resolve.
 		_zip.write(new StringBuilder("<a:blip ").append(XMLGen.property("r:embed", _blipFill.getBlip() )).append("/>").toString());
 		// A stretch with an empty fillRect scales the image to cover the whole shape.
-		_zip.write(new StringBuilder("<a:stretch><a:fillRect/></a:stretch>").toString());
-		_zip.write(new StringBuilder("</a:blipFill>").toString());
+		_zip.write("<a:stretch><a:fillRect/></a:stretch>");
+		_zip.write("</a:blipFill>");
 	}
 	
 	private static void ln(Ln _ln, ZipFile _zip){
@@ -124,18 +124,18 @@ public class ForSpPr {
 		// ignored in that case.
 		if( _ln.isNoFill() )
 		{		
-			_zip.write(new StringBuilder("<a:ln><a:noFill/></a:ln>").toString());
+			_zip.write("<a:ln><a:noFill/></a:ln>");
 		}
 		else
 		{
-			_zip.write(new StringBuilder("<a:ln ").toString());
+			_zip.write("<a:ln ");
 			_zip.write(XMLGen.property("w", _ln.getW() ));
 			// cmpd is optional and is omitted when unset; w is always written.
 			_zip.write(XMLGen.optProperty("cmpd", _ln.getCmpd() ));
-			_zip.write(new StringBuilder(">").toString());
-		    _zip.write(new StringBuilder("<a:solidFill>").toString());
+			_zip.write(">");
+		    _zip.write("<a:solidFill>");
 		    _zip.write(new StringBuilder("<a:srgbClr ").append(XMLGen.property("val", _ln.getSrgbColor() )).append("/>").toString());
-		    _zip.write(new StringBuilder("</a:solidFill>").toString());
+		    _zip.write("</a:solidFill>");
 		    
 		    // getPrstDash() must not be null. An empty value omits prstDash, which leaves a solid
 		    // line. The dash follows the fill because the ln schema requires that order.
@@ -143,11 +143,11 @@ public class ForSpPr {
 		    	_zip.write(new StringBuilder("<a:prstDash ").append(XMLGen.property("val", _ln.getPrstDash() )).append("/>").toString());
 		    }
 		    
-		    _zip.write(new StringBuilder("</a:ln>").toString());
+		    _zip.write("</a:ln>");
 		}
 	}	
 	
 	private static void endSpPr(ZipFile _zip){
-		_zip.write(new StringBuilder("</wps:spPr>").toString());
+		_zip.write("</wps:spPr>");
 	}
 }

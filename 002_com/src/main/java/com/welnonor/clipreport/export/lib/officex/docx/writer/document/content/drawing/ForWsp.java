@@ -35,7 +35,7 @@ public class ForWsp {
 	}
 	
 	private static void startWsp(ZipFile _zip){
-		_zip.write(new StringBuilder("<wps:wsp>").toString());
+		_zip.write("<wps:wsp>");
 	}
 	
 	private static void cNvCnPr(CNvCnPr _cNvCnPr, ZipFile _zip){
@@ -43,14 +43,14 @@ public class ForWsp {
 		{
 			// Only presence matters here. The element is written empty and no field of _cNvCnPr is
 			// read.
-			_zip.write(new StringBuilder("<wps:cNvCnPr/>").toString());
+			_zip.write("<wps:cNvCnPr/>");
 		}
 	}
 	
 	private static void cNvSpPr(CNvSpPr _cNvSpPr, ZipFile _zip){
 		if( _cNvSpPr != null )
 		{
-			_zip.write(new StringBuilder("<wps:cNvSpPr/>").toString());
+			_zip.write("<wps:cNvSpPr/>");
 		}
 	}
 	
@@ -64,30 +64,30 @@ public class ForWsp {
 	private static void style(Style _style, ZipFile _zip){
 		if( _style != null )
 		{
-			_zip.write(new StringBuilder("<wps:style>").toString());
+			_zip.write("<wps:style>");
 			
 			// These theme references are fixed: accent1 for line, fill and effect, and lt1 for
 			// font. No field of _style is read, so every styled shape gets the same look. shade
 			// 50000 is in thousandths of a percent, so it darkens the line color to 50%.
-			_zip.write(new StringBuilder("<a:lnRef idx=\"2\">").toString());
-			_zip.write(new StringBuilder("<a:schemeClr val=\"accent1\">").toString());
-			_zip.write(new StringBuilder("<a:shade val=\"50000\"/>").toString());
-			_zip.write(new StringBuilder("</a:schemeClr>").toString());
-			_zip.write(new StringBuilder("</a:lnRef>").toString());
+			_zip.write("<a:lnRef idx=\"2\">");
+			_zip.write("<a:schemeClr val=\"accent1\">");
+			_zip.write("<a:shade val=\"50000\"/>");
+			_zip.write("</a:schemeClr>");
+			_zip.write("</a:lnRef>");
 			
-			_zip.write(new StringBuilder("<a:fillRef idx=\"1\">").toString());
-			_zip.write(new StringBuilder("<a:schemeClr val=\"accent1\"/>").toString());
-			_zip.write(new StringBuilder("</a:fillRef>").toString());
+			_zip.write("<a:fillRef idx=\"1\">");
+			_zip.write("<a:schemeClr val=\"accent1\"/>");
+			_zip.write("</a:fillRef>");
 			
-			_zip.write(new StringBuilder("<a:effectRef idx=\"0\">").toString());
-			_zip.write(new StringBuilder("<a:schemeClr val=\"accent1\"/>").toString());
-			_zip.write(new StringBuilder("</a:effectRef>").toString());
+			_zip.write("<a:effectRef idx=\"0\">");
+			_zip.write("<a:schemeClr val=\"accent1\"/>");
+			_zip.write("</a:effectRef>");
 			
-			_zip.write(new StringBuilder("<a:fontRef idx=\"minor\">").toString());
-			_zip.write(new StringBuilder("<a:schemeClr val=\"lt1\"/>").toString());
-			_zip.write(new StringBuilder("</a:fontRef>").toString());
+			_zip.write("<a:fontRef idx=\"minor\">");
+			_zip.write("<a:schemeClr val=\"lt1\"/>");
+			_zip.write("</a:fontRef>");
 			
-			_zip.write(new StringBuilder("</wps:style>").toString());
+			_zip.write("</wps:style>");
 		}
 	}
 	
@@ -96,7 +96,7 @@ public class ForWsp {
 		// txbxContent.
 		if( _txbx != null && _txbx.getCount_content() > 0 )
 		{
-			_zip.write(new StringBuilder("<wps:txbx><w:txbxContent>").toString());
+			_zip.write("<wps:txbx><w:txbxContent>");
 			for(int i = 0; i < _txbx.getCount_content();i++)
 			{
 				Content c = _txbx.get_content(i);
@@ -111,7 +111,7 @@ public class ForWsp {
 					ForTable.write((Table)c, _zip);
 				}
 			}
-			_zip.write(new StringBuilder("</w:txbxContent></wps:txbx>").toString());
+			_zip.write("</w:txbxContent></wps:txbx>");
 		}		
 	}
 	
@@ -123,6 +123,6 @@ public class ForWsp {
 	}
 	
 	private static void endWsp(ZipFile _zip){
-		_zip.write(new StringBuilder("</wps:wsp>").toString());
+		_zip.write("</wps:wsp>");
 	}
 }

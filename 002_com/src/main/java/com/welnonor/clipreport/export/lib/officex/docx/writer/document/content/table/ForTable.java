@@ -24,7 +24,7 @@ public class ForTable {
 	} 
 	
 	private static void startTbl(ZipFile _zip){
-		_zip.write(new StringBuilder("<w:tbl>").toString());
+		_zip.write("<w:tbl>");
 	}
 	
 	private static void tblPr(TblPr _tblPr, ZipFile _zip){
@@ -44,7 +44,7 @@ public class ForTable {
 	}
 	
 	private static void startTblGrid(ZipFile _zip){
-		_zip.write(new StringBuilder("<w:tblGrid>").toString());
+		_zip.write("<w:tblGrid>");
 	}
 	
 	private static void  gridCols(TblGrid _tblGrid, ZipFile _zip){
@@ -59,7 +59,7 @@ public class ForTable {
 	}
 	
 	private static void endTblGrid(ZipFile _zip){
-		_zip.write(new StringBuilder("</w:tblGrid>").toString());
+		_zip.write("</w:tblGrid>");
 	}
 	
 	private static void trs(Table _table, ZipFile _zip){
@@ -71,7 +71,7 @@ public class ForTable {
 	}
 	
 	private static void endTbl(ZipFile _zip){
-		_zip.write(new StringBuilder("</w:tbl>").toString());
+		_zip.write("</w:tbl>");
 	}
 	
 	

@@ -22,7 +22,7 @@ public class ForTc {
 	}
 	
 	private static void startTc(ZipFile _zip){
-		_zip.write(new StringBuilder("<w:tc>").toString());
+		_zip.write("<w:tc>");
 	}
 	
 	private static void tcPr(TcPr _tcPr, ZipFile _zip){
@@ -54,6 +54,6 @@ public class ForTc {
 	}
 	
 	private static void endTc(ZipFile _zip){
-		_zip.write(new StringBuilder("</w:tc>").toString());
+		_zip.write("</w:tc>");
 	}
 }

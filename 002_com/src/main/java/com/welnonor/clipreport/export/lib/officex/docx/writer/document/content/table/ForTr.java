@@ -18,7 +18,7 @@ public class ForTr {
 		
 	}
 	private static void startTr(ZipFile _zip){
-		_zip.write(new StringBuilder("<w:tr>").toString());
+		_zip.write("<w:tr>");
 	}
 	/**
 	 * A null row property set writes nothing, so the row takes the defaults.
@@ -36,6 +36,6 @@ public class ForTr {
 		}
 	}
 	private static void endTr(ZipFile _zip){
-		_zip.write(new StringBuilder("</w:tr>").toString());
+		_zip.write("</w:tr>");
 	}
 }
