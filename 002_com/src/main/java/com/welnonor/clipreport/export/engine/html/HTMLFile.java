@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.export.engine.html;
 
+import com.welnonor.server.common.utils.CommonUtils;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -43,19 +45,13 @@ public class HTMLFile {
         }
         File htmlFile = createHTMLFile(htmlFilePath);
 
+        java.io.FileOutputStream fos = null;
         try {
 
-            java.io.FileOutputStream fos = new java.io.FileOutputStream(htmlFile);
-            try {
-                writer = new java.io.BufferedWriter(new java.io.OutputStreamWriter(fos, encodingType));
-            } catch (java.io.UnsupportedEncodingException e) {
-                try {
-                    fos.close();
-                } catch (IOException ignored) {
-                }
-                throw e;
-            }
+            fos = new java.io.FileOutputStream(htmlFile);
+            writer = new java.io.BufferedWriter(new java.io.OutputStreamWriter(fos, encodingType));
         } catch (java.io.UnsupportedEncodingException e) {//지원하지 않는 타입
+            CommonUtils.closeObj(fos);
             e.printStackTrace();
         } catch (java.io.FileNotFoundException e) {//파일이 없을때,,
             e.printStackTrace();
