@@ -10,23 +10,17 @@ import java.util.ArrayList;
 public class OutputFormatChecker {
 
 	private static ArrayList<String> dateTimeFormatList;
-	private static volatile boolean initialized = false;
+
+	static {
+		// Built once while the class is initialized, so every caller sees the full list.
+		initializeDateTimes();
+	}
 
 	/**
 	 * Only an exact, case-sensitive match against the fixed list counts, so "YYYY/MM/DD" is not a
 	 * date format. A null format throws NullPointerException from compareTo.
 	 */
 	public static boolean isDateTimeFormat(String format) {
-		if (!initialized) {
-			synchronized (OutputFormatChecker.class) {
-				if (!initialized) {
-					initializeDateTimes();
-					// The flag is set only after the list is fully built.
-					initialized = true;
-				}
-			}
-		}
-		
 		boolean ret = false;
 		for (String dateTimeFormat : dateTimeFormatList) {
 			if (dateTimeFormat.compareTo(format) == 0) {

@@ -7,22 +7,17 @@ import java.util.ArrayList;
 public class OutputFormatChecker {
 	
 	private static ArrayList<String> dateTimeFormatList;
-	private static volatile boolean initialized = false;
+	
+	static {
+		// Built once while the class is initialized, so every caller sees the full list.
+		initializeDateTimes();
+	}
 	
 	/**
 	 * This is an exact, case-sensitive match against the fixed list, with no trimming. "dd MMM yy"
 	 * and "d mmm yy" are separate entries.
 	 */
 	public static boolean isDateTimeFormat(String format) {
-		// The list is built lazily on the first call.
-		if (!initialized) {
-			synchronized (OutputFormatChecker.class) {
-				if (!initialized) {
-					initializeDateTimes();
-					initialized = true;
-				}
-			}
-		}
 		boolean ret = false;			
 		for(final String dateTimeFormat : dateTimeFormatList)
 		{ 			
