@@ -542,10 +542,7 @@ public class EngineWithNormal extends EngineCommon {
             inputSign.setImage(data);
             exportSign(inputSign);
         } else {
-            String base64IamgeData = null;
-            if (signInstance != null) {
-                base64IamgeData = signInstance.getValue("image");
-            }
+            String base64IamgeData = signInstance.getValue("image");
 
             Object isVisible = signInstance.get("visible");
             if (!checkBooleanObject(isVisible))
