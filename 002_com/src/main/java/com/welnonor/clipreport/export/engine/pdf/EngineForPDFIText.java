@@ -1550,17 +1550,17 @@ public class EngineForPDFIText extends OnePassEngine {
 	@Override
 	protected void exportInputImage(DocumentInputImage inputImage) {
 		// 컨트롤에 대한 데이터 가져오기
-		String base64IamgeData = null;
 		DocumentInstance signInstance = document.getDocStorage().getInstance(inputImage.getPrimaryName());
-		if (signInstance != null) {
-			// base64로 인코딩된 이미지 데이터
-			base64IamgeData = signInstance.getValue("image");
+		if (signInstance == null) {
+			return;
 		}
+		// base64로 인코딩된 이미지 데이터
+		String base64IamgeData = signInstance.getValue("image");
 
 		Rect area = inputImage.getRectInPage();
 
 		// 보임이 true
-		Object isVisible = signInstance != null ? signInstance.get("visible") : null;
+		Object isVisible = signInstance.get("visible");
 		if(isVisible != null && ((Boolean)isVisible).booleanValue() && !"".equals(base64IamgeData)) {
 			byte imageByte[] = Base64.decodeBase64(base64IamgeData);
 			
