@@ -1,7 +1,8 @@
 package com.welnonor.clipreport.server.service;
 
+import com.welnonor.server.common.utils.CommonUtils;
+
 import java.io.BufferedReader;
-import java.io.Closeable;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -96,8 +97,8 @@ public class ReportConnection {
 		}catch(Exception ex){
 			ex.printStackTrace();
 		}finally{
-			closeQuietly(wr);
-			closeQuietly(inputStream);
+			CommonUtils.closeObj(wr);
+			CommonUtils.closeObj(inputStream);
 		}
 	}
 
@@ -134,18 +135,10 @@ public class ReportConnection {
 			ex.printStackTrace();
 			return "null";
 		}finally{
-			closeQuietly(wr);
-			closeQuietly(rd);
+			CommonUtils.closeObj(wr);
+			CommonUtils.closeObj(rd);
 		}
 		return sb.toString();
-	}
-
-	private static void closeQuietly(Closeable c){
-		if(c == null) return;
-		try{
-			c.close();
-		}catch(Exception e){
-		}
 	}
 	
 }
