@@ -343,9 +343,8 @@ public class XConnectionJDBC implements XConnection {
 				// MySQL reads column names from the metadata of a one-row query on schem.tableName,
 				// not from getColumns. Both names go through quoteIdentifier first.
 				if (rdbmsType == RdbmsType.MYSQL) {
-					preparedstatement = connection.prepareStatement("select * from " + quoteIdentifier(metadata, schem) + "." + quoteIdentifier(metadata, tableName) + " LIMIT 1");
-					columnstatement = preparedstatement;
-					resultset = preparedstatement.executeQuery();
+					columnstatement = connection.prepareStatement("select * from " + quoteIdentifier(metadata, schem) + "." + quoteIdentifier(metadata, tableName) + " LIMIT 1");
+					resultset = columnstatement.executeQuery();
 					ResultSetMetaData columns = resultset.getMetaData();
 					for (int i = 0; i < columns.getColumnCount(); i++) {
 						list.add(columns.getColumnName(i + 1));
