@@ -5,6 +5,7 @@ import com.welnonor.clipreport.base.RefObjectLinker;
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.datas.fields.Field;
 import com.welnonor.clipreport.base.enums.ImageDataType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 import com.welnonor.clipreport.common.enums.HorizontalAlignmentMethod;
 import com.welnonor.clipreport.common.enums.ImageDrawMethod;
 import com.welnonor.clipreport.common.enums.VerticalAlignmentMethod;
@@ -70,7 +71,7 @@ public class BackImageInfo extends RexObject {
 	@Override
 	public int getObjectID() {
 		// 5100 is the id FunctionObjectFactory maps to this class; the two must stay equal.
-		return 5100;
+		return ObjectID.OID_BackImageInfo;
 	}
 
 	@Override

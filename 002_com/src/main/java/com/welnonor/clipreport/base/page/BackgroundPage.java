@@ -22,7 +22,7 @@ public class BackgroundPage extends RexObject {
     @Override
     public int getObjectID() {
         // Must equal the id PageObjectFactory maps to BackgroundPage, 3550.
-        return 3550;
+        return ObjectID.OID_BackgroundPage;
     }
 
     @Override

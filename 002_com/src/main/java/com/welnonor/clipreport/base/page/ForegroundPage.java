@@ -22,7 +22,7 @@ public class ForegroundPage extends RexObject {
     @Override
     public int getObjectID() {
         // Must equal the id PageObjectFactory maps to ForegroundPage, 3560.
-        return 3560;
+        return ObjectID.OID_FrontPage;
     }
 
     @Override

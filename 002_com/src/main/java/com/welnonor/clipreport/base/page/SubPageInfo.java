@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.page;
 
 import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * 그룹의 Expand, Collapse 설정을 가져오기 위한 정보 객체
@@ -19,7 +20,7 @@ public class SubPageInfo extends RexObject {
     @Override
     public int getObjectID() {
         // Matches the 3571 case in PageObjectFactory.
-        return 3571;
+        return ObjectID.OID_SubPageInfo;
     }
 
     /**

@@ -74,7 +74,7 @@ public class SubSectionFileImport extends SubSection
 	public int getObjectID()
 	{
 		// Must equal the 4260 case in SectionObjectFactory; change both together.
-		return 4260;
+		return ObjectID.OID_SubSectionFileImport;
 	}
 
 	/**

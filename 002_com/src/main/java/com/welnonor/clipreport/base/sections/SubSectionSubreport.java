@@ -47,7 +47,7 @@ public class SubSectionSubreport extends SubSection
 	public int getObjectID()
 	{
 		// Must equal the 4250 case in SectionObjectFactory; change both together.
-		return 4250;
+		return ObjectID.OID_SubSectionSubreport;
 	}
 
 	/**

@@ -2,6 +2,7 @@ package com.welnonor.clipreport.base.datas.conections;
 
 import com.welnonor.clipreport.base.RexObject;
 import com.welnonor.clipreport.base.enums.DataSetSAPVersion;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * ConnectionItemSAP 클래스
@@ -45,7 +46,7 @@ public class ConnectionItemSAP extends RexObject {
     public int getObjectID() {
         // 370 must match the ID ConnectionObjectFactory and Connection's constructor use for this
         // class.
-        return 370;
+        return ObjectID.OID_ConnectionItemSAP;
     }
 
     // properties

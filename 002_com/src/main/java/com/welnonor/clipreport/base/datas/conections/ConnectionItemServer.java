@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.datas.conections;
 
 import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * ConnectionItemServer 클래스
@@ -30,7 +31,7 @@ public class ConnectionItemServer extends RexObject {
     public int getObjectID() {
         // 225 must match the ID ConnectionObjectFactory and Connection's constructor use for this
         // class.
-        return 225;
+        return ObjectID.OID_ConnectionItemServer;
     }
 
     //properties

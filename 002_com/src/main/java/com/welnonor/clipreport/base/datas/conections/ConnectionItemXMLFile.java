@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.datas.conections;
 
 import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * ConnectionItemXMLFile 클래스
@@ -20,7 +21,7 @@ public class ConnectionItemXMLFile extends RexObject {
     public int getObjectID() {
         // 325 must match the ID ConnectionObjectFactory and Connection's constructor use for this
         // class.
-        return 325;
+        return ObjectID.OID_ConnectionItemXMLFile;
     }
 
     //properties

@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.base.datas.fields;
 
+import com.welnonor.clipreport.base.enums.ObjectID;
+
 /**
  * FieldCrosstabColumnLabel 클래스
  *
@@ -13,7 +15,7 @@ public class FieldCrosstabColumnLabel extends Field {
     @Override
     public int getObjectID() {
         // 7750 must match the ID FieldObjectFactory maps to this class.
-        return 7750;
+        return ObjectID.OID_FieldCrosstabColumnLabel;
     }
 
     @Override

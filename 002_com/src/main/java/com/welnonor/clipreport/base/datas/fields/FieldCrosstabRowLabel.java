@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.base.datas.fields;
 
+import com.welnonor.clipreport.base.enums.ObjectID;
+
 /**
  * FieldCrosstabRowLabel 클래스
  *
@@ -13,7 +15,7 @@ public class FieldCrosstabRowLabel extends Field {
     @Override
     public int getObjectID() {
         // 7350 must match the ID FieldObjectFactory maps to this class.
-        return 7350;
+        return ObjectID.OID_FieldCrosstabRowLabel;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.datas.fields;
 
 import com.welnonor.clipreport.base.enums.DataType;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /**
  * FieldData 클래스
@@ -18,7 +19,7 @@ public class FieldData extends Field {
     @Override
     public int getObjectID() {
         // 1350 must match the ID FieldObjectFactory maps to this class.
-        return 1350;
+        return ObjectID.OID_FieldData;
     }
 
     @Override

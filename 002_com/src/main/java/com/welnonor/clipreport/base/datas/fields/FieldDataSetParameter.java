@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.base.datas.fields;
 
+import com.welnonor.clipreport.base.enums.ObjectID;
+
 /**
  * FieldDataSetParameter 클래스
  *
@@ -15,7 +17,7 @@ public class FieldDataSetParameter extends FieldParameter {
     @Override
     public int getObjectID() {
         // 1450 must match the ID FieldObjectFactory maps to this class.
-        return 1450;
+        return ObjectID.OID_FieldDataSetParameter;
     }
 
     @Override

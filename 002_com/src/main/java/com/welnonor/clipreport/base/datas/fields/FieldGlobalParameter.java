@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.base.datas.fields;
 
+import com.welnonor.clipreport.base.enums.ObjectID;
+
 /**
  * FieldGlobalParameter 클래스
  *
@@ -10,7 +12,7 @@ public class FieldGlobalParameter extends FieldParameter {
     @Override
     public int getObjectID() {
         // 1550 must match the ID FieldObjectFactory maps to this class.
-        return 1550;
+        return ObjectID.OID_FieldGlobalParameter;
     }
 
     /**

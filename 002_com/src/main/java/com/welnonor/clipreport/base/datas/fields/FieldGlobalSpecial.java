@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.base.datas.fields;
 
+import com.welnonor.clipreport.base.enums.ObjectID;
+
 /**
  * FieldGlobalSpecial 클래스
  *
@@ -9,7 +11,7 @@ public class FieldGlobalSpecial extends Field {
     @Override
     public int getObjectID() {
         // 1650 must match the ID FieldObjectFactory maps to this class.
-        return 1650;
+        return ObjectID.OID_FieldGlobalSpecial;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.welnonor.clipreport.base.datas.fields;
 
+import com.welnonor.clipreport.base.enums.ObjectID;
+
 /**
  * FieldReportParameter 클래스
  *
@@ -9,7 +11,7 @@ public class FieldReportParameter extends FieldParameter {
     @Override
     public int getObjectID() {
         // 2300 must match the ID FieldObjectFactory maps to this class.
-        return 2300;
+        return ObjectID.OID_FieldReportParameter;
     }
 
     @Override

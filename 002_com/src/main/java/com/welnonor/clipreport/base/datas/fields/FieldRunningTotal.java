@@ -48,7 +48,7 @@ public class FieldRunningTotal extends Field {
     @Override
     public int getObjectID() {
         // 2500 must match the ID FieldObjectFactory maps to this class.
-        return 2500;
+        return ObjectID.OID_FieldRunningTotal;
     }
 
     @Override

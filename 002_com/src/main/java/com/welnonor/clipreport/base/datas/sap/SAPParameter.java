@@ -20,7 +20,7 @@ public class SAPParameter extends RexObject
 	public int getObjectID() 
 	{
 		// Type id reported for this object. The nested data list below is created with id 1151.
-		return 1150;
+		return ObjectID.OID_SAPParameter;
 	}
 	protected String parameterName = "";
 	/**
