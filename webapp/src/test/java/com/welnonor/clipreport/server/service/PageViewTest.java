@@ -235,5 +235,11 @@ public class PageViewTest {
 		assertTrue(web.post(clip, "/Clip.jsp", "ClipID", "R17", "uid", key, "imageKey", "../x", "imageType", "png").text().contains("'event':13"));
 		assertEquals(0, web.post(clip, "/Clip.jsp", "ClipType", "exportViewImage", "ClipData", "{\"reportkey\":\"" + key + "\",\"image\":\"..\\/count\"}").body.size());
 		assertEquals(13L, resValue(web.post(clip, "/Clip.jsp", "ClipType", "ThumbnailPage", "ClipData", "{\"reportkey\":\"..\\/x\",\"pageNum\":0}")).get("event"));
+		// a check picture is served from the report's own folder only
+		File picture = new File(Files.createTempDirectory("picture").toFile(), "check.png");
+		Files.write(picture.toPath(), TestReports.png());
+		String path = Base64.getEncoder().encodeToString(picture.getPath().getBytes(StandardCharsets.UTF_8));
+		assertEquals(0, web.post(clip, "/Clip.jsp", "ClipType", "ExportDocumentCheckAndRadioImage", "ClipData",
+				"{\"reportkey\":\"" + key + "\",\"image\":\"" + path + "\"}").body.size());
 	}
 }

@@ -51,7 +51,8 @@ public class ExportDocumentCheckAndRadioImage {
 	        	isCheckPass = false;
 	        }
 		}
-		if(!isCheckPass) {
+		// the picture is served only from the report's own folder, so both keys are needed
+		if(!isCheckPass || reportKey == null || imageKey == null) {
 			return;
 		}
 		
@@ -68,6 +69,22 @@ public class ExportDocumentCheckAndRadioImage {
 			if (config.isInstall()) {
 				request.getSession().getServletContext().setAttribute("clipreport_engineConfig", config);
 			}
+		}
+		
+		String folder = "";
+		if (config.getEngineBaseProperties().isTempStorage()) {
+			folder = config.getEngineBaseProperties().getReportFolderPath(reportKey.substring(reportKey.length() - 4)) + File.separator + reportKey;
+		} else {
+			folder = config.getEngineBaseProperties().getReportFolderPath() + File.separator + reportKey;
+		}
+
+		if (config.getEngineBaseProperties().isEachReport()) {
+			folder = folder + File.separator;
+		}
+		
+		// the report's files all start with folder: a picture anywhere else is not served
+		if (!new File(imageKey).getCanonicalPath().startsWith(new File(folder).getCanonicalPath() + (folder.endsWith(File.separator) ? File.separator : ""))) {
+			return;
 		}
 		
 		response.setContentType("image/png");
