@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.datas;
 
 import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 import java.util.ArrayList;
 
@@ -39,7 +40,7 @@ public class DataAccessMethodFullText extends RexObject {
 	
 	@Override
 	public int getObjectID(){
-		return 800;
+		return ObjectID.OID_DataAccessMethodFullText;
 	}
 	
 	///////////////////////////////
