@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.base.datas.conections;
 
 import com.welnonor.clipreport.base.RexObject;
+import com.welnonor.clipreport.base.enums.ObjectID;
 
 /// <summary>
 /// 데이터 Access(접근) 방식에 사용되는 FullText 파일 커넥션 정보를 가진 객체
@@ -16,7 +17,7 @@ public class ConnectionItemFullText extends RexObject {
 	
 	@Override 
 	public int getObjectID() {
-		return 360;
+		return ObjectID.OID_ConnectionItemFullText;
 	}
 	
 	//////////////////////////////////////////
