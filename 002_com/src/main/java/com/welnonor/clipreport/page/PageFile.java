@@ -228,8 +228,10 @@ public class PageFile {
 	 *            해상도
 	 * @param outputStream
 	 *            출력 스트림
+	 * @param userID
+	 *            userID
 	 */
-	public static void findPageFile(EngineConfig clipReportConfig, String reportKey, String pageIndex, String DPI, OutputStream outputStream) {
+	public static void findPageFile(EngineConfig clipReportConfig, String reportKey, String pageIndex, String DPI, OutputStream outputStream, String userID) {
 		if (!isReportName(reportKey)) {
 			return;
 		}
@@ -251,7 +253,11 @@ public class PageFile {
 			else
 				doc = DocumentReaderToJSON.read(path);
 
-			// Unlike the SVG overloads, this one applies no user ID check.
+			// A document owned by another user writes nothing to the stream.
+			if (clipReportConfig.getEngineBaseProperties().isUseUserId() && !doc.getUserId().equals(userID)) {
+				return;
+			}
+
 			DocumentFileReader docReader = new DocumentFileReader(path);
 			DocumentPage docPage = null;
 			try {

@@ -14,9 +14,12 @@ import com.welnonor.clipreport.document.util.DocumentFileReader;
 import com.welnonor.clipreport.engine.Engine;
 import com.welnonor.clipreport.oof.OOFDocument;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,9 +34,10 @@ public class PageFileTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	/** The engine settings as the install sets them from the shipped settings folder. */
-	private EngineConfig installedConfig() throws Exception {
+	/** The engine settings as the install sets them from the shipped settings folder, with the given settings added. */
+	private EngineConfig installedConfig(String... settings) throws Exception {
 		File root = TestReports.shippedSettings(tmp.newFolder("clipreport5"));
+		Files.write(new File(root, "clipreport5.properties").toPath(), Arrays.asList(settings), StandardOpenOption.APPEND);
 		EngineConfig config = new EngineConfig();
 		config.setPropertyPath(root.getPath());
 		EngineProperties properties = new EngineProperties();
@@ -83,6 +87,20 @@ public class PageFileTest {
 				PageFile.findPageFile(config, "../report0001", "2", "96", "kim"));
 		assertEquals("({'uid':'../report0001','status':false,'event':30}){clipreport_separator}",
 				UpDatePageFile.findPageFile(config, "../report0001", "2", "96", "{\"necessaryPage\":false}", "kim"));
+	}
+
+	@Test
+	public void withUserIdsEnforcedAPageImageIsServedToItsOwnerOnly() throws Exception {
+		EngineConfig config = installedConfig("base.useuserid=true");
+		String key = "report0004";
+		Engine.buildReport(listReport(), key, folder(config, key), config, "kim");
+
+		ByteArrayOutputStream owner = new ByteArrayOutputStream();
+		PageFile.findPageFile(config, key, "0", "96", owner, "kim");
+		assertTrue(owner.size() > 0);
+		ByteArrayOutputStream other = new ByteArrayOutputStream();
+		PageFile.findPageFile(config, key, "0", "96", other, "lee");
+		assertEquals(0, other.size());
 	}
 
 	@Test

@@ -80,7 +80,7 @@ public class PagePrint {
 		if ("true".equals(html5)) {
 			this.responseSVGPage(response, config, reportSession, pageNumber, DPI, userID);
 		} else {
-			this.responseImgPage(response, config, reportSession, pageNumber, DPI);
+			this.responseImgPage(response, config, reportSession, pageNumber, DPI, userID);
 		}
 	}
 
@@ -95,7 +95,7 @@ public class PagePrint {
 		if ("true".equals(html5)) {
 			this.responseSVGPage(response, config, reportKey, pageNumber, DPI, userID);
 		} else {
-			this.responseImgPage(response, config, reportKey, pageNumber, DPI);
+			this.responseImgPage(response, config, reportKey, pageNumber, DPI, userID);
 		}
 	}
 
@@ -131,7 +131,7 @@ public class PagePrint {
 	}
 
 	private void responseImgPage(HttpServletResponse response, EngineConfig config, ReportSession reportSession, String pageNumber,
-			String DPI) throws IOException {
+			String DPI, String userID) throws IOException {
 
 		response.setContentType("application/png");
 
@@ -145,7 +145,7 @@ public class PagePrint {
 			if (documentTemplete != null) {
 				PageFile.findPageFile(config, uid, pageNumber, DPI, outputStream, documentTemplete);
 			} else {
-				PageFile.findPageFile(config, uid, pageNumber, DPI, outputStream);
+				PageFile.findPageFile(config, uid, pageNumber, DPI, outputStream, userID);
 			}
 		}
 		outputStream.close();
@@ -181,8 +181,8 @@ public class PagePrint {
 
 	}
 
-	private void responseImgPage(HttpServletResponse response, EngineConfig config, String reportKey, String pageNumber, String DPI)
-			throws IOException {
+	private void responseImgPage(HttpServletResponse response, EngineConfig config, String reportKey, String pageNumber, String DPI,
+			String userID) throws IOException {
 		response.setContentType("application/png");
 
 		EngineMotionType engineMotionType = ServiceConfigManager.getInstance().getEngineMotionType();
@@ -195,7 +195,7 @@ public class PagePrint {
 			if (documentTemplete != null) {
 				PageFile.findPageFile(config, uid, pageNumber, DPI, outputStream, documentTemplete);
 			} else {
-				PageFile.findPageFile(config, uid, pageNumber, DPI, outputStream);
+				PageFile.findPageFile(config, uid, pageNumber, DPI, outputStream, userID);
 			}
 		}
 		outputStream.close();
