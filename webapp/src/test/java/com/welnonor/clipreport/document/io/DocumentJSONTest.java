@@ -2,6 +2,7 @@ package com.welnonor.clipreport.document.io;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.welnonor.clipreport.common.enums.LineStyle;
 import com.welnonor.clipreport.common.enums.LineWidth;
@@ -101,6 +102,9 @@ public class DocumentJSONTest {
 			assertNotNull(zf.getEntry("document.xml"));
 			assertNotNull(zf.getEntry("style.xml"));
 			assertNotNull(zf.getEntry("page0.xml"));
+			// the page's sub-section is written as a SubSection element
+			String pageXml = new String(zf.getInputStream(zf.getEntry("page0.xml")).readAllBytes(), "UTF-16LE");
+			assertTrue(pageXml.contains("<SubSection "));
 		}
 	}
 

@@ -11,7 +11,7 @@ public class SubSectionWriter {
 	 * Controls.
 	 */
 	public static void write(XMLWriter writer, DocumentSubSection subSection) {
-		writer.openElement("SubSectionn");
+		writer.openElement("SubSection");
 		
 		writer.addAttribute("Type", subSection.getType());
 		writer.addAttribute("Area", subSection.getArea());
