@@ -7,7 +7,7 @@ import com.welnonor.clipreport.document.io.xml.control.LabelWriter;
 
 public class SubSectionWriter {
 	public static void write(XMLWriter w, DocumentSubSection subSection) {
-		w.openElement("SubSectionn");
+		w.openElement("SubSection");
 		// Attributes must come before writeControlList, since XMLWriter only writes them while the
 		// start tag is still open.
 		w.addAttribute("Type", subSection.getType());
