@@ -5,7 +5,7 @@ package com.welnonor.clipreport.base.enums;
  */
 public enum ParameterType {
 	Input((short)0),
-	Output((short)0);
+	Output((short)1);
 	
 	private short value;
 	
