@@ -18,7 +18,7 @@ public final class WebLinkInfoWriter {
         context.writeRefProp(48110, data.getUrlField());
         context.writePlainStringProp(48115, data.getURLTargetType());
         context.writeIntProp(48116, data.getPopupHeight());
-        context.writeIntProp(48116, data.getPopupWidth());
+        context.writeIntProp(48117, data.getPopupWidth());
         context.writePlainStringProp(48118, data.getFrameName());
         context.writeIntProp(48150, data.getLinkReportTitleType().getValue());
         context.writePlainStringProp(48160, data.getLinkReportTitleText());
