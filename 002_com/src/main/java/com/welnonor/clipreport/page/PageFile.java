@@ -178,8 +178,10 @@ public class PageFile {
 	 *            해상도
 	 * @param outputStream
 	 *            출력 스트림
+	 * @param userID
+	 *            userID
 	 */
-	public static void findPageFile(EngineConfig clipReportConfig, String reportKey, String pageIndex, String DPI, OutputStream outputStream, DocumentTemplete documentTemplete) {
+	public static void findPageFile(EngineConfig clipReportConfig, String reportKey, String pageIndex, String DPI, OutputStream outputStream, DocumentTemplete documentTemplete, String userID) {
 		// An invalid key writes nothing to the stream and reports no error.
 		if (!isReportName(reportKey)) {
 			return;
@@ -196,6 +198,11 @@ public class PageFile {
 
 		try {
 			Document doc = documentTemplete.getDoc();
+
+			// A document owned by another user writes nothing to the stream.
+			if (clipReportConfig.getEngineBaseProperties().isUseUserId() && !doc.getUserId().equals(userID)) {
+				return;
+			}
 			DocumentPage docPage = documentTemplete.getPageList(Integer.parseInt(pageIndex));
 			if (docPage == null) {
 				DocumentFileReader docReader = new DocumentFileReader(path);

@@ -9,6 +9,7 @@ import com.welnonor.clipreport.common.server.connection.ConnectionManager;
 import com.welnonor.clipreport.common.server.properties.EngineProperties;
 import com.welnonor.clipreport.common.server.properties.EnginePropertiesSetter;
 import com.welnonor.clipreport.document.Document;
+import com.welnonor.clipreport.document.DocumentTemplete;
 import com.welnonor.clipreport.document.io.json.write.DocumentPageWriterToJSON;
 import com.welnonor.clipreport.document.util.DocumentFileReader;
 import com.welnonor.clipreport.engine.Engine;
@@ -93,13 +94,25 @@ public class PageFileTest {
 	public void withUserIdsEnforcedAPageImageIsServedToItsOwnerOnly() throws Exception {
 		EngineConfig config = installedConfig("base.useuserid=true");
 		String key = "report0004";
-		Engine.buildReport(listReport(), key, folder(config, key), config, "kim");
+		Document doc = Engine.buildReport(listReport(), key, folder(config, key), config, "kim");
 
 		ByteArrayOutputStream owner = new ByteArrayOutputStream();
 		PageFile.findPageFile(config, key, "0", "96", owner, "kim");
 		assertTrue(owner.size() > 0);
 		ByteArrayOutputStream other = new ByteArrayOutputStream();
 		PageFile.findPageFile(config, key, "0", "96", other, "lee");
+		assertEquals(0, other.size());
+
+		// the same from the document the server keeps in memory
+		DocumentTemplete kept = new DocumentTemplete();
+		kept.setDoc(doc);
+		DocumentFileReader reader = new DocumentFileReader(folder(config, key));
+		kept.addPageList(reader.readPage(0, false));
+		reader.close();
+		owner.reset();
+		PageFile.findPageFile(config, key, "0", "96", owner, kept, "kim");
+		assertTrue(owner.size() > 0);
+		PageFile.findPageFile(config, key, "0", "96", other, kept, "lee");
 		assertEquals(0, other.size());
 	}
 

@@ -143,7 +143,7 @@ public class PagePrint {
 		if (engineMotionType == EngineMotionType.Local) {
 			DocumentTemplete documentTemplete = (DocumentTemplete) config.getBigDataManager().getMemoryDoc(uid);
 			if (documentTemplete != null) {
-				PageFile.findPageFile(config, uid, pageNumber, DPI, outputStream, documentTemplete);
+				PageFile.findPageFile(config, uid, pageNumber, DPI, outputStream, documentTemplete, userID);
 			} else {
 				PageFile.findPageFile(config, uid, pageNumber, DPI, outputStream, userID);
 			}
@@ -193,7 +193,7 @@ public class PagePrint {
 		if (engineMotionType == EngineMotionType.Local) {
 			DocumentTemplete documentTemplete = (DocumentTemplete) config.getBigDataManager().getMemoryDoc(uid);
 			if (documentTemplete != null) {
-				PageFile.findPageFile(config, uid, pageNumber, DPI, outputStream, documentTemplete);
+				PageFile.findPageFile(config, uid, pageNumber, DPI, outputStream, documentTemplete, userID);
 			} else {
 				PageFile.findPageFile(config, uid, pageNumber, DPI, outputStream, userID);
 			}
