@@ -14,6 +14,7 @@ import com.welnonor.server.parser.XXmlDataReader;
 import com.welnonor.server.util.XDataServerUtil;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileReader;
 import java.util.HashMap;
 import java.util.List;
@@ -31,7 +32,7 @@ import java.util.Vector;
  * 		dataType	: string [csv,xml,json], 데이터 타입,필수값
  * 
  * 		
- * 		path 		: string, 파일이 위치한 경로(mode:file일 경우)
+ * 		path 		: string, 파일이 위치한 경로(mode:file일 경우, WEB-INF/report/ 기준)
  * 		data		: string	파싱할 데이터 (mode:Memo 일 경우)
  * 		count		: number	응답할 데이터의 행 수(default:전체)		
  * }
@@ -66,7 +67,7 @@ public class XCommandParseData implements XCommand {
 	public boolean execute(XContext context) throws Exception {			
 		// 입력 정보 받기
 		JSONObject bodyJson = context.getBodyJSON();
-		String data = getDataString(bodyJson);
+		String data = getDataString(context,bodyJson);
 		XDataServerUtil.checkParamNull(data);
 		
 		// Parsing
@@ -119,12 +120,12 @@ public class XCommandParseData implements XCommand {
 	}
 	
 	@SuppressWarnings("unchecked")
-	private String getDataString(JSONObject jObject) throws Exception{
+	private String getDataString(XContext context,JSONObject jObject) throws Exception{
 		String mode = (String) jObject.get("mode");			
 		XDataServerUtil.checkParamNull(mode);
 		
 		switch (Mode.getMode(mode)) {
-			case FILE:return readFileData(jObject);	
+			case FILE:return readFileData(context,jObject);	
 			case MEMO:return getMemoData(jObject);
 			default:
 				logger.error(new StringBuilder("getDataString() : Choose one of the following [FILE|MEMO] = ").append(mode).toString());
@@ -143,9 +144,15 @@ public class XCommandParseData implements XCommand {
 	}
 	
 	@SuppressWarnings("unchecked")
-	private String readFileData(JSONObject jObject) throws Exception {
+	private String readFileData(XContext context,JSONObject jObject) throws Exception {
 		String  fileName = (String) jObject.get("path");	
 		XDataServerUtil.checkParamNull(fileName);
+		
+		String basePath = context.getRealPath("/")+"WEB-INF/report/";
+		fileName = basePath + fileName;
+		if(!isInsideBase(basePath, fileName)){
+			throw new XDataServerException(XDataServerResult.DATA_FILE_NOT_FOUND);
+		}
 		
 		try {
 			return readFileData(fileName);	
@@ -153,6 +160,12 @@ public class XCommandParseData implements XCommand {
 			logger.error(e);
 			throw new XDataServerException(XDataServerResult.DATA_FILE_NOT_FOUND);	
 		}
+	}
+	
+	private static boolean isInsideBase(String basePath, String fullPath) throws Exception{
+		File base = new File(basePath).getCanonicalFile();
+		File target = new File(fullPath).getCanonicalFile();
+		return target.toPath().startsWith(base.toPath());
 	}
 	
 	/** 파일 찾기 및 데이터 읽기 */
