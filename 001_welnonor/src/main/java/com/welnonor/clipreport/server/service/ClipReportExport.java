@@ -1064,6 +1064,11 @@ public class ClipReportExport {
 			try {
 				Document doc = DocumentReaderToJSON.read(folder);
 	
+				if(config.getEngineBaseProperties().isUseUserId() && !doc.getUserId().equals(userID)) {
+					exportInfo.setErrorCode(6);
+					return exportInfo;
+				}
+
 				int totalPageCount = doc.getCheckedTotalPageCount();
 				exportInfo.setPageCount(totalPageCount);
 
@@ -1105,7 +1110,7 @@ public class ClipReportExport {
 
 	public static ExportInfo createExportForPartDIVIMG(HttpServletRequest request,
 				String reportKey,StringBuffer printWriter,JPGOption jpgOption,String propertyPath) throws Exception {
-		return createExportForPartDIVIMG(request,reportKey,printWriter,jpgOption,propertyPath,null);
+		return createExportForPartDIVIMG(request,reportKey,printWriter,jpgOption,propertyPath,request.getSession().getId());
 	}
 
 	/**

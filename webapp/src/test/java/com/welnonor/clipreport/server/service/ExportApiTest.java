@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.welnonor.clipreport.TestReports;
+import com.welnonor.clipreport.common.server.EngineConfig;
 import com.welnonor.clipreport.export.option.ExcelOption;
 import com.welnonor.clipreport.export.option.ExcelXOption;
 import com.welnonor.clipreport.export.option.HWPOption;
@@ -22,10 +23,12 @@ import com.welnonor.org.json.simple.parser.JSONParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.Properties;
 import java.util.function.Predicate;
 
 import javax.servlet.http.HttpServletRequest;
@@ -136,6 +139,33 @@ public class ExportApiTest {
 		assertEquals("", check(formats));
 		// a report that is not there
 		assertEquals(1, ClipReportExport.createExportForPartPDF(r, "nokey1234", new ByteArrayOutputStream(), new PDFOption(), p).getErrorCode());
+	}
+
+	@Test
+	public void withUserIdsEnforcedTheImageMarkupOfABuiltReportGoesToItsOwnerOnly() throws Exception {
+		HttpServletRequest r = request();
+		useUserIds(true);
+		try {
+			// the report was built in this session, whose id is its user
+			StringBuffer owner = new StringBuffer();
+			assertEquals(0, ClipReportExport.createExportForPartDIVIMG(r, key, owner, new JPGOption(), propertyPath).getErrorCode());
+			assertTrue(owner.toString().startsWith("<div><img src='data:image/jpg;base64,"));
+			StringBuffer other = new StringBuffer();
+			assertEquals(6, ClipReportExport.createExportForPartDIVIMG(r, key, other, new JPGOption(), propertyPath, "lee").getErrorCode());
+			assertEquals("", other.toString());
+		} finally {
+			useUserIds(false);
+		}
+	}
+
+	/** Turns the check of a report's user on or off, as base.useuserid in the settings file does. */
+	static void useUserIds(boolean on) throws Exception {
+		Properties settings = new Properties();
+		try (InputStream in = Files.newInputStream(new File(propertyPath).toPath())) {
+			settings.load(in);
+		}
+		settings.setProperty("base.useuserid", String.valueOf(on));
+		((EngineConfig) web.contextAttributes.get("clipreport_engineConfig")).getEngineBaseProperties().setProperties(settings, new File(propertyPath).getParent());
 	}
 
 	interface Drm {
