@@ -1,10 +1,12 @@
 package com.welnonor.clipreport.chart.view.series.pie;
 
 import com.welnonor.clipreport.base.controls.charts.prop.element.IPropBackground;
+import com.welnonor.clipreport.base.controls.charts.prop.element.IPropFont;
 import com.welnonor.clipreport.base.controls.charts.prop.element.IPropLine;
 import com.welnonor.clipreport.base.controls.charts.prop.series.IPropMark;
 import com.welnonor.clipreport.base.controls.charts.prop.series.IPropSeries;
 import com.welnonor.clipreport.chart.prop.element.PropBackground;
+import com.welnonor.clipreport.chart.prop.element.PropFont;
 import com.welnonor.clipreport.chart.prop.element.PropLine;
 import com.welnonor.clipreport.chart.view.common.type.CRect;
 import com.welnonor.clipreport.chart.view.paint.IPaintChartPie;
@@ -132,11 +134,16 @@ public class Paint {
 
     private void paintOuterMarkEach(IPropMark propMark, PieShape shape) {
         // Order matters: arrow, then fill, then text, then frame, so the frame is drawn over the
-        // text.
+        // text. The row's mark condition style is applied to copies of the mark's background,
+        // frame and font; the arrow keeps the mark's own arrow line.
+        IPropBackground background = new PropBackground(propMark.getBackground(), true);
+        IPropLine outerLine = new PropLine(propMark.getOuterline());
+        IPropFont font = new PropFont(propMark.getFont());
+        applyConditionStyle.exec(shape.markConditionStyle, background, outerLine, font);
         painter.drawLine(propMark.getArrowLine(), shape.markArrowStart.point(), shape.markArrowMid.point());
-        painter.drawFillRect(propMark.getBackground(), shape.outerMarkRect);
-        painter.drawText(propMark.getFont(), propMark.getAlignment(), shape.outerMarkText, shape.outerMarkRect);
-        painter.drawFrameRect(propMark.getOuterline(), shape.outerMarkRect);
+        painter.drawFillRect(background, shape.outerMarkRect);
+        painter.drawText(font, propMark.getAlignment(), shape.outerMarkText, shape.outerMarkRect);
+        painter.drawFrameRect(outerLine, shape.outerMarkRect);
     }
 
     private void paintInnerMark() {
@@ -155,9 +162,13 @@ public class Paint {
     }
 
     private void paintInnerMarkEach(IPropMark propMark, PieShape shape) {
-        painter.drawFillRect(propMark.getBackground(), shape.innerMarkRect);
-        painter.drawText(propMark.getFont(), propMark.getAlignment(), shape.innerMarkText, shape.innerMarkRect);
-        painter.drawFrameRect(propMark.getOuterline(), shape.innerMarkRect);
+        IPropBackground background = new PropBackground(propMark.getBackground(), true);
+        IPropLine outerLine = new PropLine(propMark.getOuterline());
+        IPropFont font = new PropFont(propMark.getFont());
+        applyConditionStyle.exec(shape.innerMarkConditionStyle, background, outerLine, font);
+        painter.drawFillRect(background, shape.innerMarkRect);
+        painter.drawText(font, propMark.getAlignment(), shape.innerMarkText, shape.innerMarkRect);
+        painter.drawFrameRect(outerLine, shape.innerMarkRect);
     }
 
     private IPropBackground copySeriesBackground() {
