@@ -210,6 +210,37 @@ public class ChartPaintTest {
 		assertTrue("inner mark pixels next to a gap: " + onWhite, onWhite == 0);
 	}
 
+	/**
+	 * The mark and inner mark condition styles of a pie's first record (green, purple) paint
+	 * its outer and inner mark boxes over their grey default.
+	 */
+	@Test
+	public void pieMarksTakeTheirRecordsConditionStyles() {
+		BufferedImage image = paintImage(data -> {
+			ChartProp prop = (ChartProp) ChartPropObjectFactory.create(ChartPropObjectID.Chart);
+			ChartPropSeriesPie series = new ChartPropSeriesPie();
+			series.setVisible(true);
+			fill(series.getBackground(), 0x0000C0);
+			series.getMark().setVisible(true);
+			series.getMark().setMarkValueFormat("%N");
+			fill(series.getMark().getBackground(), 0x808080);
+			series.getInnerMark().setVisible(true);
+			series.getInnerMark().setMarkValueFormat("%N");
+			fill(series.getInnerMark().getBackground(), 0x808080);
+			pieSeries(prop, data, series, "S", 10, 15, 20, 25, 30);
+			StyleStore store = new StyleStore();
+			store.get(0).get((int) ConditionStyleCategory.Mark.getValue()).get((int) ConditionStyleElement.BackColor.getValue())
+					.value().number(0x00C000);
+			store.get(0).get((int) ConditionStyleCategory.InnerMark.getValue()).get((int) ConditionStyleElement.BackColor.getValue())
+					.value().number(0xC000C0);
+			((FormPropSeries) prop.getSeriesList().get(0)).setConditionStyleStore(store);
+			return prop;
+		});
+		assertTrue("outer mark condition style painted", countColor(image, 0x00C000) > 100);
+		assertTrue("inner mark condition style painted", countColor(image, 0xC000C0) > 100);
+		assertTrue("other marks keep their style", countColor(image, 0x808080) > 100);
+	}
+
 	private int overlaps(List<Rectangle> rects) {
 		int n = 0;
 		for (int i = 0; i < rects.size(); i++) {

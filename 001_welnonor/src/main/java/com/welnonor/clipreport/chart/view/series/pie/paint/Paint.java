@@ -1,11 +1,13 @@
 package com.welnonor.clipreport.chart.view.series.pie.paint;
 
 import com.welnonor.clipreport.base.controls.charts.prop.element.IPropBackground;
+import com.welnonor.clipreport.base.controls.charts.prop.element.IPropFont;
 import com.welnonor.clipreport.base.controls.charts.prop.element.IPropLine;
 import com.welnonor.clipreport.base.controls.charts.prop.element.IPropTextAlignment;
 import com.welnonor.clipreport.base.controls.charts.prop.series.IPropMark;
 import com.welnonor.clipreport.base.controls.charts.prop.series.IPropSeries;
 import com.welnonor.clipreport.chart.prop.element.PropBackground;
+import com.welnonor.clipreport.chart.prop.element.PropFont;
 import com.welnonor.clipreport.chart.prop.element.PropLine;
 import com.welnonor.clipreport.chart.view.common.type.CRect;
 import com.welnonor.clipreport.chart.view.paint.IPaintChartPie;
@@ -130,7 +132,7 @@ public class Paint {
 	private void paintOuterMarkEach(IPropMark propMark, PieShape shape)
 	{
 		paintOuterMarkArrowLine(propMark, shape);
-		paintMark(propMark, shape.outerMarkTextAlignment, shape.outerMarkRect, shape.outerMarkText);
+		paintMark(propMark, shape.outerMarkConditionStyle, shape.outerMarkTextAlignment, shape.outerMarkRect, shape.outerMarkText);
 	}
 	private void paintOuterMarkArrowLine(IPropMark propMark, PieShape shape)
 	{
@@ -177,11 +179,18 @@ public class Paint {
 	{
 		// Inner marks use the alignment set on the mark property; outer marks use the alignment
 		// computed per shape.
-		paintMark(propMark, propMark.getAlignment(), shape.innerMarkRect, shape.innerMarkText);
+		paintMark(propMark, shape.innerMarkConditionStyle, propMark.getAlignment(), shape.innerMarkRect, shape.innerMarkText);
 	}
-	private void paintMark(IPropMark propMark, IPropTextAlignment alignment, CRect markRect, String markText)
+	/**
+	 * The row's mark condition style is applied to copies of the mark's background, frame and font.
+	 */
+	private void paintMark(IPropMark propMark, StyleStore conditionStyle, IPropTextAlignment alignment, CRect markRect, String markText)
 	{
-		new PaintMarkSeries(painter).draw(propMark.getTextPivotType(), alignment, propMark.getBackground(), propMark.getOuterline(), propMark.getFont(), markRect, markText);
+		IPropBackground background = new PropBackground(propMark.getBackground(), true);
+		IPropLine outerLine = new PropLine(propMark.getOuterline());
+		IPropFont font = new PropFont(propMark.getFont());
+		applyConditionStyle.exec(conditionStyle, background, outerLine, font);
+		new PaintMarkSeries(painter).draw(propMark.getTextPivotType(), alignment, background, outerLine, font, markRect, markText);
 	}
 	private IPropBackground copySeriesBackground() {
 		return new PropBackground(propSeries.getBackground(), true);
