@@ -45,8 +45,12 @@ import com.welnonor.clipreport.document.control.chart.DocumentChartControl;
 import com.welnonor.clipreport.document.control.chart.shape.DocumentShapeText;
 import com.welnonor.clipreport.document.style.StyleManager;
 import com.welnonor.clipreport.export.engine.common.ChartImageMaker;
+import com.welnonor.clipreport.export.keep.ChartSvgStringToGraphics;
+import com.welnonor.clipreport.export.option.SVGOption;
+import com.welnonor.clipreport.export.util.ExportUtils;
 import com.welnonor.clipreport.paint.PainterAWT;
 import com.welnonor.org.apache.batik.svggen.SVGGraphics2D;
+import com.welnonor.org.apache.commons.codec.binary.Base64;
 
 import java.awt.Font;
 import java.awt.Graphics2D;
@@ -105,7 +109,8 @@ public class ChartPaintTest {
 
 	/**
 	 * A chart built into a page's chart document (as the engine's PaintDocument does) comes
-	 * out of the chart image maker the exports use, as PNG, JPG and SVG.
+	 * out of the chart image maker the exports use, as PNG, JPG and SVG, and the SVG the control
+	 * holds is added to a page's SVG.
 	 */
 	@Test
 	public void chartDocumentReachesTheImageMaker() throws Exception {
@@ -137,6 +142,17 @@ public class ChartPaintTest {
 		StringWriter svg = new StringWriter();
 		ChartImageMaker.createSVG(control, styleManager, config).stream(svg, true);
 		assertTrue("svg holds both series fills", svg.toString().contains("rgb(192,0,0)") && svg.toString().contains("rgb(0,96,192)"));
+
+		// the chart SVG the control holds (Base64, as the page image builder stores it) joins a page's SVG
+		control.setDpiX(96);
+		control.setDpiY(96);
+		control.setSvgData(Base64.encodeBase64String(ExportUtils.nodeToString(ChartImageMaker.createSVG(control, styleManager, config)).getBytes("UTF-8")));
+		SVGGraphics2D page = new SVGGraphics2D(DocumentBuilderFactory.newInstance().newDocumentBuilder().getDOMImplementation()
+				.createDocument("http://www.w3.org/2000/svg", "svg", null));
+		ChartSvgStringToGraphics.export(page, new Rect(new Rectangle(254, 254, W, H)), control, new SVGOption());
+		StringWriter pageSvg = new StringWriter();
+		page.stream(pageSvg, true);
+		assertTrue("page svg holds the chart", pageSvg.toString().contains("translate(96.0,96.0)") && pageSvg.toString().contains("rgb(192,0,0)"));
 	}
 
 	/**

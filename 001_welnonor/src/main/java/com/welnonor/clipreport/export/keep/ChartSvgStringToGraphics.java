@@ -5,10 +5,12 @@ import com.welnonor.clipreport.common.util.Rect;
 import com.welnonor.clipreport.document.control.chart.DocumentChartControl;
 import com.welnonor.clipreport.export.option.SVGOption;
 import com.welnonor.org.apache.batik.svggen.SVGGraphics2D;
+import com.welnonor.org.apache.commons.codec.binary.Base64;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -28,7 +30,8 @@ public class ChartSvgStringToGraphics {
 	 * Export차트 콘트롤에 노드를 추가.
 	 */
 	public static void export(SVGGraphics2D svgGraphics , Rect rectInPage ,DocumentChartControl chartDocument , SVGOption option) {
-		Element gNode = svgStringToXmlElement("");
+		// The control holds the chart SVG as Base64 of its UTF-8 bytes.
+		Element gNode = svgStringToXmlElement(new String(Base64.decodeBase64(chartDocument.getSvgData()), StandardCharsets.UTF_8));
 		// A parse failure yields null, and then nothing is appended.
 		if (null == gNode) {
 			return;
