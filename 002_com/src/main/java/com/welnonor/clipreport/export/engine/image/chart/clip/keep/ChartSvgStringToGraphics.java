@@ -4,10 +4,12 @@ import com.welnonor.clipreport.common.util.Rect;
 import com.welnonor.clipreport.document.control.chart.DocumentChartControl;
 import com.welnonor.clipreport.export.option.SVGOption;
 import com.welnonor.org.apache.batik.svggen.SVGGraphics2D;
+import com.welnonor.org.apache.commons.codec.binary.Base64;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -25,7 +27,8 @@ public class ChartSvgStringToGraphics {
      */
     public static void export(SVGGraphics2D svgGraphics, Rect rectInPage, DocumentChartControl chartDocument, SVGOption option) {
 
-        String svgString = "";
+        // The control holds the chart SVG as Base64 of its UTF-8 bytes.
+        String svgString = new String(Base64.decodeBase64(chartDocument.getSvgData()), StandardCharsets.UTF_8);
 
         Element gNode = svgStringToXmlElement(svgString);
         if(gNode != null) {
