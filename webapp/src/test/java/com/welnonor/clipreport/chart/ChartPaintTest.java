@@ -108,6 +108,23 @@ public class ChartPaintTest {
 	}
 
 	/**
+	 * A positive edge lightness moves each channel of a bar's dark frame halfway to 255:
+	 * RGB(64, 0, 0) at 0.5 is framed in RGB(159, 127, 127).
+	 */
+	@Test
+	public void edgeLightnessBrightensTheBarFrame() {
+		BufferedImage image = paintImage(data -> {
+			ChartProp prop = chartProp(SeriesType.Bar, data);
+			ChartPropSeries series = ((FormPropSeries) prop.getSeriesList().get(0)).getProp();
+			solid(series.getOuterLine(), 0x000040);
+			series.getOuterLine().setWidth(LineWidth.W600);
+			series.setEdgeLightness(0.5f);
+			return prop;
+		});
+		assertTrue("brightened frame painted", countColor(image, 0x9F7F7F) > 100);
+	}
+
+	/**
 	 * A chart built into a page's chart document (as the engine's PaintDocument does) comes
 	 * out of the chart image maker the exports use, as PNG, JPG and SVG, and the SVG the control
 	 * holds is added to a page's SVG.

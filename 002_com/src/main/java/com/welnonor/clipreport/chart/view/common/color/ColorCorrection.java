@@ -49,7 +49,6 @@ public class ColorCorrection {
 
 	/**
 	 * RGB Channel 수치 증가한다.
-	 * RGB(0,0,0) 이면 동작 처리 안된다.
 	 */
 	private static int brightly(int color, float factor) {
 
@@ -59,11 +58,11 @@ public class ColorCorrection {
 
 		final int RGBMAX = 255;
 
-		// This adds 255 % c, not 255 - c. For example, c = 100 with factor 0.5 gives 100 + 55 *
-		// 0.5 = 127. For c above 127 the two are equal, and a channel of 0 stays 0.
-		red = (int) (red + mod(RGBMAX, red) * factor);
-		green = (int) (green + mod(RGBMAX, green) * factor);
-		blue = (int) (blue + mod(RGBMAX, blue) * factor);
+		// Moves each channel toward 255 by the factor. For example, c = 100 with factor 0.5 gives
+		// 100 + 155 * 0.5 = 177, and a factor of 1 gives white.
+		red = (int) (red + (RGBMAX - red) * factor);
+		green = (int) (green + (RGBMAX - green) * factor);
+		blue = (int) (blue + (RGBMAX - blue) * factor);
 
 		return rgb(red, green, blue);
 	}
