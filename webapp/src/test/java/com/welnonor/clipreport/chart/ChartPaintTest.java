@@ -14,6 +14,7 @@ import com.welnonor.clipreport.base.controls.charts.prop.condition.ConditionStyl
 import com.welnonor.clipreport.base.controls.charts.prop.enums.AxisLabelType;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.MultiAreaType;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.SeriesType;
+import com.welnonor.clipreport.base.controls.charts.prop.enums.TextPivotType;
 import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropSeries;
 import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropSeriesArea;
 import com.welnonor.clipreport.base.controls.charts.prop.series.ChartPropSeriesBar;
@@ -122,6 +123,22 @@ public class ChartPaintTest {
 			return prop;
 		});
 		assertTrue("brightened frame painted", countColor(image, 0x9F7F7F) > 100);
+	}
+
+	/**
+	 * X axis labels set to vertical text are drawn one character below the other, at the pitch
+	 * they were measured with, so each ends inside the chart instead of being cut at its bottom edge.
+	 */
+	@Test
+	public void verticalAxisLabelsFitTheRoomMeasuredForThem() {
+		BufferedImage image = paintImage(data -> {
+			ChartProp prop = chartProp(SeriesType.Bar, data);
+			prop.getFrame().getXYAxis().getBottom().getLabel().setPivotType(TextPivotType.PivotVertical);
+			prop.getFrame().getXYAxis().getBottom().getLabel().getFont().setColor(0x800080);
+			return prop;
+		});
+		assertTrue("labels painted", countColor(image, 0x800080) > 100);
+		assertTrue("labels cut at the bottom edge", countColor(image.getSubimage(0, H - 2, W, 2), 0x800080) == 0);
 	}
 
 	/**

@@ -7,23 +7,26 @@ import com.welnonor.clipreport.chart.view.common.type.CSize;
 import com.welnonor.clipreport.chart.view.enums.AxisIndex;
 import com.welnonor.clipreport.chart.view.paint.awt.core.ChartGraphics;
 import com.welnonor.clipreport.chart.view.paint.awt.text.font.FontGenerate;
+import com.welnonor.clipreport.chart.view.paint.awt.text.old.ViewPaintAWTTextDraw;
 import com.welnonor.clipreport.chart.view.paint.awt.text.old.ViewPaintAWTTextMeasure;
 import com.welnonor.clipreport.chart.view.paint.awt.text.renew.TextDraw;
 import com.welnonor.clipreport.chart.view.paint.awt.text.renew.TextMeasure;
 import com.welnonor.clipreport.common.server.manager.FontManager;
 
 /**
- * Chart text facade. Drawing goes through TextDraw, normal size measuring through TextMeasure, and
- * vertical size measuring through ViewPaintAWTTextMeasure.
+ * Chart text facade. Normal and rotated drawing go through TextDraw, normal size measuring through
+ * TextMeasure, and vertical drawing and size measuring through ViewPaintAWTTextDraw and
+ * ViewPaintAWTTextMeasure.
  */
 public class PaintText {
 	private FontGenerate fontGenerate;
 	private TextDraw drawText;
 	private TextMeasure measureText;
 	private ViewPaintAWTTextMeasure measureTextOld;
+	private ViewPaintAWTTextDraw drawTextOld;
 
 	/**
-	 * One FontGenerate is handed to the drawer and to both measurers, so all three share its font
+	 * One FontGenerate is handed to both drawers and to both measurers, so all four share its font
 	 * caches.
 	 */
 	public PaintText(ChartGraphics paintGraphics, FontManager fontManager, boolean alphaComposite) {
@@ -31,6 +34,7 @@ public class PaintText {
 		this.drawText = new TextDraw(paintGraphics, this.fontGenerate, alphaComposite);
 		this.measureText = new TextMeasure(paintGraphics, this.fontGenerate);
 		this.measureTextOld = new ViewPaintAWTTextMeasure(paintGraphics, this.fontGenerate);
+		this.drawTextOld = new ViewPaintAWTTextDraw(paintGraphics, this.fontGenerate, alphaComposite);
 	}
 
 	public void drawTextNormal(IPropFont font, IPropTextAlignment textAlignment, String text, CRect rect) {
@@ -38,7 +42,7 @@ public class PaintText {
 	}
 
 	public void drawTextVert(IPropFont font, IPropTextAlignment textAlignment, String text, CRect rect, AxisIndex axisIndex) {
-		drawText.normal(font, textAlignment, text, rect);
+		drawTextOld.vert(font, textAlignment, text, rect, axisIndex);
 	}
 
 	public void drawTextRotate(IPropFont font, IPropTextAlignment textAlignment, String text, CRect rect, double angle, AxisIndex axisIndex) {
