@@ -8,8 +8,12 @@ import static org.junit.Assert.assertEquals;
 
 import com.welnonor.clipreport.TestReports;
 import com.welnonor.clipreport.base.datas.fields.FieldData;
+import com.welnonor.clipreport.base.datas.fields.FieldDataSetParameter;
+import com.welnonor.clipreport.base.datas.fields.FieldGlobalParameter;
 import com.welnonor.clipreport.base.enums.DataAccessMethod;
+import com.welnonor.clipreport.base.enums.ScriptType;
 import com.welnonor.clipreport.base.enums.UsingConnectionType;
+import com.welnonor.clipreport.base.functions.FieldLink;
 import com.welnonor.clipreport.common.server.EngineConfig;
 import com.welnonor.clipreport.document.Document;
 import com.welnonor.clipreport.generator.ConnectionJSON;
@@ -192,6 +196,62 @@ public class DataSourcesTest {
 			assertEquals(Arrays.asList("item1", "item2", "item3"), TestReports.texts(doc));
 		} finally {
 			db.createStatement().execute("drop table if exists enginedata_byname");
+			db.close();
+		}
+	}
+
+	/** A data set parameter of the SQL data set of the list form: its replacement format, linked to the global parameter or to no field. */
+	private static void dataSetParameter(CreateReport report, String name, String format, boolean prepared, String defaultValue, FieldGlobalParameter linked) {
+		FieldDataSetParameter parameter = new FieldDataSetParameter();
+		parameter.setName(name);
+		parameter.setDefaultValue(defaultValue);
+		parameter.setPreparedParameter(prepared);
+		parameter.setReplacementFormat(format);
+		report.getFindDataSetSQL("CSVDS1").getDataSet().getFieldDataSetParameterList().add(parameter);
+		FieldLink link = new FieldLink();
+		link.setLinkedField1(linked);
+		report.getReportFile().getGlobe().getMainReport().getReportData().getFieldLinkListForDataSetParameter().add(link);
+	}
+
+	@Test
+	public void aParameterValueWithAnApostropheBetweenQuotesOfTheQueryFindsItsRow() throws Exception {
+		String jdbc = "<connection type='jdbc' namespace='*'>" + configs("className", "com.mysql.jdbc.Driver", "url", MYSQL, "user", "root", "password", "") + "</connection>";
+		String who = "<field-list type='name'><field name='who'>O'Brien</field></field-list>";
+		String select = "select name from enginedata_names where name = ";
+		// the query, then the replacement format of the data set parameter who linked to the global parameter who
+		String[][] cases = { { select + "'{dataset.who}'", "" }, { select + "{dataset.who}", "'{value}'" },
+				{ select + "'{dataset.who}' and id > {dataset.min}", "" }, { select + "{dataset.who} and id > {dataset.min}", "'{value}'" } };
+		Connection db = DriverManager.getConnection(MYSQL, "root", "");
+		try {
+			Statement statement = db.createStatement();
+			statement.execute("drop table if exists enginedata_names");
+			statement.execute("create table enginedata_names (id int primary key, name varchar(20))");
+			statement.execute("insert into enginedata_names values (1, 'O''Brien'), (2, 'Smith')");
+			for (String[] query : cases) {
+				for (ScriptType type : new ScriptType[] { ScriptType.JavaScript, ScriptType.NotScript }) {
+					CreateReport report = new CreateReport();
+					DataSetCSV dataSet = TestReports.csvDataSet(report, "name");
+					dataSet.getDataSet().getDataSetItemNormal().getLinkedConnection().setUsingConnectionType(UsingConnectionType.JDBC);
+					dataSet.getDataSet().getDataSetItemNormal().setDataAccessMethod(DataAccessMethod.SQL);
+					dataSet.getDataSet().getDataSetItemNormal().getDataAccessMethodSQL().setQueryString(query[0]);
+					dataSet.getDataSet().getDataSetItemNormal().getDataAccessMethodSQL().setScriptType(type);
+					FieldGlobalParameter global = new FieldGlobalParameter();
+					global.setName("who");
+					report.getReportFile().getGlobe().getGlobalObjectManager().getFieldGlobalParameterList().add(global);
+					dataSetParameter(report, "who", query[1], false, "", global);
+					if (query[0].contains("{dataset.min}")) {
+						// a prepared parameter puts the data set in prepared mode; who still goes into the query text
+						dataSetParameter(report, "min", "{value}", true, "0", null);
+					}
+					TestReports.listDetail(report, report.getFindDataSetSQL("CSVDS1").getDataField(0));
+					File form = new File(tmp.newFolder(), "names.crf");
+					report.saveReport(form.getPath());
+					Document doc = Engine.buildReport(OOFReader.open(oof("crf", form.getPath(), jdbc, who), null, false), TestReports.config(tmp.getRoot()), "");
+					assertEquals(type + " " + query[0] + " " + query[1], Arrays.asList("O'Brien"), TestReports.texts(doc));
+				}
+			}
+		} finally {
+			db.createStatement().execute("drop table if exists enginedata_names");
 			db.close();
 		}
 	}

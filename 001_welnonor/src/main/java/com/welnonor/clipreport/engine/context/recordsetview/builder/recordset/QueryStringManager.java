@@ -527,10 +527,10 @@ public class QueryStringManager {
         
         if(p.getReplacementFormat().toLowerCase().equals("'{value}'"))
         { 
-          value = "'"+value+"'";
+          value = "'"+String.valueOf(value).replace("'", "''")+"'";
         }
         
-        sql = sql.replaceAll(name, literalReplacement(value));
+        sql = replaceValue(sql, name, literalReplacement(value));
         
         
         dataSQL.setExecuteQueryString(sql);
@@ -669,10 +669,10 @@ public class QueryStringManager {
   
       if(replacementFormat.indexOf("value")!= -1)
       {
-        linkName  = replacementFormat.replaceAll("\\{[vV][aA][lL][uU][eE]\\}",literalReplacement(linkName)); //UpperCASE 처리
+        linkName  = replaceValue(replacementFormat, "\\{[vV][aA][lL][uU][eE]\\}",literalReplacement(linkName)); //UpperCASE 처리
       }
       
-      sql = sql.replaceAll(name, literalReplacement(linkName));
+      sql = replaceValue(sql, name, literalReplacement(linkName));
     }
     
     return  sql;
@@ -741,7 +741,7 @@ public class QueryStringManager {
       String replacementFormat = p.getReplacementFormat();
       if(replacementFormat.toLowerCase().equals("'{value}'"))
       {
-        value = "'"+value+"'";
+        value = "'"+String.valueOf(value).replace("'", "''")+"'";
       }
   
       data = data.replaceFirst(name, literalReplacement(value));
@@ -973,6 +973,17 @@ public class QueryStringManager {
   private String literalReplacement(String value)
   {
     return value == null ? null : Matcher.quoteReplacement(value);
+  }
+  
+  // A value whose place the text puts between single quotes is an SQL string there: its single quotes are doubled.
+  private String replaceValue(String sql, String regex, String replacement)
+  {
+    if(replacement != null)
+    {
+      sql = sql.replaceAll("'"+regex+"'", "'"+replacement.replace("'", "''")+"'");
+    }
+    
+    return sql.replaceAll(regex, replacement);
   }
   
   private String regexParameterName (String  name)
