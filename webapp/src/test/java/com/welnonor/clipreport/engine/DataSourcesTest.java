@@ -218,9 +218,10 @@ public class DataSourcesTest {
 		String jdbc = "<connection type='jdbc' namespace='*'>" + configs("className", "com.mysql.jdbc.Driver", "url", MYSQL, "user", "root", "password", "") + "</connection>";
 		String who = "<field-list type='name'><field name='who'>O'Brien</field></field-list>";
 		String select = "select name from enginedata_names where name = ";
-		// the query, then the replacement format of the data set parameter who linked to the global parameter who
-		String[][] cases = { { select + "'{dataset.who}'", "" }, { select + "{dataset.who}", "'{value}'" },
-				{ select + "'{dataset.who}' and id > {dataset.min}", "" }, { select + "{dataset.who} and id > {dataset.min}", "'{value}'" } };
+		// the query, then the replacement format of the data set parameter who linked to the global parameter who (none: no data set parameter)
+		String[][] cases = { { select + "'{parameter.who}'", null }, { select + "'{?who}'", null }, { select + "'{dataset.who}'", "" },
+				{ select + "{dataset.who}", "'{value}'" }, { select + "'{dataset.who}' and id > {dataset.min}", "" },
+				{ select + "{dataset.who} and id > {dataset.min}", "'{value}'" } };
 		Connection db = DriverManager.getConnection(MYSQL, "root", "");
 		try {
 			Statement statement = db.createStatement();
@@ -238,7 +239,9 @@ public class DataSourcesTest {
 					FieldGlobalParameter global = new FieldGlobalParameter();
 					global.setName("who");
 					report.getReportFile().getGlobe().getGlobalObjectManager().getFieldGlobalParameterList().add(global);
-					dataSetParameter(report, "who", query[1], false, "", global);
+					if (query[1] != null) {
+						dataSetParameter(report, "who", query[1], false, "", global);
+					}
 					if (query[0].contains("{dataset.min}")) {
 						// a prepared parameter puts the data set in prepared mode; who still goes into the query text
 						dataSetParameter(report, "min", "{value}", true, "0", null);

@@ -597,9 +597,9 @@ public class QueryStringManager {
       
       value = adjustValue(value);
       statementInfo.addParameter(name, value);
-      sql = sql.replaceAll(parmeterName, value);
+      sql = replaceValue(sql, parmeterName, value);
       parmeterName = "\\{\\?"+regexParameterName(name)+"\\}";
-      sql = sql.replaceAll(parmeterName, value);
+      sql = replaceValue(sql, parmeterName, value);
     }
     
     return  sql;
