@@ -7,9 +7,12 @@ import static com.welnonor.clipreport.TestReports.write;
 import static org.junit.Assert.assertEquals;
 
 import com.welnonor.clipreport.TestReports;
+import com.welnonor.clipreport.base.datas.DataAccessMethodSAP;
 import com.welnonor.clipreport.base.datas.fields.FieldData;
 import com.welnonor.clipreport.base.datas.fields.FieldDataSetParameter;
 import com.welnonor.clipreport.base.datas.fields.FieldGlobalParameter;
+import com.welnonor.clipreport.base.datas.sap.SAPData;
+import com.welnonor.clipreport.base.datas.sap.SAPParameter;
 import com.welnonor.clipreport.base.enums.DataAccessMethod;
 import com.welnonor.clipreport.base.enums.ScriptType;
 import com.welnonor.clipreport.base.enums.UsingConnectionType;
@@ -23,9 +26,14 @@ import com.welnonor.clipreport.generator.DataSetCSV;
 import com.welnonor.clipreport.generator.DataSetJSON;
 import com.welnonor.clipreport.generator.DataSetXml;
 import com.welnonor.clipreport.oof.reader.OOFReader;
+import com.sap.conn.jco.JCoDestinationManager;
+import com.sap.conn.jco.JCoFunction;
+import com.sap.conn.jco.JCoMetaData;
+import com.sap.conn.jco.JCoTable;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.StringReader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -256,6 +264,67 @@ public class DataSourcesTest {
 		} finally {
 			db.createStatement().execute("drop table if exists enginedata_names");
 			db.close();
+		}
+	}
+
+	/** A parameter group of an SAP data set: its SAP data of these names (a trailing "*": returned). */
+	private static SAPParameter sapParameter(String name, String... data) {
+		SAPParameter parameter = new SAPParameter();
+		parameter.setParameterName(name);
+		for (String item : data) {
+			SAPData sapData = new SAPData();
+			sapData.setName(item.replace("*", ""));
+			sapData.setIsReturn(item.endsWith("*"));
+			parameter.getSAPDataList().add(sapData);
+		}
+		return parameter;
+	}
+
+	@Test
+	public void aNameWithAnApostropheLeavesTheOtherArgumentsOfAnSapCallInPlace() throws Exception {
+		String destination = "DataSourcesTest";
+		Properties properties = new Properties();
+		properties.setProperty("jco.client.ashost", "localhost");
+		try (FileOutputStream out = new FileOutputStream(destination + ".jcoDestination")) {
+			properties.store(out, null);
+		}
+		try {
+			JCoMetaData row = new JCoMetaData("ZROW").add("NAME", JCoMetaData.TYPE_CHAR, 20, null);
+			JCoFunction function = new JCoFunction("Z_NAMES", new JCoMetaData("IMPORT").add("I_NAME", JCoMetaData.TYPE_CHAR, 20, null)
+					.add("I_PLANT", JCoMetaData.TYPE_CHAR, 4, null), null, null, new JCoMetaData("TABLES").add("T_ROWS", JCoMetaData.TYPE_TABLE, 0, row));
+			JCoTable rows = function.getTableParameterList().getTable("T_ROWS");
+			rows.appendRow();
+			rows.setValue("NAME", "item1");
+			JCoDestinationManager.getDestination(destination).getRepository().addFunction(function);
+			// the call's arguments: the global parameter who, then the plant of the second data set parameter
+			CreateReport report = new CreateReport();
+			DataSetCSV dataSet = TestReports.csvDataSet(report, "name");
+			dataSet.getDataSet().getDataSetItemNormal().setDataAccessMethod(DataAccessMethod.SAP);
+			DataAccessMethodSAP sap = dataSet.getDataSet().getDataSetItemNormal().getDataAccessMethodSAP();
+			// the data set item makes its SAP access method without itself as parent, so the form file would leave it out
+			sap.setParent(dataSet.getDataSet().getDataSetItemNormal());
+			sap.setFunction("Z_NAMES");
+			sap.getImportParameterList().add(sapParameter("IMPORT", "I_NAME", "I_PLANT"));
+			sap.getImportParameterList().add(sapParameter("TABLES", "T_ROWS*"));
+			FieldGlobalParameter global = new FieldGlobalParameter();
+			global.setName("who");
+			report.getReportFile().getGlobe().getGlobalObjectManager().getFieldGlobalParameterList().add(global);
+			dataSetParameter(report, "who", "", false, "", global);
+			dataSetParameter(report, "plant", "", false, "P001", null);
+			TestReports.listDetail(report, report.getFindDataSetSQL("CSVDS1").getDataField(0));
+			File form = new File(tmp.newFolder(), "sap.crf");
+			report.saveReport(form.getPath());
+			EngineConfig config = TestReports.config(tmp.getRoot());
+			config.setDefaultPath(tmp.getRoot().getPath());
+			tmp.newFolder("dataSource");
+			write(tmp.newFile("dataSource/connections.json"), "{\"connections\":[{\"name\":\"SAP1\",\"classType\":\"SAPJCO3\",\"target\":\"destinationfile:"
+					+ destination + "\",\"user\":\"u\",\"pw\":\"p\"}]}");
+			String server = "<connection type='server' namespace='*'>" + configs("serverConnectionName", "SAP1") + "</connection>";
+			Document doc = Engine.buildReport(OOFReader.open(oof("crf", form.getPath(), server, "<field-list type='name'><field name='who'>O'Brien</field></field-list>"), null, false), config, "");
+			assertEquals(Arrays.asList("item1"), TestReports.texts(doc));
+			assertEquals("P001", function.getImportParameterList().getString("I_PLANT"));
+		} finally {
+			new File(destination + ".jcoDestination").delete();
 		}
 	}
 

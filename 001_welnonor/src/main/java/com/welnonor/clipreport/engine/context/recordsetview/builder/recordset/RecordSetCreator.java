@@ -1099,7 +1099,9 @@ public class RecordSetCreator {
 			}
 
 			if (fieldType != 1) {
-				query += "'" + fieldValue + "'";
+				// The statement parser toggles quoting at either quote character: doubled, a quote in the value toggles
+				// twice, so the value stays one argument (the parser drops the quote itself).
+				query += "'" + String.valueOf(fieldValue).replace("'", "''").replace("\"", "\"\"") + "'";
 			} else {
 				query += fieldValue;
 			}
