@@ -324,10 +324,10 @@ public class QueryStringManager {
             }
             value = literalReplacement(value);
             this.statementInfo.addParameter(name, value);
-            sql = sql.replaceAll(parmeterName, value);
+            sql = replaceValue(sql, parmeterName, value);
 
             parmeterName = "\\{\\?" + regexParameterName(name) + "\\}";
-            sql = sql.replaceAll(parmeterName, value);
+            sql = replaceValue(sql, parmeterName, value);
         }
         return sql;
     }
@@ -476,5 +476,13 @@ public class QueryStringManager {
 
     private String literalReplacement(String value) {
         return value == null ? null : Matcher.quoteReplacement(value);
+    }
+
+    // A value whose place the text puts between single quotes is an SQL string there: its single quotes are doubled.
+    private String replaceValue(String sql, String regex, String replacement) {
+        if(replacement != null) {
+            sql = sql.replaceAll("'" + regex + "'", "'" + replacement.replace("'", "''") + "'");
+        }
+        return sql.replaceAll(regex, replacement);
     }
 }
