@@ -343,8 +343,8 @@ public class QueryStringManager {
             String replacementFormat = p.getReplacementFormat();
             replacementFormat = replacementFormat.toLowerCase();
             if(replacementFormat.indexOf("value") != -1)
-                linkName = replacementFormat.replaceAll("\\{[vV][aA][lL][uU][eE]\\}", literalReplacement(linkName));
-            sql = sql.replaceAll(name, literalReplacement(linkName));
+                linkName = replaceValue(replacementFormat, "\\{[vV][aA][lL][uU][eE]\\}", literalReplacement(linkName));
+            sql = replaceValue(sql, name, literalReplacement(linkName));
         }
         return sql;
     }
@@ -361,8 +361,8 @@ public class QueryStringManager {
                 String replacementFormat = p.getReplacementFormat();
                 replacementFormat = replacementFormat.toLowerCase();
                 if(replacementFormat.indexOf("value") != -1)
-                    linkName = replacementFormat.replaceAll("\\{[vV][aA][lL][uU][eE]\\}", literalReplacement(linkName));
-                sql = sql.replaceAll(name, literalReplacement(linkName));
+                    linkName = replaceValue(replacementFormat, "\\{[vV][aA][lL][uU][eE]\\}", literalReplacement(linkName));
+                sql = replaceValue(sql, name, literalReplacement(linkName));
             }
         }
 
