@@ -399,10 +399,11 @@ public class QueryString
                     value = "''";
                 }
             }
-            sql = sql.replaceAll(parmeterName, value);
+            value = Matcher.quoteReplacement(value);
+            sql = replaceValue(sql, parmeterName, value);
 
             parmeterName = "\\{\\?" + regexParameterName(name) + "\\}";
-            sql = sql.replaceAll(parmeterName, value);
+            sql = replaceValue(sql, parmeterName, value);
         }
         return sql;
     }
@@ -475,6 +476,13 @@ public class QueryString
     private static String escapeQuote(String value)
     {
         return value == null ? null : value.replace("'", "''");
+    }
+
+    // A value whose place the text puts between single quotes is an SQL string there: its single quotes are doubled.
+    private static String replaceValue(String sql, String regex, String replacement)
+    {
+        sql = sql.replaceAll("'" + regex + "'", "'" + escapeQuote(replacement) + "'");
+        return sql.replaceAll(regex, replacement);
     }
 
     private static String regexParameterName(String name)
