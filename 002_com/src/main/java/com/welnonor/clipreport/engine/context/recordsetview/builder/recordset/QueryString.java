@@ -418,7 +418,7 @@ public class QueryString
 
             name = "\\{[dD][aA][tT][aA][sS][eE][tT]\\." + regexParameterName(name) + "\\}";
             String linkName = item.getValue();
-            sql = sql.replaceAll(name, Matcher.quoteReplacement(linkName));
+            sql = replaceValue(sql, name, Matcher.quoteReplacement(linkName));
         }
         return sql;
     }
@@ -438,7 +438,7 @@ public class QueryString
                 name = "\\{[dD][aA][tT][aA][sS][eE][tT]\\." + regexParameterName(name) + "\\}";
                 
                 linkName = item.getValue(); 
-                sql = sql.replaceAll(name, Matcher.quoteReplacement(linkName));
+                sql = replaceValue(sql, name, Matcher.quoteReplacement(linkName));
             }
         }
         return sql;
