@@ -241,5 +241,9 @@ public class PageViewTest {
 		String path = Base64.getEncoder().encodeToString(picture.getPath().getBytes(StandardCharsets.UTF_8));
 		assertEquals(0, web.post(clip, "/Clip.jsp", "ClipType", "ExportDocumentCheckAndRadioImage", "ClipData",
 				"{\"reportkey\":\"" + key + "\",\"image\":\"" + path + "\"}").body.size());
+		// and not without a report key from the report folder of all reports
+		String count = Base64.getEncoder().encodeToString(new File(web.webRoot, "WEB-INF/clipreport5/report/" + key + "count").getPath().getBytes(StandardCharsets.UTF_8));
+		assertEquals(0, web.post(clip, "/Clip.jsp", "ClipType", "ExportDocumentCheckAndRadioImage", "ClipData",
+				"{\"reportkey\":\"\",\"image\":\"" + count + "\"}").body.size());
 	}
 }

@@ -52,7 +52,7 @@ public class ExportDocumentCheckAndRadioImage {
 	        }
 		}
 		// the picture is served only from the report's own folder, so both keys are needed
-		if(!isCheckPass || reportKey == null || imageKey == null) {
+		if(!isCheckPass || reportKey == null || reportKey.isEmpty() || imageKey == null) {
 			return;
 		}
 		
