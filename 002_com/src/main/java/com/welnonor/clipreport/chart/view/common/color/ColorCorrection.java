@@ -67,14 +67,6 @@ public class ColorCorrection {
 		return rgb(red, green, blue);
 	}
 
-	/**
-	 * A zero b returns 0 instead of dividing by zero.
-	 */
-	private static int mod(int a, int b) {
-
-		return b == 0? 0: a%b;
-	}
-
 	private static int red(int color) {
 		return ColorRGB.red(color);
 	}
