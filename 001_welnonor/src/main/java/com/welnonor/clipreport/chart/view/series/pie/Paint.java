@@ -134,16 +134,9 @@ public class Paint {
 
     private void paintOuterMarkEach(IPropMark propMark, PieShape shape) {
         // Order matters: arrow, then fill, then text, then frame, so the frame is drawn over the
-        // text. The row's mark condition style is applied to copies of the mark's background,
-        // frame and font; the arrow keeps the mark's own arrow line.
-        IPropBackground background = new PropBackground(propMark.getBackground(), true);
-        IPropLine outerLine = new PropLine(propMark.getOuterline());
-        IPropFont font = new PropFont(propMark.getFont());
-        applyConditionStyle.exec(shape.markConditionStyle, background, outerLine, font);
+        // text. The arrow keeps the mark's own arrow line.
         painter.drawLine(propMark.getArrowLine(), shape.markArrowStart.point(), shape.markArrowMid.point());
-        painter.drawFillRect(background, shape.outerMarkRect);
-        painter.drawText(font, propMark.getAlignment(), shape.outerMarkText, shape.outerMarkRect);
-        painter.drawFrameRect(outerLine, shape.outerMarkRect);
+        paintMark(propMark, shape.markConditionStyle, shape.outerMarkRect, shape.outerMarkText);
     }
 
     private void paintInnerMark() {
@@ -162,13 +155,20 @@ public class Paint {
     }
 
     private void paintInnerMarkEach(IPropMark propMark, PieShape shape) {
+        paintMark(propMark, shape.innerMarkConditionStyle, shape.innerMarkRect, shape.innerMarkText);
+    }
+
+    /**
+     * The row's mark condition style is applied to copies of the mark's background, frame and font.
+     */
+    private void paintMark(IPropMark propMark, StyleStore conditionStyle, CRect markRect, String markText) {
         IPropBackground background = new PropBackground(propMark.getBackground(), true);
         IPropLine outerLine = new PropLine(propMark.getOuterline());
         IPropFont font = new PropFont(propMark.getFont());
-        applyConditionStyle.exec(shape.innerMarkConditionStyle, background, outerLine, font);
-        painter.drawFillRect(background, shape.innerMarkRect);
-        painter.drawText(font, propMark.getAlignment(), shape.innerMarkText, shape.innerMarkRect);
-        painter.drawFrameRect(outerLine, shape.innerMarkRect);
+        applyConditionStyle.exec(conditionStyle, background, outerLine, font);
+        painter.drawFillRect(background, markRect);
+        painter.drawText(font, propMark.getAlignment(), markText, markRect);
+        painter.drawFrameRect(outerLine, markRect);
     }
 
     private IPropBackground copySeriesBackground() {
