@@ -56,9 +56,7 @@ public class ExportDocumentCheckAndRadioImage {
 			return;
 		}
 		
-		if(imageKey != null) {
-			imageKey = new String(Base64.decodeBase64(imageKey), "UTF-8");
-		}
+		imageKey = new String(Base64.decodeBase64(imageKey), "UTF-8");
 		
 		EngineConfig config = (EngineConfig) request.getSession().getServletContext().getAttribute("clipreport_engineConfig");
 
