@@ -80,14 +80,14 @@ public class ExportDocumentCheckAndRadioImage {
 			folder = folder + File.separator;
 		}
 		
+		File file = new File(imageKey);
+		
 		// the report's files all start with folder: a picture anywhere else is not served
-		if (!new File(imageKey).getCanonicalPath().startsWith(new File(folder).getCanonicalPath() + (folder.endsWith(File.separator) ? File.separator : ""))) {
+		if (!file.getCanonicalPath().startsWith(new File(folder).getCanonicalPath() + (folder.endsWith(File.separator) ? File.separator : ""))) {
 			return;
 		}
 		
 		response.setContentType("image/png");
-		
-		File file = new File(imageKey);
 		
 		
 		
