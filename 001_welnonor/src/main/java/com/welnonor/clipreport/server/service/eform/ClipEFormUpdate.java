@@ -332,10 +332,9 @@ public class ClipEFormUpdate {
 	
 	// reportKey는 리포트 폴더 안의 파일명 하나여야 한다
 	private static boolean isInvalidReportKey(String reportKey) {
-		// A key must be one plain name inside the report folder: no '/' or '\\', and not "." or
-		// "..". A null key, or one shorter than four characters, is also flagged by this check.
-		return reportKey == null || reportKey.length() < 4 || (reportKey.indexOf('/') != -1 || reportKey.indexOf('\\') != -1
-				|| ".".equals(reportKey) || "..".equals(reportKey));
+		// A key must be one plain name inside the report folder: no '/' or '\\'. A null key, or one
+		// shorter than four characters (so also "." and ".."), is also flagged by this check.
+		return reportKey == null || reportKey.length() < 4 || (reportKey.indexOf('/') != -1 || reportKey.indexOf('\\') != -1);
 	}
 
 	// config정보와 reportid로 report폴더의 page파일이 있는지 확인
