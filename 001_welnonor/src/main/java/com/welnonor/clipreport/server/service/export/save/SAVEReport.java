@@ -162,7 +162,7 @@ public class SAVEReport {
         
         try{
         	
-        	outputStream = new FileOutputStream(new File(folder + "exportsave"));
+        	outputStream = new FileOutputStream(localSave);
         	
         	// Several codes share a writer: 7 and 1 go to Excel, 4 and 9 to RTF, 17 and 19 to
         	// PPTX.
