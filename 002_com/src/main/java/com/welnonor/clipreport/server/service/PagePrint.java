@@ -33,6 +33,12 @@ public class PagePrint {
 
 		// 쓰기 및 읽기의 키값
 		String reportKey = request.getParameter("uid");
+		// Only a key of letters and digits is taken, as Page takes it: any other is refused before it is
+		// written back into the page.
+		if (reportKey != null && java.util.regex.Pattern.compile("[^a-zA-Z0-9]").matcher(reportKey).find()) {
+			this.exceptionPermissionReport("XSS Auditor blocked access", response, 13);
+			return;
+		}
 
 		ReportSession reportSession = null;
 
@@ -172,7 +178,7 @@ public class PagePrint {
 		if (!"null".equals(result)) {
 			outputStream.write(result.getBytes("UTF-8"));
 		} else {
-			outputStream.write(("({'uid':'" + escapeScript(uid) + "','status':false,'event':20}){clipreport_separator}")
+			outputStream.write(("({'uid':'" + uid + "','status':false,'event':20}){clipreport_separator}")
 					.getBytes("UTF-8"));
 		}
 
@@ -202,27 +208,16 @@ public class PagePrint {
 	}
 
 	private void exceptionSession(String uid, HttpServletResponse response) throws IOException {
+		this.exceptionPermissionReport(uid, response, 60);
+	}
+
+	private void exceptionPermissionReport(String uid, HttpServletResponse response, int errorCode) throws IOException {
 		response.setContentType("text/html; charset=utf-8");
 		response.setCharacterEncoding("UTF-8");
 		OutputStream outputStream = response.getOutputStream();
 		
-		outputStream.write(("({'uid':'" + uid + "','status':false,'event':60}){clipreport_separator}").getBytes("UTF-8"));
+		outputStream.write(("({'uid':'" + uid + "','status':false,'event':" + errorCode + "}){clipreport_separator}").getBytes("UTF-8"));
 		outputStream.flush();
 		outputStream.close();
-	}
-
-	private static String escapeScript(String s) {
-		if (s == null) {
-			return null;
-		}
-		StringBuilder sb = new StringBuilder(s.length());
-		for (char c : s.toCharArray()) {
-			if (Character.isLetterOrDigit(c) || c == '-' || c == '_' || c == '.') {
-				sb.append(c);
-			} else {
-				sb.append(String.format("\\u%04x", (int) c));
-			}
-		}
-		return sb.toString();
 	}
 }

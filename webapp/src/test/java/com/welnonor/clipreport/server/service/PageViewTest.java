@@ -232,6 +232,7 @@ public class PageViewTest {
 		String key = report(web);
 		ClipServlet clip = new ClipServlet();
 		assertTrue(web.post(clip, "/Clip.jsp", "ClipType", "Page", "uid", "../" + key, "pageNumber", "0", "html5", "true").text().contains("'event':13"));
+		assertTrue(web.post(clip, "/Clip.jsp", "ClipType", "PagePrint", "uid", "<b>" + key, "pageNumber", "0", "html5", "true").text().contains("'event':13"));
 		assertTrue(web.post(clip, "/Clip.jsp", "ClipID", "R17", "uid", key, "imageKey", "../x", "imageType", "png").text().contains("'event':13"));
 		assertEquals(0, web.post(clip, "/Clip.jsp", "ClipType", "exportViewImage", "ClipData", "{\"reportkey\":\"" + key + "\",\"image\":\"..\\/count\"}").body.size());
 		assertEquals(13L, resValue(web.post(clip, "/Clip.jsp", "ClipType", "ThumbnailPage", "ClipData", "{\"reportkey\":\"..\\/x\",\"pageNum\":0}")).get("event"));
