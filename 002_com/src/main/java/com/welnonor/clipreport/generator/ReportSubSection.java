@@ -14,16 +14,12 @@ public class ReportSubSection {
 	
 	
 	public ReportSubSection(CreateReport parentReport) {
-		subReport = new SubSectionSubreport();
-		// The inner report shares the parent's report file.
-		report = new CreateReport(parentReport.getReportFile(), subReport.getSubreport());
-		if(subReport.getFollowMainReportFrame())
-			report.setPaperHorizontalCount(parentReport.getPaperHorizontalCount());
-		
+		this(parentReport, new SubSectionSubreport());
 	}
 
 	protected ReportSubSection(CreateReport parentReport, SubSectionSubreport subReport) {
 		this.subReport = subReport;
+		// The inner report shares the parent's report file.
 		report = new CreateReport(parentReport.getReportFile(), subReport.getSubreport());
 		if(subReport.getFollowMainReportFrame())
 			report.setPaperHorizontalCount(parentReport.getPaperHorizontalCount());
