@@ -26,6 +26,8 @@ import com.welnonor.clipreport.common.util.data.jdbc.DBConnectionJDBC;
 import com.welnonor.clipreport.common.util.data.jdbc.StatementFunction;
 import com.welnonor.clipreport.common.util.data.jdbc.StoredProcedureParameterManager;
 import com.welnonor.clipreport.common.util.StringCrypto;
+import com.welnonor.clipreport.engine.context.recordsetview.builder.recordset.parameter.StoredProcedureParameterBuilder;
+import com.welnonor.clipreport.engine.form.data.FormDataStoredProcedure;
 
 public class DataConnectionsTest {
 
@@ -109,6 +111,32 @@ public class DataConnectionsTest {
 		rs.close();
 		try (Statement st = connection.getConnection().createStatement()) {
 			st.execute("DROP PROCEDURE model_proc5");
+		}
+		connection.close(log);
+	}
+
+	@Test
+	public void theOutParameterOfAStoredProcedureGetsItsOwnDataType() throws Exception {
+		StringCrypto.setKey("");
+		DBConnectionJDBC connection = new DBConnectionJDBC(new JDBCConnectionInfo("test", JDBCType.MySQL, "", "jdbc:mysql://127.0.0.1:3306/test",
+				StringCrypto.encryptString("root"), "", "", "", "com.mysql.cj.jdbc.Driver"));
+		assertTrue(connection.connection(log));
+		try (Statement st = connection.getConnection().createStatement()) {
+			st.execute("DROP PROCEDURE IF EXISTS model_proc6");
+			st.execute("CREATE PROCEDURE model_proc6(IN who VARCHAR(20), OUT n INT) SET n = 1");
+		}
+		// a data set whose SQL is a call, its arguments: the procedure's In and Out parameter
+		FormDataStoredProcedure dataSet = new FormDataStoredProcedure();
+		dataSet.addStoredProcedureParameter();
+		dataSet.addStoredProcedureParameter();
+		StoredProcedureParameterManager manager = new StoredProcedureParameterManager(true, new StatementFunction());
+		manager.setFunctionName("model_proc6");
+		new StoredProcedureParameterBuilder(connection.getConnection(), manager, log).buildParameters(dataSet, null, null);
+		assertEquals("VARCHAR", manager.getStoredProcedureParameter(0).getDataType());
+		assertEquals("Out", manager.getStoredProcedureParameter(1).getProcedureParameterType());
+		assertEquals("INT", manager.getStoredProcedureParameter(1).getDataType());
+		try (Statement st = connection.getConnection().createStatement()) {
+			st.execute("DROP PROCEDURE model_proc6");
 		}
 		connection.close(log);
 	}
