@@ -2,6 +2,7 @@ package com.welnonor.clipreport.export;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.welnonor.clipreport.ExporterHTML;
 import com.welnonor.clipreport.TestReports;
@@ -16,6 +17,8 @@ import com.welnonor.clipreport.oof.output.OOFOutputHTML;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.regex.Matcher;
@@ -99,6 +102,16 @@ public class ExportHTMLTest {
 
 		String html = new String(out.toByteArray(), StandardCharsets.UTF_8);
 		assertTrue(html, html.contains("content=\"text/html; charset=UTF-8\""));
+	}
+
+	@Test
+	public void htmlToAMissingFolderReportsTheFileItCouldNotOpen() throws Exception {
+		try {
+			ExporterHTML.export(report.doc, new File(tmp.getRoot(), "missing/report.html").getPath());
+			fail("exported into a missing folder");
+		} catch (UncheckedIOException e) {
+			assertTrue(e.getCause() instanceof FileNotFoundException);
+		}
 	}
 
 	@Test

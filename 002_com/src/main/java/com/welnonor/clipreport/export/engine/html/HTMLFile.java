@@ -52,9 +52,9 @@ public class HTMLFile {
             writer = new java.io.BufferedWriter(new java.io.OutputStreamWriter(fos, encodingType));
         } catch (java.io.UnsupportedEncodingException e) {//지원하지 않는 타입
             CommonUtils.closeObj(fos);
-            e.printStackTrace();
+            throw new java.io.UncheckedIOException(e);
         } catch (java.io.FileNotFoundException e) {//파일이 없을때,,
-            e.printStackTrace();
+            throw new java.io.UncheckedIOException(e);
         }
     }
 
