@@ -125,16 +125,19 @@ public class DataConnectionsTest {
 			st.execute("DROP PROCEDURE IF EXISTS model_proc6");
 			st.execute("CREATE PROCEDURE model_proc6(IN who VARCHAR(20), OUT n INT) SET n = 1");
 		}
-		// a data set whose SQL is a call, its arguments: the procedure's In and Out parameter
-		FormDataStoredProcedure dataSet = new FormDataStoredProcedure();
-		dataSet.addStoredProcedureParameter();
-		dataSet.addStoredProcedureParameter();
-		StoredProcedureParameterManager manager = new StoredProcedureParameterManager(true, new StatementFunction());
-		manager.setFunctionName("model_proc6");
-		new StoredProcedureParameterBuilder(connection.getConnection(), manager, log).buildParameters(dataSet, null, null);
-		assertEquals("VARCHAR", manager.getStoredProcedureParameter(0).getDataType());
-		assertEquals("Out", manager.getStoredProcedureParameter(1).getProcedureParameterType());
-		assertEquals("INT", manager.getStoredProcedureParameter(1).getDataType());
+		// a data set whose SQL is a call, then a stored procedure data set; their arguments: the procedure's In and Out parameter
+		for (boolean callSQL : new boolean[] { true, false }) {
+			FormDataStoredProcedure dataSet = new FormDataStoredProcedure();
+			dataSet.setFunctionName("model_proc6");
+			dataSet.addStoredProcedureParameter();
+			dataSet.addStoredProcedureParameter();
+			StoredProcedureParameterManager manager = new StoredProcedureParameterManager(callSQL, new StatementFunction());
+			manager.setFunctionName("model_proc6");
+			new StoredProcedureParameterBuilder(connection.getConnection(), manager, log).buildParameters(dataSet, null, null);
+			assertEquals("VARCHAR", manager.getStoredProcedureParameter(0).getDataType());
+			assertEquals("Out", manager.getStoredProcedureParameter(1).getProcedureParameterType());
+			assertEquals("INT", manager.getStoredProcedureParameter(1).getDataType());
+		}
 		try (Statement st = connection.getConnection().createStatement()) {
 			st.execute("DROP PROCEDURE model_proc6");
 		}

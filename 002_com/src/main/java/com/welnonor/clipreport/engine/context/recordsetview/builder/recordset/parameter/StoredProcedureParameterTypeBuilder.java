@@ -248,8 +248,8 @@ public class StoredProcedureParameterTypeBuilder {
 			case DatabaseMetaData.procedureColumnOut:
 				parameterType = "Out";
 				storedProcedureParameterManager.getStoredProcedureParameter(i).setProcedureParameterType(parameterType);
-				i++;
 				storedProcedureParameterManager.getStoredProcedureParameter(i).setDataType(dataType);
+				i++;
 				break;
 			case DatabaseMetaData.procedureColumnReturn:
 				parameterType = "Return";
