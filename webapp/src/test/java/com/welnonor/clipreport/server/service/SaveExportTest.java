@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.welnonor.clipreport.TestReports;
+import com.welnonor.clipreport.common.server.EngineConfig;
+import com.welnonor.clipreport.document.DocumentTemplete;
+import com.welnonor.clipreport.document.io.json.read.DocumentReaderToJSON;
 import com.welnonor.clipreport.generator.CreateReport;
+import com.welnonor.clipreport.server.service.export.PDFReport;
 import com.welnonor.clipreport.server.service.export.save.SaveExportToTest;
 import com.welnonor.org.json.simple.JSONObject;
 import com.welnonor.org.json.simple.parser.JSONParser;
@@ -266,6 +270,26 @@ public class SaveExportTest {
 		for (String image : images) assertTrue(image(Base64.getDecoder().decode(image)));
 		// a key naming another folder is refused
 		assertEquals(400, web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "EXCELReport", "uid", "../" + key, "optionValue", pages).status);
+	}
+
+	@Test
+	public void aReportHeldInMemoryPrintsForAnotherUserWhileUserIdsAreNotChecked() throws Exception {
+		// the report as it is held in memory while it is written out: its document, and pages to be read from the files
+		EngineConfig config = (EngineConfig) web.contextAttributes.get("clipreport_engineConfig");
+		DocumentTemplete memory = new DocumentTemplete();
+		memory.setDoc(DocumentReaderToJSON.read(config.getEngineBaseProperties().getReportFolderPath() + File.separator + key));
+		for (int i = 0; i < pages; i++) memory.addPageList(null);
+		config.getBigDataManager().setMemoryDoc(key, memory);
+		try {
+			FakeWeb.Exchange x = new FakeWeb.Exchange();
+			x.parameters.put("uid", key);
+			x.parameters.put("print", "print");
+			x.parameters.put("optionValue", "{\"startNum\":1,\"endNum\":1}");
+			new PDFReport().doPost(web.request(x), web.response(x), "lee");
+			assertTrue(pdf(x.body.toByteArray()));
+		} finally {
+			config.getBigDataManager().removeMemoryDoc(key);
+		}
 	}
 
 	@Test

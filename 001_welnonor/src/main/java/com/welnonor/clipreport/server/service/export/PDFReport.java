@@ -1367,7 +1367,7 @@ public class PDFReport {
 			if (null != documentTemplete)
 			{
 				doc = documentTemplete.getDoc();
-				if(!doc.getUserId().equals(userID))
+				if(config.getEngineBaseProperties().isUseUserId() && !doc.getUserId().equals(userID))
 				{
 					if(log != null) log.warning("Not Found User ID Report Connection !!");
 					outputStream.close();
