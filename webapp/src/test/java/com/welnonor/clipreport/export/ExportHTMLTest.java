@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.export;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -112,6 +113,25 @@ public class ExportHTMLTest {
 		} catch (UncheckedIOException e) {
 			assertTrue(e.getCause() instanceof FileNotFoundException);
 		}
+	}
+
+	@Test
+	public void htmlWithAStyleSheetLetsGoOfTheCssFileAtItsEnd() throws Exception {
+		File css = new File(tmp.getRoot(), "style.css");
+		EngineForHTML engine = new EngineForHTML(true, css.getPath());
+		engine.setEngineConfig(TestReports.config(report.getRoot()));
+		engine.getOption().setOutputFilename(new File(tmp.getRoot(), "report.html").getPath());
+		String home = System.getProperty("user.home");
+		System.setProperty("user.home", tmp.getRoot().getPath());
+		try {
+			engine.export(report.doc);
+		} finally {
+			System.setProperty("user.home", home);
+		}
+		assertTrue(new String(Files.readAllBytes(css.toPath()), StandardCharsets.UTF_8).startsWith(".stylePosition {"));
+		// no file handle of this process is left on the style sheet (Linux lists them in /proc)
+		for (File fd : new File("/proc/self/fd").listFiles())
+			assertNotEquals(css.getCanonicalPath(), fd.getCanonicalPath());
 	}
 
 	@Test

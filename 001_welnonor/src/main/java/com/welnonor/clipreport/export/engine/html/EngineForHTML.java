@@ -378,6 +378,10 @@ public class EngineForHTML extends OnePassEngine
 		// close an html fill.
 		if (getExportType() == HTMLExportType.File)
 			closeHTMLFile();
+		
+		// close the stylesheet openStyleSheetFile created.
+		if (styleSheet)
+			styleSheetManager.getStyleSheetFile().closeStyleSheetFile();
 	}	
 	
 	@Override

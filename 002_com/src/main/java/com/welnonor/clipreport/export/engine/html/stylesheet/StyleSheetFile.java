@@ -60,4 +60,15 @@ public class StyleSheetFile {
 			throw new RuntimeException(e);
 		}
 	}
+
+	/**
+	 * Releases the writer createStyleSheetFile opened, once the sheet is complete.
+	 */
+	public void closeStyleSheetFile() {
+		try {
+			writer.close();
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
+	}
 }
