@@ -307,6 +307,8 @@ public class EngineForHTML extends OnePassEngine {
 
         if (getExportType() == HTMLExportType.File)
             closeHTMLFile();
+        if (this.styleSheet)
+            this.styleSheetManager.getStyleSheetFile().closeStyleSheetFile();
     }
 
     /**
