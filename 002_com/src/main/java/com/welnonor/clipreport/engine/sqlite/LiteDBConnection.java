@@ -127,7 +127,7 @@ public class LiteDBConnection
 		sql.append("col"+col);
 		// Returns the last matching value, or "" when no row matches or the query fails; a failure
 		// is only logged.
-		sql.append(" from " + "recordSet"+ recordSetCount + " where no=");
+		sql.append(" from " + "recordSet"+ (recordSetIndex + 1) + " where no=");
 		sql.append(row + ";");
 
 		try {

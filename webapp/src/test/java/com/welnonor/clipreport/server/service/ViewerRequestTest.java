@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.welnonor.clipreport.TestReports;
 import com.welnonor.clipreport.common.server.EngineConfig;
+import com.welnonor.clipreport.generator.CreateReport;
+import com.welnonor.clipreport.generator.LabelControl;
+import com.welnonor.clipreport.generator.SubReportControl;
+import com.welnonor.clipreport.generator.SubSection;
 import com.welnonor.org.json.simple.JSONObject;
 import com.welnonor.org.json.simple.parser.JSONParser;
 
@@ -51,6 +55,11 @@ public class ViewerRequestTest {
 		assertEquals(created.toJSONString(), true, created.get("status"));
 		String key = (String) created.get("reportkey");
 		assertTrue(key, key.matches("[a-zA-Z0-9]+"));
+		return builtReport(web, key);
+	}
+
+	/** Waits until the page count says the report of key is done. */
+	private static String builtReport(FakeWeb web, String key) throws Exception {
 		JSONObject count = null;
 		for (int i = 0; i < 100 && (count == null || !Boolean.TRUE.equals(count.get("endReport"))); i++) {
 			Thread.sleep(100);
@@ -99,6 +108,29 @@ public class ViewerRequestTest {
 
 		// a key that could leave the report folder is refused
 		assertEquals(13L, resValue(web.post(new ClipServlet(), "/Clip.jsp", "ClipData", "{\"reportkey\":\"..\\/x\",\"compress\":false}")).get("event"));
+	}
+
+	@Test
+	public void aBigDataReportReadsEachDataSetFromItsOwnRecords() throws Exception {
+		// a list whose detail also holds a subreport of a second data set, built with its records in the report's database
+		CreateReport report = new CreateReport();
+		SubSection detail = new SubSection();
+		report.addSubSectionDetail(detail);
+		LabelControl label = detail.createLabel("name");
+		label.setPosition(0, 0, 600, 50);
+		label.setField(TestReports.csvDataSet(report, "name").getDataField(0));
+		SubReportControl sub = detail.createReportControl(0, report, "sub");
+		sub.setPosition(700, 0, 600, 100);
+		TestReports.listDetail(sub.getReport(), TestReports.csvDataSet(sub.getReport(), "name").getDataField(0));
+		File form = tmp.newFile("big.crf");
+		report.saveReport(form.getPath());
+		FakeWeb web = FakeWeb.started();
+		String created = web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "NewReport", "isBigData", "true", "oof",
+				TestReports.oof(form, TestReports.write(tmp.newFile("data.csv"), TestReports.rows(3, "item%d")), "")).text();
+		String key = builtReport(web, created.replaceAll(".*'uid':'([a-zA-Z0-9]+)'.*", "$1"));
+		JSONObject page = resValue(web.post(new ClipServlet(), "/Clip.jsp", "ClipData", "{\"reportkey\":\"" + key + "\",\"pageMethod\":0,\"compress\":false}"));
+		String view = new String(Base64.getDecoder().decode((String) page.get("viewData")), StandardCharsets.UTF_8);
+		assertTrue(view, view.contains("item2") && view.contains("item3"));
 	}
 
 	@Test
