@@ -27,9 +27,9 @@ public class ConditionParser {
         int first = 0;
         int last = 0;
 
-        // Keywords match as plain prefixes, so a space may sit between a keyword and its
-        // parenthesis.
-        if (conditionString.startsWith("and")) {
+        // A keyword counts only when its parenthesis follows, a space between them allowed, so a
+        // field such as income or order is compared as usual.
+        if (conditionString.startsWith("and") && conditionString.substring(3).trim().startsWith("(")) {
             conditionString = conditionString.substring(3, conditionString.length());
             conditionString = conditionString.trim();
             first = conditionString.indexOf('(');
@@ -47,7 +47,7 @@ public class ConditionParser {
             } else {
                 return new FormulaConditionFalse();
             }
-        } else if (conditionString.startsWith("or")) {
+        } else if (conditionString.startsWith("or") && conditionString.substring(2).trim().startsWith("(")) {
             conditionString = conditionString.substring(2, conditionString.length());
             conditionString = conditionString.trim();
 
@@ -64,7 +64,7 @@ public class ConditionParser {
             } else {
                 return new FormulaConditionFalse();
             }
-        } else if (conditionString.startsWith("in")) {
+        } else if (conditionString.startsWith("in") && conditionString.substring(2).trim().startsWith("(")) {
             conditionString = conditionString.substring(2, conditionString.length());
             conditionString = conditionString.trim();
 
