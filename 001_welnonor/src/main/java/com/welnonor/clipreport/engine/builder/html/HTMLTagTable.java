@@ -214,10 +214,6 @@ public class HTMLTagTable {
 					int color = HTMLTag.HexToColor(tdbgColor).getRGB();
 					int backgroundStyleKey = styleManager.forBackground().getStyleKey(BackStyleType.Normal, color);
 					docCell.setBackgroundStyleKey(backgroundStyleKey);
-					// Once any cell takes a background, later rows without their own
-					// background-color no longer inherit the table bgcolor. The current row's
-					// color was already resolved above.
-					tablebgColor = "";
 				}
 				
 				String text = getTagValue(nodeCell,"",docmentSubSection, documentControlList, docCell,cellRect, controlWidth);

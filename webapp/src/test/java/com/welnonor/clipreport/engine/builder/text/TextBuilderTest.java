@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.welnonor.clipreport.common.enums.AutoFontSizeMethod;
+import com.welnonor.clipreport.common.enums.BackStyleType;
 import com.welnonor.clipreport.common.enums.HorizontalAlignmentMethod;
 import com.welnonor.clipreport.common.enums.LineStyle;
 import com.welnonor.clipreport.common.enums.LineWidth;
@@ -12,11 +13,21 @@ import com.welnonor.clipreport.common.enums.WordBreakingType;
 import com.welnonor.clipreport.common.server.EngineConfig;
 import com.welnonor.clipreport.common.server.manager.FontManager;
 import com.welnonor.clipreport.common.util.Rect;
+import com.welnonor.clipreport.document.DocumentSubSection;
+import com.welnonor.clipreport.document.control.DocumentControlList;
 import com.welnonor.clipreport.document.control.DocumentLabel;
+import com.welnonor.clipreport.document.control.table.DocumentTable;
 import com.welnonor.clipreport.document.style.StyleManager;
 import com.welnonor.clipreport.document.text.OriginalTextInfo;
 import com.welnonor.clipreport.document.text.TextInfo;
 import com.welnonor.clipreport.document.text.TextShape;
+import com.welnonor.clipreport.engine.builder.html.DefaultValue;
+import com.welnonor.clipreport.engine.builder.html.HTMLTag;
+import com.welnonor.clipreport.engine.builder.html.HTMLTagTable;
+import com.welnonor.clipreport.engine.context.Context;
+import com.welnonor.clipreport.engine.form.control.FormControlHTML;
+import com.welnonor.org.jsoup.Jsoup;
+import com.welnonor.org.jsoup.nodes.Node;
 
 import java.awt.Font;
 import java.util.List;
@@ -25,7 +36,8 @@ import org.junit.Test;
 
 /**
  * The engine lays out a label's text into lines: it wraps at the label's width and, in English
- * word-breaking mode, keeps a word whole on the next line.
+ * word-breaking mode, keeps a word whole on the next line. It also lays out the tables of an HTML
+ * control's text.
  */
 public class TextBuilderTest {
 
@@ -92,5 +104,25 @@ public class TextBuilderTest {
 		assertEquals(2, shapes.size());
 		assertEquals(0, styles.forLine().getStyle(shapes.get(0).getLineStyleKey()).getColor());
 		assertEquals(0x0000FF, styles.forLine().getStyle(shapes.get(1).getLineStyleKey()).getColor());
+	}
+
+	@Test
+	public void theBgcolorOfAnHtmlTableFillsEveryRowWithoutAColourOfItsOwn() {
+		EngineConfig config = new EngineConfig();
+		config.setFontManager(new FontManager(config));
+		StyleManager styles = new StyleManager();
+		styles.setConfig(config);
+		Context context = new Context(null, null, config, false, null, false);
+		context.getTextBuilder().setStyleManager(styles);
+		FormControlHTML html = new FormControlHTML();
+		html.setWidth(1500);
+		Node node = Jsoup.parse("<table bgcolor=#ff0000><tr><td>a</td></tr><tr><td>b</td></tr></table>").getElementsByTag("table").get(0);
+
+		DocumentTable table = new HTMLTagTable(node, context, styles, new DefaultValue(html, context, styles))
+				.createTable(new DocumentSubSection(), new DocumentControlList(), 0, 0, 1500);
+
+		int red = styles.forBackground().getStyleKey(BackStyleType.Normal, HTMLTag.HexToColor("#ff0000").getRGB());
+		assertEquals(red, table.getTableCellNormal(0, 0).getBackgroundStyleKey());
+		assertEquals(red, table.getTableCellNormal(1, 0).getBackgroundStyleKey());
 	}
 }
