@@ -61,7 +61,7 @@ public class ChartSignCodec {
 		writer.writeIntProp(5150, clipSign.getFillColor());
 		writer.writeBooleanProp(30031, clipSign.getRequiredInput());
 		writer.writePlainStringProp(30032, clipSign.getRequiredErrorMessage());
-		writer.writeIntProp(7860, clipSign.getInputIDType().getValue());
+		writer.writeIntProp(20031, clipSign.getInputIDType().getValue());
 		writer.writePlainStringProp(20001, clipSign.getInputID());
 
 		writer.writeRefProp(20032, clipSign.getInputIDField());
