@@ -73,7 +73,7 @@ public class ChartSerializer {
         writer.writeValue(30031, sign.getRequiredInput());
         writer.writeString(30032, sign.getRequiredErrorMessage());
 
-        writer.writeValue(7860, sign.getInputIDType().getValue());
+        writer.writeValue(20031, sign.getInputIDType().getValue());
         writer.writeString(20001, sign.getInputID());
         writer.writeValue(20032, sign.getInputIDField());
         writer.writeValue(49050, sign.getValueField());

@@ -28,8 +28,8 @@ final public class ControlInputBoxWriter {
 		writer.writeValue(5150, obj.getFillColor());			// Fill 색상
 	    writer.writeValue(5175, obj.getTransparencyRate());
 		
-		// Here 7860 carries the apply-value type. The input ID type uses 20031 below, unlike the
-		// sign writer, which puts the input ID type under 7860.
+		// Here 7860 carries the apply-value type. The input ID type uses 20031 below, as in the
+		// sign writer.
 		writer.writeValue(7860, (int) obj.getApplyValueType().getValue());
 		writer.writeString(7870, obj.getApplyValueText());
 		writer.writeValue(7880, obj.getApplyValueField());
