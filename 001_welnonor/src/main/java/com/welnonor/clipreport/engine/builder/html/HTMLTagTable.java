@@ -406,18 +406,16 @@ public class HTMLTagTable {
 		}
 	}
 	/**
-	 * The row or table color wins over the cell's own style, which is read only when no row or
-	 * table color is given.
+	 * The cell's own style wins over the row or table color, which is used only when the style
+	 * gives no background.
 	 */
 	public String getCellBackground(String bgColor, String style){
 		
-		String tdbgColor = "";
-		if(!StringLib.isEmpty(bgColor)){
-			tdbgColor = bgColor;
-		}else{
-			tdbgColor = HTMLTag.getStyleTagValue(style, "background-color");
+		String tdbgColor = HTMLTag.getStyleTagValue(style, "background-color");
+		if(StringLib.isEmpty(tdbgColor)){
+			tdbgColor = HTMLTag.getStyleTagValue(style, "background");
 			if(StringLib.isEmpty(tdbgColor)){
-				tdbgColor = HTMLTag.getStyleTagValue(style, "background");
+				tdbgColor = bgColor;
 			}
 		}
 		return tdbgColor;

@@ -116,7 +116,8 @@ public class TextBuilderTest {
 		context.getTextBuilder().setStyleManager(styles);
 		FormControlHTML html = new FormControlHTML();
 		html.setWidth(1500);
-		Node node = Jsoup.parse("<table bgcolor=#ff0000><tr><td>a</td></tr><tr><td>b</td></tr></table>").getElementsByTag("table").get(0);
+		Node node = Jsoup.parse("<table bgcolor=#ff0000><tr><td>a</td></tr><tr><td>b</td></tr>"
+				+ "<tr><td style='background-color:#0000ff'>c</td></tr></table>").getElementsByTag("table").get(0);
 
 		DocumentTable table = new HTMLTagTable(node, context, styles, new DefaultValue(html, context, styles))
 				.createTable(new DocumentSubSection(), new DocumentControlList(), 0, 0, 1500);
@@ -124,5 +125,8 @@ public class TextBuilderTest {
 		int red = styles.forBackground().getStyleKey(BackStyleType.Normal, HTMLTag.HexToColor("#ff0000").getRGB());
 		assertEquals(red, table.getTableCellNormal(0, 0).getBackgroundStyleKey());
 		assertEquals(red, table.getTableCellNormal(1, 0).getBackgroundStyleKey());
+		// a cell's own colour wins over the table's
+		int blue = styles.forBackground().getStyleKey(BackStyleType.Normal, HTMLTag.HexToColor("#0000ff").getRGB());
+		assertEquals(blue, table.getTableCellNormal(2, 0).getBackgroundStyleKey());
 	}
 }
