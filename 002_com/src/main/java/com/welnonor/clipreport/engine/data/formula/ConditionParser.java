@@ -84,7 +84,7 @@ public class ConditionParser {
 
     /**
      * Splits a top-level comma list into items and parses each one recursively into the group. An
-     * item starting with "and(" or "or(" is kept whole up to its closing parenthesis, so
+     * item starting with "and(", "or(" or "in(" is kept whole up to its closing parenthesis, so
      * "and(a=1,b=2),c=3" yields "and(a=1,b=2)" and "c=3".
      */
     protected static void parseGroup(FormulaConditionGroup conditionGroup, String conditionString, RecordSetViewManager recordSetViewManager) {
@@ -93,33 +93,20 @@ public class ConditionParser {
         String strcondition = conditionString.trim();
         int endIndex = 0;
         int andIndex = 0;
-        int orIndex = 0;
         int i = 0;
         while (!StringLib.isEmpty(strcondition)) {
             strcondition = strcondition.trim();
-            if (strcondition.length() > 4 && (strcondition.substring(0, 4).compareTo("and(") == 0 || strcondition.substring(0, 3).compareTo("or(") == 0)) {
+            if (strcondition.length() > 4 && (strcondition.substring(0, 4).compareTo("and(") == 0 || strcondition.substring(0, 3).compareTo("or(") == 0
+                    || strcondition.substring(0, 3).compareTo("in(") == 0)) {
                 endIndex = strcondition.indexOf(')');
-                andIndex = strcondition.indexOf("and(", 3);
-                orIndex = strcondition.indexOf("or(", 3);
+                // a nested "and(", "or(" or "in(" opens after the keyword's own parenthesis
+                andIndex = strcondition.indexOf('(', strcondition.indexOf('(') + 1);
 
-                if (andIndex != -1 && orIndex != -1) {
-                    andIndex = Math.min(andIndex, orIndex);
-                } else {
-                    andIndex = Math.max(andIndex, orIndex);
-                }
-
-                // While another "and(" or "or(" lies before the current ')', the end moves to the
-                // next ')'. The split comma is then searched for after that end.
+                // While another '(' lies before the current ')', the end moves to the next ')'.
+                // The split comma is then searched for after that end.
                 while (andIndex != -1 && andIndex < endIndex) {
                     endIndex = strcondition.indexOf(')', endIndex + 1);
-                    orIndex = strcondition.indexOf("or(", andIndex + 1);
-                    andIndex = strcondition.indexOf("and(", andIndex + 1);
-
-                    if (andIndex != -1 && orIndex != -1) {
-                        andIndex = Math.min(andIndex, orIndex);
-                    } else {
-                        andIndex = Math.max(andIndex, orIndex);
-                    }
+                    andIndex = strcondition.indexOf('(', andIndex + 1);
                 }
 
                 i = strcondition.indexOf(',', endIndex + 1);
