@@ -117,8 +117,16 @@ public class UpDatePageFile {
 			DocumentWriterToJSON.write(document, folder,null);
 			DocumentPageWriterToJSON.write(page, folder, Integer.parseInt(pageIndex), null, null);
 
-			// This runs after the document and page are written back, so the shifted areas and the
-			// taller page style reach only the render below, not the stored files.
+			// The drilled sections open on copies read back from the files just written, so the
+			// shifted areas and the taller page style reach only the render below, not the stored
+			// files nor the cached document and page.
+			document = DocumentReaderToJSON.read(folder);
+			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+			try {
+				page = docPageFileReader.readPage(Integer.parseInt(pageIndex), false);
+			} finally {
+				docPageFileReader.close();
+			}
 			UpdataDrilingSubSection(document, page);
 			// DPI must parse as an int, or the request ends as event 30.
 			EngineForHTML5View svg = new EngineForHTML5View(Integer.parseInt(DPI), reportKey,necessaryPage);
@@ -420,6 +428,14 @@ public class UpDatePageFile {
 			DocumentWriterToJSON.write(document, folder,null);
 			DocumentPageWriterToJSON.write(page, folder, Integer.parseInt(pageIndex), null, null);
 
+			// As in findPageFile: the drilled sections open on copies read back from the files.
+			document = DocumentReaderToJSON.read(folder);
+			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+			try {
+				page = docPageFileReader.readPage(Integer.parseInt(pageIndex), false);
+			} finally {
+				docPageFileReader.close();
+			}
 			UpdataDrilingSubSection(document, page);
 			EngineForAccessibility object = new EngineForAccessibility(reportKey,serverURL);
 			object.setEngineConfig(config);
@@ -570,6 +586,14 @@ public class UpDatePageFile {
 			DocumentWriterToJSON.write(document, folder,null);
 			DocumentPageWriterToJSON.write(page, folder, Integer.parseInt(pageIndex), null, null);
 
+			// As in findPageFile: the drilled sections open on copies read back from the files.
+			document = DocumentReaderToJSON.read(folder);
+			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+			try {
+				page = docPageFileReader.readPage(Integer.parseInt(pageIndex), false);
+			} finally {
+				docPageFileReader.close();
+			}
 			UpdataDrilingSubSection(document, page);
 
 			// A failure while building the JSON gives event 60. The document and page written

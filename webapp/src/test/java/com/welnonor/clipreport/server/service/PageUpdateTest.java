@@ -1,12 +1,22 @@
 package com.welnonor.clipreport.server.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.welnonor.clipreport.TestReports;
+import com.welnonor.clipreport.common.server.EngineConfig;
+import com.welnonor.clipreport.document.DocumentTemplete;
+import com.welnonor.clipreport.document.io.json.read.DocumentReaderToJSON;
+import com.welnonor.clipreport.document.util.DocumentFileReader;
+import com.welnonor.clipreport.generator.CreateReport;
+import com.welnonor.clipreport.generator.LabelControl;
+import com.welnonor.clipreport.generator.SubSection;
 import com.welnonor.org.json.simple.JSONObject;
 import com.welnonor.org.json.simple.parser.JSONParser;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -76,5 +86,44 @@ public class PageUpdateTest {
 		byte[] pages = web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "DocDownload", "ClipData", "{\"reportkey\":\"" + key + "\",\"docType\":\"page\"}").body.toByteArray();
 		String first = new String(new InflaterInputStream(new ByteArrayInputStream(pages)).readAllBytes(), StandardCharsets.UTF_8);
 		assertTrue(first, first.contains("third"));
+	}
+
+	@Test
+	public void aDrilledSectionOfAReportHeldInMemoryClosesAgainOnTheNextEdit() throws Exception {
+		FakeWeb web = FakeWeb.started();
+		CreateReport report = TestReports.listReport("name");
+		SubSection more = new SubSection();
+		more.getSubSection().setName("more");
+		more.getSubSection().setDrilling(true);
+		LabelControl label = more.createLabel("more");
+		label.setPosition(0, 0, 600, 50);
+		label.setText("moreinfo");
+		report.addSubSectionDetail(more);
+		File form = tmp.newFile();
+		report.saveReport(form.getPath());
+		String key = ReportLifecycleTest.newReport(web, new ClipServlet(), TestReports.oof(form, TestReports.write(tmp.newFile(), TestReports.rows(3, "item%d")), ""));
+		ReportLifecycleTest.built(web, new ClipServlet(), key);
+
+		// the report as it is held in memory while it is written out: its document and first page
+		EngineConfig config = (EngineConfig) web.contextAttributes.get("clipreport_engineConfig");
+		String folder = config.getEngineBaseProperties().getReportFolderPath() + File.separator + key;
+		DocumentTemplete memory = new DocumentTemplete();
+		memory.setDoc(DocumentReaderToJSON.read(folder));
+		DocumentFileReader reader = new DocumentFileReader(folder);
+		memory.addPageList(reader.readPage(0, false));
+		reader.close();
+		config.getBigDataManager().setMemoryDoc(key, memory);
+		try {
+			String name = memory.getPageList(0).getSubSection(1).getDrillingName();
+			String drill = "{\"necessaryPage\":false,\"data\":[{\"driling\":\"true\",\"value\":\"" + name + "\"}]}";
+			String opened = web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "UpDatePage", "uid", key, "pageNumber", "0", "Accessibility", "false", "data", drill).text();
+			assertTrue(opened, opened.replaceAll("<[^>]*>|\\s", "").contains("moreinfo"));
+			// the same drill again closes the section
+			String closed = web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "UpDatePage", "uid", key, "pageNumber", "0", "Accessibility", "false", "data", drill).text();
+			assertTrue(closed, closed.startsWith("({'uid':'" + key + "','status':true})"));
+			assertFalse(closed, closed.replaceAll("<[^>]*>|\\s", "").contains("moreinfo"));
+		} finally {
+			config.getBigDataManager().removeMemoryDoc(key);
+		}
 	}
 }
