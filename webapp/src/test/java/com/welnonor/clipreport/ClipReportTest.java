@@ -17,6 +17,7 @@ import com.welnonor.clipreport.document.Document;
 import com.welnonor.clipreport.document.control.DocumentControlList;
 import com.welnonor.clipreport.document.control.DocumentLabel;
 import com.welnonor.clipreport.document.control.DocumentLine;
+import com.welnonor.clipreport.document.control.table.DocumentTable;
 import com.welnonor.clipreport.document.util.ImageData;
 import com.welnonor.clipreport.generator.BarcodeControl;
 import com.welnonor.clipreport.generator.CreateReport;
@@ -24,6 +25,7 @@ import com.welnonor.clipreport.generator.DataSetCSV;
 import com.welnonor.clipreport.generator.LabelControl;
 import com.welnonor.clipreport.generator.LineControl;
 import com.welnonor.clipreport.generator.SubSection;
+import com.welnonor.clipreport.generator.TableControl;
 
 import java.io.File;
 import java.nio.file.Paths;
@@ -194,6 +196,30 @@ public class ClipReportTest {
 			length += part.getRect().getHeight();
 		}
 		assertEquals(120 * 260, length);
+	}
+
+	@Test
+	public void aThinLastTableRowCutByThePageEndStaysWithItsTable() throws Exception {
+		File form = listForm();
+		CreateReport report = new CreateReport(form.getPath());
+		SubSection detail = report.findSubSection("본문", 0);
+		detail.setHeight(720);
+		// rows kept whole; the fourth detail ends 10 below the page end, just under its first row
+		TableControl table = detail.createTable("table", 2, 1);
+		table.setPosition(700, 0);
+		table.setColumnWidth(0, 400);
+		table.setRowHeight(0, 710);
+		table.setRowHeight(1, 10);
+		table.setTableKeepTogether(1);
+		report.saveReport(form.getPath());
+
+		Document doc = new ClipReport().getResult(oof(form, write(tmp.newFile("data.csv"), rows(4, "item%d")), ""));
+
+		List<Integer> rowCounts = new ArrayList<Integer>();
+		for (DocumentTable built : TestReports.controls(doc, DocumentTable.class)) {
+			rowCounts.add(built.getRowCount());
+		}
+		assertEquals(Arrays.asList(2, 2, 2, 2), rowCounts);
 	}
 
 	@Test

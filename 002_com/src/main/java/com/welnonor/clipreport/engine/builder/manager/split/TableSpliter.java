@@ -64,12 +64,16 @@ public class TableSpliter
 
         if (splitTable != null)
         {
-            // A split-off part that is a single row under 20 units high is not returned.
+            // A split-off part that is a single row under 20 units high is not returned: its row
+            // goes back to the end of the original table.
             if (splitTable.getRowCount() == 1)
             {
                 int rowHeight = splitTable.getRowColArranger().getRowHeight(0);
                 if (rowHeight < 20)
                 {
+                    table.addTableRow(splitTable.getTableRow(0));
+                    table.getRowColArranger().addRowHeight(rowHeight);
+                    resetTableHeight(table);
                     splitTable = null;
                 }
             }
