@@ -274,9 +274,9 @@ public class TableAutoMergeManager {
      * @param table2 테이블 객체2
      */
     protected void sameRowCount(DocumentTable table1, DocumentTable table2) {
-    	// Equal row counts are taken as already aligned, and no boundaries are compared.
-    	// sameColumnCount has no such check.
-    	if(table1.getRowCount() == table2.getRowCount()) return;
+    	// Equal row counts with equal row heights are already aligned, and no boundaries are
+    	// compared. sameColumnCount has no such check.
+    	if(table1.getRowCount() == table2.getRowCount() && sameRowHeights(table1, table2)) return;
     	
     	int offset1 = 0;
     	int offset2 = 0;
@@ -290,6 +290,15 @@ public class TableAutoMergeManager {
     		offset1 += table1.getRowColArranger().getRowHeight(i);
     		splitRow(table2, offset1);
     	}
+    }
+
+    private boolean sameRowHeights(DocumentTable table1, DocumentTable table2) {
+    	for(int i=0; i<table2.getRowCount(); i++) {
+    		if(table1.getRowColArranger().getRowHeight(i) != table2.getRowColArranger().getRowHeight(i)) {
+    			return false;
+    		}
+    	}
+    	return true;
     }
 
     /**
