@@ -58,9 +58,7 @@ public class DocumentFileManager {
 			savePath = savePath_;
 			fileDocPage = new RandomAccessFile(savePath + prefix + "page", "rw");
 			fileDocPageIndex = new RandomAccessFile(savePath + prefix + "pageIndex", "rw");
-			// Only page and pageIndex take the prefix; pageSize is opened at the unprefixed path,
-			// the same one the single-argument constructor uses.
-			fileDocPageSize = new RandomAccessFile(savePath + "pageSize", "rw");
+			fileDocPageSize = new RandomAccessFile(savePath + prefix + "pageSize", "rw");
 			fileDocPageChannel = fileDocPage.getChannel();
 			fileDocPageIndexChannel = fileDocPageIndex.getChannel();
 			fileDocPageSizeChannel = fileDocPageSize.getChannel();
