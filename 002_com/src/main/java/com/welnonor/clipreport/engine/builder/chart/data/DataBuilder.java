@@ -88,8 +88,8 @@ public class DataBuilder
 	}
 
 	/**
-	 * Any other group type adds no series and returns 0, so counting restarts at 0 for the series
-	 * after it.
+	 * Any other group type adds no series and returns dataIndex unchanged, so counting goes on
+	 * for the series after it.
 	 */
 	private int buildByType(PropSeriesList bufList, IPropSeries propSeries, FormChartDataSeries dataSeries, int dataIndex)
 	{
@@ -103,7 +103,7 @@ public class DataBuilder
 
 		}
 
-		return 0;
+		return dataIndex;
 	}
 
 	/**
