@@ -57,10 +57,11 @@ public class ExporterWordXTest {
 		assertEquals(pages - 1, count(xml, "w:type=\"page\""));
 		assertEquals(pages, count(xml, "prst=\"line\""));
 		assertEquals(pages, count(xml, ">" + TestReports.TITLE + "</w:t>"));
-		// the title's run: bold, blue, DejaVu Sans at 16 pt (32 half points)
+		// the title's run: DejaVu Sans, bold, blue, at 16 pt (32 half points), in the schema's order
 		String titleRun = xml.substring(xml.lastIndexOf("<w:r ", xml.indexOf(TestReports.TITLE)), xml.indexOf(TestReports.TITLE));
-		for (String property : new String[] { "<w:b ", "<w:color w:val=\"0000FF\"", "w:ascii=\"DejaVu Sans\"", "<w:sz w:val=\"32\"" })
-			assertTrue(titleRun, titleRun.contains(property));
+		int property = 0;
+		for (String next : new String[] { "w:ascii=\"DejaVu Sans\"", "<w:b ", "<w:color w:val=\"0000FF\"", "<w:sz w:val=\"32\"" })
+			assertTrue(titleRun, (property = titleRun.indexOf(next, property)) > 0);
 		// the items in page order
 		int at = 0;
 		for (int i = 1; i <= TestReports.ROWS; i++) {

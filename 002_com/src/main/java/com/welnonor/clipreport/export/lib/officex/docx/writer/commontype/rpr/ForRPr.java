@@ -29,49 +29,49 @@ public class ForRPr {
 	 */
 	public static void write(RPr o, ZipFile zip){
 		startRPr(zip);
+		rStyle(o.get_rStyle(),zip);
+		rFonts(o.get_rFonts(),zip);
 		b(o.get_b(),zip);
 		bCs(o.get_bCs(),zip);
-		bdr(o.get_bdr(),zip);
-		caps(o.get_caps(),zip);
-		color(o.get_color(),zip);
-		cs(o.get_cs(),zip);
-		dstrike(o.get_dstrike(),zip);
-		eastAsianLayout(o.get_eastAsianLayout(),zip);
-		effect(o.get_effect(),zip);
-		em(o.get_em(),zip);
-		emboss(o.get_emboss(),zip);
-		fitText(o.get_fitText(),zip);
-		highlight(o.get_highlight(),zip);
 		i(o.get_i(),zip);
 		iCs(o.get_iCs(),zip);
-		imprint(o.get_imprint(),zip);
-		kern(o.get_kern(),zip);
-		lang(o.get_lang(),zip);
-		noProof(o.get_noProof(),zip);
-		oMath(o.get_oMath(),zip);
+		caps(o.get_caps(),zip);
+		smallCaps(o.get_smallCaps(),zip);
+		strike(o.get_strike(),zip);
+		dstrike(o.get_dstrike(),zip);
 		outline(o.get_outline(),zip);
+		shadow(o.get_shadow(),zip);
+		emboss(o.get_emboss(),zip);
+		imprint(o.get_imprint(),zip);
+		noProof(o.get_noProof(),zip);
+		snapToGrid(o.get_snapToGrid(),zip);
+		vanish(o.get_vanish(),zip);
+		webHidden(o.get_webHidden(),zip);
+		color(o.get_color(),zip);
+		spacing(o.get_spacing(),zip);
+		w(o.get_w(),zip);
+		kern(o.get_kern(),zip);
 		position(o.get_position(),zip);
-		rFonts(o.get_rFonts(),zip);
+		sz(o.get_sz(),zip);
+		szCs(o.get_szCs(),zip);
+		highlight(o.get_highlight(),zip);
+		u(o.get_u(),zip);
+		effect(o.get_effect(),zip);
+		bdr(o.get_bdr(),zip);
+		shd(o.get_shd(),zip);
+		fitText(o.get_fitText(),zip);
+		vertAlign(o.get_vertAlign(),zip);
+		rtl(o.get_rtl(),zip);
+		cs(o.get_cs(),zip);
+		em(o.get_em(),zip);
+		lang(o.get_lang(),zip);
+		eastAsianLayout(o.get_eastAsianLayout(),zip);
+		specVanish(o.get_specVanish(),zip);
+		oMath(o.get_oMath(),zip);
 		// This call can recurse: ForRPRChange writes a full nested w:rPr through this same method.
 		// Nesting stops only where get_rPrChange() returns null, so the RPr graph must not loop
 		// back on itself.
 		rPrChange(o.get_rPrChange(),zip);
-		rStyle(o.get_rStyle(),zip);
-		rtl(o.get_rtl(),zip);
-		shadow(o.get_shadow(),zip);
-		shd(o.get_shd(),zip);
-		smallCaps(o.get_smallCaps(),zip);
-		snapToGrid(o.get_snapToGrid(),zip);
-		spacing(o.get_spacing(),zip);
-		specVanish(o.get_specVanish(),zip);
-		strike(o.get_strike(),zip);
-		sz(o.get_sz(),zip);
-		szCs(o.get_szCs(),zip);
-		u(o.get_u(),zip);
-		vanish(o.get_vanish(),zip);
-		vertAlign(o.get_vertAlign(),zip);
-		w(o.get_w(),zip);
-		webHidden(o.get_webHidden(),zip);
 		// Always written, even when no child was, so the start and end tags stay balanced.
 		endRPr(zip);
 	}
