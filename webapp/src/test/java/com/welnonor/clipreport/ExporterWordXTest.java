@@ -27,6 +27,7 @@ import org.apache.xmlbeans.XmlObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTPPr;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTTbl;
 
 /**
@@ -91,6 +92,9 @@ public class ExporterWordXTest {
 			assertEquals("Fruit sales", table.getRow(0).getCell(0).getText());
 			assertEquals("Item", table.getRow(1).getCell(0).getText());
 			assertEquals("Qty", table.getRow(1).getCell(1).getText());
+			// every paragraph's properties in the schema's order
+			for (XmlObject pPr : docx.getDocument().getBody().selectPath("declare namespace w='" + W + "' .//w:pPr"))
+				assertTrue(pPr.xmlText(), CTPPr.Factory.parse(pPr.xmlText()).validate());
 		}
 	}
 
