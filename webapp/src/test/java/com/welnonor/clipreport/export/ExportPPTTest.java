@@ -17,7 +17,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -32,6 +34,8 @@ import org.apache.poi.sl.usermodel.TableCell;
 import org.apache.poi.sl.usermodel.TableShape;
 import org.apache.poi.sl.usermodel.TextShape;
 import org.apache.poi.xslf.usermodel.XMLSlideShow;
+import org.apache.poi.xslf.usermodel.XSLFShape;
+import org.apache.poi.xslf.usermodel.XSLFSlide;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -55,6 +59,12 @@ public class ExportPPTTest {
 
 		try (XMLSlideShow show = new XMLSlideShow(new FileInputStream(file))) {
 			checkSlides(show, doc.getPageCount());
+			// each shape of a slide has an id of its own
+			for (XSLFSlide slide : show.getSlides()) {
+				Set<Integer> ids = new HashSet<Integer>();
+				for (XSLFShape shape : slide.getShapes())
+					assertTrue(slide.getSlideNumber() + ": " + shape.getShapeId(), ids.add(shape.getShapeId()));
+			}
 		}
 	}
 

@@ -40,6 +40,7 @@ public class LabelAdder extends ShapeAdder {
 	public void add(DocumentLabel label) {
 		setInformation(label);
 		addShape();
+		shapeID.increase();
 	}
 	
 	private void setInformation(DocumentLabel label) {
