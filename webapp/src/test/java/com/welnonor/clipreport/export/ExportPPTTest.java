@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import com.welnonor.clipreport.ExporterPPT;
 import com.welnonor.clipreport.ExporterPPTX;
 import com.welnonor.clipreport.TestReports;
+import com.welnonor.clipreport.common.util.Rect;
 import com.welnonor.clipreport.document.Document;
+import com.welnonor.clipreport.document.control.DocumentCheckbox;
 
 import java.awt.Color;
 import java.awt.geom.Rectangle2D;
@@ -59,12 +61,31 @@ public class ExportPPTTest {
 
 		try (XMLSlideShow show = new XMLSlideShow(new FileInputStream(file))) {
 			checkSlides(show, doc.getPageCount());
-			// each shape of a slide has an id of its own
-			for (XSLFSlide slide : show.getSlides()) {
-				Set<Integer> ids = new HashSet<Integer>();
-				for (XSLFShape shape : slide.getShapes())
-					assertTrue(slide.getSlideNumber() + ": " + shape.getShapeId(), ids.add(shape.getShapeId()));
-			}
+			checkShapeIds(show);
+		}
+	}
+
+	@Test
+	public void pptxCheckboxHasAShapeIdOfItsOwn() throws Exception {
+		Document doc = ExportTestDocuments.boxesAndLines(1);
+		DocumentCheckbox checkbox = new DocumentCheckbox();
+		checkbox.setRect(new Rect(100, 600, 200, 700));
+		checkbox.setParentSubSection(doc.getPage(0).getSubSection(0));
+		doc.getPage(0).getSubSection(0).getControlList(0).addFirstControl(checkbox);
+		File file = new File(tmp.getRoot(), "checkbox.pptx");
+		ExporterPPTX.export(doc, file.getPath());
+
+		try (XMLSlideShow show = new XMLSlideShow(new FileInputStream(file))) {
+			checkShapeIds(show);
+		}
+	}
+
+	/** Each shape of a slide has an id of its own. */
+	private static void checkShapeIds(XMLSlideShow show) {
+		for (XSLFSlide slide : show.getSlides()) {
+			Set<Integer> ids = new HashSet<Integer>();
+			for (XSLFShape shape : slide.getShapes())
+				assertTrue(slide.getSlideNumber() + ": " + shape.getShapeId(), ids.add(shape.getShapeId()));
 		}
 	}
 

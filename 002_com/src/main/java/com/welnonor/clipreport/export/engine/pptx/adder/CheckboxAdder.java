@@ -19,6 +19,7 @@ public class CheckboxAdder extends ShapeAdder {
 	public void add(DocumentCheckbox checkbox) {
 		setInformation(checkbox);
 		addShape();		
+		shapeID.increase();
 	}
 	
 	public void addInCell(DocumentCheckbox checkbox, Rect checkboxArea) {
