@@ -104,12 +104,12 @@ public class TableAutoMergeMaker {
 	}
 
 	/**
-	 * Runs only when the row counts differ. Each table is split at the other's cumulative row
+	 * Runs only when the row heights differ. Each table is split at the other's cumulative row
 	 * boundaries. Heights 10,20 and 15,15 both become 10,5,15.
 	 */
 	protected void sameRowCount(DocumentTable table1, DocumentTable table2) {
 
-		if (table1.getRowCount() != table2.getRowCount()) {
+		if (!table1.getRowColArranger().getRowHeightList().equals(table2.getRowColArranger().getRowHeightList())) {
 			int y = 0;
 			int top = 0;
 			for (int i = 0; i < table2.getRowCount(); i++) {
