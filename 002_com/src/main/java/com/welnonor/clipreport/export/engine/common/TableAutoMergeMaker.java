@@ -188,7 +188,7 @@ public class TableAutoMergeMaker {
 	 */
 	protected void sameColumnCount(DocumentTable table1, DocumentTable table2) {
 
-		if (table1.getColumnCount() != table2.getColumnCount()) {
+		if (!table1.getRowColArranger().getColumnWidthList().equals(table2.getRowColArranger().getColumnWidthList())) {
 			int x = 0;
 			int left = 0;
 			for (int i = 0; i < table2.getColumnCount(); i++) {
