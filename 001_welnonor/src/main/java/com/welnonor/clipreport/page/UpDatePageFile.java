@@ -11,6 +11,7 @@ import com.welnonor.clipreport.document.control.DocumentControlType;
 import com.welnonor.clipreport.document.control.DocumentLabel;
 import com.welnonor.clipreport.document.control.DocumentSign;
 import com.welnonor.clipreport.document.control.table.DocumentTableCellNormal;
+import com.welnonor.clipreport.document.io.json.read.DocumentPageReaderToJSON;
 import com.welnonor.clipreport.document.io.json.read.DocumentReaderToJSON;
 import com.welnonor.clipreport.document.io.json.write.DocumentPageWriterToJSON;
 import com.welnonor.clipreport.document.io.json.write.DocumentWriterToJSON;
@@ -121,12 +122,7 @@ public class UpDatePageFile {
 			// shifted areas and the taller page style reach only the render below, not the stored
 			// files nor the cached document and page.
 			document = DocumentReaderToJSON.read(folder);
-			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
-			try {
-				page = docPageFileReader.readPage(Integer.parseInt(pageIndex), false);
-			} finally {
-				docPageFileReader.close();
-			}
+			page = DocumentPageReaderToJSON.read(folder, Integer.parseInt(pageIndex));
 			UpdataDrilingSubSection(document, page);
 			// DPI must parse as an int, or the request ends as event 30.
 			EngineForHTML5View svg = new EngineForHTML5View(Integer.parseInt(DPI), reportKey,necessaryPage);
@@ -430,12 +426,7 @@ public class UpDatePageFile {
 
 			// As in findPageFile: the drilled sections open on copies read back from the files.
 			document = DocumentReaderToJSON.read(folder);
-			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
-			try {
-				page = docPageFileReader.readPage(Integer.parseInt(pageIndex), false);
-			} finally {
-				docPageFileReader.close();
-			}
+			page = DocumentPageReaderToJSON.read(folder, Integer.parseInt(pageIndex));
 			UpdataDrilingSubSection(document, page);
 			EngineForAccessibility object = new EngineForAccessibility(reportKey,serverURL);
 			object.setEngineConfig(config);
@@ -588,12 +579,7 @@ public class UpDatePageFile {
 
 			// As in findPageFile: the drilled sections open on copies read back from the files.
 			document = DocumentReaderToJSON.read(folder);
-			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
-			try {
-				page = docPageFileReader.readPage(Integer.parseInt(pageIndex), false);
-			} finally {
-				docPageFileReader.close();
-			}
+			page = DocumentPageReaderToJSON.read(folder, Integer.parseInt(pageIndex));
 			UpdataDrilingSubSection(document, page);
 
 			// A failure while building the JSON gives event 60. The document and page written
