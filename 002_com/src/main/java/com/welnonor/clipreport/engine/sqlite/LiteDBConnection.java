@@ -83,7 +83,7 @@ public class LiteDBConnection
 		this.stat.close();
 		this.conn.close();
 		this.sql = null;
-		File db = new File(this.dbFilePath);
+		File db = new File(this.dbFilePath + ".mv.db");
 		// The database file is deleted after closing, so its data cannot be read afterwards.
 		db.delete();
 

@@ -134,6 +134,22 @@ public class ViewerRequestTest {
 	}
 
 	@Test
+	public void aBigDataReportLeavesNoDatabaseFileBehind() throws Exception {
+		FakeWeb web = FakeWeb.started();
+		String created = web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "NewReport", "isBigData", "true", "oof", oof()).text();
+		String key = builtReport(web, created.replaceAll(".*'uid':'([a-zA-Z0-9]+)'.*", "$1"));
+		EngineConfig config = (EngineConfig) web.contextAttributes.get("clipreport_engineConfig");
+		File folder = new File(config.getEngineBaseProperties().getReportFolderPath());
+		// once built, the engine deletes the report's database, whatever suffix the driver gave its file
+		String[] left = null;
+		for (int i = 0; i < 50 && (left == null || left.length > 0); i++) {
+			Thread.sleep(100);
+			left = folder.list((dir, name) -> name.startsWith(key + "data.db"));
+		}
+		assertEquals(String.join(",", left), 0, left.length);
+	}
+
+	@Test
 	public void aViewerSavesItsReportAsPdfAndDownloadsIt() throws Exception {
 		FakeWeb web = FakeWeb.started();
 		String key = builtReport(web);
