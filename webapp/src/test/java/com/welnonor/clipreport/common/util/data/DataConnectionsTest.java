@@ -116,6 +116,21 @@ public class DataConnectionsTest {
 	}
 
 	@Test
+	public void aDecimalArgumentOfAProcedureCallStaysOneArgument() {
+		StatementFunction call = new StatementFunction();
+		call.parse("{call model_proc7 (1.5, 2)}", 1);
+		assertEquals(Arrays.asList("1.5", "2"), call.getParameters());
+		assertEquals("{call model_proc7(?,?)}", call.getCallStatement());
+		StatementFunction exec = new StatementFunction();
+		exec.parse("exec model_proc7 -1.5,2", 0);
+		assertEquals(Arrays.asList("-1.5", "2"), exec.getParameters());
+		// a dot after the argument list still starts the next function
+		call.parse("{call model_proc7 (1, 'outcur').prototype('S','C')}", 1);
+		assertEquals(Arrays.asList("1", "outcur"), call.getParameters());
+		assertEquals(Arrays.asList("S", "C"), call.getFunction("prototype").getParameters());
+	}
+
+	@Test
 	public void theOutParameterOfAStoredProcedureGetsItsOwnDataType() throws Exception {
 		StringCrypto.setKey("");
 		DBConnectionJDBC connection = new DBConnectionJDBC(new JDBCConnectionInfo("test", JDBCType.MySQL, "", "jdbc:mysql://127.0.0.1:3306/test",

@@ -105,13 +105,14 @@ public class StatementFunction implements Statement {
 					inname = isNullFunctionName();
 				}else if(c == '.' && !inname) {
 			
-					// a dot inside a parameter/dataset reference or placeholder stays part of the token;
+					// a dot inside a parameter/dataset reference, placeholder or decimal number stays part of the token;
 					// otherwise the rest of the statement is a further function
 					String temp = new String(token.toUpperCase());
 					if(temp.indexOf("PARAMETER") > -1
 							|| temp.indexOf("DATASET") != -1
 							|| temp.indexOf("?") != -1
 							|| temp.indexOf("@") > -1
+							|| (temp.matches("[-+]?\\d+") && i + 1 < statement.length() && Character.isDigit(statement.charAt(i + 1)))
 							){
 						token = token + c;
 					}else {
@@ -178,6 +179,7 @@ public class StatementFunction implements Statement {
 							|| temp.indexOf("DATASET") != -1
 							|| temp.indexOf("?") != -1
 							|| temp.indexOf("@") > -1
+							|| (temp.matches("[-+]?\\d+") && i + 1 < statement.length() && Character.isDigit(statement.charAt(i + 1)))
 							){
 						token = token + c;
 					}else {
