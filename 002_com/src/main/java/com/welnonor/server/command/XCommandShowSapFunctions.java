@@ -30,12 +30,16 @@ public class XCommandShowSapFunctions implements ClipCommand {
     Map<String, List<String>> result = new HashMap<String, List<String>>();
     List<String> functions = new Vector<String>();
     XConnectionSapIF connection = (XConnectionSapIF) XDataServerUtil.getSapConnection(clipContext, requestParam.getConnectionName());
-    List<String> functionNames = connection.getFunctions(functionName);
-    for(String foundName : functionNames){
-      functions.add(foundName);
+    try {
+      List<String> functionNames = connection.getFunctions(functionName);
+      for(String foundName : functionNames){
+        functions.add(foundName);
+      }
+      result.put("functions", functions);
+      ResponseBuilder.getInstance(new DataServerCryptoUtil()).setResponseSuccessResult(clipContext, result);
+    } finally {
+      connection.close();
     }
-    result.put("functions", functions);
-    ResponseBuilder.getInstance(new DataServerCryptoUtil()).setResponseSuccessResult(clipContext, result);
     return true;
   }
 
