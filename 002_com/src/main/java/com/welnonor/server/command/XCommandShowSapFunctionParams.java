@@ -28,15 +28,19 @@ public class XCommandShowSapFunctionParams implements ClipCommand {
   public boolean executeApi(ClipContext clipContext, DataSourceRequest dataSourceRequest) throws Exception {
     RequestShowSapInterface requestParam = (RequestShowSapInterface) dataSourceRequest;
     XConnectionSapIF connection = (XConnectionSapIF) XDataServerUtil.getSapConnection(clipContext, requestParam.getConnectionName());
-    String functionName = requestParam.getFunctionName();
-    NullChecker.checkNull(functionName);
-    Map<String, JSONArray> functionParams = new HashMap<String, JSONArray>();
-    for(FrameType frameType:FrameType.values()){
-      functionParams.put(frameType.name(), getSapParams(frameType,functionName,connection));
+    try {
+      String functionName = requestParam.getFunctionName();
+      NullChecker.checkNull(functionName);
+      Map<String, JSONArray> functionParams = new HashMap<String, JSONArray>();
+      for(FrameType frameType:FrameType.values()){
+        functionParams.put(frameType.name(), getSapParams(frameType,functionName,connection));
+      }
+      Map<String, Map<String,JSONArray>> result = new HashMap<String, Map<String,JSONArray>>();
+      result.put("functionParams",functionParams);
+      ResponseBuilder.getInstance(new DataServerCryptoUtil()).setResponseSuccessResult(clipContext, result);
+    } finally {
+      connection.close();
     }
-    Map<String, Map<String,JSONArray>> result = new HashMap<String, Map<String,JSONArray>>();
-    result.put("functionParams",functionParams);
-    ResponseBuilder.getInstance(new DataServerCryptoUtil()).setResponseSuccessResult(clipContext, result);
     return true;
   }
 
