@@ -93,6 +93,15 @@ public class PainterAWTTest {
 	}
 
 	@Test
+	public void interleaved2of5WithALetterIsAnErrorAndDrawsNoBars() {
+		BufferedImage image = whiteImage(400, 100);
+		PainterAWT painter = painterOn(image);
+		painter.getBarcodePainter().getOption().setSymbology(BarcodeSymbology.Interleaved_2of5);
+		painter.getBarcodePainter().drawBarcode("12A4", new Rectangle(20, 20, 360, 60));
+		assertEquals(0, darkPixels(image, new Rectangle(0, 0, 400, 100)));
+	}
+
+	@Test
 	public void pdf417NarrowerThanItsMatrixIsStillDrawn() throws Exception {
 		// The writer returns a 266 wide matrix for this 250 wide area.
 		assertEquals("PDF417", drawnAndRead(BarcodeSymbology.PDF417, "PDF417", 400, 200, new Rectangle(20, 20, 250, 160)));

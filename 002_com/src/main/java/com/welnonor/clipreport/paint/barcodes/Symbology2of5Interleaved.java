@@ -35,6 +35,11 @@ public class Symbology2of5Interleaved extends Symbology2of5Matrix {
     		cNextChar = A_Value.charAt(i+1);
     		strPartTemp1 = retrievePattern(cChar);
     		strPartTemp2 = retrievePattern(cNextChar);
+    		if ( strPartTemp1.length() == 0 || strPartTemp2.length() == 0 ) {
+    			errorCode = 2;
+    			errorMsg = "Unvalid data";
+    			break;
+    		}
     		// The first digit's elements take the even positions (bars) and the second digit's
     		// take the odd ones (spaces).
     		for ( k = 0 ; k < 5 ; k++ ) {
