@@ -13,6 +13,7 @@ import com.welnonor.clipreport.common.enums.FillStyle;
 import com.welnonor.clipreport.common.enums.GradientType;
 import com.welnonor.clipreport.common.enums.ImageDrawMethod;
 import com.welnonor.clipreport.common.enums.ShapeType;
+import com.welnonor.clipreport.paint.barcodes.SymbologyITF14;
 import com.welnonor.clipreport.paint.text.old.TextPaintInfo;
 import com.welnonor.clipreport.paint.text.old.TextPainter;
 
@@ -98,6 +99,13 @@ public class PainterAWTTest {
 		PainterAWT painter = painterOn(image);
 		painter.getBarcodePainter().getOption().setSymbology(BarcodeSymbology.Interleaved_2of5);
 		painter.getBarcodePainter().drawBarcode("12A4", new Rectangle(20, 20, 360, 60));
+		assertEquals(0, darkPixels(image, new Rectangle(0, 0, 400, 100)));
+	}
+
+	@Test
+	public void itf14WithALetterIsAnErrorAndDrawsNoBars() {
+		BufferedImage image = whiteImage(400, 100);
+		new SymbologyITF14(image.createGraphics()).drawBarcode("1234567890123A", new Rectangle(20, 20, 360, 60));
 		assertEquals(0, darkPixels(image, new Rectangle(0, 0, 400, 100)));
 	}
 

@@ -49,6 +49,12 @@ public class SymbologyITF14 extends Symbology2of5Interleaved
 
 			String patternTemp1 = retrievePattern(charPoint);
 			String patternTemp2 = retrievePattern(charNextPoint);
+			if (patternTemp1.length() == 0 || patternTemp2.length() == 0)
+			{
+				errorCode = 2;
+				errorMsg = "Unvalid data";
+				break;
+			}
 	  
 			// The five elements of the two digits alternate, which interleaves the pair into one
 			// ten-element group.
