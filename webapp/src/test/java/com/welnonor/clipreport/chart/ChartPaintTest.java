@@ -9,6 +9,7 @@ import com.welnonor.clipreport.base.controls.charts.prop.frame.xyaxis.IPropXYAxi
 import com.welnonor.clipreport.base.controls.charts.prop.frame.radar.IPropRadarAxis;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectFactory;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
+import com.welnonor.clipreport.base.controls.charts.prop.condition.ChartPropSeriesCondition;
 import com.welnonor.clipreport.base.controls.charts.prop.condition.ConditionStyleCategory;
 import com.welnonor.clipreport.base.controls.charts.prop.condition.ConditionStyleElement;
 import com.welnonor.clipreport.base.controls.charts.prop.enums.AxisLabelType;
@@ -30,6 +31,7 @@ import com.welnonor.clipreport.chart.data.DataChart;
 import com.welnonor.clipreport.chart.data.DataColumnList;
 import com.welnonor.clipreport.chart.data.DataValue;
 import com.welnonor.clipreport.chart.prop.series.FormPropSeries;
+import com.welnonor.clipreport.chart.prop.series.PropSeries;
 import com.welnonor.clipreport.chart.prop.series.PropSeriesList;
 import com.welnonor.clipreport.chart.prop.series.data.PropSeriesDataTable;
 import com.welnonor.clipreport.chart.view.paint.awt.ViewPaintAWT;
@@ -77,6 +79,14 @@ public class ChartPaintTest {
 	// Chart coordinates are 0.1 mm: a 120 x 80 mm chart, one pixel per unit.
 	private static final int W = 1200;
 	private static final int H = 800;
+
+	/** A new series takes a condition through its condition list. */
+	@Test
+	public void aNewSeriesTakesAConditionThroughItsConditionList() {
+		PropSeries series = new PropSeries();
+		series.getConditionList().add(new ChartPropSeriesCondition());
+		assertTrue(series.getConditionList().size() == 1);
+	}
 
 	/** Each chart kind is painted into an AWT image and into SVG. */
 	@Test

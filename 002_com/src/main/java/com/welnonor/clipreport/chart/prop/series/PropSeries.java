@@ -1,5 +1,6 @@
 package com.welnonor.clipreport.chart.prop.series;
 
+import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectID;
 import com.welnonor.clipreport.base.controls.charts.prop.common.ChartPropObjectList;
 import com.welnonor.clipreport.base.controls.charts.prop.condition.ChartPropSeriesCondition;
 import com.welnonor.clipreport.base.controls.charts.prop.element.IPropBackground;
@@ -30,10 +31,10 @@ import com.welnonor.clipreport.chart.prop.series.data.PropSeriesDataTable;
 
 /**
  * Plain property holder for one chart series. Setters store values as given, with no range, null
- * or consistency checks. Apart from the line, background, mark and point objects, which are
- * created with the series, every field starts at the Java default: the type, enums and strings are
- * null, numbers are 0 and flags are false. A new series is therefore hidden and absent from the
- * legend until these are set.
+ * or consistency checks. Apart from the line, background, mark and point objects and the
+ * condition list, which are created with the series, every field starts at the Java default: the
+ * type, enums and strings are null, numbers are 0 and flags are false. A new series is therefore
+ * hidden and absent from the legend until these are set.
  */
 public class PropSeries implements IPropSeries {
 
@@ -122,7 +123,7 @@ public class PropSeries implements IPropSeries {
 	 * other.
 	 */
 	private SeriesPointShapeStyle bubbleShape;
-	private ChartPropObjectList<ChartPropSeriesCondition> conditionList;
+	private ChartPropObjectList<ChartPropSeriesCondition> conditionList = new ChartPropObjectList<ChartPropSeriesCondition>(ChartPropObjectID.SeriesConditionList);
 
 	@Override
 	public SeriesType getType() {
