@@ -325,6 +325,8 @@ public class RexpertFileReader {
 		short propertyType = readShort();
 		
 		switch (propertyType) {
+			case 0: // ptNull
+				break;
 			case 1: // ptByte
 				readShort();
 				break;
@@ -343,6 +345,7 @@ public class RexpertFileReader {
 				break;
 			case 2: // ptLong
 			case 3: // ptInteger
+			case 21: // ptEnum
 				readInt();
 				break;
 			case 11: // ptEncString
@@ -364,8 +367,8 @@ public class RexpertFileReader {
 				}
 				break;
 			default:
-				// unhandled property type
-				System.out.println("Default Property : " + propertyType);
+				// unhandled property type: its size is unknown, so the rest of the stream cannot be read
+				throw new IOException("Default Property : " + propertyType);
 		}
 	}
 
