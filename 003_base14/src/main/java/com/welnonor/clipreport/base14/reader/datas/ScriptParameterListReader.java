@@ -14,9 +14,10 @@ public class ScriptParameterListReader  {
 		short propertyCount = rexreader.readShort();
 		short childCount = rexreader.readShort();
 
-		// list properties are not read
+		// list properties are read past, none is kept
 		for (int k = 0; k < propertyCount; k++) {
-
+			int id = rexreader.readUShort();
+			RexObjectReader.readProperty(rexreader, id);
 		}
 
 		// Children are appended in stream order.
