@@ -18,8 +18,10 @@ public class StoredProcedureParameterListReader {
 		short propCount 	= rexReader.readShort();
 		short childCount 	= rexReader.readShort();
 		
-		// list properties are not read
+		// list properties are read past, none is kept
 		for(int i = 0; i < propCount; i++){
+			int id = rexReader.readUShort();
+			RexObjectReader.readProperty(rexReader, id);
 		}
 		
 		for(int i = 0; i < childCount; i++){
