@@ -9,8 +9,8 @@ import com.welnonor.clipreport.base14.reader.RexObjectReader;
 import java.io.IOException;
 
 /**
- * Reads the connection list: a property count, a child count, then child records each led by an
- * unsigned short id.
+ * Reads the connection list: a property count, a child count, the property records, then child
+ * records each led by an unsigned short id.
  */
 public class ConnectionListReader {
     
@@ -19,14 +19,14 @@ public class ConnectionListReader {
     public static void read(RexpertFileReader rbs, RexObjectList obj) throws IOException {
         
         
-        // Both counts must be read in this order, even though only childCount drives any reading
-        // here.
+        // Both counts must be read in this order; the properties are read past, none is kept.
         int propertyCount = rbs.readShort();
         int childCount =rbs.readShort();
         
         
         for (int i = 0 ; i < propertyCount ; i++){
-            
+            int sID = rbs.readUShort();
+            RexObjectReader.readProperty(rbs, sID);
         }
         
         
