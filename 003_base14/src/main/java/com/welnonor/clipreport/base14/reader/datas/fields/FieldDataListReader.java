@@ -17,13 +17,14 @@ public class FieldDataListReader {
     
     public static void read(RexpertFileReader rbs,RexObjectList obj) throws IOException{
         
-        // Both counts are read in this order; only childCount drives any reading here.
+        // Both counts are read in this order; the properties are read past, none is kept.
         int propertyCount = rbs.readShort();
         
         int childCount =rbs.readShort();
         
         for (int i = 0 ; i < propertyCount ; i++){
-            
+            int sID = rbs.readUShort();
+            RexObjectReader.readProperty(rbs, sID);
         }
         
         
