@@ -16,13 +16,13 @@ public class FieldDataSetParameterListReader {
     
     public static void read(RexpertFileReader rbs,RexObjectList obj) throws IOException{
         
-        // Both counts are read in order; only childCount drives reading here.
+        // Both counts are read in order; the properties are read past, none is kept.
         int propertyCount = rbs.readShort();
         
         int childCount =rbs.readShort();
         for (int i = 0 ; i < propertyCount ; i++){
-            
-            
+            int sID = rbs.readUShort();
+            RexObjectReader.readProperty(rbs, sID);
         }
         
         
