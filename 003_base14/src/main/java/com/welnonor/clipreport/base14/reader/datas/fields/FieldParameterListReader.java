@@ -20,8 +20,11 @@ public class FieldParameterListReader {
         short childCount = stream.readShort();
 
         int p;
-        // property entries of the list are not read
-        for (p = 0; p < propertyCount; p++) {}
+        // property entries of the list are read past, none is kept
+        for (p = 0; p < propertyCount; p++) {
+            int propertyId = stream.readUShort();
+            RexObjectReader.readProperty(stream, propertyId);
+        }
 
         for (p = 0; p < childCount; p++) {
             int childId = stream.readUShort();
