@@ -32,8 +32,9 @@ public final class FormDescriptionItemListReader {
 		}
 	}
 
-	protected static void readProperty(RexpertFileReader reader,int propertyID,RexObjectList objectList) {
+	protected static void readProperty(RexpertFileReader reader,int propertyID,RexObjectList objectList) throws IOException{
 
+		RexObjectReader.readProperty(reader,propertyID);
 	}
 	protected static void readChild(RexpertFileReader reader,int childID,RexObjectList objectList) throws IOException{
 
