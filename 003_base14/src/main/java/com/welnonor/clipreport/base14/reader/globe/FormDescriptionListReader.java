@@ -31,8 +31,9 @@ public final class FormDescriptionListReader {
 		}
 	}
 
-	protected static void readProperty(RexpertFileReader reader,int propertyID,RexObjectList objectList) {
+	protected static void readProperty(RexpertFileReader reader,int propertyID,RexObjectList objectList) throws IOException{
 
+		RexObjectReader.readProperty(reader,propertyID);
 	}
 	protected static void readChild(RexpertFileReader reader,int childID,RexObjectList objectList) throws IOException{
 
