@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.welnonor.clipreport.TestReports;
 import com.welnonor.clipreport.document.Document;
+import com.welnonor.clipreport.document.control.BrailleTextControl;
+import com.welnonor.clipreport.document.control.table.DocumentTable;
 import com.welnonor.clipreport.export.braille.BrailleTagObject;
 import com.welnonor.clipreport.export.braille.DocumentParser;
 import com.welnonor.clipreport.export.braille.LibCheckFillter;
+import com.welnonor.clipreport.export.braille.table.Table;
 import com.welnonor.clipreport.export.braille.verify.VerifyUtils;
 
 import java.io.File;
@@ -77,5 +80,22 @@ public class ExportBrailleTest {
 			}
 			assertTrue(verify.toString(), verify.toString().contains("(OM:16){Fruit Co}"));
 		}
+	}
+
+	@Test
+	public void aNonBrailleTableKeepsItsLabelCellsWhenItsFirstCellIsNoLabel() throws Exception {
+		Document doc = TestReports.document(tmp.getRoot());
+		DocumentTable table = TestReports.controls(doc, DocumentTable.class).get(0);
+		table.getBrailleTableControl().setBrailleType(0);
+		// the title cell stays out; the "Item" cell of the second row becomes a label
+		table.getTableCellNormal(1, 0).getBrailleControl().setBrailleType(BrailleTextControl.CELL_CONVERT_LABEL_FOR_BRAILLE);
+
+		Table braille = new Table(table);
+		assertEquals(1, braille.getNumberOfCell());
+		StringBuilder verify = new StringBuilder();
+		for (byte[] tag : VerifyUtils.splitTagsBytes(braille.buildBytes())) {
+			verify.append(VerifyUtils.buildTagObject(tag).toVerifyString());
+		}
+		assertTrue(verify.toString(), verify.toString().contains("{Item}"));
 	}
 }

@@ -71,6 +71,9 @@ public class Table implements BrailleObject, BrailleControlObject {
 				insertNonBrailleTableCell(control, control.getTableRow(i).getTableCell(j));
 			}
 		}
+		// Runs after every cell, so IGNORE_DATA (Page drops the table) only when no cell was added.
+		if (cellList.size() == 0)
+			throw new ClipServerException(ClipServerResult.IGNORE_DATA);
 	}
 
 	/**
@@ -85,10 +88,6 @@ public class Table implements BrailleObject, BrailleControlObject {
 				break;
 			}
 		}
-		// Runs after each cell, so if the first visited cell is not added, IGNORE_DATA is thrown
-		// and Page drops the whole table.
-		if (cellList.size() == 0)
-			throw new ClipServerException(ClipServerResult.IGNORE_DATA);
 	}
 
 	private void buildTableHeaderFromDoc(DocumentControl control) {
