@@ -228,17 +228,20 @@ public class EFormReportFileUtil {
 			}
 			
 			// While this server is still generating the report, the document is parsed from the
-			// in-memory copy under uid_doc. Parsing is retried every 100 ms with no limit. With
+			// in-memory copy under uid_doc, read again on each of at most 10 tries 100 ms apart; if
+			// all fail, document stays null and the request ends with the event-30 response. With
 			// load balancing this branch is never taken.
 			String isEndReport = Engine.prop.getProperty(uid + "_endReport");
 			if(isEndReport != null && !config.getEngineBaseProperties().isLoadBalancing()&& !"true".equals(isEndReport)){
-				strDoc = Engine.prop.getProperty(uid + "_doc");
-				while(document == null){
+				int i = 0;
+				while(document == null && i < 10){
+					strDoc = Engine.prop.getProperty(uid + "_doc");
 					document = DocumentReaderToJSON.readString(strDoc);
 					
 					if(document == null){
 						Thread.sleep(100);
 					}
+					i++;
 				}
 			}else {
 				

@@ -129,4 +129,17 @@ public class EFormServiceTest {
 		assertEquals("nokey1234", none.get("uid"));
 		assertNull(none.get("data"));
 	}
+
+	@Test(timeout = 20000)
+	public void aPageOfAnUnfinishedReportWithoutItsDocumentCopyIsAnsweredAsFailed() throws Exception {
+		// the report counts as still being built, but no copy of its document is kept in memory
+		com.welnonor.clipreport.engine.Engine.prop.setProperty(key + "_endReport", "false");
+		try {
+			String page = viewData(web.post(new ClipServlet(), "/Clip.jsp", "ClipType", "EFormServerData", "ClipData",
+					"{\"uid\":\"" + key + "\",\"type\":\"pageView\",\"options\":{\"pageNumber\":0,\"isData\":false,\"isAccessibility\":false}}").text());
+			assertEquals("({'uid':'" + key + "','status':false,'event':30}){clipreport_separator}", page);
+		} finally {
+			com.welnonor.clipreport.engine.Engine.prop.remove(key + "_endReport");
+		}
+	}
 }
