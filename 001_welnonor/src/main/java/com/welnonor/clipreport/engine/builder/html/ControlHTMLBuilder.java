@@ -585,7 +585,7 @@ public class ControlHTMLBuilder
 			case TABLE:						
 				DocumentTable table;
 				HTMLTagTable tt = new HTMLTagTable(childNode, context, styleManager,defaultValue);
-				table = tt.createTable(docmentSubSection, documentControlList,0, y, defaultValue.getControlWidth());
+				table = tt.createTable(docmentSubSection, documentControlList,x, y, defaultValue.getControlWidth());
 
 									
 				if(table != null)
@@ -595,9 +595,9 @@ public class ControlHTMLBuilder
 					if(align.equalsIgnoreCase("center"))
 					{						 
 						// Centres within the control width, e.g. width 500 and table 300 give left
-						// 100.
+						// x + 100.
 						int left = (defaultValue.getControlWidth() - table.getRect().getWidth()) / 2;
-						table.getRect().setLeft(left);
+						table.getRect().setLeft(x + left);
 					}
 					y += table.getRect().getHeight();
 					y += defaultValue.getControlSpace();

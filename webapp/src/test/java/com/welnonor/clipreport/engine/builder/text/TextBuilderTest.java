@@ -21,9 +21,11 @@ import com.welnonor.clipreport.document.style.StyleManager;
 import com.welnonor.clipreport.document.text.OriginalTextInfo;
 import com.welnonor.clipreport.document.text.TextInfo;
 import com.welnonor.clipreport.document.text.TextShape;
+import com.welnonor.clipreport.engine.builder.html.ControlHTMLBuilder;
 import com.welnonor.clipreport.engine.builder.html.DefaultValue;
 import com.welnonor.clipreport.engine.builder.html.HTMLTag;
 import com.welnonor.clipreport.engine.builder.html.HTMLTagTable;
+import com.welnonor.clipreport.engine.builder.manager.SubSectionKeepBuffer;
 import com.welnonor.clipreport.engine.context.Context;
 import com.welnonor.clipreport.engine.form.control.FormControlHTML;
 import com.welnonor.org.jsoup.Jsoup;
@@ -128,5 +130,31 @@ public class TextBuilderTest {
 		// a cell's own colour wins over the table's
 		int blue = styles.forBackground().getStyleKey(BackStyleType.Normal, HTMLTag.HexToColor("#0000ff").getRGB());
 		assertEquals(blue, table.getTableCellNormal(2, 0).getBackgroundStyleKey());
+	}
+
+	@Test
+	public void aTableInADivIsPlacedFromTheHtmlControlsLeft() {
+		EngineConfig config = new EngineConfig();
+		config.setFontManager(new FontManager(config));
+		StyleManager styles = new StyleManager();
+		styles.setConfig(config);
+		Context context = new Context(null, null, config, false, null, false) {
+			@Override
+			public String getFieldValue(com.welnonor.clipreport.engine.form.data.fields.FormReferenceField field) {
+				return "<div><table width=300><tr><td>a</td></tr></table></div><div align=center><table width=300><tr><td>c</td></tr></table></div>";
+			}
+		};
+		context.getTextBuilder().setStyleManager(styles);
+		FormControlHTML html = new FormControlHTML();
+		html.setX1(1000);
+		html.setWidth(1500);
+		DocumentControlList controls = new DocumentControlList();
+		new ControlHTMLBuilder(context, styles).buildHTML(new SubSectionKeepBuffer(null, new DocumentSubSection(), false), controls, html, 0, null);
+
+		assertEquals(2, controls.getControlCount());
+		assertEquals(1000, controls.getControl(0).getRect().left);
+		// the centred one: in the middle of the control's width, from its left
+		int width = controls.getControl(0).getRect().getWidth();
+		assertEquals(1000 + (1500 - width) / 2, controls.getControl(1).getRect().left);
 	}
 }
