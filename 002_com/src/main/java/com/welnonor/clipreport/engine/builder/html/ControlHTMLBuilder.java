@@ -604,18 +604,18 @@ public class ControlHTMLBuilder {
 			case TABLE:
 				HTMLTagTable tt = new HTMLTagTable(childNode, context,
 						styleManager, defaultValue);
-				// Nested tables start at x 0 and span the full control width, unlike top-level
-				// tables, which use the control's x.
+				// Nested tables start at the control's x, like top-level tables, and span the full
+				// control width.
 				DocumentTable table = tt.createTable(docmentSubSection,
-						documentControlList, 0, y, defaultValue.getControlWidth());
+						documentControlList, x, y, defaultValue.getControlWidth());
 
 				if (table != null) {
 					align = childNode.parent().attr("align");
 					if(align.equalsIgnoreCase("center")) {
 						// Centers the table inside the control width, e.g. width 600 and table 400
-						// give left 100.
+						// give left x + 100.
 						int left = (defaultValue.getControlWidth()-table.getRect().getWidth()) / 2;
-						table.getRect().setLeft(left);
+						table.getRect().setLeft(x + left);
 					}
 					y += table.getRect().getHeight();
 					y += defaultValue.getControlSpace();
