@@ -516,12 +516,14 @@ public class SaveExportToPDF {
 			if(log != null){
 				log.error("PDF download client forced termination", e);
 			}
+			throw new RuntimeException(e);
 		} catch (Exception e) {
 			doc = null;
 			DocumentPage page = null;
 			if(log != null){
 				log.error("PDF download client forced termination", e);
 			}
+			throw new RuntimeException(e);
 		} finally {
 			CommonUtils.closeObj(outputStream);
 		}

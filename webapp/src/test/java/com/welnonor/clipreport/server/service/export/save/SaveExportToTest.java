@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.server.service.export.save;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.welnonor.clipreport.common.server.EngineConfig;
@@ -165,6 +166,14 @@ public class SaveExportToTest {
 				"outputLikeWord", false, "tableSplitMethod", 1L, "defaultCharGap", 0L, "charRatio", 100L)), folder, "hwpkey", config, new ByteArrayOutputStream(), null, "user1");
 		assertEquals(inFolder, names(new File(folder)));
 		assertEquals(inRoot, names(reportRoot));
+	}
+
+	/** A save of the new report asked for a page past its end fails on that page and says so, and the saved file is dropped. */
+	@Test
+	public void newReportSaveThatFailsOnAPageThrows() throws Exception {
+		String folder = storedReport(ExportTestDocuments.withText(2));
+		JSONObject pdf = option("userpw", "", "textToImage", false, "importOriginImage", false, "removeHyperlink", false);
+		assertThrows(RuntimeException.class, () -> SaveExportToPDF.responseNewPDFReport(new FileOutputStream(tmp.newFile()), config, pdf, folder, 0, 3, "user1", null));
 	}
 
 	private static List<String> names(File dir) {
