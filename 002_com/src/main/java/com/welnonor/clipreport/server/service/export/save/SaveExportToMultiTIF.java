@@ -267,12 +267,14 @@ public class SaveExportToMultiTIF {
 			if (log != null) {
 				log.error("Multi TIF download client forced termination", e);
 			}
+			throw e;
 		} catch (Exception e) {
 			Document doc = null;
 			export = null;
 			if (log != null) {
 				log.error("Multi TIF download client forced termination", e);
 			}
+			throw new RuntimeException(e);
 		}
 
 	}

@@ -174,6 +174,8 @@ public class SaveExportToTest {
 		String folder = storedReport(ExportTestDocuments.withText(2));
 		JSONObject pdf = option("userpw", "", "textToImage", false, "importOriginImage", false, "removeHyperlink", false);
 		assertThrows(RuntimeException.class, () -> SaveExportToPDF.responseNewPDFReport(new FileOutputStream(tmp.newFile()), config, pdf, folder, 0, 3, "user1", null));
+		JSONObject tif = option("rotate90", false, "dpiX", 72L, "dpiY", 72L, "blackWhite", false);
+		assertThrows(RuntimeException.class, () -> SaveExportToMultiTIF.responseNewTIFReport(new FileOutputStream(tmp.newFile()), config, tif, folder, 0, 3, "r", "user1", null));
 	}
 
 	private static List<String> names(File dir) {
