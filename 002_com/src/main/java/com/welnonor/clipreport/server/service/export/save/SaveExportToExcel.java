@@ -342,6 +342,7 @@ public class SaveExportToExcel{
 		export.setEngineConfig(config);
 		ExcelOption excelOption = createExcelOption(jsonOption);
 		export.setOption(excelOption);
+		DocumentFileReader docPageFileReader = null;
 		try{
 			Document doc = DocumentReaderToJSON.read(folder);
 			
@@ -356,7 +357,7 @@ public class SaveExportToExcel{
 			export.setDocTotalPageCount(endNum-startNum);
 			doc.setExportLastPage(endNum);
 			
-			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
+			docPageFileReader = new DocumentFileReader(folder);
 			for(int index=startNum;index<endNum;index++){
 				DocumentPage page = docPageFileReader.readPage(index, true);
 				PageTextBuilder.update(page, doc.getStyleManager(),config, doc.getUseMultiLanguage());
@@ -374,6 +375,7 @@ public class SaveExportToExcel{
 			
 		}catch(FileNotFoundException e2){
 			if(log!=null) log.error("XLS download client forced termination",e2);
+			throw new RuntimeException(e2);
 		}catch(Exception e){
 			
 			Document doc = null;
@@ -381,6 +383,9 @@ public class SaveExportToExcel{
 			export = null;
 			
 			if(log!=null) log.error("XLS download client forced termination",e);
+			throw new RuntimeException(e);
+		}finally{
+			if(docPageFileReader != null) docPageFileReader.close();
 		}
 		
 	}

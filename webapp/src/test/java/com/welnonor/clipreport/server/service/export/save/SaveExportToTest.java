@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.server.service.export.save;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -176,6 +177,12 @@ public class SaveExportToTest {
 		assertThrows(RuntimeException.class, () -> SaveExportToPDF.responseNewPDFReport(new FileOutputStream(tmp.newFile()), config, pdf, folder, 0, 3, "user1", null));
 		JSONObject tif = option("rotate90", false, "dpiX", 72L, "dpiY", 72L, "blackWhite", false);
 		assertThrows(RuntimeException.class, () -> SaveExportToMultiTIF.responseNewTIFReport(new FileOutputStream(tmp.newFile()), config, tif, folder, 0, 3, "r", "user1", null));
+		JSONObject xls = option("exportMethod", 1L, "mergeCell", false, "mergeEmptyCell", false, "splitCellAtPageSize", false, "rightToLeft", false,
+				"widthRate", 100L, "heightRate", 100L, "coordinateErrorLimit", 10L, "processGerenalFormat", 1L, "printingMagnification", 100L);
+		assertThrows(RuntimeException.class, () -> SaveExportToExcel.responseNewEXCELReport(new FileOutputStream(tmp.newFile()), config, xls, folder, 0, 3, "user1", null));
+		// no file handle of this process is left on the report's pages (Linux lists them in /proc)
+		for (File fd : new File("/proc/self/fd").listFiles())
+			assertNotEquals(new File(folder, "page").getCanonicalPath(), fd.getCanonicalPath());
 	}
 
 	private static List<String> names(File dir) {
