@@ -2,6 +2,7 @@ package com.welnonor.clipreport.document.io;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.welnonor.clipreport.common.enums.LineStyle;
@@ -106,6 +107,14 @@ public class DocumentJSONTest {
 			String pageXml = new String(zf.getInputStream(zf.getEntry("page0.xml")).readAllBytes(), "UTF-16LE");
 			assertTrue(pageXml.contains("<SubSection "));
 		}
+	}
+
+	/** A document whose JSON cannot be built (here: no user id) fails instead of giving the bytes of a cut document. */
+	@Test
+	public void documentDataThatCannotBeBuiltFails() throws Exception {
+		Document doc = new Document();
+		doc.setUserId(null);
+		assertThrows(NullPointerException.class, () -> DocumentWriterToJSON.writeData(doc, "", null));
 	}
 
 	@Test

@@ -96,7 +96,7 @@ public class DocumentWriterToJSON {
 	}
 	
 	/**
-	 * A build failure is logged, and the bytes of the partial text are still returned.
+	 * A build failure is logged and rethrown, and no bytes are returned.
 	 */
 	public static byte[] writeData(Document document, String saveFiles, Log log) throws IOException {
         
@@ -110,6 +110,7 @@ public class DocumentWriterToJSON {
 				message = ThrowableUtil.getAppendMessage(message, e);
 				log.error(message, e);
 			}
+        	throw e;
         }
         byte[] data = null;
         try {
