@@ -1,6 +1,7 @@
 package com.welnonor.clipreport.server.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -199,6 +200,10 @@ public class PageViewTest {
 		// drawn at the chart control's size
 		assertEquals(1800, bars.getWidth());
 		assertEquals(800, bars.getHeight());
+		// the page file read for the chart is let go of (Linux lists this process's open files in /proc)
+		File pageFile = new File(web.webRoot, "WEB-INF/clipreport5/report/" + key + "page");
+		for (File fd : new File("/proc/self/fd").listFiles())
+			assertNotEquals(pageFile.getCanonicalPath(), fd.getCanonicalPath());
 
 		// the newer viewer's document and page JSON
 		JSONObject made = resValue(web.post(clip, "/Clip.jsp", "ClipType", "MakeDocumentJSON", "ClipData", "{\"reportkey\":\"" + key + "\",\"pageMethod\":0,\"isMakeDocument\":true}"));

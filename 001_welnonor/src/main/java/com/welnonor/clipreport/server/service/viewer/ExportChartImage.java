@@ -130,6 +130,7 @@ public class ExportChartImage {
 				
 			DocumentFileReader docPageFileReader = new DocumentFileReader(folder);
 			DocumentPage page = docPageFileReader.readPage((int)pageNum, false);
+			docPageFileReader.close();
 			
 			DocumentExeViewerToolkit exeVisitor = new DocumentExeViewerToolkit(page);
 			DocumentChartControl chartControl = (DocumentChartControl)exeVisitor.findByUid(DocumentExeViewerToolkit.ImageType.Chart, imageKey);
