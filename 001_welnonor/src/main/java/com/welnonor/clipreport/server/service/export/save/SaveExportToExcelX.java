@@ -443,6 +443,7 @@ public class SaveExportToExcelX {
 			if (log != null) {
 				log.error("XLSX download client forced termination", e);
 			}
+			throw new RuntimeException(e);
 		} catch (Exception e) {
 			Document doc = null;
 			DocumentPage page = null;
@@ -450,6 +451,7 @@ public class SaveExportToExcelX {
 			if (log != null) {
 				log.error("XLSX download client forced termination", e);
 			}
+			throw new RuntimeException(e);
 		} finally {
 			if (docPageFileReader != null) docPageFileReader.close();
 		}
