@@ -431,12 +431,14 @@ public class SaveExportToTIF {
 			}catch (FileNotFoundException e) {
 				// 로그 기록하기.
 				if(log != null) log.error("TIF download client forced termination", e);
+				throw e;
 			} catch (Exception e) {
 				doc = null;
 				DocumentPage page = null;
 				
 				// 로그 기록하기.
 				if(log != null) log.error("TIF download client forced termination", e);
+				throw new RuntimeException(e);
 			} finally {
 				CommonUtils.closeObj(outputStream);
 			}
@@ -517,6 +519,7 @@ public class SaveExportToTIF {
 			}catch (FileNotFoundException e) {
 				// 로그 기록하기.
 				if(log != null) log.error("TIF download client forced termination", e);
+				throw e;
 			} catch (Exception e) {
 				doc = null;
 				outputStream = null;
@@ -525,6 +528,7 @@ public class SaveExportToTIF {
 				
 				// 로그 기록하기.
 				if(log != null) log.error("TIF download client forced termination", e);
+				throw new RuntimeException(e);
 			} finally {
 				CommonUtils.closeObj(tifOutput);
 				CommonUtils.closeObj(zipOutPut);

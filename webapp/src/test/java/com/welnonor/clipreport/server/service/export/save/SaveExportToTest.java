@@ -177,6 +177,8 @@ public class SaveExportToTest {
 		assertThrows(RuntimeException.class, () -> SaveExportToPDF.responseNewPDFReport(new FileOutputStream(tmp.newFile()), config, pdf, folder, 0, 3, "user1", null));
 		JSONObject tif = option("rotate90", false, "dpiX", 72L, "dpiY", 72L, "blackWhite", false);
 		assertThrows(RuntimeException.class, () -> SaveExportToMultiTIF.responseNewTIFReport(new FileOutputStream(tmp.newFile()), config, tif, folder, 0, 3, "r", "user1", null));
+		assertThrows(RuntimeException.class, () -> SaveExportToTIF.responseNewTIFReport(new FileOutputStream(tmp.newFile()), config, tif, folder, 2, 3, "r", "user1", null));
+		assertThrows(RuntimeException.class, () -> SaveExportToTIF.responseNewTIFReport(new FileOutputStream(tmp.newFile()), config, tif, folder, 0, 3, "r", "user1", null));
 		JSONObject xls = option("exportMethod", 1L, "mergeCell", false, "mergeEmptyCell", false, "splitCellAtPageSize", false, "rightToLeft", false,
 				"widthRate", 100L, "heightRate", 100L, "coordinateErrorLimit", 10L, "processGerenalFormat", 1L, "printingMagnification", 100L);
 		assertThrows(RuntimeException.class, () -> SaveExportToExcel.responseNewEXCELReport(new FileOutputStream(tmp.newFile()), config, xls, folder, 0, 3, "user1", null));
