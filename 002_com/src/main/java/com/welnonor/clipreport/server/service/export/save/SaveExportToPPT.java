@@ -523,6 +523,7 @@ public class SaveExportToPPT
             {
                 log.error("PPT download client forced termination", ex);
             }
+            throw new RuntimeException(ex);
         }
         catch (Exception e)
         {
@@ -533,6 +534,7 @@ public class SaveExportToPPT
             {
                 log.error("PPT download client forced termination", e);
             }
+            throw new RuntimeException(e);
         }
         finally
         {

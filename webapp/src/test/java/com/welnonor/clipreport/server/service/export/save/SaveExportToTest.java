@@ -183,6 +183,9 @@ public class SaveExportToTest {
 				"widthRate", 100L, "heightRate", 100L, "coordinateErrorLimit", 10L, "processGerenalFormat", 1L, "printingMagnification", 100L);
 		assertThrows(RuntimeException.class, () -> SaveExportToExcel.responseNewEXCELReport(new FileOutputStream(tmp.newFile()), config, xls, folder, 0, 3, "user1", null));
 		assertThrows(RuntimeException.class, () -> SaveExportToExcelX.responseNewEXCELReport(new FileOutputStream(tmp.newFile()), config, xls, folder, 0, 3, "user1", null));
+		JSONObject ppt = option("mergeTable", false, "ignoreLineSpace", false, "removeHyperlink", false, "splitTextByLine", false, "defaultCharGap", 0L,
+				"lineSpaceRate", 100L, "putCheckboxIntoCell", false);
+		assertThrows(RuntimeException.class, () -> SaveExportToPPT.responseNewPPTReport(new FileOutputStream(tmp.newFile()), config, ppt, folder, 0, 3, "user1", null));
 		// no file handle of this process is left on the report's pages (Linux lists them in /proc)
 		for (File fd : new File("/proc/self/fd").listFiles())
 			assertNotEquals(new File(folder, "page").getCanonicalPath(), fd.getCanonicalPath());
