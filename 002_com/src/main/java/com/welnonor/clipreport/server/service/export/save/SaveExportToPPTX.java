@@ -451,7 +451,7 @@ public class SaveExportToPPTX {
 			) {
 
 		// startNum and endNum are used as loop bounds unchanged, so callers pass a 0-based start
-		// and an exclusive end. Failures are only logged; no error code is set.
+		// and an exclusive end. Failures are logged and rethrown; no error code is set.
 		PPTXOption pptOption = createPPTXOption(jsonOption);
 		EngineForPPTX export = new EngineForPPTX(outputStream);
 		export.setEngineConfig(config);
@@ -501,11 +501,13 @@ public class SaveExportToPPTX {
 
 		}catch(FileNotFoundException e2) { 
 			if(log != null) log.error("PPTX download client forced termination", e2);
+			throw new RuntimeException(e2);
 		}catch(Exception e) {
 			Document doc = null;
 			DocumentPage page = null;
 			export = null;
 			if(log != null) log.error("PPTX download client forced termination", e);
+			throw new RuntimeException(e);
 		} finally {
 			if(docPageFileReader != null) docPageFileReader.close();
 		}

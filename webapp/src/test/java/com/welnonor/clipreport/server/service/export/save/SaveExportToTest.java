@@ -186,6 +186,7 @@ public class SaveExportToTest {
 		JSONObject ppt = option("mergeTable", false, "ignoreLineSpace", false, "removeHyperlink", false, "splitTextByLine", false, "defaultCharGap", 0L,
 				"lineSpaceRate", 100L, "putCheckboxIntoCell", false);
 		assertThrows(RuntimeException.class, () -> SaveExportToPPT.responseNewPPTReport(new FileOutputStream(tmp.newFile()), config, ppt, folder, 0, 3, "user1", null));
+		assertThrows(RuntimeException.class, () -> SaveExportToPPTX.responseNewPPTXReport(new FileOutputStream(tmp.newFile()), config, ppt, folder, 0, 3, "user1", null));
 		// no file handle of this process is left on the report's pages (Linux lists them in /proc)
 		for (File fd : new File("/proc/self/fd").listFiles())
 			assertNotEquals(new File(folder, "page").getCanonicalPath(), fd.getCanonicalPath());
