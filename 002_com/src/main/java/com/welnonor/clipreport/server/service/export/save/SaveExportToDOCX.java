@@ -508,8 +508,8 @@ public class SaveExportToDOCX {
 			String folder, int startNum, int endNum, String userID, Log log) {		
 		/* DOCX Engine 생성 */
 		EngineForWordX export = new EngineForWordX(outputStream);
-		// This variant writes no headers and sets no error code. Failures only go to log, which
-		// may be null.
+		// This variant writes no headers and sets no error code. Failures go to log, which may be
+		// null, and are rethrown.
 		export.setEngineConfig(config);
 		
 		/* 옵션 추가 */
@@ -566,6 +566,7 @@ public class SaveExportToDOCX {
 			if(log != null) {
 				log.error("DOCX download client forced termination", e1);
 			}
+			throw new RuntimeException(e1);
 		} catch (Exception e) {
 			/* 메모리 해제 */
 			if(export != null) {
@@ -575,6 +576,7 @@ public class SaveExportToDOCX {
 			if(log != null) {
 				log.error("DOCX download client forced termination", e);
 			}
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				docPageFileReader.close();
