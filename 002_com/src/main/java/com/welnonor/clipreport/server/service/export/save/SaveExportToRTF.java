@@ -407,8 +407,8 @@ public class SaveExportToRTF {
 	}
 	
 	/**
-	 * Writes the page range to a caller-supplied file stream. No headers are set and errors are
-	 * only logged, so the caller cannot tell whether the export failed.
+	 * Writes the page range to a caller-supplied file stream. No headers are set; errors are
+	 * logged and rethrown.
 	 */
 	public static void responseNewRTFReport(FileOutputStream outputStream, EngineConfig config, JSONObject jsonOption, String folder,
 			int startNum,int endNum, String userID, Log log) {
@@ -457,6 +457,7 @@ public class SaveExportToRTF {
 		{
 			if(log != null)
 				log.error("RTF download client forced termination", e1);
+			throw new RuntimeException(e1);
 		} 
 		catch (Exception e)
 		{
@@ -467,6 +468,7 @@ public class SaveExportToRTF {
 			
 			if(log != null)
 				log.error("RTF download client forced termination", e);
+			throw new RuntimeException(e);
 		}
 		finally
 		{

@@ -190,6 +190,7 @@ public class SaveExportToTest {
 		JSONObject rtf = option("splitTextLine", false, "processAsUnicode", true, "processEqualAlign", 1L, "defaultCharSpace", 0L, "tableWrapperBottomGap", 0L,
 				"lineSpaceRate", 100L);
 		assertThrows(RuntimeException.class, () -> SaveExportToDOCX.responseNewDOCXReport(new FileOutputStream(tmp.newFile()), config, rtf, folder, 0, 3, "user1", null));
+		assertThrows(RuntimeException.class, () -> SaveExportToRTF.responseNewRTFReport(new FileOutputStream(tmp.newFile()), config, rtf, folder, 0, 3, "user1", null));
 		// no file handle of this process is left on the report's pages (Linux lists them in /proc)
 		for (File fd : new File("/proc/self/fd").listFiles())
 			assertNotEquals(new File(folder, "page").getCanonicalPath(), fd.getCanonicalPath());
