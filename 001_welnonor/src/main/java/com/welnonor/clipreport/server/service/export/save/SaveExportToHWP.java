@@ -480,7 +480,7 @@ public class SaveExportToHWP {
 	
 	/**
 	 * Exports pages from startNum up to but not including endNum as given, with no 1-based
-	 * adjustment. Failures are only logged, never rethrown or reported through an error code.
+	 * adjustment. Failures are logged and rethrown, never reported through an error code.
 	 */
 	public static void responseNewHWPReport(FileOutputStream outputStream, EngineConfig config, JSONObject jsonOption, String folder, int startNum, int endNum,String userID, Log log) {
 
@@ -541,6 +541,7 @@ public class SaveExportToHWP {
 
 			if (log != null)
             	log.error("HWP download client forced termination", fe);
+			throw new RuntimeException(fe);
 
 		} catch (Exception e) {
 			Document doc = null;
@@ -549,6 +550,7 @@ public class SaveExportToHWP {
 
 			if (log != null)
             	log.error("HWP download client forced termination", e);
+			throw new RuntimeException(e);
 
 		}
 	}

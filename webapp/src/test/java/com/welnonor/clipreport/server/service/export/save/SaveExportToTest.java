@@ -191,6 +191,9 @@ public class SaveExportToTest {
 				"lineSpaceRate", 100L);
 		assertThrows(RuntimeException.class, () -> SaveExportToDOCX.responseNewDOCXReport(new FileOutputStream(tmp.newFile()), config, rtf, folder, 0, 3, "user1", null));
 		assertThrows(RuntimeException.class, () -> SaveExportToRTF.responseNewRTFReport(new FileOutputStream(tmp.newFile()), config, rtf, folder, 0, 3, "user1", null));
+		JSONObject hwp = option("fixSize", false, "allowOverlay", false, "setPageBottomMarginToZero", false, "outputLikeWord", false,
+				"tableSplitMethod", 1L, "defaultCharGap", 0L, "charRatio", 100L);
+		assertThrows(RuntimeException.class, () -> SaveExportToHWP.responseNewHWPReport(new FileOutputStream(tmp.newFile()), config, hwp, folder, 0, 3, "user1", null));
 		// no file handle of this process is left on the report's pages (Linux lists them in /proc)
 		for (File fd : new File("/proc/self/fd").listFiles())
 			assertNotEquals(new File(folder, "page").getCanonicalPath(), fd.getCanonicalPath());
