@@ -63,14 +63,19 @@ public class SaveExportToHWPX {
 
         } catch(FileNotFoundException e)	{
             if (log != null) log.error("HWPX download client forced termination", e);
+            throw new RuntimeException(e);
         } catch(NullPointerException e) {
             if (log != null) log.error("HWPX download client forced termination", e);
+            throw e;
         } catch (IOException e) {
             if (log != null) log.error("HWPX download client forced termination", e);
+            throw new RuntimeException(e);
         } catch (DataFormatException e) {
             if (log != null) log.error("HWPX download client forced termination", e);
+            throw new RuntimeException(e);
         } catch (Exception e) {
             if (log != null) log.error("HWPX download client forced termination", e);
+            throw new RuntimeException(e);
         }finally {
             if (docPageFileReader != null) docPageFileReader.closeFileReader();
             CommonUtils.closeObj(out);

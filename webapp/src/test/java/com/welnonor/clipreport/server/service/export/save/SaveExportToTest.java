@@ -194,6 +194,7 @@ public class SaveExportToTest {
 		JSONObject hwp = option("fixSize", false, "allowOverlay", false, "setPageBottomMarginToZero", false, "outputLikeWord", false,
 				"tableSplitMethod", 1L, "defaultCharGap", 0L, "charRatio", 100L);
 		assertThrows(RuntimeException.class, () -> SaveExportToHWP.responseNewHWPReport(new FileOutputStream(tmp.newFile()), config, hwp, folder, 0, 3, "user1", null));
+		assertThrows(RuntimeException.class, () -> SaveExportToHWPX.responseNewHWPXReport(new FileOutputStream(tmp.newFile()), config, hwp, folder, 0, 3, "user1", null));
 		// no file handle of this process is left on the report's pages (Linux lists them in /proc)
 		for (File fd : new File("/proc/self/fd").listFiles())
 			assertNotEquals(new File(folder, "page").getCanonicalPath(), fd.getCanonicalPath());
