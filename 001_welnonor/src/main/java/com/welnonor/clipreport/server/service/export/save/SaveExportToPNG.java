@@ -468,12 +468,14 @@ public class SaveExportToPNG {
 				if (log != null) {
 					log.error("png download client forced termination", e);
 				}
+				throw e;
 			} catch (NullPointerException e) {
 				Document doc = null;
 				DocumentPage page = null;
 				if (log != null) {
 					log.error("png download client forced termination", e);
 				}
+				throw e;
 			} catch (IOException e) {
 				//java.io.IOException 이하에러처리
 				Document doc = null;
@@ -481,18 +483,21 @@ public class SaveExportToPNG {
 				if (log != null) {
 					log.error("png download client forced termination", e);
 				}
+				throw new RuntimeException(e);
 			} catch (DataFormatException e) {
 				Document doc = null;
 				DocumentPage page = null;
 				if (log != null) {
 					log.error("png download client forced termination", e);
 				}
+				throw new RuntimeException(e);
 			} catch (Exception e) {
 				Document doc = null;
 				DocumentPage page = null;
 				if (log != null) {
 					log.error("png download client forced termination", e);
 				}
+				throw new RuntimeException(e);
 			} finally {
 				CommonUtils.closeObj(outputStream);
 			}
@@ -572,6 +577,7 @@ public class SaveExportToPNG {
 				if (log != null) {
 					log.error("png download client forced termination", e);
 				}
+				throw e;
 			} catch (NullPointerException e) {
 				doc = null;
 				page = null;
@@ -580,6 +586,7 @@ public class SaveExportToPNG {
 				if (log != null) {
 					log.error("png download client forced termination", e);
 				}
+				throw e;
 			} catch (IOException e) {
 				// java.io.IOException 이하에러처리
 				doc = null;
@@ -589,6 +596,7 @@ public class SaveExportToPNG {
 				if (log != null) {
 					log.error("png download client forced termination", e);
 				}
+				throw new RuntimeException(e);
 
 			} catch (DataFormatException e) {
 				doc = null;
@@ -598,6 +606,7 @@ public class SaveExportToPNG {
 				if (log != null) {
 					log.error("png download client forced termination", e);
 				}
+				throw new RuntimeException(e);
 			} catch (Exception e) {
 				doc = null;
 				page = null;
@@ -606,6 +615,7 @@ public class SaveExportToPNG {
 				if (log != null) {
 					log.error("png download client forced termination", e);
 				}
+				throw new RuntimeException(e);
 			} finally {
 				CommonUtils.closeObj(pngOutput);
 				CommonUtils.closeObj(zipOutPut);
