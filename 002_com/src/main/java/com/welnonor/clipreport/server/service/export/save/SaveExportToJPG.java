@@ -463,7 +463,7 @@ public class SaveExportToJPG {
 				if (log != null) {
 					log.error("jpg download client forced termination", e);
 				}
-				return;
+				throw e;
 
 			} catch (Exception e) {
 
@@ -475,7 +475,7 @@ public class SaveExportToJPG {
 					log.error("JPG download client forced termination", e);
 				}
 
-				return;
+				throw new RuntimeException(e);
 			}
 		}
 
@@ -560,7 +560,7 @@ public class SaveExportToJPG {
 				if (log != null) {
 					log.error("jpg download client forced termination", e);
 				}
-				return;
+				throw e;
 				
 			} catch (Exception e) {
 				CommonUtils.closeObj(jpgOutput);
@@ -575,7 +575,7 @@ public class SaveExportToJPG {
 				if (log != null) {
 					log.error("jpg download client forced termination", e);
 				}
-				return;
+				throw new RuntimeException(e);
 			}
 		}
 	}

@@ -198,6 +198,8 @@ public class SaveExportToTest {
 		JSONObject image = option("rotate90", false, "dpiX", 72L, "dpiY", 72L, "quality", 100L);
 		assertThrows(RuntimeException.class, () -> SaveExportToPNG.responseNewPNGReport(new FileOutputStream(tmp.newFile()), config, image, folder, 2, 3, "r", "user1", null));
 		assertThrows(RuntimeException.class, () -> SaveExportToPNG.responseNewPNGReport(new FileOutputStream(tmp.newFile()), config, image, folder, 0, 3, "r", "user1", null));
+		assertThrows(RuntimeException.class, () -> SaveExportToJPG.responseNewJPGReport(new FileOutputStream(tmp.newFile()), config, image, folder, 2, 3, "r", "user1", null));
+		assertThrows(RuntimeException.class, () -> SaveExportToJPG.responseNewJPGReport(new FileOutputStream(tmp.newFile()), config, image, folder, 0, 3, "r", "user1", null));
 		// no file handle of this process is left on the report's pages (Linux lists them in /proc)
 		for (File fd : new File("/proc/self/fd").listFiles())
 			assertNotEquals(new File(folder, "page").getCanonicalPath(), fd.getCanonicalPath());
