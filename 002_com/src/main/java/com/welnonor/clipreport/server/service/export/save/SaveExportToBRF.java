@@ -257,12 +257,14 @@ public class SaveExportToBRF {
 		catch(FileNotFoundException notFoundException) {
 			if (log != null)
 				log.error("BRF download client forced termination", notFoundException);
+			throw new RuntimeException(notFoundException);
 		}
 		catch(Exception e) {
 			doc = null;
 			page = null;
 			if (log != null)
 				log.error("BRF download client forced termination", e);
+			throw new RuntimeException(e);
 		}
 		finally {
 			if (docPageFileReader != null) {
