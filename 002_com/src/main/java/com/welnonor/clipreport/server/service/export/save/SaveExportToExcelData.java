@@ -379,6 +379,7 @@ public class SaveExportToExcelData {
 		} catch (FileNotFoundException fne) {
 			if(log != null)
 				log.error("ExcelData download client forced termination", fne);
+			throw new RuntimeException(fne);
 		} catch (Exception e) {
 			Document doc = null;
 			DocumentPage page = null;
@@ -386,6 +387,7 @@ public class SaveExportToExcelData {
 
 			if(log != null)
 				log.error("ExcelData download client forced termination", e);
+			throw new RuntimeException(e);
 		} finally{
 			try{ if(docPageFileReader != null) docPageFileReader.close(); }catch(Exception e){}
 			try{ os.close(); }catch(Exception e){}
