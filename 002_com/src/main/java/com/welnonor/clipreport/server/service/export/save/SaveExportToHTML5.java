@@ -227,7 +227,7 @@ public class SaveExportToHTML5 {
 	/**
 	 * Writes pages straight from the report file into an HTML5 file, with no in-memory template
 	 * lookup. startNum is used as a 0-based index and endNum as an exclusive bound, without
-	 * adjustment. Failures are only logged, and no error code is reported.
+	 * adjustment. Failures are logged and rethrown, and no error code is reported.
 	 */
 	public static void responseNewHTML5Report(FileOutputStream out, EngineConfig engineConfig, JSONObject opt_option,String reportPath, int startNum, int endNum,String userID,Log log) {
 		boolean isSplite = (boolean) opt_option.get("isSplite");
@@ -304,6 +304,7 @@ public class SaveExportToHTML5 {
 			if(log != null){
 				log.error("HTML5 download client forced termination", e);
 			}
+			throw new RuntimeException(e);
 		} catch (Exception e) {
 			closeQuietly(docPageFileReader);
 			CommonUtils.closeObj(out);
@@ -315,6 +316,7 @@ public class SaveExportToHTML5 {
 			if(log != null){
 				log.error("HTML5 download client forced termination", e);
 			}
+			throw new RuntimeException(e);
 
 		}
 	}

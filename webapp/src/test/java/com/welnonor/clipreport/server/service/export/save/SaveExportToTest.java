@@ -203,6 +203,8 @@ public class SaveExportToTest {
 		assertThrows(RuntimeException.class, () -> SaveExportToBRF.responseNewBRFReport(new FileOutputStream(tmp.newFile()), config, new JSONObject(), folder, 0, 3, "user1", null));
 		assertThrows(RuntimeException.class, () -> SaveExportToExcelData.responseNewExcelDataReport(new FileOutputStream(tmp.newFile()), config,
 				option("outputPageSectionMethod", 1L), folder, 0, 3, "user1", null));
+		assertThrows(RuntimeException.class, () -> SaveExportToHTML5.responseNewHTML5Report(new FileOutputStream(tmp.newFile()), config,
+				option("isSplite", false, "dpiValue", 96L), folder, 0, 3, "user1", null));
 		// no file handle of this process is left on the report's pages (Linux lists them in /proc)
 		for (File fd : new File("/proc/self/fd").listFiles())
 			assertNotEquals(new File(folder, "page").getCanonicalPath(), fd.getCanonicalPath());
