@@ -8,6 +8,7 @@ import com.welnonor.org.json.simple.JSONObject;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -112,6 +113,7 @@ public class SaveExportToTXT {
 			if(log != null){
 				log.error("Not Found export TXT File!!");
 			}
+			throw new FileNotFoundException(downloadFile.getPath());
 		}
 		
 	}

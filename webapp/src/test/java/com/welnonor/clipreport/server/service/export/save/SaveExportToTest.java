@@ -21,6 +21,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -205,6 +206,8 @@ public class SaveExportToTest {
 				option("outputPageSectionMethod", 1L), folder, 0, 3, "user1", null));
 		assertThrows(RuntimeException.class, () -> SaveExportToHTML5.responseNewHTML5Report(new FileOutputStream(tmp.newFile()), config,
 				option("isSplite", false, "dpiValue", 96L), folder, 0, 3, "user1", null));
+		// no text was saved with this report
+		assertThrows(FileNotFoundException.class, () -> SaveExportToTXT.responseNewTXTReport(new FileOutputStream(tmp.newFile()), config, null, folder, 0, 2, "user1", null));
 		// no file handle of this process is left on the report's pages (Linux lists them in /proc)
 		for (File fd : new File("/proc/self/fd").listFiles())
 			assertNotEquals(new File(folder, "page").getCanonicalPath(), fd.getCanonicalPath());
