@@ -137,11 +137,13 @@ public class ClipReportExportBRL {
 				}catch(ClipServerException e) {
 
 					// Conversion failures are logged, not rethrown. The output receives no bytes
-					// and the returned error type is unchanged.
+					// and the error type becomes 4, unless no pages already set 5.
 					if(log != null)
 						log.error(messageBuilder(e));
 					else
 						ServiceLogger.getInstance().error(messageBuilder(e));
+					if(exportStatus.getErrorType() == 0)
+						exportStatus.setErrorType(4);
 					
 				}catch(NullPointerException e) {
 
@@ -149,6 +151,8 @@ public class ClipReportExportBRL {
 						log.error(messageBuilder(new ClipServerException(ClipServerResult.UNKOWN)));
 					else
 						ServiceLogger.getInstance().error(new ClipServerException(ClipServerResult.UNKOWN));
+					if(exportStatus.getErrorType() == 0)
+						exportStatus.setErrorType(4);
 					
 				}
 			}

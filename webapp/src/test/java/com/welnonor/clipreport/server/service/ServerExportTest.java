@@ -56,6 +56,15 @@ public class ServerExportTest {
 	}
 
 	@Test
+	public void brailleExportOfAReportWithoutTextIsAnExportError() throws Exception {
+		ExportStatusInfo status = built(ExportTestDocuments.boxesAndLines(1));
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ClipReportExportBRL.exportForBRL(status, out, new BRLOption());
+		assertEquals(0, out.size());
+		assertEquals(4, status.getErrorType());
+	}
+
+	@Test
 	public void hwpxExportOfABuiltReportHasOneSectionPerPage() throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ExportStatusInfo status = built(ExportTestDocuments.withText(2));
