@@ -134,6 +134,10 @@ public class ClipReportExportBRF {
 					} else {
 						logger.error(e);
 					}
+					// The failure is reported as error type 4, unless no pages already set 5.
+					if (exportStatus.getErrorType() == 0) {
+						exportStatus.setErrorType(4);
+					}
 
 				}
 			} catch (Exception e) {

@@ -65,6 +65,15 @@ public class ServerExportTest {
 	}
 
 	@Test
+	public void brfExportOfAReportWithoutTextIsAnExportError() throws Exception {
+		ExportStatusInfo status = built(ExportTestDocuments.boxesAndLines(1));
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ClipReportExportBRF.exportForBRF(status, out);
+		assertEquals(0, out.size());
+		assertEquals(4, status.getErrorType());
+	}
+
+	@Test
 	public void hwpxExportOfABuiltReportHasOneSectionPerPage() throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ExportStatusInfo status = built(ExportTestDocuments.withText(2));
