@@ -71,10 +71,14 @@ class ClipMakeEngineRun {
 				}
 			}
 			// Temporary report files are removed whether or not export happened. An exception
-			// thrown before this line skips the removal.
+			// thrown after the build is reported as error type 4 and removes them too.
 			ClipReportExport.deleteReportFile(exportStatus);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (exportStatus != null) {
+				exportStatus.setErrorType(4);
+				ClipReportExport.deleteReportFile(exportStatus);
+			}
 		}
 		return exportStatus;
 	}

@@ -119,6 +119,19 @@ public class SchedulerJobTest {
 	}
 
 	@Test
+	public void aJobWhoseFileCannotBeOpenedIsAnsweredWithTheExportError() throws Exception {
+		File forms = tmp.newFolder("forms");
+		File exports = tmp.newFolder("exports");
+		TestReports.listForm(new File(forms, "list.crf"), "name");
+		FakeWeb web = startedWithFolders(forms, exports);
+		// a folder stands where the PDF would be written
+		new File(exports, new SimpleDateFormat("yyyyMMdd").format(new Date()) + "/list.pdf").mkdirs();
+
+		JSONObject status = post(web, job(1, "list.crf", "list"));
+		assertEquals(status.toJSONString(), 14L, status.get("code"));
+	}
+
+	@Test
 	public void aFaultyJobIsAnsweredWithItsCode() throws Exception {
 		File forms = tmp.newFolder("forms");
 		FakeWeb web = startedWithFolders(forms, tmp.newFolder("exports"));
