@@ -228,6 +228,18 @@ public class ExportApiTest {
 	}
 
 	@Test
+	public void theFileDownloadWritesThePptxAndBrailleTypesOfTheSave() throws Exception {
+		javax.servlet.http.HttpServletResponse response = web.response(new FakeWeb.Exchange());
+		for (long type : new long[] { 17, 18, 19 }) {
+			ExportInfo info = ClipReportExport.reportToFile(request("uid", key, "optionValue",
+					"{\"exportType\":" + type + ",\"startNum\":1,\"endNum\":1,\"name\":\"c2FsZXM=\",\"option\":" + SaveExportTest.OPTION + "}"), response);
+			assertTrue(type + ": " + info.getExportfilePath(), info.getExportfilePath() != null);
+			byte[] file = Files.readAllBytes(new File(info.getExportfilePath()).toPath());
+			assertTrue(type == 18 ? SaveExportTest.braille(file, 1) : SaveExportTest.zipWith(file, "ppt/slides/slide1.xml"));
+		}
+	}
+
+	@Test
 	public void theReportApiGivesRecordCountViewDataAMergedPdfAndAVerifiablePage() throws Exception {
 		HttpServletRequest r = request();
 		assertEquals(TestReports.ROWS, ClipUtility.getRecordCount(r, key, propertyPath));

@@ -443,6 +443,17 @@ public class SAVEReport {
 			   fileOutputStream = new FileOutputStream(new File(folder+"report.docx"));
         	   SaveExportToDOCX.responseLocalDOCXReport(resp, jsonData, folder, reportKey, config, fileOutputStream, exportInfo, userID);
 			break;
+           case 18:
+        	   exportInfo.setExportfilePath(folder+"report.brl"); exportInfo.setFileExtension("brl");
+			   fileOutputStream = new FileOutputStream(new File(folder+"report.brl"));
+        	   SaveExportToBRF.responseLocalBRFReport(resp, jsonData, folder, reportKey, config, fileOutputStream, exportInfo, userID);
+			break;
+           case 17:
+           case 19:
+        	   exportInfo.setExportfilePath(folder+"report.pptx"); exportInfo.setFileExtension("pptx");
+			   fileOutputStream = new FileOutputStream(new File(folder+"report.pptx"));
+        	   SaveExportToPPTX.responseLocalPPTXReport(resp, jsonData, folder, reportKey, config, fileOutputStream, exportInfo, userID);
+			break;
         }
         } finally {
         	if (fileOutputStream != null) {
