@@ -97,10 +97,10 @@ class ClipMakeEngineRun {
 		if (config.getEngineBaseProperties().isTempStorage()) {
 			// With temp storage, the last 4 characters of the key pick the base folder. For
 			// example, a key ending in "3f9a" uses getReportFolderPath("3f9a"), and the full key
-			// is then appended as a subfolder.
-			tempFolderPath = config.getEngineBaseProperties().getReportFolderPath(key.substring(key.length() - 4)) + File.separator + key;
+			// is then appended to it for the report's files.
+			tempFolderPath = config.getEngineBaseProperties().getReportFolderPath(key.substring(key.length() - 4));
 		} else {
-			tempFolderPath = config.getEngineBaseProperties().getReportFolderPath() + File.separator + key;
+			tempFolderPath = config.getEngineBaseProperties().getReportFolderPath();
 		}
 		
 		String fontFolder = config.getEngineBaseProperties().getFontFolderPath();
@@ -109,7 +109,7 @@ class ClipMakeEngineRun {
 		exportStatus.setConfig(config);
 		try {
 			
-			saveDocPath = tempFolderPath;
+			saveDocPath = tempFolderPath + File.separator + key;
 			
 			if (config.getEngineBaseProperties().isEachReport()) {
 				saveDocPath += File.separator;

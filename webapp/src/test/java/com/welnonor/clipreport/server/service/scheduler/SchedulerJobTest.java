@@ -88,6 +88,10 @@ public class SchedulerJobTest {
 			String text = new PDFTextStripper().getText(doc);
 			assertTrue(text, text.contains("item1") && text.contains("item3"));
 		}
+		// the job's report files are gone from the report folder
+		String key = (String) status.get("reportkey");
+		File reports = new File(((EngineConfig) web.contextAttributes.get("clipreport_engineConfig")).getEngineBaseProperties().getReportFolderPath());
+		assertEquals(0, reports.list((dir, name) -> name.startsWith(key)).length);
 
 		// type 0 answers at once and exports on the export pool
 		status = post(web, job(0, "list.crf", "later"));
