@@ -94,12 +94,14 @@ public class PainterAWTTest {
 	}
 
 	@Test
-	public void interleaved2of5WithALetterIsAnErrorAndDrawsNoBars() {
-		BufferedImage image = whiteImage(400, 100);
-		PainterAWT painter = painterOn(image);
-		painter.getBarcodePainter().getOption().setSymbology(BarcodeSymbology.Interleaved_2of5);
-		painter.getBarcodePainter().drawBarcode("12A4", new Rectangle(20, 20, 360, 60));
-		assertEquals(0, darkPixels(image, new Rectangle(0, 0, 400, 100)));
+	public void twoOf5WithALetterIsAnErrorAndDrawsNoBars() {
+		for (BarcodeSymbology symbology : new BarcodeSymbology[] { BarcodeSymbology.Interleaved_2of5, BarcodeSymbology.Matrix_2of5, BarcodeSymbology.Industrial_2of5 }) {
+			BufferedImage image = whiteImage(400, 100);
+			PainterAWT painter = painterOn(image);
+			painter.getBarcodePainter().getOption().setSymbology(symbology);
+			painter.getBarcodePainter().drawBarcode("12A4", new Rectangle(20, 20, 360, 60));
+			assertEquals(symbology.toString(), 0, darkPixels(image, new Rectangle(0, 0, 400, 100)));
+		}
 	}
 
 	@Test

@@ -55,6 +55,11 @@ public class Symbology2of5Matrix extends Symbology2of5 {
 		for ( i = 0 ; i < j ; i++ ) {
 			cChar = value.charAt(i);
 			strPart = retrievePattern(cChar);
+			if ( strPart.length() == 0 ) {
+				errorCode = 2;
+				errorMsg = "Unvalid data";
+				break;
+			}
 			strRet += strPart;
 			// Each digit plus this gap is six elements, so the next digit also starts on a bar.
 			strRet += "n";
