@@ -26,6 +26,11 @@ public class Symbology2of5Industrial extends Symbology2of5Matrix {
 		for ( i = 0 ; i < j ; i++ ) {
 			cChar = A_Value.charAt(i);
 			strPart = retrievePattern(cChar);
+			if ( strPart.length() == 0 ) {
+				errorCode = 2;
+				errorMsg = "Unvalid data";
+				break;
+			}
 			strRet += strPart;
 		}
 		strRet += endCode();
