@@ -7,6 +7,8 @@ import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 
+import com.welnonor.clipreport.oof.OOFField;
+
 /**
  * 음성 데이터를 xml 파일로 만드는 class
  * 
@@ -20,8 +22,7 @@ public class ClipReportForMarkVoice {
 	 */
 	public static String makeToXmlString(ResultValue resultValue) {
 		// Header fields come first, and the page records from getVoiceXmlData follow inside
-		// MaVC_DATA. Values are inserted unchanged, so a null reference is written as the text
-		// "null".
+		// MaVC_DATA. The names are escaped for XML; a null reference is written as the text "null".
 		StringBuffer strXmlBuff = new StringBuffer();
 		strXmlBuff.append("<MaVC_DATA>");
 		strXmlBuff.append("<MaVC_HEADER>");
@@ -34,8 +35,8 @@ public class ClipReportForMarkVoice {
 		strXmlBuff.append("<MaVC_DPI>").append(resultValue.getVoiceDPI()).append("</MaVC_DPI>");
 		strXmlBuff.append("<MaVC_GANIN>0</MaVC_GANIN>");
 		strXmlBuff.append("<MaVC_PAGECOUNT>").append(resultValue.getPageCount()).append("</MaVC_PAGECOUNT>");
-		strXmlBuff.append("<MaVC_DOCNAME>").append(resultValue.getVoiceDocName()).append("</MaVC_DOCNAME>");
-		strXmlBuff.append("<MaVC_COMNAME>").append(resultValue.getVoiceComName()).append("</MaVC_COMNAME>");
+		strXmlBuff.append("<MaVC_DOCNAME>").append(OOFField.escapeXml(resultValue.getVoiceDocName())).append("</MaVC_DOCNAME>");
+		strXmlBuff.append("<MaVC_COMNAME>").append(OOFField.escapeXml(resultValue.getVoiceComName())).append("</MaVC_COMNAME>");
 		strXmlBuff.append("<MaVC_FLAG>0</MaVC_FLAG>");
 		strXmlBuff.append("</MaVC_HEADER>");
 		strXmlBuff.append(resultValue.getVoiceXmlData());

@@ -277,5 +277,12 @@ public class ExportApiTest {
 		ResultValue mark = ClipReportPDFForMark.create(r, propertyPath, oof);
 		String xml = ClipReportForMarkVoice.makeToXmlString(mark);
 		assertTrue(xml, xml.contains("<MaVC_PAGECOUNT>" + SaveExportTest.pages + "</MaVC_PAGECOUNT>"));
+		// a document and company name with XML's special characters still give a readable description
+		mark.setVoiceDocName("Sales & <Costs>");
+		mark.setVoiceComName("A&B");
+		org.w3c.dom.Document voice = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
+				.parse(new java.io.ByteArrayInputStream(ClipReportForMarkVoice.makeToXmlString(mark).getBytes(StandardCharsets.UTF_8)));
+		assertEquals("Sales & <Costs>", voice.getElementsByTagName("MaVC_DOCNAME").item(0).getTextContent());
+		assertEquals("A&B", voice.getElementsByTagName("MaVC_COMNAME").item(0).getTextContent());
 	}
 }
