@@ -19,6 +19,7 @@ import com.welnonor.clipreport.engine.builder.PageTextBuilder;
 import com.welnonor.clipreport.export.engine.pdf.EngineForPDFIText;
 import com.welnonor.clipreport.export.option.PDFOption;
 import com.welnonor.clipreport.oof.OOFDocument;
+import com.welnonor.clipreport.oof.OOFField;
 import com.welnonor.clipreport.oof.reader.OOFReader;
 import com.welnonor.clipreport.server.service.admin.serviceconfig.ServiceConfigManager;
 import com.welnonor.clipreport.server.service.admin.serviceconfig.reportsession.ReportSession;
@@ -571,8 +572,8 @@ public class ClipReportPDFForMark
 		strXml.append("<MaVC_PAGE>");
 			// Page numbers are 1-based; the callers pass i+1.
 			strXml.append("<MaVC_PAGENO>").append(pageNum).append("</MaVC_PAGENO>");
-			strXml.append("<MaVC_PAGENAME>").append(anyVoiceEye.getPageName()).append("</MaVC_PAGENAME>");
-			strXml.append("<MaVC_URL>").append(anyVoiceEye.getUrl()).append("</MaVC_URL>");
+			strXml.append("<MaVC_PAGENAME>").append(OOFField.escapeXml(anyVoiceEye.getPageName())).append("</MaVC_PAGENAME>");
+			strXml.append("<MaVC_URL>").append(OOFField.escapeXml(anyVoiceEye.getUrl())).append("</MaVC_URL>");
 			strXml.append("<MaVC_VOICEDATA>").append(anyVoiceEye.getVoiceData()).append("</MaVC_VOICEDATA>");
 		strXml.append("</MaVC_PAGE>");
 		
