@@ -15,6 +15,7 @@ import com.welnonor.clipreport.document.util.DocumentFileReader;
 import com.welnonor.clipreport.engine.builder.PageTextBuilder;
 import com.welnonor.clipreport.export.engine.pdf.EngineForPDFIText;
 import com.welnonor.clipreport.export.option.PDFOption;
+import com.welnonor.clipreport.oof.OOFField;
 import com.welnonor.clipreport.server.service.admin.serviceconfig.ServiceConfigManager;
 import com.welnonor.clipreport.server.service.admin.util.DefaultProp;
 import com.welnonor.org.json.simple.JSONObject;
@@ -471,8 +472,8 @@ public class ClipReportMergeExport {
 			
 			resultXml.append("<MaVC_PAGE>");
 			resultXml.append("<MaVC_PAGENO>").append(pageNum).append("</MaVC_PAGENO>");
-			resultXml.append("<MaVC_PAGENAME>").append(voice.getPageName()).append("</MaVC_PAGENAME>");
-			resultXml.append("<MaVC_URL>").append(voice.getUrl()).append("</MaVC_URL>");
+			resultXml.append("<MaVC_PAGENAME>").append(OOFField.escapeXml(voice.getPageName())).append("</MaVC_PAGENAME>");
+			resultXml.append("<MaVC_URL>").append(OOFField.escapeXml(voice.getUrl())).append("</MaVC_URL>");
 			resultXml.append("<MaVC_VOICEDATA>").append(voice.getVoiceData()).append("</MaVC_VOICEDATA>");
 			resultXml.append("</MaVC_PAGE>");
 			
