@@ -26,4 +26,24 @@ public class RectStruct
 	{
 		return 16;
 	}
+
+	public void setTop(int _v)
+	{
+		top = _v;
+	}
+
+	public void setLeft(int _v)
+	{
+		left = _v;
+	}
+
+	public void setRight(int _v)
+	{
+		right = _v;
+	}
+
+	public void setBottom(int _v)
+	{
+		bottom = _v;
+	}
 }
